@@ -1,0 +1,17 @@
+package ad.express;
+
+import android.app.Activity;
+
+import app.ads.config.AdManager2;
+import app.proxy.ProxyActivity;
+
+public class ActivityUtil {
+    public static Activity getActivity() {
+        AdManager2 configManager = AdManager2.getInstance();
+        Activity activity = configManager.getActivity();
+        if (activity == null) {
+            activity = ProxyActivity.getInstance();
+        }
+        return activity;
+    }
+}

@@ -1,0 +1,5 @@
+package ad.express;
+
+public class BaseAd {
+
+}

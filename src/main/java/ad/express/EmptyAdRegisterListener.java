@@ -1,0 +1,16 @@
+package ad.express;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.ads.nativead2.ActionType2;
+
+import java.util.List;
+
+public class EmptyAdRegisterListener implements ActionType2.AdRegisterListener {
+    @Override
+    public void registerAd(ViewGroup viewGroup, List<View> list, FrameLayout.LayoutParams templateParams) {
+
+    }
+}

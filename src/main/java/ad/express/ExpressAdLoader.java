@@ -1,0 +1,88 @@
+package ad.express;
+
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import com.ads.headline.HeadlineAdAdapter;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.shared.text.codec.StringDecoder;
+
+import app.core.ads.config.AdManager;
+import app.ads.config.AdRequest;
+import ad.box.util.ScreenWidthHelper;
+import app.core.base.common.util.Logger;
+import app.core.base.common.util.ScreenSize;
+import app.core.base.common.util.ScreenUtils;
+import app.strings.codec.table.impl.TableDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ExpressAdLoader extends BaseAd {
+    public SparseArray<TTNativeExpressAd> loadedAds = new SparseArray<>();
+
+    public String primeRit;
+
+    public int loadAttempts;
+
+    public int maxAdCount;
+
+    public void loadAd(AdRequest adRequest) {
+        ScreenSize screenSize = ScreenUtils.getScreenSize(AdManager.getInstance().getApplication());
+        maxAdCount = screenSize.getWidth();
+        int i = screenSize.getHeight();
+        int i2 = maxAdCount;
+        if (i2 > i) {
+            maxAdCount = i;
+        }
+
+
+        AdSlot.Builder builder = new AdSlot.Builder()
+                .setCodeId(adRequest.getCodeId())
+                .setSupportDeepLink(true)
+                .setAdLoadType(com.bytedance.sdk.openadsdk.TTAdLoadType.PRELOAD)
+                .setAdCount(1);
+        String paramOrDefault= adRequest.getParam(TableDecoder.decode(new byte[]{}, 53));
+        if (!TextUtils.isEmpty(paramOrDefault)) {
+            try {
+                JSONObject jSONObject = new JSONObject(paramOrDefault);
+                int i3 = jSONObject.getInt(TableDecoder.decode(new byte[]{}, 11));
+                int i4 = 0;
+                try {
+                    i4 = jSONObject.getInt(TableDecoder.decode(new byte[]{}, 212));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (i3 == 1) {
+                    if (primeRit == null) {
+                        primeRit = adRequest.getCodeId();
+                    }
+                    // Bidding loads are counted until the limit is reached; then the prime slot is requested
+                    int i5 = loadAttempts;
+                    if (i4 != 0 && adRequest.isBidding() && (i5 = i5 + 1) < i4) {
+                        loadAttempts = i5;
+                    } else {
+                        if (adRequest.isBidding()) {
+                            Logger.logDebugMessage(HeadlineAdAdapter.TAG, adRequest.getAdName() + StringDecoder.decode(new byte[]{}, 70) + i4);
+                        }
+                        builder.setPrimeRit(primeRit);
+                        builder.setAdloadSeq(Integer.valueOf(adRequest.getParam(TableDecoder.decode(new byte[]{}, 58))));
+                        Logger.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 178) + primeRit + TableDecoder.decode(new byte[]{}, 60) + adRequest.getParam(TableDecoder.decode(new byte[]{}, 101)));
+                        loadAttempts = 0;
+                    }
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        int i6 = Integer.valueOf(adRequest.getExtras().get(TableDecoder.decode(new byte[]{}, 39)));
+        builder.setExpressViewAcceptedSize(i6 == 0 ? ScreenWidthHelper.loadWidth() : i6, 0.0F);
+        AdSlot build = builder.build();
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication());
+        createAdNative.loadNativeExpressAd(build, new NativeLoadListener(this, adRequest));
+    }
+}

@@ -1,0 +1,31 @@
+package ad.popup.model
+
+import ad.annotation.ConfigKey
+
+class PakConfig {
+
+    @ConfigKey("wkPakList")
+    var pakList: List<String>? = null
+
+    @ConfigKey("wkInterval")
+    var intervalText: String = ""
+
+    @Transient
+    private var cachedIntervalSeconds: Long = -1L
+
+    // Parsed from intervalText on first read; missing or non-positive values become 300.
+    val intervalSeconds: Long
+        get() {
+            if (cachedIntervalSeconds < 0L) {
+                cachedIntervalSeconds = intervalText.toLongOrNull() ?: 0L
+            }
+            if (cachedIntervalSeconds <= 0L) {
+                cachedIntervalSeconds = 300L
+            }
+            return cachedIntervalSeconds
+        }
+
+    fun setIntervalSeconds(seconds: Long) {
+        cachedIntervalSeconds = seconds
+    }
+}

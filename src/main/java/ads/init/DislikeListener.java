@@ -1,0 +1,39 @@
+package ads.init;
+
+import app.codec.strings.core.impl.StringDecoder;
+import app.ads.config.AdManager;
+import app.sdk.base.util.log.Log2;
+
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.text.codec.core.ByteStringDecoder;
+
+public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
+    public final InteractionListener interactionListener;
+
+    public DislikeListener(InteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener
+    public void onDislikeItemClick(String s) {
+        String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
+        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 37) + s);
+        if (this.interactionListener.expressAdCallback.requestHandler.getPlacement().equals(StringDecoder.decode(new byte[]{}, 9))) {
+            this.interactionListener.expressAdCallback.requestHandler.resetAd();
+        }
+        AdManager.getShared().cancelAdRequest(this.interactionListener.expressAdCallback.requestHandler.getAdKey());
+        this.interactionListener.expressAdCallback.requestHandler.notifyDislikeFinished();
+    }
+
+    @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener
+    public void onDislikeWindowClose() {
+        String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
+        Log2.logDebugMessage(TAG, ByteStringDecoder.decode(new byte[]{}, 122));
+    }
+
+    @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener
+    public void onDislikeWindowShow() {
+        String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
+        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 114));
+    }
+}

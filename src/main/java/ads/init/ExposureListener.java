@@ -1,0 +1,24 @@
+package ads.init;
+
+import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.ViewBinder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.internal.Inspent;
+
+import java.util.List;
+
+public class ExposureListener implements ActionType2.RegisterViewListener {
+    public final InteractionListener interactionListener;
+
+    public ExposureListener(InteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override
+    public void registerAd(ViewBinder viewBinder, List<View> views, FrameLayout.LayoutParams layoutParams) {
+        Inspent.tjShowEvent(this.interactionListener.expressAdCallback.requestHandler);
+    }
+}

@@ -1,0 +1,83 @@
+package ads.lifecycle.banner
+
+import android.content.Context
+import app.ads.controller.AdController
+import app.filter.entry.ConsentResult
+import app.filter.entry.RequestConfig
+import app.overlay.TaggedValue
+import app.state.once.ValueCallback2
+import com.ad.splash.AdSplashActivity
+import com.app.ad.splash.SplashAdActivity
+import com.text.codec.core.StringDecoder
+
+object ActivityRouter {
+
+    fun preload(adUrl: String, event: ValueCallback2<TaggedValue<RequestConfig>>? = null) {
+        if (event != null) {
+            AdController.instance().displayAd(adUrl, event)
+        } else {
+            AdController.instance().showDefaultAd(adUrl)
+        }
+    }
+
+    fun navigate(
+        context: Context,
+        params: AdSplashActivity.SplashParams,
+        respectDelay: Boolean = true,
+        event: ValueCallback2<TaggedValue<RequestConfig>>? = null
+    ): Boolean {
+        // Unless forced, only proceed when the controller already has this ad
+        val shouldProceed = respectDelay || AdController.instance().hasAd(params.adUrl)
+
+        if (!shouldProceed) {
+            event?.accept(TaggedValue(
+                RequestConfig(adUrl = params.adUrl),
+                ConsentResult.RESULT_BLOCKED,
+                StringDecoder.decode(byteArrayOf(), 96)
+            ))
+            return false
+        }
+
+        AdSplashActivity.startActivity(context, params, event)
+        return true
+    }
+
+    fun launchPage(context: Context, adUrl: String, consumer: ValueCallback2<ConsentResult>? = null): Boolean {
+        return openRoute(context, adUrl, respectDelay = true, consumer = consumer)
+    }
+
+    fun startActivities(context: Context, vararg adUrls: String) {
+        SplashAdActivity.launcher.startActivity(context, adUrls)
+    }
+
+    fun openRoute(context: Context, adUrl: String, respectDelay: Boolean = true, consumer: ValueCallback2<ConsentResult>? = null): Boolean {
+        val params = AdSplashActivity.SplashParams(adUrl = adUrl)
+        return navigateWithCallback(context, params, respectDelay, consumer)
+    }
+
+    fun openUrl(context: Context, adUrl: String, respectDelay: Boolean = true, event: ValueCallback2<TaggedValue<RequestConfig>>? = null): Boolean {
+        val params = AdSplashActivity.SplashParams(adUrl = adUrl)
+        return navigate(context, params, respectDelay, event)
+    }
+
+    fun openPage(context: Context, adUrl: String, event: ValueCallback2<TaggedValue<RequestConfig>>? = null): Boolean {
+        return openUrl(context, adUrl, respectDelay = true, event = event)
+    }
+
+    fun navigateWithCallback(
+        context: Context,
+        params: AdSplashActivity.SplashParams,
+        respectDelay: Boolean = true,
+        consumer: ValueCallback2<ConsentResult>? = null
+    ): Boolean {
+        // Passes only the result type of each event on to the consumer
+        val adapted = ValueCallback2<TaggedValue<RequestConfig>> { result ->
+            consumer?.accept(result.source)
+        }
+        return navigate(context, params, respectDelay, adapted)
+    }
+
+    fun isPageCached(adUrl: String): Boolean {
+        return AdController.instance().hasAd(adUrl)
+    }
+}

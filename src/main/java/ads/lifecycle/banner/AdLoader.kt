@@ -1,0 +1,282 @@
+package ads.lifecycle.banner
+
+import android.app.Activity
+import android.content.Context
+import androidx.appcompat.widget.DefaultNativeRender
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
+import app.ads.controller.AdController
+import app.ads.controller.ConfigManager
+import app.filter.entry.RequestConfig
+import app.sdk.core.ads.controller.render.AdContainer
+import app.sdk.core.ads.controller.render.AdViewFactory
+import app.ads.controller.slot.AdSlot2
+import app.network.log.Logger2
+import app.text.builder.StringAppender
+import app.text.cipher.StringCipher
+import com.core.text.decode.StringDecoder
+import java.lang.ref.WeakReference
+import java.util.EnumMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AdLoader private constructor() {
+
+    companion object {
+        private val TAG = StringDecoder.decode(byteArrayOf(), 180)
+    }
+
+    private lateinit var listener: AdSlot2
+    private lateinit var adUnitId: String
+    private var renderer: AdContainer? = null
+
+    private var primaryCallbacks: EnumMap<EventType, suspend (RequestConfig) -> Unit>? = null
+    private var secondaryCallbacks: EnumMap<EventType, suspend (RequestConfig) -> Unit>? = null
+
+    private var forceReload = false
+    private var loaded: Boolean = false
+    private lateinit var ownerRef: WeakReference<LifecycleOwner>
+
+    private fun getSecondaryCallbacks(): EnumMap<EventType, suspend (RequestConfig) -> Unit> {
+        this.secondaryCallbacks = this.secondaryCallbacks ?: EnumMap<EventType, suspend (RequestConfig) -> Unit>(
+            EventType::class.java
+        )
+        return this.secondaryCallbacks!!
+    }
+
+    private fun getPrimaryCallbacks(): EnumMap<EventType, suspend (RequestConfig) -> Unit> {
+        this.primaryCallbacks = this.primaryCallbacks ?: EnumMap<EventType, suspend (RequestConfig) -> Unit>(
+            EventType::class.java
+        )
+        return this.primaryCallbacks!!
+    }
+
+    private fun loadAds() {
+        if (this.canShowAds()) {
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.ERROR, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.FAIL, RequestConfig(this@AdLoader.adUnitId))
+        } else if (AdController.instance.countAds(this@AdLoader.adUnitId) > 0) {
+            Logger2.AppLog.warnLine(
+                StringCipher.decode(byteArrayOf(), 193), StringCipher.decode(byteArrayOf(), 130)
+            )
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.ERROR, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.FAIL, RequestConfig(this@AdLoader.adUnitId))
+        } else {
+            ActivityRouter.instance.preload(
+                this@AdLoader.adUnitId,
+                EventForwarder(this@AdLoader.adUnitId) { s, type, requestConfig ->
+                    kotlin.run {
+                        this@AdLoader.dispatchEvent(
+                            s, type, requestConfig
+                        )
+                    }
+                })
+        }
+    }
+
+    private fun dispatchEvent(s: String, type: EventType, requestConfig: RequestConfig) {
+        val tag = StringCipher.decode(byteArrayOf(), 187)
+        val builder = StringBuilder()
+        StringAppender.appendDecoded(byteArrayOf(), 161, builder, s)
+        Logger2.AppLog.warnLine(
+            tag, builder.append(StringDecoder.decode(byteArrayOf(), 27)).append(type).append(']').toString()
+        )
+        val owner = this.ownerRef.get()
+        if (owner != null) {
+            owner.lifecycleScope.launch(Dispatchers.Main.immediate) {
+                val casalockid =
+                    this@AdLoader.getPrimaryCallbacks()[type]
+                if (null != casalockid) casalockid(requestConfig)
+
+                owner.whenResumed {
+                    val casalockid2 =
+                        this@AdLoader.getSecondaryCallbacks()[type]
+                    if (null != casalockid2) casalockid2(requestConfig)
+                }
+            }
+        }
+    }
+
+    private fun showAds() {
+        val canshowAds: Boolean = this@AdLoader.canShowAds()
+        if (canshowAds) {
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.EXPIRE, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.READY, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.CLOSE, RequestConfig(this@AdLoader.adUnitId))
+        } else ActivityRouter.instance.openUrl(
+            this@AdLoader.context,
+            this@AdLoader.adUnitId,
+            true,
+            EventForwarder(this@AdLoader.adUnitId) { s, type, requestConfig ->
+                kotlin.run {
+                    this@AdLoader.dispatchEvent(
+                        s, type, requestConfig
+                    )
+                }
+            })
+    }
+
+    // 只查询配置并记录日志，结果始终为 false
+    private fun canShowAds(): Boolean {
+        val configEntry = ConfigManager.instance.findConfig(this@AdLoader.adUnitId)
+        configEntry?.type
+        Logger2.AppLog.warnLine(
+            StringDecoder.decode(byteArrayOf(), 78),
+            StringDecoder.decode(byteArrayOf(), 31) + "false]"
+        )
+        return false
+    }
+
+    private val context: Context
+        get() {
+            val owner = this@AdLoader.ownerRef.get()
+            val result = if (owner is Activity) {
+                (owner as Activity)
+
+            } else {
+                if (owner is Fragment) {
+                    (owner as Fragment).requireContext()
+                } else AppContextHolder.context
+            }
+            return result
+        }
+
+    private fun destroy() {
+        if (this@AdLoader.renderer == null) {
+            Logger2.AppLog.notice(
+                StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 72)
+            )
+            renderer = DefaultNativeRender()
+        }
+
+        run {
+            if (renderer is AdViewFactory) {
+                val viewfactory = this@AdLoader.renderer as AdViewFactory
+                viewfactory.closeAd()
+            }
+        }
+        Logger2.AppLog.warnLine(
+            StringDecoder.decode(byteArrayOf(), 16), StringDecoder.decode(
+                byteArrayOf(), 93
+            ) + this@AdLoader.adUnitId + "]"
+        )
+        AdController.instance.startLoad(this@AdLoader.adUnitId, this@AdLoader.listener, this@AdLoader.ownerRef.get(), this@AdLoader.renderer, callback = EventForwarder(this@AdLoader.adUnitId) { s, type, requestConfig ->
+            kotlin.run {
+                this@AdLoader.dispatchEvent(
+                    s, type, requestConfig
+                )
+            }
+        })
+    }
+
+    open class Builder(owner: LifecycleOwner) {
+        private val controller = AdLoader()
+
+        private val primaryMap by lazy {
+            EnumMap<EventType, suspend (RequestConfig) -> Unit>(EventType::class.java)
+        }
+        private val secondaryMap by lazy {
+            EnumMap<EventType, suspend (RequestConfig) -> Unit>(EventType::class.java)
+        }
+
+        init {
+            controller.ownerRef = WeakReference(owner)
+        }
+
+        // usePrimary 为 true 时回调在 owner 恢复（resumed）后执行，否则立即执行
+        private fun putCallback(
+            type: EventType,
+            callback: suspend (RequestConfig) -> Unit,
+            usePrimary: Boolean = false
+        ): Builder {
+            if (usePrimary)
+                this.primaryMap[type] = callback
+            else secondaryMap[type] = callback
+            return this
+        }
+
+        fun onAll(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.CLOSE, callback).putCallback(EventType.LOAD, callback)
+
+        fun onExpire(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.IMPRESSION, callback)
+
+        fun onRequest(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.CLOSE, callback, true)
+                .putCallback(EventType.LOAD, callback, true)
+
+        fun onFail(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.FAIL, callback)
+
+        fun onCompleted(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.LOAD, callback)
+
+        fun onCustom(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.EXPIRE, callback)
+
+        fun onClick(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.CLOSE, callback)
+
+        fun onReward(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.ERROR, callback)
+
+        fun onDismiss(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.FAIL, callback, true)
+
+        fun onLoad(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.LOAD, callback, true)
+
+        fun onError(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.ERROR, callback, true)
+
+        fun onReady(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.READY, callback, true)
+
+        fun onClose(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.CLOSE, callback, true)
+
+        fun onShowFailed(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.READY, callback)
+
+        fun onImpression(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.IMPRESSION, callback, true)
+
+        fun onPause(callback: suspend (RequestConfig) -> Unit): Builder =
+            putCallback(EventType.EXPIRE, callback, true)
+
+        fun forceReload(force: Boolean): Builder {
+            controller.forceReload = force
+            return this
+        }
+
+        fun withRenderer(adContainer: AdContainer): Builder {
+            controller.renderer = adContainer
+            return this
+        }
+
+
+        fun loadWithListener(forceReload: String, forceinsert: AdSlot2) {
+            controller.adUnitId = (forceReload)
+            controller.listener = (forceinsert)
+            controller.primaryCallbacks = (this@Builder.secondaryMap)
+            controller.secondaryCallbacks = (this@Builder.primaryMap)
+            controller.destroy()
+        }
+
+        fun loadAd(f: String) {
+            controller.adUnitId = (f)
+            controller.primaryCallbacks = (this@Builder.secondaryMap)
+            controller.secondaryCallbacks = (this@Builder.primaryMap)
+            controller.showAds()
+        }
+
+        fun show(priority: String) {
+            controller.adUnitId = (priority)
+            controller.primaryCallbacks = (this@Builder.secondaryMap)
+            controller.secondaryCallbacks = (this@Builder.primaryMap)
+            controller.loadAds()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.config;
+
+public interface CoroutineHelper {
+    public void onSuccess();
+
+    public void onFailure();
+}

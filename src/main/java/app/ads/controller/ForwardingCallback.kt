@@ -1,0 +1,19 @@
+package app.ads.controller
+
+import app.filter.entry.RequestConfig
+import app.overlay.TaggedValue
+import app.state.once.ValueCallback2
+
+/**
+ * Passes the result to the wrapped callback, then to every registered listener.
+ */
+internal class ForwardingCallback(private val callback: ValueCallback2<TaggedValue<RequestConfig>>) :
+    ValueCallback2<TaggedValue<RequestConfig>> {
+    override fun accept(config: TaggedValue<RequestConfig>) {
+        callback.accept(config)
+        val iterator: Iterator<ValueCallback2<TaggedValue<RequestConfig>>> = ConfigManager.getInstance().getListeners().iterator()
+        while (iterator.hasNext()) {
+            iterator.next().accept(config)
+        }
+    }
+}

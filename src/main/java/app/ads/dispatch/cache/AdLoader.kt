@@ -1,0 +1,189 @@
+package app.ads.dispatch.cache
+
+import ad.cache.AdCache
+import ad.cache.AdTask
+import app.ads.config.AdManager3
+import app.ads.controller.ConfigManager
+import app.ui.session.MessageQueue
+import app.ads.session.AdSession
+import app.ads.session.AdSource
+import app.lifecycle.mainthread.SocketSession
+import app.logging.Logger2
+import app.logging.level.LogLevel
+import app.strings.codec.StringCodec
+import app.strings.concat.StringConcat
+import app.trace.report.ActionType2
+import app.trace.report.MediaSlot
+import com.app.decoder.StringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdLoader(private val placement: String) {
+
+    private val logTag: String = StringDecoder.decode(byteArrayOf(), 32) + placement + "]"
+
+    private val requestQueue: MessageQueue<AdSource> = MessageQueue()
+
+    private val busy = AtomicBoolean(false)
+
+    private fun peekAd(): AdSource? {
+        return requestQueue.dequeue()
+    }
+
+    private fun showAd(source: AdSource) {
+        val adData = source.adData
+        Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 229) + adData)
+        if (source is AdTask) {
+            ConfigManager.getInstance().currentConfig?.let { cfg ->
+                if (cfg.accepts(adData)) {
+                    if (AdCache.getInstance().hasPositiveScore(adData)) {
+                        Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 146))
+                        source.callback(ActionType2.SHOW, StringCodec.decode(byteArrayOf(), 77))
+                        source.notifyAction(ActionType2.CLOSE)
+                        reloadAds(false)
+                        return
+                    }
+                }
+            }
+        }
+
+        // Busy until AdCallback receives CLOSE.
+        busy.set(true)
+
+        val status = source.getState()
+        val error = source.getErrorCode()
+        val builder = StringBuilder()
+        StringConcat.appendDecodedInt(byteArrayOf(), 121, builder, status)
+        Logger2.log(LogLevel.DEFAULT, logTag, StringConcat.appendDecodedIntAndBuild(byteArrayOf(), 79, builder, error))
+        if (status <= 0 && error <= 0) {
+            AdManager3.obtain().loadAd(adData.key, AdCallback(source))
+        } else {
+            AdManager3.obtain().requestAd(adData.key, AdCallback(source), status, error)
+        }
+    }
+
+    /** Handle a failure from the cache: report FAIL + CLOSE, then re-schedule next load. */
+    private fun handleFailure(source: AdSource, failureAd: MediaSlot) {
+        Logger2.log(
+            LogLevel.DEFAULT, logTag,
+            StringDecoder.decode(byteArrayOf(), 82) + failureAd.slotId +
+                StringCodec.decode(byteArrayOf(), 65) + failureAd.slotType
+        )
+        source.listener = failureAd
+        source.notifyAction(ActionType2.FAIL)
+        source.notifyAction(ActionType2.CLOSE)
+        reloadAds(source is AdSession)
+    }
+
+    /** Create a new ad source for the placement, only when [createSync] is set. */
+    private fun createAd(createSync: Boolean): AdSource? =
+        if (createSync) AdCache.getInstance().findCandidate(placement) else null
+
+    private fun hasQueuedAds(): Boolean {
+        return requestQueue.hasItems()
+    }
+
+    private fun reloadAds(createSync: Boolean) {
+        Logger2.log(
+            LogLevel.DEFAULT, logTag,
+            StringConcat.appendAndBuild(
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 21)).append(createSync).append('['),
+                placement, ']'
+            )
+        )
+        loadAds(createSync)
+    }
+
+    /**
+     * Core dispatch. Pick a source (queued first, otherwise create one), check
+     * it against the cache, then show it, queue it or report its failure.
+     */
+    fun loadAds(async: Boolean = false) {
+        val builder = StringBuilder()
+        StringConcat.appendDecodedBoolean(byteArrayOf(), 105, builder, async)
+        Logger2.log(
+            LogLevel.DEFAULT, logTag,
+            StringConcat.appendAndBuild(
+                builder.append(StringDecoder.decode(byteArrayOf(), 173)).append(requestQueue.size())
+                    .append(StringCodec.decode(byteArrayOf(), 63)),
+                placement, ']'
+            )
+        )
+        val source = peekAd() ?: createAd(async)
+        if (source == null) {
+            Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 203))
+            return
+        }
+
+        // Only AdSession sources are checked against the cache before showing.
+        var allow = true
+        if (source is AdSession) {
+            val failureAd = AdCache.getInstance().prepareItem(source.adData)
+            if (failureAd != null) {
+                handleFailure(source, failureAd)
+                allow = false
+            } else {
+                Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 68))
+            }
+        } else {
+            Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 87))
+        }
+
+        val builder1 = StringBuilder()
+        StringConcat.appendDecodedBoolean(byteArrayOf(), 184, builder1, allow)
+        Logger2.log(
+            LogLevel.DEFAULT, logTag,
+            builder1.append(StringCodec.decode(byteArrayOf(), 227)).append(busy.get()).toString()
+        )
+        if (!allow) return
+
+        if (busy.get()) {
+            Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 122))
+            if (source is AdSession) requestQueue.enqueue(source)
+            else source.callback(ActionType2.ERROR, StringDecoder.decode(byteArrayOf(), 55))
+            return
+        }
+
+        showAd(source)
+    }
+
+    fun addAd(source: AdSource) {
+        requestQueue.removeItem(source)
+    }
+
+    fun removeAd(source: AdSource) {
+        requestQueue.enqueue(source)
+        loadAds()
+    }
+
+    fun enqueueAd(source: AdSource) {
+        requestQueue.append(source)
+        loadAds()
+    }
+
+    fun containsAd(source: AdSource): Boolean = requestQueue.contains(source)
+
+    /**
+     * Forwards actions to the source's own callback and updates this loader's
+     * busy and reload state.
+     */
+    inner class AdCallback(private val ad: AdSource) : SocketSession(ad.adData) {
+
+        override fun setAction(action: ActionType2, error: String) {
+            super.setAction(action, error)
+            ad.callback(action, error)
+
+            when (action) {
+                ActionType2.CLOSE -> {
+                    busy.set(false)
+                    // Clear the load callback registered for this ad.
+                    AdManager3.obtain().putLoadCallback(ad.adData.key, null)
+                    reloadAds(isThirdFlag() && ad is AdSession)
+                }
+                ActionType2.FAIL -> {
+                    if (ad is AdTask) reloadAds(false)
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ads.nativead2;
+
+import app.ads.config.AdRequest;
+
+public class AdInfo2 {
+
+    private String mediaUrl, title, iconUrl;
+    private boolean enabled;
+    private int adType;
+
+    public AdInfo2() {
+    }
+
+    /**
+     * Copies from the AdInfo2 held by param. When it holds none, fields keep their defaults: null
+     * strings, false and 0. A null param throws NullPointerException.
+     */
+    public AdInfo2(AdRequest param) {
+        AdInfo2 adInfo = param.getAdInfo();
+        if (adInfo != null) {
+            this.mediaUrl = adInfo.getMediaUrl();
+            this.title = adInfo.getTitle();
+            this.iconUrl = adInfo.getIconUrl();
+            this.enabled = adInfo.isEnabled();
+            this.adType = adInfo.getAdType();
+        }
+    }
+
+    public int getAdType() {
+        return this.adType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setAdType(int adType) {
+        this.adType = adType;
+    }
+
+    public String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public String getMediaUrl() {
+        return this.mediaUrl;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

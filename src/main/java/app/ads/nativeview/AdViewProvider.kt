@@ -1,0 +1,59 @@
+package app.ads.nativeview
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import app.state.once.ValueCallback2
+import app.sdk.core.ads.controller.render.AdViewFactory
+import app.overlay.GalleryItem
+import app.ads.nativead2.ActionType2
+import ad.ui.container.BaseAdView
+import ad.ui.container.BaseAdView2
+import ads.nativead.template.NativeTemplateView
+import app.ads.config.ActivityHost
+
+class AdViewProvider : AdViewFactory {
+    private var loader: BaseAdView2? = null
+    override fun createView(
+        context: Context,
+        parent: ViewGroup,
+        adMetadata: GalleryItem
+    ): View {
+        return View(context)
+    }
+
+    override fun registerView(
+        context: Context,
+        parent: ViewGroup,
+        adMetadata: GalleryItem
+    ) {
+
+    }
+
+    override fun createNativeAdView(context: Context, style: ActionType2): View {
+        val result = NativeTemplateView(context, style as BaseAdView)
+        loader = result;
+        return result;
+    }
+
+    override fun showAd(ad:ActivityHost) {
+        loader?.showAd(ad)
+    }
+
+    override fun setView(ad: View) {
+
+    }
+
+    override fun getView(): View? {
+        return null
+    }
+
+    override fun closeAd() {
+        loader?.closeAd()
+    }
+
+
+    override fun showConsumer(group: ViewGroup, listener: ValueCallback2<Boolean>) {
+
+    }
+}

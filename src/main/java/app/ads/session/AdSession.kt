@@ -1,0 +1,114 @@
+package app.ads.session
+
+import app.ads.controller.ConfigManager
+import app.ads.dispatch.cache.AdTaskDispatcher
+import ad.cache.AdCache
+import app.filter.entry.HeaderEntry
+import app.filter.entry.RequestConfig
+import app.logging.log
+import app.settings2.ValueStore
+import app.state.once.BiCallback
+import app.strings.builder.DecodedBuilder
+import app.strings.codec.TextDecoder
+import app.trace.report.ActionType2
+import app.trace.report.MediaSlot
+import com.guard.text.codec.StringDecoder
+
+/**
+ * 广告会话具体实现
+ */
+class AdSession(
+    private val config2: RequestConfig,
+    private val adRecord2: HeaderEntry,
+    private val callback: BiCallback<ActionType2, String>
+) : AbstractAdSession(config2, adRecord2) {
+
+    private val label: String = StringDecoder.decode(byteArrayOf(), 62) + getAdRecord().key + "]"
+
+    /**
+     * 准备缓存中的广告，未命中时通知失败（非 PRELOADED 动作时附带错误信息）
+     */
+    private fun prepareFromCache(action: ActionType2) {
+        var errorMsg = ""
+        var ready = true
+        if (getListener() == null) {
+            val prepared = AdCache.shared.prepareItem(getAdRecord())
+            if (prepared == null) {
+                if (action != ActionType2.PRELOADED) {
+                    errorMsg = DecodedBuilder.finish(
+                        byteArrayOf(), 1,
+                        StringBuilder().append(TextDecoder.decode(byteArrayOf(), 252)).append(getAdRecord().key)
+                    )
+                }
+                ready = false
+            } else {
+                setListener(prepared)
+            }
+        }
+        val builder = StringBuilder()
+        DecodedBuilder.appendFlag(byteArrayOf(), 15, builder, ready)
+        ValueStore.log(label, DecodedBuilder.finishWithText(byteArrayOf(), 25, builder, errorMsg))
+
+        if (ready) {
+            callback.accept(ActionType2.LOADED, errorMsg)
+        } else {
+            callback.accept(ActionType2.FAILED, errorMsg)
+        }
+    }
+
+    override fun close() {
+       super.close()
+        AdTaskDispatcher.getInstance().remove(this)
+        getListener()?.release()
+    }
+
+    override val priority: Int
+        get() = getConfig().level
+    override val status: Int
+        get() = getConfig().maxAttempts
+    override val errorCode: Int
+        get() = getConfig().retryCount
+
+    override fun setAction(action: ActionType2, message: String) {
+        ValueStore.log(
+            label,
+            DecodedBuilder.finishWithMessage(
+                byteArrayOf(), 62,
+                StringBuilder().append(TextDecoder.decode(byteArrayOf(), 81)).append(action), message
+            )
+        )
+        if (action == ActionType2.LOADED || action == ActionType2.PRELOADED) {
+            prepareFromCache(action)
+            cancelTimeout()
+        } else {
+            if (action == ActionType2.CLOSED || action == ActionType2.FAILED) {
+                close()
+            }
+            callback.accept(action, message)
+        }
+    }
+
+    override fun setListener(slot: MediaSlot?) {
+        super.setListener(slot)
+        slot?.setMuted(true)
+    }
+
+    override fun getAdRecord(): HeaderEntry {
+        return adRecord2
+    }
+
+    override fun getConfig(): RequestConfig {
+        return config2
+    }
+    /**
+     * 公共展示入口：计算超时并加入调度队列
+     */
+    override fun showAd() {
+        val configured = getConfig().timeoutMillis
+        val timeout = if (configured == 0L)
+            ConfigManager.getInstance().getTimeout(getAdRecord().type)
+        else configured
+        startTimeout(timeout)
+        AdTaskDispatcher.getInstance().enqueue(this)
+    }
+}

@@ -1,0 +1,7 @@
+package app.allowlist;
+
+/**
+ * 标记接口
+ */
+public interface Marker {
+}

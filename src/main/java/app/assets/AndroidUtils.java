@@ -1,0 +1,174 @@
+package app.assets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Xml;
+
+import com.strings.codec.impl.StringDecoder;
+
+import app.util3.AppUtils;
+
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public final class AndroidUtils {
+
+    private AndroidUtils() {
+    }
+
+    public static int getResourceId(Context context) {
+        if (context != null) {
+            return findIdentifier(context, app.codec.StringDecoder.decode(new byte[]{  }, 77), StringDecoder.decode(new byte[]{  }, 0));
+        }
+        return 0;
+    }
+
+    public static String mapToXml(final Map<String, String> map) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(app.codec.StringDecoder.decode(new byte[]{  }, 172));
+        for (Map.Entry<String, String> next : map.entrySet()) {
+            String key = next.getKey();
+            String value = next.getValue();
+            if (!(key == null || value == null)) {
+                AppUtils.appendDecodedStrVoid(new byte[]{  }, 86, stringBuilder, key);
+                AppUtils.appendDecodedString(new byte[]{ -18 }, 170, stringBuilder, value);
+                AppUtils.appendDecodedStrVoid(new byte[]{  }, 88, stringBuilder, key);
+                stringBuilder.append(app.codec.StringDecoder.decode(new byte[]{  }, 237));
+            }
+        }
+        return AppUtils.appendDecodedAndBuild(new byte[]{  }, 203, stringBuilder);
+    }
+
+    public static String getNetworkType(Context context) {
+        if (context != null) {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{  }, 110))).getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                if (activeNetworkInfo.getTypeName().toLowerCase().equals(app.codec.StringDecoder.decode(new byte[]{  }, 26))) {
+                    return app.codec.StringDecoder.decode(new byte[]{  }, 41);
+                }
+                String s = StringDecoder.decode(new byte[]{  }, 0);
+                // map the mobile network subtype to its label
+                switch (activeNetworkInfo.getSubtype()) {
+                    case 3:
+                        return StringDecoder.decode(new byte[]{  }, 177);
+                    case 4:
+                    case 11:
+                    default:
+                        return s;
+                    case 5:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 5);
+                    case 6:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 96);
+                    case 7:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 206);
+                    case 8:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 206);
+                    case 9:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 150);
+                    case 10:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 94);
+                    case 12:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 9);
+                    case 13:
+                        return app.codec.StringDecoder.decode(new byte[]{  }, 204);
+                    case 14:
+                        return StringDecoder.decode(new byte[]{  }, 208);
+                    case 15:
+                        return StringDecoder.decode(new byte[]{  }, 237);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static int findIdentifier(Context context, String str, String str2) {
+        if (context != null) {
+            PackageManager packageManager = context.getPackageManager();
+            try {
+                return packageManager.getResourcesForApplication(context.getPackageName()).getIdentifier(str, str2, context.getPackageName());
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                return 0;
+            }
+        } else {
+            return 0;
+        }
+    }
+
+    public static void setImmersiveMode(Activity activity) {
+        // immersive sticky, fullscreen, hidden navigation, stable layout
+        int flags = 5894;
+        activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+    }
+
+    public static Map<Object, Object> parseXmlToMap(String str) {
+        try {
+            HashMap<Object, Object> hashMap = new HashMap<>();
+            XmlPullParser newPullParser = Xml.newPullParser();
+            newPullParser.setInput(new StringReader(str));
+            int eventType = newPullParser.getEventType();
+            while (eventType != 1) {
+                String name = newPullParser.getName();
+                if (eventType != 2 || StringDecoder.decode(new byte[]{  }, 9).equals(name)) {
+                    eventType = newPullParser.next();
+                } else {
+                    eventType = newPullParser.next();
+                    if (eventType == 4) {
+                        String name2 = newPullParser.getText();
+                        if (name2 != null) {
+                            hashMap.put(name, name2);
+                        }
+                    }
+                }
+            }
+            return hashMap;
+        } catch (Exception e) {
+            Log.e(StringDecoder.decode(new byte[]{  }, 74), e.toString());
+            return null;
+        }
+    }
+
+    public static String substringBefore(String str) {
+        return str.substring(0, str.indexOf(app.codec.StringDecoder.decode(new byte[]{  }, 79)));
+    }
+
+    public static double divide2(double d, double d2, int i) {
+        return new BigDecimal(Double.toString(d)).divide(new BigDecimal(Double.toString(d2)), i, 4).doubleValue();
+    }
+
+    public static List<PackageInfo> getInstalledPackages2(Context context) {
+        try {
+            return context.getPackageManager().getInstalledPackages(0);
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    public static String getMetaDataValue(Context context, String str) {
+        String str2 = "";
+        try {
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            if (bundle.get(str) != null) {
+                str2 = str2 + bundle.get(str);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return str2;
+    }
+
+    public static boolean isLargeScreen(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+    }
+}

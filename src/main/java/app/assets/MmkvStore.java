@@ -1,0 +1,117 @@
+package app.assets;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.strings.codec.impl.StringDecoder;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * MMKV 存储管理
+ * 支持 SharedPreferences 数据迁移
+ */
+public final class MmkvStore {
+
+    private static final String instanceId;
+    private static boolean initialized = false;
+
+    static {
+        instanceId = new String(xorDecode(new byte[]{  }, 29));
+    }
+
+    private MmkvStore() {
+    }
+
+    /**
+     * 初始化 MMKV
+     */
+    public static void init2(Context context) {
+        if (!initialized) {
+            if (TextUtils.isEmpty(MMKV.rootDir)) {
+                MMKV.initialize(context);
+            }
+            migrateLegacyPreferences(context);
+        }
+        UsageTracker.getInstance5().init();
+        initialized = true;
+    }
+
+    public static boolean containsKey(String str) {
+        return getMmkv().contains(str);
+    }
+
+    public static void putBoolean3(String str, boolean z) {
+        getMmkv().putBoolean(str, z);
+    }
+
+    public static void putString3(String str, String str2) {
+        getMmkv().putString(str, str2);
+    }
+
+    public static String getString2(String str, String str2) {
+        return getMmkv().getString(str, str2);
+    }
+
+    public static void remove3(String str) {
+        getMmkv().remove(str);
+    }
+
+    public static float getFloat2(String str, float f) {
+        return getMmkv().getFloat(str, f);
+    }
+
+    public static int getInt2(String str, int i) {
+        return getMmkv().getInt(str, i);
+    }
+
+    public static void putLong3(String str, long j) {
+        getMmkv().putLong(str, j);
+    }
+
+    public static long getLong2(String str, long j) {
+        return getMmkv().getLong(str, j);
+    }
+
+    public static void putInt3(String str, int i) {
+        getMmkv().putInt(str, i);
+    }
+
+    public static void putFloat3(String str, float f) {
+        getMmkv().putFloat(str, f);
+    }
+
+    public static boolean getBoolean2(String str, boolean z) {
+        return getMmkv().getBoolean(str, z);
+    }
+
+    public static void clearAll2() {
+        getMmkv().clearAll();
+    }
+
+    public static MMKV getMmkv() {
+        return MMKV.mmkvWithID(instanceId, 2);
+    }
+
+    /**
+     * 迁移旧的 SharedPreferences 数据到 MMKV
+     */
+    private static void migrateLegacyPreferences(Context context) {
+        int i = getInt2(StringDecoder.decode(new byte[]{  }, 61), 0);
+        if (i == 0 && !getBoolean2(StringDecoder.decode(new byte[]{  }, 232), false)) {
+            if (MMKV.defaultMMKV().getInt(app.codec.StringDecoder.decode(new byte[]{  }, 178), 0) == 0) {
+                putInt3(StringDecoder.decode(new byte[]{  }, 145), MMKV.defaultMMKV().getInt(app.codec.StringDecoder.decode(new byte[]{  }, 146), 0));
+            } else {
+                getMmkv().importFromSharedPreferences(context.getSharedPreferences(StringDecoder.decode(new byte[]{  }, 69), 0));
+            }
+            putBoolean3(StringDecoder.decode(new byte[]{  }, 3), true);
+        }
+    }
+
+    private static byte[] xorDecode(byte[] bytes, Integer key) {
+        for (int i = bytes.length - 1; i > 0; i--) {
+            bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);
+        }
+        bytes[0] = (byte) (bytes[0] ^ key.byteValue());
+        return bytes;
+    }
+}

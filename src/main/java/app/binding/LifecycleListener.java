@@ -1,0 +1,6 @@
+package app.binding;
+
+public interface LifecycleListener {
+    void onRefresh();
+    void onRelease();
+}

@@ -1,0 +1,8 @@
+package app.binding.callback;
+
+public interface StatusCallback {
+
+
+  void onStatus(boolean status, String msg);
+
+}

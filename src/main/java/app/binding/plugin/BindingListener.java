@@ -1,0 +1,5 @@
+package app.binding.plugin;
+
+public interface BindingListener {
+  void onEvent(Plugin plugin, Object data);
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Marker interface.
+ */
+public interface Bridge {
+}

@@ -1,0 +1,5 @@
+package app.brilalio.ui
+
+import app.host.activity.Payload
+
+class NoOpPayload: Payload

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * 结束信号接口
+ */
+public interface CloseListener {
+    void onFinish();
+}

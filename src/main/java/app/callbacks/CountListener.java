@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface CountListener {
+    void onCount(int value);
+}

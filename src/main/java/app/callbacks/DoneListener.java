@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * 完成回调接口
+ */
+public interface DoneListener {
+    void onFinish();
+}

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface IntCallback {
+    void onIntResult(int value);
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * 整数结果回调接口
+ */
+public interface IntListener {
+    void onInt(int result);
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import java.util.HashMap;
+
+public interface MapListener {
+    void onMap(HashMap<String, Integer> list);
+}

@@ -1,0 +1,7 @@
+package app.callbacks.result;
+
+public interface CodedResultListener {
+    void onResultCoded(int type, String filePath);
+
+    void onResultMessage(String message);
+}

@@ -1,0 +1,7 @@
+package app.callbacks.result;
+
+public interface ExceptionListener {
+    void onSuccess(String status, String message);
+
+    void onResultError(Exception message);
+}

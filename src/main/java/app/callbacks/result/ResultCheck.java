@@ -1,0 +1,5 @@
+package app.callbacks.result;
+
+public interface ResultCheck {
+    boolean isReady();
+}

@@ -1,0 +1,8 @@
+package app.callbacks.result;
+
+/**
+ * 结果回调接口。
+ */
+public interface ResultListener {
+    void onResultText(String result);
+}

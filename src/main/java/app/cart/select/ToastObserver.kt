@@ -1,0 +1,11 @@
+package app.cart.select
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.base.FragmentFactory
+
+object ToastObserver : Observer<String> {
+    override fun onChanged(s: String) {
+        Toast.makeText(FragmentFactory.getApplication(), s, Toast.LENGTH_SHORT).show()
+    }
+}

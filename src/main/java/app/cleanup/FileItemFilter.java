@@ -1,0 +1,5 @@
+package app.cleanup;
+
+public interface FileItemFilter {
+    boolean accept(FileItem item);
+}

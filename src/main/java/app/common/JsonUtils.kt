@@ -1,0 +1,33 @@
+package app.common
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object JsonUtils {
+    fun toJson3(obj: Any): String? {
+        return try {
+            Gson().toJson(obj)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun <T> fromJson5(json: String, classOfT: Type): T? {
+        return try {
+            Gson().fromJson(json, classOfT)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun <T> fromJson4(json: String, classOfT: Class<T>): T? {
+        return try {
+            Gson().fromJson(json, classOfT)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

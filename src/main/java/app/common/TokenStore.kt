@@ -1,0 +1,7 @@
+package app.common
+
+import app.logging.Logger2
+
+object TokenStore : Logger2() {
+    override var tag = app.util.StringDecoder.decode(byteArrayOf(), 226)
+}

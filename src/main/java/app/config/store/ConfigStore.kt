@@ -1,0 +1,17 @@
+package app.config.store
+
+import app.codec.StringDecoder
+import app.logging.Logger2
+
+object ConfigStore : Logger2() {
+
+    private var TAG = StringDecoder.decode(byteArrayOf(22, 1, 130, 35, -53, -3, 49, 117, -102, -27, -7, 126, -31, -85, -121, 103), 166)
+
+    override fun setTag(tag: String) {
+        TAG = tag
+    }
+
+    override fun getTag(): String {
+        return TAG
+    }
+}

@@ -1,0 +1,10 @@
+package app.config5
+
+import app.logging.Logger2
+import com.stringguard.runtime.core.StringDecoder
+
+object SessionConfig : Logger2() {
+
+    override var tag: String = StringDecoder.decode(byteArrayOf(), 238)
+
+}

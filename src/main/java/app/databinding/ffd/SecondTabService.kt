@@ -1,0 +1,47 @@
+package app.databinding.ffd
+
+import androidx.fragment.app.Fragment
+import app.base.AppGlobals
+import app.base.FragmentFactory
+import app.codec.calls.ResourceCalls
+import app.model3.Typed
+import app.ui.tab.base.PageItem
+import app.util3.AppContext
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.mykj.mjqlzs.R
+import com.strings.codec.core.KeyedStringDecoder
+
+@Service(function = [Typed::class])
+@IAARouter
+class SecondTabService : PageItem(0), Typed {
+    companion object {
+        init {
+            // Runs when the class is loaded; the decoded value is not kept.
+            KeyedStringDecoder.decode(byteArrayOf(), 119)
+        }
+    }
+
+    override val type: Int
+        get() = 10086
+
+    override val pageType: Int
+        get() = type
+
+    override val title: String
+        get() {
+            val resources = AppGlobals.application.resources
+            return ResourceCalls.stringOf(byteArrayOf(), 119, resources, R.string.gxl)
+        }
+
+    override val titleRes: Int
+        get() = R.drawable.wcl
+
+    override val iconRes: Int
+        get() = R.drawable.sz
+
+    override fun createFragment(): Fragment = FragmentFactory.createFragment(AppContext.getContext(), KeyedStringDecoder.decode(byteArrayOf(), 185)) ?: Fragment()
+
+    override val priority: Int
+        get() = 0
+}

@@ -1,0 +1,4 @@
+package app.databinding.impl;
+
+public interface BindingMarker {
+}

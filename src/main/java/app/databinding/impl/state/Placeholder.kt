@@ -1,0 +1,3 @@
+package app.databinding.impl.state
+
+sealed class Placeholder<out T>

@@ -1,0 +1,16 @@
+package app.device.info2
+
+import app.logging.Logger2
+import com.alvotec.strings.core.StringDecoder
+
+object ValueStore : Logger2() {
+    private var value = StringDecoder.decode(byteArrayOf(), 217);
+
+    override fun setTag(tag: String) {
+        value = tag
+    }
+
+    override fun getTag(): String {
+        return value
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog.item
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,131 @@
+package app.dialog.prompt
+
+import androidx.fragment.app.FragmentManager
+import app.codec.text.strings.decode.StringDecoder
+import app.ads.controller.AdController
+import app.overlay.TaggedValue
+import app.filter.entry.ConsentResult
+import app.filter.entry.RequestConfig
+import app.state.once.ValueCallback2
+import app.appopen.EnvironmentChecker
+import com.guard.text.codec.TextDecoder
+
+object DialogHelper {
+
+    @JvmField
+    val DIALOG_TAG = StringDecoder.decode(byteArrayOf(), 197)
+
+    private var agreed = false
+
+    fun isAgreed(): Boolean {
+        return agreed
+    }
+
+    fun setAgreed(value: Boolean) {
+        agreed = value
+    }
+
+    fun hasRecord(tag: String): Boolean = AdController.getInstance().hasAd(tag)
+
+
+    fun bindCallback(
+        tag: String,
+        callback: ValueCallback2<TaggedValue<RequestConfig>>? = null,
+    ) {
+        if (callback != null) {
+            AdController.getInstance().displayAd(tag, callback)
+        } else {
+            (AdController.getInstance().showDefaultAd(tag))
+        }
+    }
+
+    fun showDialogWithCallback(
+        tag: String,
+        manager: FragmentManager,
+        showIcon: Boolean = true,
+        callback: ValueCallback2<TaggedValue<RequestConfig>>
+    ) {
+        showDialogInternal(
+            PromptDialogFragment.DialogOptions(
+                tag,
+                showIcon,
+                false,
+                showIcon
+            ),
+            manager,
+            callback
+        )
+    }
+
+    fun showDialogFor(
+        tag: String,
+        manager: FragmentManager,
+        showIcon: Boolean = true,
+        callback: ValueCallback2<ConsentResult>
+    ) {
+        showDialog(
+            PromptDialogFragment.DialogOptions(
+                tag,
+                showIcon,
+                false,
+                showIcon
+            ),
+            manager,
+            callback
+        )
+    }
+
+
+    fun showDialog(
+        options: PromptDialogFragment.DialogOptions,
+        manager: FragmentManager,
+        callback: ValueCallback2<ConsentResult>
+    ) {
+        val callbackAdapter = PromptDialogFragment.CallbackAdapter(callback)
+        val create = PromptDialogFragment.FACTORY.newInstance(options, callbackAdapter)
+        create.show(manager, TextDecoder.decode(byteArrayOf(), 254) + options.name)
+    }
+
+    fun showDialogOrSkip(
+        tag: String,
+        manager: FragmentManager,
+        showIcon: Boolean = true,
+        dismissible: Boolean = true,
+        callback: ValueCallback2<TaggedValue<RequestConfig>>
+    ) {
+        showDialogInternal(
+            PromptDialogFragment.DialogOptions(
+                tag,
+                showIcon,
+                false,
+                dismissible
+            ),
+            manager,
+            callback
+        )
+    }
+
+    fun showDialogInternal(
+        options: PromptDialogFragment.DialogOptions,
+        manager: FragmentManager,
+        callback: ValueCallback2<TaggedValue<RequestConfig>>
+    ) {
+        val create = PromptDialogFragment.FACTORY.newInstance(options, callback)
+        create.show(manager, TextDecoder.decode(byteArrayOf(), 44) + options.name)
+    }
+
+    fun showDialogIfNeeded(
+        tag: String,
+        manager: FragmentManager,
+        showIcon: Boolean = true,
+        callback: ValueCallback2<ConsentResult>
+    ) {
+        val needsDialog =
+            !EnvironmentChecker.isAllowed()
+        if (!needsDialog) {
+            callback.accept(ConsentResult.ALLOWED)
+        } else {
+            showDialogFor(tag, manager, showIcon, callback)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.feature;
+
+/**
+ * Marker interface.
+ */
+public interface Feature {
+}

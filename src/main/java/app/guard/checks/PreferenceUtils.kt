@@ -1,0 +1,26 @@
+package app.guard.checks
+
+import app.databinding.impl.state.EmptyState
+import app.databinding.impl.state.EventListener2
+import app.databinding.impl.state.ValueState
+import app.databinding6.SyncManager
+import com.text.codec.util.StringDecoder
+
+object PreferenceUtils {
+
+    @JvmStatic
+    fun readPreference(scope: PrefScope): String {
+        var result = StringDecoder.decode(byteArrayOf(), 201)
+        val state = if (scope == PrefScope.ACTIVE) {
+            val config = SyncManager.getInstance().config
+            // Only non-empty values replace the default
+            EventListener2.observe(config?.midAdPos, { it.isNotEmpty() }) { value ->
+                result = value
+            }
+            ValueState(Unit)
+        } else {
+            EmptyState.EMPTY
+        }
+        return result
+    }
+}

@@ -1,0 +1,31 @@
+package app.hooks
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.recycler.attach.AdInteractionListener
+import app.recycler.attach.AdapterListener
+import app.recycler.attach.ClickListenerTracker
+import app.recycler.attach.WebViewReloadTracker
+import app.router.contract.ViewAttachCallback
+
+object ActivityHookRegistry {
+
+    private val handlers: MutableList<ViewAttachCallback> = mutableListOf()
+
+    init {
+        handlers += AdapterListener()
+        handlers += WebViewReloadTracker()
+        handlers += AdInteractionListener()
+        handlers += ClickListenerTracker()
+    }
+
+    fun dispatchView(activity: Activity, view: View) {
+        if (activity !is FragmentActivity) return
+        handlers.firstOrNull { it.isViewVisible(view) }?.openPage(activity, view)
+    }
+
+    fun dispatchActivity(activity: Activity) {
+        handlers.forEach { it.closeActivity(activity) }
+    }
+}

@@ -1,0 +1,7 @@
+package app.hooks2;
+
+/**
+ * Marker interface.
+ */
+public interface Hook {
+}

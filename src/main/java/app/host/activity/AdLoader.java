@@ -1,0 +1,29 @@
+package app.host.activity;
+
+/**
+ * Loads videos and describes the loaded video.
+ */
+public interface AdLoader {
+
+    void loadVideoWithCallback(
+            String scope,
+            String placementId,
+            ActivityProvider activityProvider,
+            Callback2 callback,
+            Payload payload);
+
+    void loadVideo(
+            String scope,
+            String placementId,
+            ActivityProvider activityProvider,
+            int delay,
+            Payload payload);
+
+    String getVideoUrl();
+
+    String getVideoName();
+
+    String getVideoType();
+
+    String getVideoId();
+}

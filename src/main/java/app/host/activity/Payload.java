@@ -1,0 +1,4 @@
+package app.host.activity;
+
+public interface Payload {
+}

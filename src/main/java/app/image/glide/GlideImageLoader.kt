@@ -1,0 +1,173 @@
+package app.image.glide
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.image.loader2.ImageLoader
+import app.state.once.Snapshot
+import app.base.callback.ValueCallback
+import app.util.strings.StringDecoder
+import com.mykj.mjqlzs.R
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+class GlideImageLoader : ImageLoader {
+
+    // ---------------- 内部公共加载逻辑 ----------------
+    private fun loadInto(
+        view: ImageView,
+        model: Any,
+        block: RequestBuilder<Drawable>.(RequestBuilder<Drawable>) -> Unit
+    ) {
+        Glide.with(view.context).load(model).apply { block(this, this); oo0O0() }.into(view)
+    }
+
+    private fun loadBitmap(
+        context: Context,
+        model: Any,
+        callback: ValueCallback<Snapshot<Bitmap>>,
+        block: RequestBuilder<Bitmap>.(RequestBuilder<Bitmap>) -> Unit
+    ) {
+        Glide.with(context)
+            .asBitmap()
+            .load(model)
+            .apply { block(this, this) }
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: Transition<in Bitmap>?
+                ) {
+                    callback.accept(Snapshot.FACTORY.createWithValue(resource))
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    callback.accept(
+                        Snapshot.FACTORY.createWithException(
+                            message = StringDecoder.decode(byteArrayOf(), 205)
+                        )
+                    )
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+    }
+
+    // ---------------- 内部公共属性设置 ----------------
+    private fun applyOptions(
+        request: RequestBuilder<*>,
+        width: Int,
+        height: Int,
+        placeholderId: Int,
+        errorId: Int
+    ) {
+        if (width > 0 && height > 0) request.override(width, height)
+        if (placeholderId != 0)
+            request.o00O0oOO(placeholderId)
+        else
+            request.o00O0oOO(R.mipmap.thb)
+        if (errorId != 0)
+            request.o000O000(errorId)
+        else
+            request.o000O000(R.mipmap.thb)
+    }
+
+    // ---------------- ImageLoader 接口实现 ----------------
+    override fun loadIntoView(
+        view: ImageView,
+        model: Any,
+        placeholderId: Int,
+        errorId: Int,
+        width: Int,
+        height: Int
+    ): Boolean {
+        loadInto(view, model) {
+            applyOptions(this, width, height, placeholderId, errorId)
+            oOO0OOoo()
+        }
+        return true
+    }
+
+    override fun loadBitmap(
+        context: Context,
+        model: Any,
+        width: Int,
+        height: Int,
+        callback: ValueCallback<Snapshot<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) {
+            if (width > 0 && height > 0) override(width, height)
+            oOO0OOoo()
+        }
+        return true
+    }
+
+    override fun loadThumbnail(
+        context: Context,
+        model: Any,
+        width: Int,
+        height: Int,
+        callback: ValueCallback<Snapshot<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) {
+            if (width > 0 && height > 0) override(width, height)
+            o0o00O00()
+        }
+        return true
+    }
+
+    override fun loadBitmapWithSize(
+        context: Context,
+        model: Any,
+        radius: Int,
+        width: Int,
+        height: Int,
+        callback: ValueCallback<Snapshot<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) {
+            if (width > 0 && height > 0) override(width, height)
+            ooOOOOo()
+            oOo0O00(RoundedCorners(radius))
+        }
+        return true
+    }
+
+    override fun loadIntoViewWithOverride(
+        view: ImageView,
+        model: Any,
+        radius: Int,
+        placeholderId: Int,
+        errorId: Int,
+        width: Int,
+        height: Int
+    ): Boolean {
+        loadInto(view, model) {
+            applyOptions(this, width, height, placeholderId, errorId)
+            ooOOOOo()
+            oOo0O00(RoundedCorners(radius))
+        }
+        return true
+    }
+
+    override fun loadIntoViewSized(
+        view: ImageView,
+        model: Any,
+        placeholderId: Int,
+        errorId: Int,
+        width: Int,
+        height: Int
+    ): Boolean {
+        loadInto(view, model) {
+            applyOptions(this, width, height, placeholderId, errorId)
+            o0o00O00()
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.logpanel;
+
+public interface Layoutable {
+
+    void onLayout();
+
+}

@@ -1,0 +1,7 @@
+package app.model2
+
+import app.annotations.ConfigKey
+
+data class AppIdRequest(
+    @ConfigKey("appid") val appId: String?
+)

@@ -1,0 +1,6 @@
+package app.model3;
+
+public interface Identifiable {
+    String getLabel();
+    Object getId();
+}

@@ -1,0 +1,5 @@
+package app.model3;
+
+public interface Typed {
+    int getType();
+}

@@ -1,0 +1,44 @@
+package app.permission.activity
+
+import androidx.fragment.app.Fragment
+import app.appopen.PermissionGate
+import app.state.once.ValueCallback2
+import com.stringcodec.core.decode.StringDecoder
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class FragmentPermissionRequest(fragment: Fragment) :
+    ActivityPermissionBase<Fragment>(fragment) {
+    override suspend fun requestPermission(): Boolean {
+        val fragment = target
+        CoroutineHelper.runWithFragment(fragment) {
+            suspendCancellableCoroutine {
+                PermissionGate.requestPermissions(
+                    fragment,
+                    NoOpPermissionCallback,
+                    PermissionResultCallback(it),
+                )
+            }
+        }
+        return true
+    }
+
+    override fun getTag(): String {
+        return StringDecoder.decode(byteArrayOf(), 173)
+    }
+
+    private class PermissionResultCallback(
+        private val continuation: CancellableContinuation<Boolean>,
+    ) :
+        ValueCallback2<Boolean> {
+        override fun accept(granted: Boolean) {
+            continuation.resume(true)
+        }
+    }
+
+    private object NoOpPermissionCallback : ValueCallback2<Boolean> {
+        override fun accept(granted: Boolean) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings
+
+import app.logging.Logger2
+import com.strings.codec.util.StringDecoder
+
+/**
+ * Holds a tag string that can be replaced at runtime.
+ */
+object StringStore : Logger2() {
+    
+    private var value: String = StringDecoder.decode(byteArrayOf(), 30)
+    
+    override fun setTag(value: String) {
+        this.value = value
+    }
+    
+    override fun getTag(): String {
+        return value
+    }
+}

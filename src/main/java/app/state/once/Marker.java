@@ -1,0 +1,4 @@
+package app.state.once;
+
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.state.once;
+
+@FunctionalInterface
+public interface Provider<R> {
+    R apply();
+}

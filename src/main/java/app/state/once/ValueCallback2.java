@@ -1,0 +1,6 @@
+package app.state.once;
+
+@FunctionalInterface
+public interface ValueCallback2<T> {
+    void accept(T value);
+}

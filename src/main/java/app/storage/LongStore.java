@@ -1,0 +1,8 @@
+package app.storage;
+
+public interface LongStore {
+
+    long getLong(String key, long defValue);
+
+    void setLong(String key, long value);
+}

@@ -1,0 +1,7 @@
+package app.tools.monitor.floating.listener;
+
+public interface LayoutListener {
+
+    void onLayout();
+
+}

@@ -1,0 +1,47 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mykj.mjqlzs.R;
+
+/**
+ * Base binding for layout w4l. Subclasses locate the views in the inflated layout and pass them
+ * in.
+ */
+public abstract class ListPanelBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final LinearLayout panelLayout;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Views are taken by position: the second TextView argument becomes titleText and the third
+     * becomes subtitleText.
+     */
+    public ListPanelBinding(Object obj, View view, int i, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
+        super(obj, view, i);
+        this.panelLayout = linearLayout;
+        this.recyclerView = recyclerView;
+        this.titleText = textView2;
+        this.subtitleText = textView3;
+    }
+
+    @NonNull
+    public static ListPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return (ListPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.w4l, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+}

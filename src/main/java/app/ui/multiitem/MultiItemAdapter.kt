@@ -1,0 +1,51 @@
+package app.ui.multiitem
+
+import adapter.base.item.BaseItemAdapter
+import androidx.databinding.DataBindingUtil
+import app.feature.settings.model.ConfigGroup
+import app.feature.settings.model.ConfigItem
+import app.ui.helper.ViewHelper
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mykj.mjqlzs.R
+import app.lib.adapter.base.multi.entity.LevelProvider
+import app.main.files.databinding.AdProgressHolder
+import app.main.files.databinding.SplashController
+
+/**
+ * 多项目适配器
+ */
+class MultiItemAdapter : BaseItemAdapter<LevelProvider, BaseViewHolder> {
+    constructor() : super()
+
+    init {
+        viewTypeMap.put(0, R.layout.nxt)
+        viewTypeMap.put(1, R.layout.vbn)
+        addChildClickViewIds(R.id.vt_, R.id.yue, R.id.f79)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: LevelProvider) {
+        val data = item
+        when(data.getItemType()){
+            0 ->{
+                data as ConfigItem
+                var mBinding = DataBindingUtil.bind<SplashController>(helper.itemView)
+                mBinding?.apply {
+                    label.text = data.label
+                    checkBox.setButtonDrawable(if (!data.enabled) R.drawable.pld else R.drawable.v7v)
+                    row.setSelected(data.visible)
+                    sizeText.text = ViewHelper.formatBytes(data.value)
+                    checkBox.setOnClickListener (ItemClickListener(this@MultiItemAdapter, data))
+                }
+            }
+            1 -> {
+                var mBinding = DataBindingUtil.bind<AdProgressHolder>(helper.itemView)
+                mBinding?.apply {
+                    data as ConfigGroup
+                    label.text = data.label
+                    sizeText.text = ViewHelper.formatBytes(data.value)
+                    checkBox.setButtonDrawable(if (!data.enabled) R.drawable.pld else R.drawable.v7v)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.wallpaper.live;
+
+import app.bridge.layout.binding.LayoutBinderMapper;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+
+import com.text.codec.runtime.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class SecondaryBinderMapper extends DataBinderMapper {
+
+  private static final SparseIntArray bindingFlags = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
+    result.add(new DataBinderMapperImpl());
+    result.add(new app.base.binding.ModuleBinderMapper());
+    result.add(new app.ui.kit.binding.core.ModuleBinderMapper());
+    result.add(new app.ui.kit.binding.support.ModuleBinderMapper());
+    result.add(new app.ui.kit.binding.shared.ModuleBinderMapper());
+    result.add(new app.feature.common.CommonBinderMapper());
+    result.add(new app.feature.content.ModuleBinderMapper());
+    result.add(new app.feature.library.core.ModuleBinderMapper());
+    result.add(new app.feature.extras.ModuleBinderMapper());
+    result.add(new LayoutBinderMapper());
+    result.add(new app.bridge.layout.views.ComponentBinderMapper());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    if (bindingFlags.get(layoutId) > 0) {
+      if (view.getTag() == null) {
+        throw new RuntimeException(app.util.text.codec.bytes.StringDecoder.decode(new byte[] {}, 58));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrIdMap.brNames.get(localId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if (views != null && views.length != 0) {
+      if (bindingFlags.get(layoutId) > 0) {
+        if (views[0].getTag() == null) {
+          throw new RuntimeException(app.util.text.codec.bytes.StringDecoder.decode(new byte[] {}, 228));
+        }
+      }
+    }
+    return null;
+  }
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> layoutIds;
+
+    static {
+      layoutIds = new HashMap<String, Integer>(0);
+    }
+
+    private LayoutIdMap() {}
+  }
+
+  public static class BrIdMap {
+    public static final SparseArray<String> brNames;
+
+    static {
+      brNames = new SparseArray<String>(4);
+      brNames.put(0, StringDecoder.decode(new byte[] {}, 243));
+      brNames.put(1, StringDecoder.decode(new byte[] {}, 39));
+      brNames.put(2, app.util.text.codec.bytes.StringDecoder.decode(new byte[] {}, 24));
+      brNames.put(3, app.util.text.codec.bytes.StringDecoder.decode(new byte[] {}, 199));
+    }
+
+    private BrIdMap() {}
+  }
+}

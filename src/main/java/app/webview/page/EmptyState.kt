@@ -1,0 +1,14 @@
+package app.webview.page
+
+import app.codec.StringDecoder
+
+/**
+ * 空状态
+ */
+data class EmptyState(val dummy: Nothing?) {
+
+    override fun toString(): String {
+        return  StringDecoder.decode(byteArrayOf(), 144) + this.dummy + ")"
+    }
+
+}

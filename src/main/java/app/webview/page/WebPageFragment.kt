@@ -1,0 +1,45 @@
+package app.webview.page
+
+import androidx.lifecycle.ViewModelProvider
+import app.binding.mapper.WebPageBinding
+import app.cache.worker.BackgroundCache
+import app.codec.StringDecoder
+import app.ui.base3.BaseBindingFragment
+import app.viewmodel.BaseViewModel
+import com.mykj.mjqlzs.R
+
+/**
+ * 网页界面实现
+ */
+class WebPageFragment : BaseBindingFragment(R.layout.vly) {
+
+    /// 网页地址
+    private var url: String? = ""
+
+    override fun initViews() {
+        // 获取网页地址
+        val state = BackgroundCache.getInstance().popValue(StringDecoder.decode(byteArrayOf(), 21)) as? EmptyState
+        if (state == null) {
+            requireActivity().finish()
+            return
+        }
+        this.url = state.dummy
+
+        val viewModel = getViewModel() as WebPageViewModel
+        val webView = (getBinding() as WebPageBinding).webView
+
+        // 配置网页视图
+        viewModel.setWebView(webView)
+        // 设置客户端对象
+        webView.webViewClient = WebPageClient()
+        // 设置浏览器对象
+        webView.webChromeClient = WebPageChromeClient()
+
+        // 装载网址
+        (getBinding() as WebPageBinding).webView.loadUrl(this.url)
+    }
+
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(this, WebPageViewModel.ViewModelFactory())[WebPageViewModel::class.java]
+
+}

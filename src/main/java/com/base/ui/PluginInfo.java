@@ -1,0 +1,18 @@
+package com.base.ui;
+
+import app.binding.feature.skin.ActivityLaunchPendingIntent;
+
+import com.guard.strings.codec.StringDecoder;
+import com.mykj.mjqlzs.R;
+
+public final class PluginInfo extends ActivityLaunchPendingIntent {
+    @Override
+    public String getWidgetName() {
+        return StringDecoder.decode(new byte[]{}, 0);
+    }
+
+    @Override
+    public int getImageResId() {
+        return R.drawable.mz0;
+    }
+}

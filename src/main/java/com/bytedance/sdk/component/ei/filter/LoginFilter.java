@@ -1,0 +1,22 @@
+package com.bytedance.sdk.component.ei.filter;
+
+import app.codec.text.core.impl.StringDecoder;
+
+import com.bytedance.sdk.component.ei.log.EventLogHelper;
+import com.bytedance.sdk.component.ei.policy.CachePolicy;
+import com.bytedance.sdk.component.event.model.CacheEvent;
+import com.bytedance.sdk.component.event.model.CacheHost;
+
+import java.util.Queue;
+
+public class LoginFilter extends BaseCacheFilter<CacheEvent> {
+
+    public LoginFilter(CachePolicy cachePolicy, Queue<String> cacheQueue, CacheHost host) {
+        super(cachePolicy, cacheQueue, StringDecoder.decode(new byte[]{}, 241), host);
+    }
+
+    @Override
+    public boolean matches(CacheEvent cacheEvent) {
+        return EventLogHelper.isStateOneThree(cacheEvent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.sdk.component.fc.url;
+
+import guard.runtime.text.codec.impl.StringDecoder;
+
+import java.net.URLDecoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+public class UrlParser {
+
+    public static JSONObject parseQuery(String url) {
+        JSONObject query = new JSONObject();
+        try {
+            String decoded = URLDecoder.decode(url, StringDecoder.decode(new byte[]{}, 2));
+            int index = decoded.indexOf('?');
+            if(index == -1)
+                return query;
+            String queryStr = decoded.substring(index + 1);
+            Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, 7));
+            Matcher matcher = pattern.matcher(queryStr);
+            while (matcher.find()) {
+                query.put(matcher.group(1), matcher.group(2));
+            }
+        }catch (Throwable e) {
+        }
+        return query;
+    }
+}

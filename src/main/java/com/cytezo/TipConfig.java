@@ -1,0 +1,18 @@
+package com.cytezo;
+
+import app.binding.feature.skin.ActivityLaunchPendingIntent;
+
+import com.mykj.mjqlzs.R;
+import com.strings.codec.impl.TextDecoder;
+
+public final class TipConfig extends ActivityLaunchPendingIntent {
+    @Override
+    public String getWidgetName() {
+        return TextDecoder.decode(new byte[]{}, 63);
+    }
+
+    @Override
+    public int getImageResId() {
+        return R.drawable.ldf;
+    }
+}

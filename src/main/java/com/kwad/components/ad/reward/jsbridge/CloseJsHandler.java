@@ -1,0 +1,35 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
+import com.kwad.sdk.core.webview.bridge.ResponseCallback;
+import com.strings.codec.util.StringDecoder;
+
+public class CloseJsHandler implements BridgeHandler {
+    private Callback2 listener;
+
+    @Override
+    public final void handle(final String str, @NonNull ResponseCallback responseCallback) {
+        onReceive();
+    }
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return StringDecoder.decode(new byte[]{}, 245);
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.listener = null;
+    }
+
+    public void onReceive() {
+
+    }
+
+    public interface Callback2 {
+
+    }
+}

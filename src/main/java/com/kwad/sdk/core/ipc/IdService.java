@@ -1,0 +1,47 @@
+package com.kwad.sdk.core.ipc;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.stringguard.runtime.codec.StringDecoder;
+
+/**
+ * 通过 aidl 获取 id
+ */
+public interface IdService extends IInterface {
+
+    public final static class IdProxy implements  IdService {
+
+        private IBinder binder;
+
+        public IdProxy(final IBinder binder) {
+            this.binder = binder;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return binder;
+        }
+
+        //返回 id
+        public String getID() {
+
+            String result = null;
+            android.os.Parcel _data = android.os.Parcel.obtain();
+            android.os.Parcel _reply = android.os.Parcel.obtain();
+            try {
+                _data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 158));
+                binder.transact(1, _data, _reply, 0);
+                _reply.readException();
+                result = _reply.readString();
+            } catch (Exception e) {
+                return result;
+            } finally {
+                _reply.recycle();
+                _data.recycle();
+            }
+            return result;
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.kwad.sdk.core.json.parser;
+
+import app.codec.strings.primary.impl.StringDecoder;
+
+import com.alvotec.strings.secondary.SecondaryStringDecoder;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Source Class: {@link com.kwad.components.core.webview.tachikoma.model.TkSourceInfo}
+ */
+public final class TkSourceInfoJsonAdapter implements JsonParser2 {
+
+    @Override
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
+        parseJson((com.kwad.components.core.webview.tachikoma.model.TkSourceInfo) jsonModel, jsonObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
+        return toJson((com.kwad.components.core.webview.tachikoma.model.TkSourceInfo) jsonModel, jsonObject);
+    }
+
+    private static void parseJson(com.kwad.components.core.webview.tachikoma.model.TkSourceInfo tkSourceInfo, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        tkSourceInfo.sourceType = jsonObject.optInt(SecondaryStringDecoder.decode(new byte[]{}, 249));
+    }
+
+    private static JSONObject toJson(com.kwad.components.core.webview.tachikoma.model.TkSourceInfo tkSourceInfo, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        if (tkSourceInfo.sourceType != 0) {
+            JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 250), tkSourceInfo.sourceType);
+        }
+        return jsonObject;
+    }
+}

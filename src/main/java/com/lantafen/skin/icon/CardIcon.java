@@ -1,0 +1,19 @@
+package com.lantafen.skin.icon;
+
+import app.binding.feature.skin.item.SkinItem;
+import app.codec.text.core.impl.StringDecoder;
+
+import com.mykj.mjqlzs.R;
+
+public final class CardIcon extends SkinItem {
+
+    @Override
+    public String getProviderKey() {
+        return StringDecoder.decode(new byte[] {}, 132);
+    }
+
+    @Override
+    public int getImageResId() {
+        return R.drawable.uwz;
+    }
+}

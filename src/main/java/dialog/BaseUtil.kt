@@ -1,0 +1,5 @@
+package dialog
+
+sealed class BaseUtil private constructor() {
+
+}

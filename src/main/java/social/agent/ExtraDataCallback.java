@@ -1,0 +1,5 @@
+package social.agent;
+
+public interface ExtraDataCallback {
+    void onData(ExtraData data);
+}

@@ -1,0 +1,5 @@
+package social.agent;
+
+public interface StringCallback {
+    void accept(String result);
+}
