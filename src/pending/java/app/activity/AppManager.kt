@@ -19,7 +19,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.text.decode.impl.StringDecoder
 import app.network.log.AppLog
-import app.route.core.launcher.navigator.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import com.mykj.mjqlzs.R
 import com.text.cipher.core.StringCipher
 import java.security.NoSuchAlgorithmException
@@ -253,7 +253,7 @@ class AppManager {
             path: String,
             bundle: Bundle? = null,
         ) {
-            RouteNavigator.instance.build(path).with(bundle).navigation()
+            RouteNavigator.getInstance().build(path).with(bundle).navigation()
         }
 
         /**
@@ -299,7 +299,7 @@ class AppManager {
             addToBackStack: Boolean = true,
         ) {
             try {
-                val fragment = RouteNavigator.instance.build(path).navigation() as Fragment
+                val fragment = RouteNavigator.getInstance().build(path).navigation() as Fragment
                 // 添加动态加载的Fragment
                 addFragment(
                     activity,

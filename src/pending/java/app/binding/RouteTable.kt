@@ -2,7 +2,7 @@ package app.binding
 
 import com.support.text.StringDecoder
 import app.support.codec.BytesDecoder
-import app.router.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 
 object RouteTable {
 
@@ -39,7 +39,7 @@ object RouteTable {
   @JvmField val stringConstant29 = "" + BytesDecoder.decode(byteArrayOf(), 173)
   @JvmField val stringConstant30 = "" + StringDecoder.decode(byteArrayOf(), 184)
 
-  fun <T> navigate(s: String) : T = RouteNavigator.getInstance().route(s).navigation() as T
+  fun <T> navigate(s: String) : T = RouteNavigator.getInstance().build(s).navigation() as T
 
   fun <T> getRoute(s: String): T = routes[s] as T
 

@@ -4,7 +4,7 @@ import app.codec.StringDecoder
 import app.network.log.AppLog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.route.launcher.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import com.strings.codec.core.AltStringDecoder
 
 /**
@@ -91,7 +91,7 @@ object FragmentNavigator {
         path: String,
         containerViewId: Int
     ) {
-        val router = RouteNavigator.instance()
+        val router = RouteNavigator.getInstance()
         val fragment = router
             .route(path)
             .navigation() as? Fragment

@@ -1,6 +1,6 @@
 package com.ixletro
 
-import core.router.launch.navigator.api.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import core.text.codec.strings.decoder.StringDecoder
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment

@@ -1,6 +1,6 @@
 package app.intent.handler
 
-import app.navigation.router.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Consumer

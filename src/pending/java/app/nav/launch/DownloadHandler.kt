@@ -3,7 +3,7 @@ package app.nav.launch
 import android.webkit.DownloadListener
 import app.codec.StringDecoder
 import app.network.log.AppLog
-import app.router.launcher.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import com.app.strings.text.TextDecoder
 
 class DownloadHandler : DownloadListener {

@@ -3,7 +3,7 @@ package app.nav.launch
 import android.content.Context
 import app.dialog.rx.AdInteractionListener
 import app.databinding.Logger2
-import app.route.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import app.scheduler.FragmentStore
 import app.ui.base.BaseFragment
 import app.ui.base.fragment.NavContext

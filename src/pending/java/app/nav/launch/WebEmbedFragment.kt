@@ -2,7 +2,7 @@ package app.nav.launch
 
 import app.binding.web.WebEmbedBinding
 import app.codec.StringDecoder
-import app.router.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import app.ui.base.BaseActivity
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseFragment

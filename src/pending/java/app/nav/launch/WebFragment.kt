@@ -11,7 +11,7 @@ import app.network.log.AppLog
 import app.nav.databinding.ModuleLoader
 import app.binding.RouteTable
 import app.nav.service.RouteService
-import app.router.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import app.ui.base.BaseActivity
 import app.ui.base.BaseBindingFragment
 import app.ui.base.fragment.takeValue

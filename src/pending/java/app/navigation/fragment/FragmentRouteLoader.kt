@@ -7,7 +7,7 @@ import app.cache.AnalyticsConfig
 import app.cache.BiddingUtil
 import app.config4.ConfigReader
 import app.databinding.Placeholder
-import app.navigation.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import app.network.log.AppLog
 import app.session.RouteModule
 import app.text.codec.TextDecoder
@@ -135,7 +135,7 @@ class FragmentRouteLoader(
     ) {
         fun createFragment(): Observable<Fragment> {
             AppLog.getLogger(StringDecoder.decode(byteArrayOf(), 17)).log(TextDecoder.decode(byteArrayOf(), 217) + routeConfig)
-            val destination = RouteNavigator.instance().build(StringDecoder.decode(byteArrayOf(), 52)).navigation()
+            val destination = RouteNavigator.getInstance().build(StringDecoder.decode(byteArrayOf(), 52)).navigation()
             if (destination !is RouteModule) {
                 return Observable.error(
                     IllegalStateException(TextDecoder.decode(byteArrayOf(), 138))

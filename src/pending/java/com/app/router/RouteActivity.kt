@@ -14,7 +14,7 @@ import app.databinding6.SyncManager
 import app.intent.handler.AppLauncher
 import app.intent.handler.IntentExtrasHandler
 import app.network.log.AppLog
-import app.router.launcher.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import com.common.text.codec.TextDecoder
 
 class RouteActivity : AppCompatActivity() {

@@ -5,7 +5,7 @@ import app.crash.AppLogger
 import app.crash.FragmentNavigator
 import app.crash.WindowUtils
 import core.text.crypt.base.impl.StringDecoder
-import core.router.api.impl.launcher.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment

@@ -2,7 +2,7 @@ package app.ui.appopen.support
 
 import android.content.Context
 import app.common.codec.strings.text.StringDecoder
-import app.routing.core.api.launcher.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import com.alibaba.android.arouter.facade.Postcard
 import com.shared.strings.codec.TextDecoder
 

@@ -3,7 +3,7 @@ package app.ui.base.fragment
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.routing.engine.api.launcher.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 import app.scheduler.FragmentStore
 import com.alibaba.android.arouter.facade.Postcard
 import com.common.codec.text.StringDecoder

@@ -3,7 +3,7 @@ package app.ui.base.fragment
 import android.content.Context
 import android.content.ContextWrapper
 import com.alibaba.android.arouter.facade.Postcard
-import app.router.RouteNavigator
+import app.router.core.launcher.RouteNavigator
 
 /**
  * 包装上下文，提供统一的导航方法
