@@ -324,4 +324,9 @@ public class AppLog {
     public static void printLine(String msg) {
         getCurrentLogger().printLine(msg);
     }
+
+    // Hidden-string stand-ins: decode nothing, and give each key back as text.
+    public static String buildMessage(byte[] data, int key, StringBuilder builder, Object value) { return builder.append(key).append(value).toString(); }
+
+    public static void log(byte[] data, int key, Object msg, String tag) { info(tag, key + String.valueOf(msg)); }
 }

@@ -1,0 +1,8 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package app.codec.builder.util;
+
+public final class DecodedAppender {
+    public static void appendDecoded(byte[] data, int key, StringBuilder builder, String value) { builder.append(String.valueOf(key)).append(value); }
+    public static void appendDecodedLongVoid(byte[] data, int key, StringBuilder builder, long value) { builder.append(String.valueOf(key)).append(value); }
+    public static String joinDecoded(byte[] data, int key, StringBuilder builder, String value) { return builder.append(String.valueOf(key)).append(value).toString(); }
+}

@@ -1,0 +1,6 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package app.support.codec.strings.impl;
+
+public final class StringDecoder {
+    public static String decode(byte[] data, int key) { return String.valueOf(key); }
+}

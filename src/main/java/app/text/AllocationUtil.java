@@ -1,0 +1,6 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package app.text;
+
+public final class AllocationUtil {
+    public static String getDecodedStrVoid(byte[] data, int key) { return String.valueOf(key); }
+}

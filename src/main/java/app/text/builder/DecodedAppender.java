@@ -1,0 +1,7 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package app.text.builder;
+
+public final class DecodedAppender {
+    public static void appendDecoded(byte[] data, int key, StringBuilder builder, int value) { builder.append(String.valueOf(key)).append(value); }
+    public static void appendDecodedNumber(byte[] data, int key, StringBuilder builder, int value) { builder.append(String.valueOf(key)).append(value); }
+}

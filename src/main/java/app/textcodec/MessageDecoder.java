@@ -1,0 +1,7 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package app.textcodec;
+
+public final class MessageDecoder {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+    public static String concatDecoded(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+}

@@ -1,0 +1,6 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package com.alvotec.support.text;
+
+public final class TextDecoder {
+    public static String decode(byte[] data, int key) { return String.valueOf(key); }
+}

@@ -1,0 +1,7 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package com.encoded.strings.codec;
+
+public final class StringCipher {
+    public static String decode(byte[] data, int key) { return String.valueOf(key); }
+    public static String decrypt(byte[] data, int key) { return String.valueOf(key); }
+}

@@ -1,0 +1,7 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package com.guard.text.codec;
+
+public final class TextDecoder {
+    public static String decode(byte[] data, int key) { return String.valueOf(key); }
+    public static String getFromDecodedCoords(byte[] data, int key) { return String.valueOf(key); }
+}

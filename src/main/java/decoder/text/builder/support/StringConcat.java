@@ -1,0 +1,8 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package decoder.text.builder.support;
+
+public final class StringConcat {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+    public static String concatDecoded(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+    public static StringBuilder newBuilder(String value) { return new StringBuilder().append(value); }
+}

@@ -1,0 +1,6 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package lib.builder.core;
+
+public final class TextBuilders {
+    public static String appendDecoded(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+}

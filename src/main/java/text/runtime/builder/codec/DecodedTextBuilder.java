@@ -1,0 +1,7 @@
+// Stands in for the hidden-string decoder: decodes nothing, and gives each key back as text.
+package text.runtime.builder.codec;
+
+public final class DecodedTextBuilder {
+    public static String appendDecodedAndBuild(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+    public static String buildDecodedText(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
+}
