@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
-import OO0O.oO0OO0oO.oo0o000O.ooO0O0OO.ooO0O0OO;
+import OO0O.oO0OO0oO.oo0o000O.ooO0O0OO.ooO0O0OO.ooO0O0OO;
 
 import android.net.Uri;
 import android.text.TextUtils;
