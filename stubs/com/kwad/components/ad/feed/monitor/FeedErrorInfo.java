@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.components.ad.feed.monitor.FeedErrorInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.feed.monitor;
+
+public class FeedErrorInfo {
+    public long errorType;
+    public long feedType;
+    public long materialType;
+    public long width;
+    public FeedErrorInfo() {
+    }
+}

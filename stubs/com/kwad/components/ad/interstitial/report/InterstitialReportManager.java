@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.components.ad.interstitial.report.InterstitialReportManager, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.interstitial.report;
+
+public class InterstitialReportManager {
+    public InterstitialReportManager() {
+    }
+    public static Object getInstance() { return null; }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.RewardPageContext, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward;
+
+public class RewardPageContext {
+    public boolean countdownEnabled;
+    public java.lang.Object fraudCode;
+    public java.lang.Object fraudStatus;
+    public boolean isCompleted;
+    public boolean isFinishing;
+    public boolean isPendingFinish;
+    public boolean isPlayEnded;
+    public boolean isPlayed;
+    public Object mAdResultData;
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
+    public long mCloseButtonDelayShowTime;
+    public boolean mCloseRestricted;
+    public android.content.Context mContext;
+    public int mCurrentPosition;
+    public boolean mDeepTaskReached;
+    public int mDurationMs;
+    public Object mInteractionListener;
+    public Object mPageCallbacks;
+    public boolean mPlayEndHandled;
+    public org.json.JSONObject mReportExtData;
+    public Object mRewardListener;
+    public Object mRootContainer;
+    public Object mScreenOrientation;
+    public java.lang.Object mVideoPlayer;
+    public Object playModule;
+    public com.kwad.components.core.playable.PlayableController playableController;
+    public Object rewardVerifyListener;
+    public RewardPageContext() {
+    }
+    public static void addCallback(java.lang.Object p0, com.kwad.sdk.function.AdTrackCallback<com.kwad.components.ad.reward.jsbridge.RewardJsCallback> p1) { }
+    public void finishPage() { }
+    public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
+    public void handleAdClick(int p0, Object p1, int p2, int p3, long p4, boolean p5, com.kwad.sdk.core.adlog.track.AdLogBuilder p6) { }
+    public void handleClick(int p0, Object p1, int p2, int p3) { }
+    public static boolean hasDeepTaskReward(Object p0) { return false; }
+    public boolean hasRewardVerified() { return false; }
+    public static boolean isAdvancedTemplate(Object p0) { return false; }
+    public static boolean isDeepTaskAd(Object p0) { return false; }
+    public boolean isEndCardShown() { return false; }
+    public static boolean isExtraDeepTaskAd(Object p0) { return false; }
+    public static boolean isLimitReached(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
+    public static boolean isSupportedTemplate(Object p0) { return false; }
+    public static boolean isValidTemplate(Object p0) { return false; }
+    public void markFinished() { }
+    public void notifyEvent(int p0, android.content.Context p1, int p2, int p3) { }
+    public void notifyEvent(int p0, java.lang.String p1, int p2, int p3) { }
+    public void onDelayedAction(java.lang.String p0) { }
+    public void release() { }
+    public void setCloseType(int p0) { }
+    public void setDialogShowing(boolean p0) { }
+    public static boolean shouldShowVerifiedTip(java.lang.Object p0) { return false; }
+    public static void showDialog(com.kwad.components.ad.reward.RewardPageContext p0, Object p1, Object p2) { }
+    public void stopTimers() { }
+}

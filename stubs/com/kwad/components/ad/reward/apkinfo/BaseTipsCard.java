@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.apkinfo.BaseTipsCard, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward.apkinfo;
+
+public class BaseTipsCard {
+    public java.lang.Object rootView;
+    public BaseTipsCard() {
+    }
+    public void bind(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { }
+    public void bindData(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { }
+    public android.view.ViewGroup getRootView() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.listener.PlayableCallback, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward.listener;
+
+public class PlayableCallback {
+    public PlayableCallback() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.model.RewardInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward.model;
+
+public class RewardInfo {
+    public long rewardTime;
+    public int rewardType;
+    public int status;
+    public long timestamp;
+    public RewardInfo() {
+    }
+    public static Object getTkLayoutInfo() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.status.RewardInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward.status;
+
+public class RewardInfo {
+    public int status;
+    public int subStatus;
+    public RewardInfo() {
+    }
+    public Object getDescription() { return null; }
+}

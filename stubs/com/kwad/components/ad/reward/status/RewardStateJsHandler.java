@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.status.RewardStateJsHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward.status;
+
+public class RewardStateJsHandler {
+    public RewardStateJsHandler() {
+    }
+    public static class StatusResult {
+        public java.lang.String result;
+        public StatusResult() {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.components.ad.splashscreen.widget.KsShakeView, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.splashscreen.widget;
+
+public class KsShakeView {
+    public KsShakeView() {
+    }
+    public void Y(java.lang.Object p0) { }
+    public void b(android.animation.AnimatorListenerAdapter p0) { }
+    public Object getContext() { return null; }
+    public void mM() { }
+    public void mN() { }
+    public void post(com.kwad.sdk.utils.bg p0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.components.core.animation.AnimationManager, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.animation;
+
+public class AnimationManager {
+    public AnimationManager() {
+    }
+    public static Object getInstance() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.components.core.monitor.AdMonitor, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.monitor;
+
+public class AdMonitor {
+    public AdMonitor() {
+    }
+    public static Object getInstance() { return null; }
+}

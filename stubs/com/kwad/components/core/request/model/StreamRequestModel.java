@@ -1,0 +1,15 @@
+// Stand-in for the SDK class com.kwad.components.core.request.model.StreamRequestModel, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.request.model;
+
+public class StreamRequestModel {
+    public StreamRequestModel() {
+    }
+    public static class StreamParams {
+        public int currentVolume;
+        public int maxVolume;
+        public int minVolume;
+        public int streamType;
+        public StreamParams() {
+        }
+    }
+}

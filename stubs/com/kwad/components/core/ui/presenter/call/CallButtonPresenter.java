@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.components.core.ui.presenter.call.CallButtonPresenter, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.ui.presenter.call;
+
+public class CallButtonPresenter {
+    public CallButtonPresenter() {
+    }
+}

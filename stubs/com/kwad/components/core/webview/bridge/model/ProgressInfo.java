@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.bridge.model.ProgressInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.bridge.model;
+
+public class ProgressInfo {
+    public int progress;
+    public int status;
+    public ProgressInfo() {
+    }
+}

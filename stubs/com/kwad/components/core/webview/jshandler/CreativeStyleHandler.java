@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.CreativeStyleHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class CreativeStyleHandler {
+    public CreativeStyleHandler() {
+    }
+    public static class CreativeStyle {
+        public int adStyle;
+        public long creativeId;
+        public CreativeStyle() {
+        }
+    }
+}

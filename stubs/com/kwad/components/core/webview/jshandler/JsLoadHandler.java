@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsLoadHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class JsLoadHandler {
+    public JsLoadHandler() {
+    }
+    public JsLoadHandler(com.kwad.sdk.core.webview.JsBridgeContext p0) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.LoadTypeHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class LoadTypeHandler {
+    public LoadTypeHandler() {
+    }
+    public static class LoadTypeData {
+        public int loadType;
+        public LoadTypeData() {
+        }
+    }
+}

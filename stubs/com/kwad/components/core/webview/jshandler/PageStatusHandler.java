@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.PageStatusHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class PageStatusHandler {
+    public PageStatusHandler() {
+    }
+    public static class JsResult2 {
+        public JsResult2() {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.PlayableStateHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class PlayableStateHandler {
+    public PlayableStateHandler() {
+    }
+    public static class JsResult2 {
+        public JsResult2() {
+        }
+    }
+    public static class JsResultListener {
+        public JsResultListener() {
+        }
+    }
+}

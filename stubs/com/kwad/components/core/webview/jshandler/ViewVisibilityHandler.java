@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.ViewVisibilityHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class ViewVisibilityHandler {
+    public ViewVisibilityHandler() {
+    }
+    public static class ViewVisibilityParam {
+        public Object visibility;
+        public ViewVisibilityParam() {
+        }
+    }
+}

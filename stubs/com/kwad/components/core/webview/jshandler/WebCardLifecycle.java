@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.WebCardLifecycle, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class WebCardLifecycle {
+    public WebCardLifecycle() {
+    }
+    public void afterHide() { }
+    public void beforeHide() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.pkg.PackageNameParams, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler.pkg;
+
+public class PackageNameParams {
+    public java.lang.String packageName;
+    public PackageNameParams() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.tachikoma.handler.PushDataHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.tachikoma.handler;
+
+public class PushDataHandler {
+    public PushDataHandler() {
+    }
+    public java.lang.String getKey() { return null; }
+    public void onCallback(com.kwad.components.core.webview.jshandler.PlayableStateHandler.JsResult2 p0) { }
+    public void onDestroy() { }
+}

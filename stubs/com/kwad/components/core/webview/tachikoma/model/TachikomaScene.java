@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.tachikoma.model.TachikomaScene, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaScene {
+    public int scene;
+    public TachikomaScene() {
+    }
+}

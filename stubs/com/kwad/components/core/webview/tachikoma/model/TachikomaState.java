@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.tachikoma.model.TachikomaState, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaState {
+    public boolean flag;
+    public java.lang.Object muted;
+    public TachikomaState() {
+    }
+    public void parseJson(org.json.JSONObject p0) { }
+}

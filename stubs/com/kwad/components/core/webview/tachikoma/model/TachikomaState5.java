@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.tachikoma.model.TachikomaState5, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaState5 {
+    public boolean active;
+    public boolean finished;
+    public int stateValue;
+    public TachikomaState5() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.framework.debug.DebugFlags, which the first commit lacks: only the members its callers use.
+package com.kwad.framework.debug;
+
+public class DebugFlags {
+    public static boolean isDebug;
+    public DebugFlags() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.library.solder.lib.task.Plugin, which the first commit lacks: only the members its callers use.
+package com.kwad.library.solder.lib.task;
+
+public class Plugin {
+    public Plugin() {
+    }
+}

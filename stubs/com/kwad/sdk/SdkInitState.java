@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.SdkInitState, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk;
+
+public class SdkInitState {
+    public SdkInitState() {
+    }
+    public static Object getInstance() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.sdk.api.model.KSAdInfoData, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.api.model;
+
+public class KSAdInfoData {
+    public KSAdInfoData() {
+    }
+    public static com.kwad.sdk.api.model.KSAdInfoData obtain() { return null; }
+    public com.kwad.sdk.api.model.KSAdInfoData setAdDescription(java.lang.String p0) { return null; }
+    public void setCreativeId(long p0) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.sdk.api.proxy.app.DownloadService, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.api.proxy.app;
+
+public class DownloadService {
+    public DownloadService() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.b_2, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial;
+
+public class b_2 {
+    public b_2() {
+    }
+}

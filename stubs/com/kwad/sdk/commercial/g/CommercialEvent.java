@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.g.CommercialEvent, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.g;
+
+public class CommercialEvent {
+    public int code;
+    public java.lang.String extra;
+    public java.lang.String message;
+    public int status;
+    public java.lang.String url;
+    public CommercialEvent() {
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.model.CommercialInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.model;
+
+public class CommercialInfo {
+    public int adOperationType;
+    public int campaignType;
+    public long creativeId;
+    public int errorCode;
+    public java.lang.String errorMsg;
+    public int industryFirstLevelId;
+    public long llsid;
+    public int ocpcActionType;
+    public long posId;
+    public java.lang.String templateId;
+    public java.lang.String templateVersion;
+    public int tkPublishType;
+    public int webUriSourceType;
+    public CommercialInfo() {
+    }
+    public void parseJson(org.json.JSONObject p0) { }
+    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
+    public void setErrorCode(java.lang.Object p0) { }
+    public void setErrorMsg(java.lang.String p0) { }
+    public org.json.JSONObject toJson() { return null; }
+}

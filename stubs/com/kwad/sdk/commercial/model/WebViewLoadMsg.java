@@ -1,0 +1,14 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.model.WebViewLoadMsg, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.model;
+
+public class WebViewLoadMsg {
+    public java.lang.String costTime;
+    public java.lang.String failReason;
+    public java.lang.String interval;
+    public int state;
+    public java.lang.String url;
+    public WebViewLoadMsg() {
+    }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String p0) { return null; }
+}

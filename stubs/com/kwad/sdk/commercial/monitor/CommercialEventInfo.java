@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.monitor.CommercialEventInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.monitor;
+
+public class CommercialEventInfo {
+    public java.lang.String eventKey;
+    public java.lang.String eventValue;
+    public CommercialEventInfo() {
+    }
+    public static com.kwad.sdk.commercial.monitor.CommercialEventInfo create() { return null; }
+    public com.kwad.sdk.commercial.monitor.CommercialEventInfo setName(java.lang.String p0) { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.pages.CommercialEvent, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.pages;
+
+public class CommercialEvent {
+    public int errorCode;
+    public java.lang.String errorMsg;
+    public java.lang.String eventId;
+    public java.lang.String extraInfo;
+    public int loadStatus;
+    public int status;
+    public java.lang.String url;
+    public CommercialEvent() {
+    }
+    public static com.kwad.sdk.commercial.pages.CommercialEvent obtain() { return null; }
+    public com.kwad.sdk.commercial.pages.CommercialEvent setPageEventCode(int p0) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.core.JsonModel, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core;
+
+public interface JsonModel {
+    public default void afterToJson(org.json.JSONObject p0) { }
+    public default java.lang.String getSubtitle() { return null; }
+    public default java.lang.String getTitle() { return null; }
+    public default boolean isCompleted() { return false; }
+    public default void parseJson(org.json.JSONObject p0) { }
+    public default org.json.JSONObject toJson() { return null; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the SDK class com.kwad.sdk.core.adlog.retry.AdLogConfig, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.adlog.retry;
+
+public class AdLogConfig implements com.kwad.sdk.core.JsonModel {
+    public boolean debugEnabled;
+    public boolean enabled;
+    public long interval;
+    public int maxCount;
+    public Object maxQueueSize;
+    public int maxRetryCount;
+    public Object reportLimited;
+    public java.lang.String statusCode;
+    public Object statusFlag;
+    public int timeoutSeconds;
+    public AdLogConfig() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.IntPairConfigItem, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.config.item;
+
+public class IntPairConfigItem {
+    public IntPairConfigItem() {
+    }
+    public static class ItemConfig {
+        public int primaryValue;
+        public int secondaryValue;
+        public ItemConfig() {
+        }
+    }
+}

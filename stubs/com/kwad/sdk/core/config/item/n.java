@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.n, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.config.item;
+
+public class n {
+    public n() {
+    }
+    public n(java.lang.String p0) {
+    }
+}

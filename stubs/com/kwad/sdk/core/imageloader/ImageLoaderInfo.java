@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.core.imageloader.ImageLoaderInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.imageloader;
+
+public class ImageLoaderInfo {
+    public double duration;
+    public int failedCount;
+    public int successCount;
+    public int totalCount;
+    public ImageLoaderInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.sdk.core.ipc.OaidProxy, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.ipc;
+
+public class OaidProxy {
+    public OaidProxy() {
+    }
+    public OaidProxy(android.os.IBinder p0) {
+    }
+    public java.lang.String getOaid() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdTemplateHelper, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.response.adinfo;
+
+public class AdTemplateHelper {
+    public AdTemplateHelper() {
+    }
+    public static boolean getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(java.lang.Object p0) { return null; }
+    public static boolean isProductAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static boolean isTemplateValid(java.lang.Object p0) { return false; }
+}

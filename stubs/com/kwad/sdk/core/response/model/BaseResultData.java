@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.model.BaseResultData, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.response.model;
+
+public class BaseResultData {
+    public java.lang.String errorMsg;
+    public org.json.JSONObject result;
+    public BaseResultData() {
+    }
+}

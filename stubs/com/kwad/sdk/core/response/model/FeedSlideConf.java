@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.model.FeedSlideConf, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.response.model;
+
+public class FeedSlideConf {
+    public int maxRange;
+    public int minRange;
+    public FeedSlideConf() {
+    }
+}

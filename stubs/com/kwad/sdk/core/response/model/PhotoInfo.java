@@ -1,0 +1,37 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.model.PhotoInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.response.model;
+
+public class PhotoInfo {
+    public com.kwad.sdk.core.response.model.PhotoInfo.BaseInfo baseInfo;
+    public java.lang.String mOriginJString;
+    public com.kwad.sdk.core.response.model.PhotoInfo.VideoInfo videoInfo;
+    public PhotoInfo() {
+    }
+    public static class BaseInfo {
+        public long commentCount;
+        public int contentSourceType;
+        public long createTime;
+        public long likeCount;
+        public int photoDescribeSize;
+        public long photoId;
+        public int photoTitleSize;
+        public long playTimes;
+        public java.lang.String recoExt;
+        public java.lang.String sdkExtraData;
+        public java.lang.String shareUrl;
+        public java.lang.String title;
+        public boolean toolbarDisable;
+        public java.lang.String videoDesc;
+        public long videoUrlCacheTime;
+        public long viewCount;
+        public int waterMarkPosition;
+        public long waterMarkShowDuration;
+        public BaseInfo() {
+        }
+        public void parseJson(org.json.JSONObject p0) { }
+    }
+    public static class VideoInfo {
+        public VideoInfo() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.model.VideoPlayerStatus, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.response.model;
+
+public class VideoPlayerStatus {
+    public int mVideoPlayerBehavior;
+    public int mVideoPlayerType;
+    public VideoPlayerStatus() {
+    }
+    public void parseJson(org.json.JSONObject p0) { }
+}

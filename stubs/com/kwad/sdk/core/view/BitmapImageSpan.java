@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.core.view.BitmapImageSpan, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.view;
+
+public class BitmapImageSpan {
+    public BitmapImageSpan() {
+    }
+    public BitmapImageSpan(android.content.Context p0, android.graphics.Bitmap p1) {
+    }
+}

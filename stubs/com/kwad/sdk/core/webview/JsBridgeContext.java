@@ -1,0 +1,14 @@
+// Stand-in for the SDK class com.kwad.sdk.core.webview.JsBridgeContext, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.webview;
+
+public class JsBridgeContext {
+    public java.lang.Object containerView;
+    public java.lang.String host;
+    public int mScreenOrientation;
+    public com.kwad.sdk.core.webview.KsAdWebView mWebView;
+    public java.lang.Object rootContainer;
+    public com.kwad.sdk.core.webview.KsAdWebView webView;
+    public JsBridgeContext() {
+    }
+    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
+}

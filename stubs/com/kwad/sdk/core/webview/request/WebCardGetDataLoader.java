@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.sdk.core.webview.request.WebCardGetDataLoader, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.core.webview.request;
+
+public class WebCardGetDataLoader {
+    public WebCardGetDataLoader() {
+    }
+    public static class Callback {
+        public Callback() {
+        }
+        public void onError(int p0, java.lang.String p1) { }
+        public void onSuccess(com.kwad.sdk.core.webview.request.WebCardGetDataResponse p0) { }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.sdk.crash.message.BackTraceElement, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.crash.message;
+
+public class BackTraceElement {
+    public java.lang.String mFileName;
+    public int mIndex;
+    public java.lang.String mLine;
+    public long mLineNumber;
+    public java.lang.String mMethodName;
+    public boolean mNeedClustering;
+    public BackTraceElement() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.crash.message.JavaBackTraceElement, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.crash.message;
+
+public class JavaBackTraceElement {
+    public java.lang.String mDeclaringClass;
+    public boolean mIsCausedBy;
+    public boolean mIsNative;
+    public boolean mIsTitle;
+    public JavaBackTraceElement() {
+    }
+}

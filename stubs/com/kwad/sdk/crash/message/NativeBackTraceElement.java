@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.crash.message.NativeBackTraceElement, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.crash.message;
+
+public class NativeBackTraceElement {
+    public java.lang.String mBuildId;
+    public java.lang.String mPc;
+    public NativeBackTraceElement() {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the SDK class com.kwad.sdk.internal.api.SceneImpl, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.internal.api;
+
+public class SceneImpl {
+    public int action;
+    public int adNum;
+    public int adStyle;
+    public java.lang.String backUrl;
+    public java.lang.String bidResponse;
+    public java.lang.String bidResponseV2;
+    public java.lang.String comment;
+    public long entryScene;
+    public int height;
+    public com.kwad.sdk.internal.api.AdLabelImpl mKsAdLabel;
+    public com.kwad.sdk.internal.api.NativeAdExtraDataImpl nativeAdExtraData;
+    public long posId;
+    public java.lang.String promoteId;
+    public int screenOrientation;
+    public com.kwad.sdk.internal.api.SplashExtraDataImpl splashExtraData;
+    public com.kwad.sdk.core.scene.URLPackage urlPackage;
+    public long userCommRateBuying;
+    public long userCommRateSharing;
+    public int width;
+    public SceneImpl() {
+    }
+    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
+    public Object getAdNum() { return null; }
+    public Object getAdStyle() { return null; }
+    public Object getPosId() { return null; }
+    public void parseJson(org.json.JSONObject p0) { }
+    public void setAdNum(int p0) { }
+    public void setAdStyle(int p0) { }
+    public org.json.JSONObject toJson() { return null; }
+}

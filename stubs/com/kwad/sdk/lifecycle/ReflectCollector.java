@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.sdk.lifecycle.ReflectCollector, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.lifecycle;
+
+public class ReflectCollector {
+    public ReflectCollector() {
+    }
+}

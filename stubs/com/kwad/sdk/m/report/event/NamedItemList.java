@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.m.report.event.NamedItemList, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.m.report.event;
+
+public class NamedItemList {
+    public java.util.ArrayList items;
+    public NamedItemList() {
+    }
+}

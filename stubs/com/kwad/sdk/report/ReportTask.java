@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.report.ReportTask, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.report;
+
+public class ReportTask {
+    public ReportTask() {
+    }
+    public void doTask() { }
+}

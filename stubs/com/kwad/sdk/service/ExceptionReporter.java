@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.service.ExceptionReporter, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.service;
+
+public class ExceptionReporter {
+    public ExceptionReporter() {
+    }
+    public static void gatherException(java.lang.Exception p0) { }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the SDK class com.kwad.sdk.service.ServiceProvider, which the first commit lacks: a registry of the SDK's services, empty here.
+package com.kwad.sdk.service;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServiceProvider {
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+    private static Context sContext;
+
+    public static <T> T get(Class<T> type) {
+        return type.cast(SERVICES.get(type));
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    public static Context getAppContext() {
+        return sContext;
+    }
+
+    public static void reportSdkCaughtException(Throwable t) {
+    }
+}

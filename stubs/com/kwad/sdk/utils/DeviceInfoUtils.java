@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.DeviceInfoUtils, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.utils;
+
+public class DeviceInfoUtils {
+    public DeviceInfoUtils() {
+    }
+    public static com.kwad.sdk.model.AppStatusInfo getAppStatusInfo() { return null; }
+    public static com.kwad.sdk.model.ConfigInfo getConfigInfo() { return null; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.ExceptionUtils, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.utils;
+
+public class ExceptionUtils {
+    public ExceptionUtils() {
+    }
+    public static void cancelOnUiThread(java.lang.Runnable p0) { }
+    public static void cancelUiThreadTask(java.lang.Runnable p0) { }
+    public static void closeQuietly(java.nio.channels.SocketChannel p0) { }
+    public static boolean isAbnormal(java.lang.String p0) { return false; }
+    public static void postDelayed(java.lang.Runnable p0, Object p1, long p2) { }
+    public static void postOnUiThread(com.kwad.sdk.utils.Task p0) { }
+    public static void removeCallbacks(java.lang.Runnable p0) { }
+    public static void runOnUiThreadDelay(Object p0) { }
+    public static void runOnUiThreadDelay(java.lang.Runnable p0, int p1) { }
+    public static Object throwableToString(java.lang.Exception p0) { return null; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.FileUtils, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.utils;
+
+public class FileUtils {
+    public FileUtils() {
+    }
+    public static void copyFile(android.content.Context p0, java.lang.String p1, java.io.File p2) { }
+    public static void copyFile(java.io.File p0, java.io.File p1) { }
+    public static void delete(java.io.File p0) { }
+    public static void deleteFile(java.io.File p0) { }
+    public static void ensureDir(java.io.File p0) { }
+    public static boolean exists(java.io.File p0) { return false; }
+    public static boolean fileExists(java.lang.String p0) { return false; }
+    public static boolean isFileExists(java.io.File p0) { return false; }
+    public static boolean isFileExists(java.lang.String p0) { return false; }
+    public static boolean isFileValid(java.lang.String p0) { return false; }
+    public static boolean isValidFile(java.io.File p0) { return false; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.SensorHub, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.utils;
+
+public class SensorHub {
+    public SensorHub() {
+    }
+    public static Object getInstance() { return null; }
+    public static class FailureCallback {
+        public FailureCallback() {
+        }
+        public void onFailed() { }
+    }
+}

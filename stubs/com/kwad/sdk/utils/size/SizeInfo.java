@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.size.SizeInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.utils.size;
+
+public class SizeInfo {
+    public int depth;
+    public int height;
+    public int width;
+    public SizeInfo() {
+    }
+}

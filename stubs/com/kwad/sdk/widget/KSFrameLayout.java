@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.widget.KSFrameLayout, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.widget;
+
+public class KSFrameLayout extends android.view.View {
+    public KSFrameLayout() {
+        super((android.content.Context) null);
+    }
+    public void post(com.kwad.sdk.utils.Task p0) { }
+    public void setRatio(int p0) { }
+    public void setWidthBasedRatio(boolean p0) { }
+}
