@@ -111,4 +111,6 @@ public final class AppUtils {
     public static StringBuilder newBuilderWithString(Object value) { return new StringBuilder().append(value); }
     public static boolean pathExists(String value) { return new java.io.File(String.valueOf(value)).exists(); }
     public static StringBuilder startBuilder(String value) { return new StringBuilder().append(value); }
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) { android.util.Log.d(tag, builder.append(value).toString()); }
+    public static void logHex(int value, StringBuilder builder, String tag) { android.util.Log.d(tag, builder.append(Integer.toHexString(value)).toString()); }
 }

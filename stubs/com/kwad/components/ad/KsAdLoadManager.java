@@ -4,5 +4,5 @@ package com.kwad.components.ad;
 public class KsAdLoadManager {
     public KsAdLoadManager() {
     }
-    public static Object getInstance() { return null; }
+    public static java.lang.String getInstance() { return null; }
 }

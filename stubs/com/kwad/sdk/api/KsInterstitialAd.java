@@ -4,10 +4,19 @@ package com.kwad.sdk.api;
 public class KsInterstitialAd {
     public KsInterstitialAd() {
     }
+    public Object setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public com.kwad.sdk.api.KsInterstitialAd setErrorCode(int p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setErrorDetail(java.lang.String p0) { return null; }
+    public com.kwad.sdk.api.KsInterstitialAd setErrorMsg(java.lang.String p0) { return null; }
+    public com.kwad.sdk.api.KsInterstitialAd setExtra(java.lang.String p0) { return null; }
+    public Object setLlsid(long p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setName(java.lang.String p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setPosId(long p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setReportScene(int p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setReportType(int p0) { return null; }
+    public Object setSkipAfterPlayed(long p0) { return null; }
+    public com.kwad.sdk.api.KsInterstitialAd setType(java.lang.String p0) { return null; }
+    public com.kwad.sdk.api.KsInterstitialAd setUrl(java.lang.String p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setValue(java.lang.String p0) { return null; }
+    public Object withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.app;
 public class AppPackageMonitor {
     public AppPackageMonitor() {
     }
-    public static Object getInstance() { return null; }
+    public static java.lang.String getInstance() { return null; }
 }

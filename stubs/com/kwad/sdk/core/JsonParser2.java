@@ -1,24 +1,23 @@
-// Stand-in for the SDK class com.kwad.sdk.core.JsonParser2, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.JsonParser2, which the first commit lacks: the parser of one JSON model, under each name its parsers use.
 package com.kwad.sdk.core;
 
-public interface JsonParser2<T0> {
-    long message = 0L;
-    java.lang.String serverExt = null;
-    java.lang.String trace = null;
-    public default org.json.JSONObject buildJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
-    public default void fromJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void parse(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void parseFields(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void parseFromJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void parseJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void parseJson2(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void read(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void readFields(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void readFromJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default void readJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { }
-    public default org.json.JSONObject toJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
-    public default org.json.JSONObject write(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
-    public default org.json.JSONObject writeFields(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
-    public default org.json.JSONObject writeJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
-    public default org.json.JSONObject writeToJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
+import org.json.JSONObject;
+
+public interface JsonParser2<T extends JsonModel> {
+    default void parseJson(T model, JSONObject json) { }
+    default JSONObject toJson(T model, JSONObject json) { return json; }
+    default void read(T model, JSONObject json) { }
+    default JSONObject write(T model, JSONObject json) { return json; }
+    default void readJson(T model, JSONObject json) { }
+    default JSONObject writeJson(T model, JSONObject json) { return json; }
+    default void parse(T model, JSONObject json) { }
+    default JSONObject buildJson(T model, JSONObject json) { return json; }
+    default void fromJson(T model, JSONObject json) { }
+    default void parseFields(T model, JSONObject json) { }
+    default void readFields(T model, JSONObject json) { }
+    default JSONObject writeFields(T model, JSONObject json) { return json; }
+    default void readFromJson(T model, JSONObject json) { }
+    default JSONObject writeToJson(T model, JSONObject json) { return json; }
+    default void parseFromJson(T model, JSONObject json) { }
+    default void parseJson2(T model, JSONObject json) { }
 }

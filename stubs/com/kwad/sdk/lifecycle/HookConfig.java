@@ -10,7 +10,7 @@ public class HookConfig {
     public java.util.ArrayList<com.kwad.sdk.m.param.RuleEntry> ruleEntries;
     public java.util.List<com.kwad.sdk.lifecycle.HookConfig.HookRule> rules;
     public double sampleRate;
-    public java.lang.String value;
+    public java.lang.StringBuilder value;
     public HookConfig() {
     }
     public static class HookRule {

@@ -14,6 +14,7 @@ public class JsonUtils {
     public static void putValue(JSONObject json, String key, String value) { put(json, key, value); }
     public static void putValue(JSONObject json, String key, Object value) { put(json, key, value); }
     public static void putJsonModel(JSONObject json, String key, Object model) { put(json, key, model); }
+    public static void putJson(JSONObject json, String key, Object model) { put(json, key, model); }
     public static void putModel(JSONObject json, String key, Object model) { put(json, key, model); }
 
     public static void put(JSONObject json, String key, Object value) {

@@ -7,5 +7,5 @@ public class KSFrameLayout extends android.view.View {
     }
     public void post(com.kwad.sdk.utils.Task p0) { }
     public void setRatio(int p0) { }
-    public void setWidthBasedRatio(boolean p0) { }
+    public com.kwad.sdk.widget.KSFrameLayout setWidthBasedRatio(boolean p0) { return null; }
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.widget;
 public class KSRatingBar {
     public KSRatingBar() {
     }
-    public void setStar(float p0) { }
+    public com.kwad.sdk.core.webview.KsAdWebView setStar(float p0) { return null; }
     public void setVisibility(int p0) { }
 }

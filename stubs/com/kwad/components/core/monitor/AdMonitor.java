@@ -4,5 +4,5 @@ package com.kwad.components.core.monitor;
 public class AdMonitor {
     public AdMonitor() {
     }
-    public static Object getInstance() { return null; }
+    public static java.lang.String getInstance() { return null; }
 }

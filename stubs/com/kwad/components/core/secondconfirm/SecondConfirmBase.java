@@ -7,5 +7,6 @@ public class SecondConfirmBase {
     public SecondConfirmBase() {
     }
     public void bindContent() { }
+    public android.view.ViewStub findViewById(int p0) { return null; }
     public void onCreate() { }
 }

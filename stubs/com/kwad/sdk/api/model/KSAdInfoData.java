@@ -6,5 +6,8 @@ public class KSAdInfoData {
     }
     public static com.kwad.sdk.api.model.KSAdInfoData obtain() { return null; }
     public com.kwad.sdk.api.model.KSAdInfoData setAdDescription(java.lang.String p0) { return null; }
+    public com.kwad.sdk.api.model.KSAdInfoData setAdSource(java.lang.String p0) { return null; }
     public void setCreativeId(long p0) { }
+    public com.kwad.sdk.api.model.KSAdInfoData setProductName(java.lang.String p0) { return null; }
+    public com.kwad.sdk.api.model.KSAdInfoData setVideoUrl(java.lang.String p0) { return null; }
 }

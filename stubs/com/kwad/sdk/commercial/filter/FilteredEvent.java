@@ -6,5 +6,10 @@ public class FilteredEvent {
     public FilteredEvent() {
     }
     public static com.kwad.sdk.commercial.filter.FilteredEvent create() { return null; }
+    public com.kwad.sdk.commercial.filter.FilteredEvent setCount(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.FilteredEvent setMessage(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.filter.FilteredEvent setReason(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.filter.FilteredEvent setType(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.FilteredEvent setValue(int p0) { return null; }
+    public Object withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
 }

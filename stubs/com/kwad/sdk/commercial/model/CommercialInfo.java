@@ -21,5 +21,6 @@ public class CommercialInfo {
     public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
     public void setErrorCode(java.lang.Object p0) { }
     public void setErrorMsg(java.lang.String p0) { }
+    public com.kwad.sdk.commercial.model.CommercialInfo setEventCode(int p0) { return null; }
     public org.json.JSONObject toJson() { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.commercial.model.HybridLoadMsg, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.commercial.model;
 
-public class HybridLoadMsg {
+public class HybridLoadMsg implements com.kwad.sdk.core.JsonModel {
     public java.lang.String failReason;
     public int failState;
     public java.lang.String h5Version;
@@ -13,6 +13,9 @@ public class HybridLoadMsg {
     public java.lang.String url;
     public HybridLoadMsg() {
     }
+    public Object setFailReason(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int p0) { return null; }
     public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String p0) { return null; }
 }

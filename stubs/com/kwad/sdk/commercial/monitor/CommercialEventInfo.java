@@ -8,4 +8,6 @@ public class CommercialEventInfo {
     }
     public static com.kwad.sdk.commercial.monitor.CommercialEventInfo create() { return null; }
     public com.kwad.sdk.commercial.monitor.CommercialEventInfo setName(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.monitor.CommercialEventInfo setValue(java.lang.String p0) { return null; }
+    public Object withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
 }

@@ -5,12 +5,15 @@ public class CommercialEvent {
     public int errorCode;
     public java.lang.String errorMsg;
     public java.lang.String eventId;
-    public java.lang.String extraInfo;
+    public java.lang.StringBuilder extraInfo;
     public int loadStatus;
     public int status;
     public java.lang.String url;
     public CommercialEvent() {
     }
     public static com.kwad.sdk.commercial.pages.CommercialEvent obtain() { return null; }
+    public com.kwad.sdk.commercial.pages.CommercialEvent setCurrentPage(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.pages.CommercialEvent setPageChannel(int p0) { return null; }
     public com.kwad.sdk.commercial.pages.CommercialEvent setPageEventCode(int p0) { return null; }
+    public com.kwad.sdk.commercial.pages.CommercialEvent setReferPage(java.lang.String p0) { return null; }
 }

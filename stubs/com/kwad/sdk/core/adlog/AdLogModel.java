@@ -19,7 +19,6 @@ public class AdLogModel {
     public static void reportShow(Object p0, int p1, Object p2) { }
     public static void reportSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1, int p2, Object p3) { }
     public static void reportVideoSkip(com.kwad.sdk.core.response.model.AdTemplate p0, org.json.JSONObject p1) { }
-    public static void reportWithBuilder(com.kwad.sdk.core.response.model.AdTemplate p0, org.json.JSONObject p1, com.kwad.sdk.core.adlog.track.AdLogBuilder p2) { }
     public static class AdLogResult {
         public int code;
         public java.lang.String msg;

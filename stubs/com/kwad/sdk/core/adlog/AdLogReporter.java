@@ -8,6 +8,7 @@ public class AdLogReporter {
         public AdLogData() {
         }
         public static com.kwad.sdk.core.adlog.AdLogReporter.AdLogData obtain() { return null; }
+        public com.kwad.sdk.core.adlog.AdLogReporter.AdLogData setLandingPageFlag(int p0) { return null; }
         public com.kwad.sdk.core.adlog.AdLogReporter.AdLogData setReportType(int p0) { return null; }
     }
 }

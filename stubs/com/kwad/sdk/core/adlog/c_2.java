@@ -5,5 +5,5 @@ public class c_2 {
     public c_2() {
     }
     public void b(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, Object p2) { }
-    public void ca(com.kwad.sdk.core.response.model.AdTemplate p0) { }
+    public android.view.ViewGroup ca(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
 }

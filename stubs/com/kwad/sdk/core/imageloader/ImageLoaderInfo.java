@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.core.imageloader.ImageLoaderInfo, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.imageloader;
 
-public class ImageLoaderInfo {
+public class ImageLoaderInfo implements com.kwad.sdk.core.JsonModel {
     public double duration;
     public int failedCount;
     public int successCount;

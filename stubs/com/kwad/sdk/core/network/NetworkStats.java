@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.core.network.NetworkStats, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.network;
 
-public class NetworkStats extends com.kwad.sdk.commercial.model.CommercialInfo {
+public class NetworkStats extends com.kwad.sdk.core.network.NetworkReport {
     public int backupLatency;
     public long bodyReadTime;
     public java.lang.Object bodyWaitTime;
@@ -24,10 +24,10 @@ public class NetworkStats extends com.kwad.sdk.commercial.model.CommercialInfo {
     public java.lang.String host;
     public int httpCode;
     public java.lang.String ipAddress;
-    public int networkType;
+    public java.lang.StringBuilder networkType;
     public int otherLatency;
     public long parseCost;
-    public int protocolType;
+    public java.lang.StringBuilder protocolType;
     public int recommendLatency;
     public long requestEndTime;
     public long requestSendCost;

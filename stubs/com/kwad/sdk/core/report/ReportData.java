@@ -43,7 +43,7 @@ public class ReportData {
     public long loadEndTime;
     public long loadStartTime;
     public int loadType;
-    public int networkType;
+    public java.lang.String networkType;
     public java.lang.String packageName;
     public int pageIndex;
     public java.lang.String pageName;

@@ -7,7 +7,7 @@ public class ThreadConfig {
     public long interval;
     public int keepAliveSeconds;
     public int maxPoolSize;
-    public java.lang.String name;
+    public java.lang.StringBuilder name;
     public long periodMillis;
     public int priority;
     public int queueSize;

@@ -15,7 +15,7 @@ public class KsAdWebView {
     public void removeCallbacks(java.lang.Runnable p0) { }
     public void setBackgroundColor(int p0) { }
     public com.kwad.sdk.core.webview.KsAdWebView setOnTouchListener(Object p0) { return null; }
-    public void setVisibility(int p0) { }
+    public android.view.ViewGroup setVisibility(int p0) { return null; }
     public static class ClickListener {
         public ClickListener() {
         }

@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.internal.api.SceneImpl, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl {
+public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
     public int action;
     public int adNum;
     public int adStyle;
@@ -26,7 +26,7 @@ public class SceneImpl {
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
     public Object getAdNum() { return null; }
     public Object getAdStyle() { return null; }
-    public Object getPosId() { return null; }
+    public com.kwad.sdk.commercial.model.CommercialInfo getPosId() { return null; }
     public void parseJson(org.json.JSONObject p0) { }
     public void setAdNum(int p0) { }
     public void setAdStyle(int p0) { }

@@ -9,7 +9,7 @@ public class ConfigService extends com.kwad.sdk.service.api.ConfigService2 {
     public int getApiVersionCode() { return 0; }
     public java.lang.String getAppId() { return null; }
     public java.lang.String getAppName() { return null; }
-    public void getContext() { }
+    public com.kwad.sdk.widget.KSFrameLayout getContext() { return null; }
     public void getLaunchFlags(java.lang.String p0) { }
     public boolean isAdEnabled() { return false; }
     public boolean isContextWrapEnabled() { return false; }

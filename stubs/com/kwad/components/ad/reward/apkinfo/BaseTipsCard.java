@@ -6,6 +6,6 @@ public class BaseTipsCard {
     public BaseTipsCard() {
     }
     public void bind(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { }
-    public void bindData(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { }
+    public com.kwad.sdk.core.webview.KsAdWebView bindData(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { return null; }
     public android.view.ViewGroup getRootView() { return null; }
 }

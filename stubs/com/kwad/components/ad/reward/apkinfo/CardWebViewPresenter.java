@@ -4,7 +4,7 @@ package com.kwad.components.ad.reward.apkinfo;
 public class CardWebViewPresenter {
     public CardWebViewPresenter() {
     }
-    public void bindData(Object p0, com.kwad.sdk.core.view.AdBaseFrameLayout p1) { }
+    public com.kwad.sdk.core.webview.KsAdWebView bindData(Object p0, com.kwad.sdk.core.view.AdBaseFrameLayout p1) { return null; }
     public void release() { }
     public void setStartButtonTextListener(com.kwad.components.ad.reward.apkinfo.StartButtonTextListener p0) { }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.apkinfo;
 public class WebViewPresenter {
     public WebViewPresenter() {
     }
-    public void bindData(Object p0, com.kwad.sdk.core.view.AdBaseFrameLayout p1) { }
+    public com.kwad.sdk.core.webview.KsAdWebView bindData(Object p0, com.kwad.sdk.core.view.AdBaseFrameLayout p1) { return null; }
 }

@@ -4,5 +4,4 @@ package com.kwad.components.ad.reward.inset;
 public class RewardReportHelper {
     public RewardReportHelper() {
     }
-    public static void report(boolean p0, com.kwad.sdk.core.response.model.AdTemplate p1, Object p2, com.kwad.sdk.core.adlog.track.AdLogBuilder p3) { }
 }

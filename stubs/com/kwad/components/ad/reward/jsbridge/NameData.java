@@ -2,7 +2,7 @@
 package com.kwad.components.ad.reward.jsbridge;
 
 public class NameData {
-    public java.lang.String name;
+    public java.lang.StringBuilder name;
     public NameData() {
     }
 }

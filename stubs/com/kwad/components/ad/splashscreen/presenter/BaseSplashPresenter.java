@@ -5,6 +5,7 @@ public class BaseSplashPresenter {
     public java.lang.Object splashContext;
     public BaseSplashPresenter() {
     }
+    public com.kwad.sdk.widget.KSRatingBar findViewById(int p0) { return null; }
     public void onAreaClick(android.view.View p0) { }
     public void onBind() { }
     public void onCountdownEnd() { }
@@ -14,5 +15,5 @@ public class BaseSplashPresenter {
     public void onPageResume() { }
     public void onSkipClick() { }
     public void onTemplateClick(android.view.View p0) { }
-    public void onUnbind() { }
+    public android.widget.TextView onUnbind() { return null; }
 }

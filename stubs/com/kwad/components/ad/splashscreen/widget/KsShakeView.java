@@ -9,5 +9,5 @@ public class KsShakeView {
     public Object getContext() { return null; }
     public void mM() { }
     public void mN() { }
-    public void post(com.kwad.sdk.utils.bg p0) { }
+    public com.kwad.components.ad.splashscreen.widget.KsButtonBorderSpreadView post(com.kwad.sdk.utils.bg p0) { return null; }
 }

@@ -5,5 +5,5 @@ public class KsSlidePopUpView {
     public KsSlidePopUpView() {
     }
     public void mO() { }
-    public void post(com.kwad.sdk.utils.bg p0) { }
+    public android.widget.ImageView post(com.kwad.sdk.utils.bg p0) { return null; }
 }

@@ -6,7 +6,7 @@ public class KsSplashSlidePathView {
     }
     public void getLocationOnScreen(int[] p0) { }
     public void post(com.kwad.sdk.utils.bg p0) { }
-    public void setOnSlideTouchListener(com.kwad.sdk.mvp.a p0) { }
+    public com.kwad.components.ad.splashscreen.widget.KsSplashSlidePathView setOnSlideTouchListener(com.kwad.sdk.mvp.a p0) { return null; }
     public static class a {
         public a() {
         }

@@ -3,7 +3,7 @@ package com.kwad.components.core.preload.model;
 
 public class PreloadInfo {
     public long expireTime;
-    public java.lang.StringBuilder extraInfo;
+    public java.lang.String extraInfo;
     public java.lang.String preloadId;
     public long preloadTime;
     public long validDuration;

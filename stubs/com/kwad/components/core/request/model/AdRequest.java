@@ -10,7 +10,7 @@ public class AdRequest {
     public int getAdNum() { return 0; }
     public boolean getAdStyle() { return false; }
     public Object getExtraInfo() { return null; }
-    public Object getPosId() { return null; }
+    public com.kwad.sdk.commercial.model.CommercialInfo getPosId() { return null; }
     public com.kwad.components.core.request.AdRequestTask getRequestTask() { return null; }
     public void setLoaderType(java.lang.String p0) { }
     public static class Builder {
@@ -18,8 +18,11 @@ public class AdRequest {
         }
         public Builder(android.content.Context p0, java.lang.String p1) {
         }
+        public Object build() { return null; }
         public Object impInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
         public com.kwad.components.core.request.model.AdRequest.Builder setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
+        public com.kwad.components.core.request.model.AdRequest.Builder setLoadListener(com.kwad.components.core.request.AdLoadListener p0) { return null; }
+        public com.kwad.components.core.request.model.AdRequest.Builder setRequestTask(com.kwad.components.core.request.AdRequestTask p0) { return null; }
         public com.kwad.components.core.request.model.AdRequest.Builder setUseAppAvatar(boolean p0) { return null; }
     }
 }

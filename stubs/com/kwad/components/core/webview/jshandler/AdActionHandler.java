@@ -6,9 +6,7 @@ public class AdActionHandler {
     }
     public AdActionHandler(com.kwad.sdk.core.webview.JsBridgeContext p0) {
     }
-    public void fillLog(com.kwad.sdk.core.adlog.track.AdLogBuilder p0) { }
     public void onAction(com.kwad.components.core.webview.jshandler.AdActionHandler.ActionData p0) { }
-    public void onReport(boolean p0, com.kwad.sdk.core.response.model.AdTemplate p1, org.json.JSONObject p2, com.kwad.sdk.core.adlog.track.AdLogBuilder p3) { }
     public static class ActionData {
         public ActionData() {
         }

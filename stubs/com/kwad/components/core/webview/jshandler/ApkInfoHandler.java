@@ -7,7 +7,7 @@ public class ApkInfoHandler {
     public static class ApkInfo {
         public long apkSize;
         public java.lang.String appName;
-        public java.lang.String extraInfo;
+        public java.lang.StringBuilder extraInfo;
         public java.lang.StringBuilder icon;
         public java.lang.String md5;
         public java.lang.String pkgName;

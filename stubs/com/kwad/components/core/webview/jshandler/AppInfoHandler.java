@@ -5,11 +5,11 @@ public class AppInfoHandler {
     public AppInfoHandler() {
     }
     public static class AppInfo {
-        public java.lang.String appId;
+        public java.lang.StringBuilder appId;
         public java.lang.String appName;
-        public java.lang.StringBuilder description;
+        public java.lang.String description;
         public boolean downloaded;
-        public java.lang.String extraInfo;
+        public java.lang.StringBuilder extraInfo;
         public java.lang.String filePath;
         public boolean forceUpdate;
         public java.lang.StringBuilder icon;
@@ -26,17 +26,17 @@ public class AppInfoHandler {
     }
     public static class AppInfoParams {
         public int apiLevel;
-        public java.lang.String appId;
+        public java.lang.StringBuilder appId;
         public java.lang.String appName;
         public java.lang.String appVersion;
         public java.lang.String brand;
         public java.lang.String country;
         public int density;
         public int dpi;
-        public java.lang.String language;
-        public java.lang.String model;
-        public java.lang.String networkType;
-        public java.lang.String osVersion;
+        public int language;
+        public java.lang.StringBuilder model;
+        public int networkType;
+        public java.lang.StringBuilder osVersion;
         public java.lang.String packageName;
         public int platform;
         public int screenHeight;
@@ -44,7 +44,7 @@ public class AppInfoHandler {
         public int sdkType;
         public java.lang.String signature;
         public int statusBarHeight;
-        public java.lang.StringBuilder sysVersion;
+        public java.lang.String sysVersion;
         public int versionCode;
         public AppInfoParams() {
         }

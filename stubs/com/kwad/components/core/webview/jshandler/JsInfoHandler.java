@@ -7,7 +7,7 @@ public class JsInfoHandler {
     public static class JsHandlerInfo {
         public int code;
         public boolean enabled;
-        public java.lang.String name;
+        public java.lang.StringBuilder name;
         public com.kwad.sdk.core.webview.handler.model.WebViewConfigModel webViewConfig;
         public JsHandlerInfo() {
         }

@@ -6,7 +6,7 @@ public class KeyValueHandler {
     }
     public static class KeyValuePair {
         public java.lang.String key;
-        public java.lang.String value;
+        public java.lang.StringBuilder value;
         public KeyValuePair() {
         }
     }

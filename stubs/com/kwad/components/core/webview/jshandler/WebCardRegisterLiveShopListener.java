@@ -5,7 +5,7 @@ public class WebCardRegisterLiveShopListener {
     public WebCardRegisterLiveShopListener() {
     }
     public static class AdLiveItemShopInfo {
-        public java.lang.String price;
+        public java.lang.StringBuilder price;
         public int status;
         public java.lang.String title;
         public java.lang.String url;

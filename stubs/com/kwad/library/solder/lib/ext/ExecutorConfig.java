@@ -20,7 +20,10 @@ public class ExecutorConfig {
     public static class Builder {
         public Builder() {
         }
+        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setDebug(boolean p0) { return null; }
+        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setExecutorService(java.util.concurrent.ExecutorService p0) { return null; }
         public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setName(java.lang.String p0) { return null; }
         public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setRetryCount(int p0) { return null; }
+        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setRetryEnabled(boolean p0) { return null; }
     }
 }

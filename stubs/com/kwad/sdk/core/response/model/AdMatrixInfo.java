@@ -115,7 +115,9 @@ public class AdMatrixInfo {
         public ComponentParam() {
         }
         public static com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam obtain() { return null; }
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam setEndCardPageId(long p0) { return null; }
         public com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam setPageId(long p0) { return null; }
+        public Object toJson() { return null; }
     }
     public static class ComponentTemplateInfo {
         public long pageId;

@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.core.response.model.HttpDnsInfo, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.response.model;
 
-public class HttpDnsInfo {
+public class HttpDnsInfo implements com.kwad.sdk.core.JsonModel {
     public java.util.ArrayList backUpList;
     public java.util.ArrayList otherList;
     public java.util.ArrayList recommendList;

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.model;
 public class TKAdLiveShopItemInfo {
     public java.lang.String imageUrl;
     public java.lang.String itemId;
-    public java.lang.String price;
+    public java.lang.StringBuilder price;
     public java.lang.String title;
     public TKAdLiveShopItemInfo() {
     }

@@ -6,5 +6,6 @@ public class CacheEntryStorage {
     }
     public com.kwad.sdk.core.videocache.CacheEntry get(java.lang.String p0) { return null; }
     public void put(java.lang.String p0, com.kwad.sdk.core.videocache.CacheEntry p1) { }
+    public void put(java.lang.StringBuilder p0, com.kwad.sdk.core.videocache.CacheEntry p1) { }
     public void put(long p0, com.kwad.sdk.core.videocache.CacheEntry p1) { }
 }

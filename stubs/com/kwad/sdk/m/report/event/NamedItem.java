@@ -2,8 +2,8 @@
 package com.kwad.sdk.m.report.event;
 
 public class NamedItem {
-    public java.lang.String name;
-    public java.lang.String value;
+    public java.lang.StringBuilder name;
+    public java.lang.StringBuilder value;
     public NamedItem() {
     }
     public void parseJson(org.json.JSONObject p0) { }

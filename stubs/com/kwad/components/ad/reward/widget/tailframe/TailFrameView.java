@@ -7,5 +7,5 @@ public class TailFrameView {
     public void destroy() { }
     public void onRewardVerified() { }
     public void setClickListener(com.kwad.components.ad.reward.widget.tailframe.TailFrameClickListener p0) { }
-    public void setVisibility(int p0) { }
+    public android.view.ViewGroup setVisibility(int p0) { return null; }
 }

@@ -6,11 +6,12 @@ public class BasePagePresenter {
     public java.lang.Object mPageContext;
     public BasePagePresenter() {
     }
+    public com.kwad.sdk.core.view.AdBaseFrameLayout findViewById(int p0) { return null; }
     public void finishActivity() { }
     public android.app.Activity getActivity() { return null; }
     public void onBackClick(android.view.View p0) { }
     public void onBind() { }
     public void onCloseClick(android.view.View p0) { }
     public void onCreate() { }
-    public void onUnbind() { }
+    public android.widget.TextView onUnbind() { return null; }
 }

@@ -4,6 +4,8 @@ package com.kwad.components.core.request.model.builder;
 public class RequestBuilder {
     public RequestBuilder() {
     }
+    public Object build() { return null; }
     public com.kwad.components.core.request.model.builder.RequestBuilder setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
     public com.kwad.components.core.request.model.builder.RequestBuilder setLimited(boolean p0) { return null; }
+    public com.kwad.components.core.request.model.builder.RequestBuilder setListener(com.kwad.components.core.request.RequestListener p0) { return null; }
 }

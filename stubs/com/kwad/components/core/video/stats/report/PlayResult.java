@@ -5,7 +5,7 @@ public class PlayResult {
     public int code;
     public long contentId;
     public long creativeId;
-    public java.lang.String extraInfo;
+    public java.lang.StringBuilder extraInfo;
     public int extraType;
     public long llsid;
     public java.lang.String msg;

@@ -6,7 +6,7 @@ public class VideoAdInfo {
     public long contentId;
     public long creativeId;
     public long endTime;
-    public java.lang.String extraInfo;
+    public java.lang.StringBuilder extraInfo;
     public int extraType;
     public long llsid;
     public long loadTime;

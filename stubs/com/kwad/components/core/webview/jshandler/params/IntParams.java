@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.components.core.webview.jshandler.params.IntParams, which the first commit lacks: only the members its callers use.
 package com.kwad.components.core.webview.jshandler.params;
 
-public class IntParams {
+public class IntParams implements com.kwad.sdk.core.JsonModel {
     public int type;
     public int value;
     public IntParams() {

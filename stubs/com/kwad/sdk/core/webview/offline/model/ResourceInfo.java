@@ -4,7 +4,7 @@ package com.kwad.sdk.core.webview.offline.model;
 public class ResourceInfo {
     public Object cacheHeaders;
     public java.lang.String contentEncoding;
-    public java.lang.StringBuilder filePath;
+    public java.lang.String filePath;
     public java.lang.String host;
     public java.lang.StringBuilder mimeType;
     public java.lang.StringBuilder requestUrl;

@@ -4,7 +4,7 @@ package com.kwad.sdk.crash.online.monitor.config;
 public class AppConfig {
     public java.lang.String appId;
     public java.lang.String appName;
-    public java.lang.String appVersion;
+    public java.lang.StringBuilder appVersion;
     public java.lang.String channel;
     public java.lang.String deviceId;
     public java.lang.String packageName;

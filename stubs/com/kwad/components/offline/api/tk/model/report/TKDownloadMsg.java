@@ -9,4 +9,6 @@ public class TKDownloadMsg {
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setErrorReason(java.lang.String p0) { return null; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineLoadTime(long p0) { return null; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(java.lang.Object p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoLoadTime(long p0) { return null; }
+    public Object toJson() { return null; }
 }
