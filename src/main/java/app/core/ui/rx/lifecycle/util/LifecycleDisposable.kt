@@ -47,7 +47,7 @@ class LifecycleDisposable constructor() : Disposable {
         lifecycle.addObserver(EventListener2(stateObserver))
     }
 
-    fun <T> untilDisposed(): TakeUntilTransformer<T> =
+    fun <T : Any> untilDisposed(): TakeUntilTransformer<T> =
         TakeUntilTransformer<T>(BooleanObservable(observableDisposed))
 
     /**
@@ -76,7 +76,7 @@ class LifecycleDisposable constructor() : Disposable {
     }
 
 
-    class TakeUntilTransformer<T>(private val notifier: Observable<*>) : ObservableTransformer<T, T>,
+    class TakeUntilTransformer<T : Any>(private val notifier: Observable<*>) : ObservableTransformer<T, T>,
         FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
         /**
          * Mirrors the upstream Observable until the notifier emits, then completes.

@@ -11,7 +11,7 @@ abstract class BaseFragment : BaseFragment2() {
     private val lazyHolder = lazy { LifecycleDisposable(this) }
     private val holder by lazyHolder
 
-    open fun <T> createHelper(): LifecycleDisposable.TakeUntilTransformer<T> = holder.untilDisposed()
+    open fun <T : Any> createHelper(): LifecycleDisposable.TakeUntilTransformer<T> = holder.untilDisposed()
 
     override fun findCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.apply {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class AdLoader : Fragment() {
+abstract class BaseFragment2 : Fragment() {
 
     open fun getScreenName(
     ): String = ""
@@ -27,7 +27,7 @@ abstract class AdLoader : Fragment() {
     fun getViewScope(
     ): CoroutineScope = if (view != null) viewLifecycleOwner.lifecycleScope else getScope()
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     var contentView: View? = null
 
@@ -59,7 +59,7 @@ abstract class AdLoader : Fragment() {
             (it.parent as? ViewGroup)?.removeView(it)
             return it
         }
-        val layoutId = layoutResId
+        val layoutId = getLayoutResId()
         contentView = if (layoutId > 0) {
             inflater.inflate(layoutId, container, false)
         } else {
@@ -104,8 +104,7 @@ abstract class AdLoader : Fragment() {
 
     var listenerRef: AtomicReference<Any?> = AtomicReference()
 
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+    private var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     open fun clearViewCache() = viewCache.clear()
 
