@@ -86,7 +86,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     }
 
     fun updateLoading(message: String) {
-        if (loadingDialog?.isTipShowing() == true) {
+        if (loadingDialog?.isVisible == true) {
             loadingDialog?.update(message)
         }
     }
@@ -128,9 +128,9 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     }
 
     fun refreshLoading(message: String? = StringDecoder.decode(byteArrayOf(), 133)) {
-        loadingDialog?.dismissed = false
+        loadingDialog?.isDismissed = false
         showLoading(message)
-        loadingDialog?.dismissed = true
+        loadingDialog?.isDismissed = true
     }
 
     public override fun onCreate(bundle: Bundle?) {
@@ -175,7 +175,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     }
 
     fun stopLoading() {
-        loadingDialog?.dismissed = false
+        loadingDialog?.isDismissed = false
         hideLoading()
     }
 

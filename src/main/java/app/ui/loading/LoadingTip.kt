@@ -12,7 +12,7 @@ import com.mykj.mjqlzs.R
 class LoadingTip(activity: Activity) : ClickDismissOverlay(activity, R.layout.gt8) {
 
 
-    private val tvTip: TextView = getView().findViewById(R.id.wmq)
+    private val tvTip: TextView = view.findViewById<TextView>(R.id.wmq)!!
     override fun hide() {
         if (isDismissed) {
             return
@@ -41,7 +41,7 @@ class LoadingTip(activity: Activity) : ClickDismissOverlay(activity, R.layout.gt
         }
     }
 
-    private val imgLoading: ImageView = getView().findViewById(R.id.y_6)
+    private val imgLoading: ImageView = view.findViewById<ImageView>(R.id.y_6)!!
     private val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.d3m)
 
     var isDismissed = false

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.base.DebugLog
-import app.binding.mapper.BaseViewModel
+import dialog.BaseViewModel
 import app.ui.lifecycle.listener.PageLifecycleListener
 import java.util.concurrent.atomic.AtomicReference
 

@@ -125,9 +125,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Sim
      * @param message loading 文案，省略时使用默认文案。
      */
     fun showLoading(message: String? = TextDecoder.decode(byteArrayOf(), 102)) {
-        loadingDialog?.setDismissed(false)
+        loadingDialog?.isDismissed = false
         showLoadingDialog(message)
-        loadingDialog?.setDismissed(true)
+        loadingDialog?.isDismissed = true
     }
 
     /**
@@ -144,7 +144,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Sim
     }
 
     fun dismissLoading() {
-        loadingDialog?.setDismissed(false)
+        loadingDialog?.isDismissed = false
         hideLoading()
     }
 

@@ -8,11 +8,12 @@ import android.widget.TextView
 import com.mykj.mjqlzs.R
 
 class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
-    private var cancelButton: Button? = null
-    private var contentView: View? = null
-    private var confirmButton: Button? = null
-    private var messageView: TextView? = null
-    private var titleView: TextView? = null
+    // lateinit: set by createContentView() while ScaledDialog's constructor runs, before this class's initializers
+    private lateinit var cancelButton: Button
+    private lateinit var contentView: View
+    private lateinit var confirmButton: Button
+    private lateinit var messageView: TextView
+    private lateinit var titleView: TextView
 
     // The views are bound by createContentView().
     init {
@@ -56,7 +57,7 @@ class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
     }
 
     public override fun createContentView(): View? {
-        this.contentView = inflater.inflate(R.layout.vs, null)
+        this.contentView = getInflater().inflate(R.layout.vs, null)
         this.messageView = this.contentView!!.findViewById<View>(R.id.e7n) as TextView
         this.confirmButton = this.contentView!!.findViewById<View>(R.id.rkm) as Button
         this.cancelButton = this.contentView!!.findViewById<View>(R.id.noj) as Button

@@ -1,0 +1,22 @@
+package app.statusbar.core
+
+import android.app.Activity
+import com.gyf.immersionbar.ImmersionBar
+
+/** Sets up an activity's status bar through ImmersionBar; [applyStyle] applies what was set. */
+class DialogController private constructor(private val bar: ImmersionBar) {
+
+    fun setStatusBar(darkFont: Boolean, alpha: Float): DialogController {
+        bar.statusBarDarkFont(darkFont, alpha)
+        return this
+    }
+
+    fun applyStyle() {
+        bar.init()
+    }
+
+    companion object {
+        @JvmStatic
+        fun of(activity: Activity): DialogController = DialogController(ImmersionBar.with(activity))
+    }
+}

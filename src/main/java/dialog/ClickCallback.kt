@@ -1,0 +1,6 @@
+package dialog
+
+/** Click on a [MessageDialog]'s cancel button. */
+fun interface ClickCallback {
+    fun onClick()
+}
