@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BaseActivity2 : AppCompatActivity(), IBase {
-    val viewCache = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
     /**
      * 缓存视图
      */

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.router.core.launcher.RouteNavigator
 import app.scheduler.FragmentStore
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.common.codec.text.StringDecoder
 
 // ==================== 目标 Context 包装 ====================
@@ -32,7 +33,7 @@ fun configureRouter(config: FragmentStore.() -> Unit) {
 /**
  * 获取默认 Arouter
  */
-fun getDefaultRouter(): RouteNavigator = RouteNavigator.getInstance()
+fun getDefaultRouter(): ARouter = RouteNavigator.getInstance()
 
 // ==================== 路由扩展函数 ====================
 

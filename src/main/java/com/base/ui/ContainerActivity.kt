@@ -87,7 +87,7 @@ open class ContainerActivity : BaseActivity() {
             }
         })
 
-        if (!isReady) {
+        if (!isReady()) {
             onNotReady()
             return
         }

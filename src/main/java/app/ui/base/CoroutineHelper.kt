@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 
 abstract class CoroutineHelper : BaseActivity2() {
 
-    open fun <T> createState(): LifecycleDisposable.TakeUntilTransformer<T> =
+    open fun <T : Any> createState(): LifecycleDisposable.TakeUntilTransformer<T> =
         helper.untilDisposed()
 
     private val helper by lazy { LifecycleDisposable(this) }
@@ -21,8 +21,7 @@ abstract class CoroutineHelper : BaseActivity2() {
         ExposeXApp.removeSaveInstance(outState)
     }
 
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+    private var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun findCachedView(id: Int): View? = viewCache[id]
         ?: findViewById<View>(id)?.also {

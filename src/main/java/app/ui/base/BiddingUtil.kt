@@ -31,13 +31,13 @@ abstract class BiddingUtil : AppCompatDialogFragment() {
         (activity as? ActivityType)?.let(block)
     }
 
-    open fun <T> createState(
+    open fun <T : Any> createState(
     ): LifecycleDisposable.TakeUntilTransformer<T> = helper.untilDisposed()
 
     private val helper by lazy { LifecycleDisposable(this) }
 
     val activityScope: CoroutineScope?
-        get() = (activity as? CoroutineHelper)?.getScope()
+        get() = (activity as? CoroutineHelper)?.activityScope
 
     abstract fun createContentView(
         inflater: LayoutInflater,
