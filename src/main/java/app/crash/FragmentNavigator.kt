@@ -93,7 +93,7 @@ object FragmentNavigator {
     ) {
         val router = RouteNavigator.getInstance()
         val fragment = router
-            .route(path)
+            .build(path)
             .navigation() as? Fragment
         if (fragment != null) {
             replaceFragment(fragmentManager, fragment, containerViewId)

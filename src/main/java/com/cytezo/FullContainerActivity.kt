@@ -3,7 +3,7 @@ package com.cytezo
 import android.os.Bundle
 import app.crash.WindowUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.container.BaseContainerActivity
+import com.quatetix.container.ContainerActivity as BaseContainerActivity
 
 @Route(path = "/open/activity/container_full")
 class FullContainerActivity : BaseContainerActivity() {
