@@ -47,10 +47,10 @@ class AdInteractionListener : ValueHolder<LogSink>(), LogSink {
     fun createTagState(initialTag: String): Logger2 = TagState(currentTag = initialTag)
 
     private class TagState(private var currentTag: String) : Logger2() {
-        override fun setTag(tag: String) {
-            this.currentTag = tag
-        }
-
-        override fun getTag(): String = currentTag
+        override var tag: String
+            get() = currentTag
+            set(value) {
+                currentTag = value
+            }
     }
 }
