@@ -105,6 +105,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public void clearAll() { values.clear(); }
 
+    public int importFromSharedPreferences(SharedPreferences preferences) {
+        Map<String, ?> all = preferences.getAll();
+        for (Map.Entry<String, ?> entry : all.entrySet()) put(entry.getKey(), entry.getValue());
+        return all.size();
+    }
+
     @Override public Map<String, ?> getAll() { return new HashMap<>(values); }
     @Override public String getString(String key, String defValue) { return get(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return get(key, defValues); }
