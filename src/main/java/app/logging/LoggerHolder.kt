@@ -1,18 +1,24 @@
 package app.logging
 
-import android.util.Log
+import java.util.concurrent.atomic.AtomicReference
 
-/** The app's log: [Logger2]s write through [log] to logcat. */
+// The app's logger entry: hands out tagged Logger2s and forwards their lines to the sink holder.
 class LoggerHolder private constructor() {
+    companion object {
+        @JvmField
+        val holder: AtomicReference<AdInteractionListener> = AtomicReference(AdInteractionListener.getInstance())
 
-    fun log(level: Int, tag: String, message: String, throwable: Throwable?) {
-        Log.println(level, tag, if (throwable != null) message + '\n' + Log.getStackTraceString(throwable) else message)
+        @JvmStatic
+        val instance: LoggerHolder by lazy { LoggerHolder() }
     }
 
-    fun getLogger(tag: String): Logger2 = Logger2().also { it.tag = tag }
+    fun setTag(tag: String) {
+        holder.get().setTagPrefix(tag)
+    }
 
-    companion object {
-        @JvmStatic
-        val instance = LoggerHolder()
+    fun getLogger(tag: String): Logger2 = holder.get().createTagState(tag)
+
+    fun log(level: Int, tag: String, msg: String, throwable: Throwable?) {
+        holder.get().log(level, tag, msg, throwable)
     }
 }
