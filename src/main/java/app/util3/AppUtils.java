@@ -111,4 +111,31 @@ public final class AppUtils {
     public static StringBuilder newBuilderWithString(Object value) { return new StringBuilder().append(value); }
     public static boolean pathExists(String value) { return new java.io.File(String.valueOf(value)).exists(); }
     public static StringBuilder startBuilder(String value) { return new StringBuilder().append(value); }
+
+    // Helpers that are not decoders, written after the forms in app/util3/AppUtils.kt.
+    private static void logDebug(String tag, String message) { android.util.Log.d(tag, message); }
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }
+    public static void logBoolAppend(StringBuilder builder, boolean value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }
+    public static void logIntAppend(StringBuilder builder, int value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }
+    public static void logWithInt(StringBuilder builder, int value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }
+    public static void appendIntAndSend(StringBuilder builder, int value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }
+    public static void logHex(int value, StringBuilder builder, String tag) { builder.append(Integer.toHexString(value)); logDebug(tag, builder.toString()); }
+    public static void appendClassName(Object data, StringBuilder builder) { builder.append(data.getClass().getName()); }
+    public static int hashTimes(String seed, int value, int factor) { return (String.valueOf(seed).hashCode() + value) * factor; }
+    public static <K, V> java.util.Map<K, V> newSynchronizedMap() { return java.util.Collections.synchronizedMap(new java.util.HashMap<K, V>()); }
+    public static void putIntAndClass(int value, android.util.SparseArray<Object> array, int intKey, int classKey, Class<?> clazz) { array.put(intKey, value); array.put(classKey, clazz); }
+    public static String getStringResource(android.content.Context context, int id) { return context.getResources().getString(id); }
+    public static String getDecodedString(byte[] data, int key, android.content.res.Resources resources, int id) {
+        if (resources == null) throw new NullPointerException(String.valueOf(key));
+        return resources.getString(id);
+    }
+    public static android.widget.TextView createTextViewWithId(android.content.Context context, int id) { android.widget.TextView v = new android.widget.TextView(context); v.setId(id); return v; }
+    public static android.widget.ImageView createImageViewWithId(android.content.Context context, int id) { android.widget.ImageView v = new android.widget.ImageView(context); v.setId(id); return v; }
+    public static android.widget.LinearLayout createLinearLayoutWithId(android.content.Context context, int id) { android.widget.LinearLayout v = new android.widget.LinearLayout(context); v.setId(id); return v; }
+    public static android.widget.RelativeLayout createRelativeLayoutWithId(android.content.Context context, int id) { android.widget.RelativeLayout v = new android.widget.RelativeLayout(context); v.setId(id); return v; }
+    public static android.widget.RelativeLayout.LayoutParams createRelativeParams(int width, int height, int verb, int anchor) { android.widget.RelativeLayout.LayoutParams p = new android.widget.RelativeLayout.LayoutParams(width, height); p.addRule(verb, anchor); return p; }
+    public static android.widget.RelativeLayout.LayoutParams createRelativeParams(int width, int height, int verb) { return createRelativeParamsRule(width, height, verb); }
+    public static android.widget.RelativeLayout.LayoutParams createRelativeParamsRule(int width, int height, int verb) { android.widget.RelativeLayout.LayoutParams p = new android.widget.RelativeLayout.LayoutParams(width, height); p.addRule(verb); return p; }
+    public static android.widget.RelativeLayout.LayoutParams layoutParamsWithRule(int width, int height, int verb, int anchor) { return createRelativeParams(width, height, verb, anchor); }
+    public static android.widget.LinearLayout.LayoutParams setIdAndLinearParams(android.view.View view, int id, int width, int height) { view.setId(id); return new android.widget.LinearLayout.LayoutParams(width, height); }
 }
