@@ -55,5 +55,9 @@ interface FeatureFlags {
         val enabled : FeatureFlags get() = enabledLazy
 
         val disabled : FeatureFlags get() = disabledLazy
+
+        /** The flags in force: none is granted unless a purchase sets them. */
+        @JvmStatic
+        fun getStore() : FeatureFlags = disabled
     }
 }

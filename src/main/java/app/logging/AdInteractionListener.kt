@@ -46,11 +46,7 @@ class AdInteractionListener : ValueHolder<LogSink>(), LogSink {
 
     fun createTagState(initialTag: String): Logger2 = TagState(currentTag = initialTag)
 
-    private class TagState(private var currentTag: String) : Logger2() {
-        override fun setTag(tag: String) {
-            this.currentTag = tag
-        }
-
-        override fun getTag(): String = currentTag
+    private class TagState(currentTag: String) : Logger2() {
+        override var tag: String = currentTag
     }
 }

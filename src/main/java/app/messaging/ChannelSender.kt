@@ -12,27 +12,40 @@ class ChannelSender : ValueHolder<AdInteractionListener>(),
         @JvmField
         val LOG_TAG = StringDecoder.decode(byteArrayOf(), 61)
         private val lazyInstance by lazy { ChannelSender() }
+
+        /** The shared sender's holder, as the start and the modules name it. */
+        @JvmField
+        val sharedHolder = this
+
+        fun send(description: String) {
+            getInstance().send(description)
+        }
     }
 
-    override fun create(): AdInteractionListener = ReportSender()
+    override fun createValue(): AdInteractionListener = ReportSender()
+
+    /** Puts [listener] in place of the default sender. */
+    fun register(listener: AdInteractionListener) {
+        setCachedValue(listener)
+    }
 
     override fun reportWithExtras(description: String, extras: Map<String, String>) {
-        this.value.reportWithExtras(description, extras)
+        getOrCreate().reportWithExtras(description, extras)
     }
 
     override fun reportWarning(code: Int) {
-        this.value.reportWarning(code)
+        getOrCreate().reportWarning(code)
     }
 
     override fun reportError(code: Int) {
-        this.value.reportError(code)
+        getOrCreate().reportError(code)
     }
 
     override fun reportInfo(code: Int) {
-        this.value.reportInfo(code)
+        getOrCreate().reportInfo(code)
     }
 
     override fun send(description: String) {
-        this.value.send(description)
+        getOrCreate().send(description)
     }
 }

@@ -15,14 +15,14 @@ import com.text.strings.codec.TextDecoder
 
 /**
  * Loads the module initializers and forwards application lifecycle events to them,
- * ordered by [ModuleLoader.priority] (highest first).
+ * ordered by [Initializer.priority] (highest first).
  */
 class ModuleManager {
-    private var modules: List<ModuleLoader>? = null
+    private var modules: List<Initializer>? = null
 
     fun init(application: Application, context: Context, processName: String) {
         modules = loadModuleClasses(context, processName = processName)
-        val isMainProcess = ProcessUtils.instance.isMainProcess(application)
+        val isMainProcess = ProcessUtils.isMainProcess(application)
         modules?.forEach {
             val tag = StringDecoder.decode(byteArrayOf(), 68)
             val message = StringBuilder()
@@ -36,13 +36,13 @@ class ModuleManager {
         }
     }
 
-    private fun loadModuleClasses(context: Context, processName: String): List<ModuleLoader>? {
-        var result: List<ModuleLoader>? = null
+    private fun loadModuleClasses(context: Context, processName: String): List<Initializer>? {
+        var result: List<Initializer>? = null
         try {
             var moduleClasses: List<String>? = null
 
             getModuleClasses(context)?.let { classes ->
-                moduleClasses = classes.map { it.name }
+                moduleClasses = classes
             }
 
             if (moduleClasses.isNullOrEmpty()) {
@@ -57,7 +57,7 @@ class ModuleManager {
                 )
                 return null
             }
-            val modules = ArrayList<ModuleLoader>()
+            val modules = ArrayList<Initializer>()
             result = modules
             moduleClasses?.forEach { className ->
                 if (createPlugin(className) != null && PackageAllowlists.shouldPromptFor(context, processName)) {
@@ -86,34 +86,34 @@ class ModuleManager {
      * Ordered list of built-in module classes.
      *
      * Ordering is not the source of truth for execution order; modules are
-     * re-sorted by [ModuleLoader.priority] in [loadModuleClasses]. Classes that
-     * do not implement [ModuleLoader] are skipped in that method.
+     * re-sorted by [Initializer.priority] in [loadModuleClasses]. Classes that
+     * do not implement [Initializer] are skipped in that method.
      */
-    private fun getModuleClasses(context: Context): List<Class<*>>? {
-        val classes = arrayListOf<Class<*>>(
-            com.app.tracking.InitTask::class.java,
-            com.sdk.base.startup.StartupTask::class.java,
-            com.app.analytics.AnalyticsInitializer::class.java,
-            app.activity.tracker.TrackerInitializer::class.java,
-            com.ads.core.init.AppInitializer::class.java,
-            com.app.startup2.StartupInitializer::class.java,
-            com.lib.core.init.AppInitializer::class.java,
-            com.lib.ads.splash.AdStartupTask::class.java,
-            app.tracking.sdk.setup.module.TrackingModule::class.java,
-            app.modules.logging.AppInitializer::class.java,
-            com.runtime.hooks.AppInitializer::class.java,
-            app.storage.mmkv.impl.MmkvInitializer::class.java,
-            com.app.stats.setup.AnalyticsStartupTask::class.java,
-            com.app.main.startup.AppStartupModule::class.java,
-            com.OO.hiddenapi.HiddenApiExemption::class.java,
-            com.ixletro.ApplicationModule::class.java,
-            com.obnelia.tracking.init.CacheWarmer::class.java,
-            com.hooks.StartupTask::class.java,
-            app.modules.config.PluginConfigModule::class.java,
-            app.image.glide.GlideModuleInitializer::class.java,
-            com.ixletro.InitModule::class.java,
-            app.binding.AppInitializer::class.java,
-            app.binding3.ServiceModule::class.java
+    private fun getModuleClasses(context: Context): List<String>? {
+        val classes = arrayListOf(
+            "com.app.tracking.InitTask",
+            "com.sdk.base.startup.StartupTask",
+            "com.app.analytics.AnalyticsInitializer",
+            "app.activity.tracker.TrackerInitializer",
+            "com.ads.core.init.AppInitializer",
+            "com.app.startup2.StartupInitializer",
+            "com.lib.core.init.AppInitializer",
+            "com.lib.ads.splash.AdStartupTask",
+            "app.tracking.sdk.setup.module.TrackingModule",
+            "app.logging2.AppInitializer",
+            "com.runtime.hooks.AppInitializer",
+            "app.storage.mmkv.impl.MmkvInitializer",
+            "com.app.stats.setup.AnalyticsStartupTask",
+            "com.app.main.startup.AppStartupModule",
+            "com.OO.hiddenapi.HiddenApiExemption",
+            "com.ixletro.ApplicationModule",
+            "com.obnelia.tracking.init.CacheWarmer",
+            "com.hooks.StartupTask",
+            "app.modules.config.PluginConfigModule",
+            "app.image.glide.GlideModuleInitializer",
+            "com.ixletro.InitModule",
+            "app.binding.AppInitializer",
+            "app.binding3.ServiceModule"
         )
         return classes
     }
@@ -138,15 +138,15 @@ class ModuleManager {
     }
 
     /**
-     * Instantiates [className] if it implements [ModuleLoader].
+     * Instantiates [className] if it implements [Initializer].
      */
-    private fun createModule(className: String): ModuleLoader? {
+    private fun createModule(className: String): Initializer? {
         try {
-            val cls = ModuleLoader::class.java
+            val cls = Initializer::class.java
             val obj = Class.forName(className)
 
             if (cls.isAssignableFrom(obj)) {
-                val module = obj.getDeclaredConstructor().newInstance() as? ModuleLoader
+                val module = obj.getDeclaredConstructor().newInstance() as? Initializer
                 return module
             }
         } catch (e: Exception) {
@@ -155,8 +155,8 @@ class ModuleManager {
         return null
     }
 
-    private class PriorityComparator : Comparator<ModuleLoader> {
-        override fun compare(m1: ModuleLoader, m2: ModuleLoader): Int {
+    private class PriorityComparator : Comparator<Initializer> {
+        override fun compare(m1: Initializer, m2: Initializer): Int {
             return compareValues(m2.priority, m1.priority)
         }
     }
@@ -188,14 +188,14 @@ class ModuleManager {
         return null
     }
 
-    /** Runs [ModuleLoader.initAsync] on modules loaded by [loadModuleClasses]. */
+    /** Runs [Initializer.initAsync] on modules loaded by [loadModuleClasses]. */
     fun dispatchCreate(application: Application) {
         modules?.forEach { it.initAsync(application) }
     }
 
-    /** Runs [ModuleLoader.initIfEnabled] with [ProcessUtils.isMainProcess]; logs each target. */
+    /** Runs [Initializer.initIfEnabled] with [ProcessUtils.isMainProcess]; logs each target. */
     fun dispatchAppAttach(application: Application) {
-        val isMainProcess = ProcessUtils.instance.isMainProcess(application)
+        val isMainProcess = ProcessUtils.isMainProcess(application)
         modules?.forEach { module ->
             val tag = StringDecoder.decode(byteArrayOf(), 37)
             val message = StringBuilder()
@@ -211,13 +211,17 @@ class ModuleManager {
 
     /**
      * @param application [Application] to pass to each module.
-     * @param level Trim level forwarded verbatim to [ModuleLoader.initForLevel].
+     * @param level Trim level forwarded verbatim to [Initializer.initForLevel].
      */
+    fun dispatchLowMemory(application: Application) {
+        dispatchTrimMemory(application, android.content.ComponentCallbacks2.TRIM_MEMORY_COMPLETE)
+    }
+
     fun dispatchTrimMemory(application: Application, level: Int) {
         modules?.forEach { it.initForLevel(application, level) }
     }
 
-    /** Runs [ModuleLoader.initSync] on modules loaded by [loadModuleClasses]. */
+    /** Runs [Initializer.initSync] on modules loaded by [loadModuleClasses]. */
     fun dispatchTerminate(application: Application) {
         modules?.forEach { it.initSync(application) }
     }
@@ -226,6 +230,10 @@ class ModuleManager {
     companion object {
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), 34)
+        @get:JvmName("sharedInstance")
         val instance: ModuleManager by lazy { ModuleManager() }
+
+        @JvmStatic
+        fun getInstance(): ModuleManager = instance
     }
 }

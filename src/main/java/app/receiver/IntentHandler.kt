@@ -3,7 +3,7 @@ package app.receiver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.databinding.Logger2
+import app.network.log.AppLog as Logger2
 import app.state.once.ValueCallback2
 import com.text.strings.codec.StringDecoder
 

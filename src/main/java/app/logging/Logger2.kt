@@ -91,4 +91,15 @@ open class Logger2 {
         }
         info(tag, listEnd)
     }
+
+    open fun log(tag: String, message: String) {
+        debug(tag, message)
+    }
+
+    companion object {
+        @JvmStatic
+        fun log(logger: Logger2, tag: String, message: String) {
+            logger.log(tag, message)
+        }
+    }
 }

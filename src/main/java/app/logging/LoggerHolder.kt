@@ -1,0 +1,52 @@
+package app.logging
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app's log hub under the name its callers use: [AdInteractionListener] keeps the console sink,
+ * the on/off flag and the tag prefix; sinks added later (the xlog file sink) get each line too.
+ */
+class LoggerHolder private constructor() : LogSink {
+    private val core: AdInteractionListener get() = AdInteractionListener.getInstance()
+    private val sinks = CopyOnWriteArrayList<LogSink>()
+
+    /** File-name prefix of the log files; the process tag once [setTag] ran. */
+    var namePrefix: String = AdInteractionListener.DEFAULT_TAG
+
+    val consoleLogOpen: Boolean get() = core.isEnabled()
+
+    fun get(): LoggerHolder = this
+
+    fun isEnabled(): Boolean = core.isEnabled()
+
+    fun setTag(tag: String) {
+        core.setTagPrefix(tag)
+        namePrefix = core.currentTagPrefix()
+    }
+
+    fun addSink(sink: LogSink) {
+        sinks.addIfAbsent(sink)
+    }
+
+    fun getLogger(tag: String): Logger2 = core.createTagState(tag)
+
+    fun withTag(tag: String): Logger2 = getLogger(tag)
+
+    fun logger(tag: String): Logger2 = getLogger(tag)
+
+    override fun log(level: Int, tag: String, msg: String, e: Throwable?) {
+        core.log(level, tag, msg, e)
+        sinks.forEach { it.log(level, tag, msg, e) }
+    }
+
+    companion object {
+        @JvmField
+        val instance: LoggerHolder = LoggerHolder()
+
+        @JvmField
+        val holder: LoggerHolder = instance
+
+        @JvmStatic
+        fun getInstance(): LoggerHolder = instance
+    }
+}
