@@ -1,6 +1,6 @@
 package app.logging
 
-// A destination of the app's log lines (logcat, a file ...), as AdInteractionListener and its sinks implement it.
+/** Receives each log line (level as in android.util.Log). */
 interface LogSink {
     fun log(level: Int, tag: String, msg: String, e: Throwable?)
 }
