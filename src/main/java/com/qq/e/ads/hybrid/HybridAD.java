@@ -24,21 +24,21 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
     public HybridAD(Context context, HybridADSetting setting, HybridADListener listener) {
         this.setting = setting;
         this.listener = listener;
-        a(context, StringDecoder.decode(new byte[]{}, 112));
+        loadAd(context, StringDecoder.decode(new byte[]{}, 112));
     }
 
     @Override
-    public HADI a(Context context, POFactory loader, String appkey, String posId, String gdtId) {
+    public HADI createDelegate(Context context, POFactory loader, String appkey, String posId, String gdtId) {
         return loader.getHybridAD(setting, listener);
     }
 
     @Override
-    public void a(HADI delegate) {
+    public void onDelegateReady(HADI delegate) {
         loadLatch.countDown();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onLoadFailed(int errorCode) {
         if (listener != null) {
             listener.onError(AdErrorConvertor.formatErrorCode(errorCode));
         }
@@ -48,12 +48,12 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
 
     @Override
     public void loadUrl(final String url) {
-        if (a()) {
-            if (b()) {
-                if (a_6 != null) {
-                    a_6.loadUrl(url);
+        if (isReady()) {
+            if (checkLoaded()) {
+                if (adDelegate != null) {
+                    adDelegate.loadUrl(url);
                 } else {
-                    a(StringDecoder.decode(new byte[]{}, 33));
+                    logError(StringDecoder.decode(new byte[]{}, 33));
                 }
             } else {
                 // wait up to 30 seconds for the delegate before loading
@@ -62,15 +62,15 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
                     public void run() {
                         try {
                             loadLatch.await(30L, TimeUnit.SECONDS);
-                            if (b() && a_6 != null) {
-                                a_6.loadUrl(url);
+                            if (checkLoaded() && adDelegate != null) {
+                                adDelegate.loadUrl(url);
                             } else {
                                 GDTLogger.e(TextDecoder.decode(new byte[]{}, 125));
-                                a(2001);
+                                notifyError(2001);
                             }
                         } catch (InterruptedException e) {
                             GDTLogger.e(StringDecoder.decode(new byte[]{}, 70));
-                            a(2001);
+                            notifyError(2001);
                         }
                     }
                 }).start();

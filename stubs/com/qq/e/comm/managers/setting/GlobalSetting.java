@@ -1,0 +1,15 @@
+// Stand-in for the Tencent GDT ad SDK: its global settings.
+package com.qq.e.comm.managers.setting;
+
+import org.json.JSONObject;
+
+public class GlobalSetting {
+    private static final JSONObject SETTINGS = new JSONObject();
+    private static volatile boolean agreeReadPrivacyInfo = true;
+
+    public static JSONObject getSettings() { return SETTINGS; }
+
+    public static void setAgreeReadPrivacyInfo(boolean agree) { agreeReadPrivacyInfo = agree; }
+
+    public static boolean isAgreeReadPrivacyInfo() { return agreeReadPrivacyInfo; }
+}
