@@ -1,13 +1,13 @@
 package app.network.interceptor;
 
-import app.log.dispatch.LogDispatcher;
+import sdk.analytics.logging.EventListener2;
 
 public interface RequestLogger {
 
     RequestLogger DEFAULT = new RequestLogger() {
         @Override
         public void log(int type, String tag, String msg) {
-            LogDispatcher.INSTANCE.dispatch(msg, type, null);
+            EventListener2.getInstance().println(type, tag, msg, null);
         }
     };
 

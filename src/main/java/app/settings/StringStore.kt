@@ -10,11 +10,9 @@ object StringStore : Logger2() {
     
     private var value: String = StringDecoder.decode(byteArrayOf(), 30)
     
-    override fun setTag(value: String) {
-        this.value = value
-    }
-    
-    override fun getTag(): String {
-        return value
-    }
+    override var tag: String
+        get() = value
+        set(value) {
+            this.value = value
+        }
 }

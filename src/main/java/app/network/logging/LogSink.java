@@ -1,6 +1,6 @@
 package app.network.logging;
 
-import logkit.core.dispatch.LogDispatcher;
+import sdk.analytics.logging.EventListener2;
 
 public interface LogSink {
   void write(int type, String tag, String msg);
@@ -8,7 +8,7 @@ public interface LogSink {
   LogSink DEFAULT = new LogSink() {
     @Override
     public void write(int type, String tag, String msg) {
-      LogDispatcher.instance.log(msg, type, null);
+      EventListener2.getInstance().println(type, tag, msg, null);
     }
   };
 }

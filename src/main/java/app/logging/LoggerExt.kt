@@ -1,0 +1,4 @@
+package app.logging
+
+// Logs one message through a tagged Logger2 at info level.
+fun Logger2.logMessage(tag: String, message: String) = info(tag, message)
