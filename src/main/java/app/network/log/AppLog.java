@@ -197,6 +197,10 @@ public class AppLog {
         return 0;
     }
 
+    public static int logPair(String tag, String msg) {
+        return debug(tag, msg);
+    }
+
     @Deprecated
     public static int warnPair(String tag, String msg) {
         getCurrentLogger().errorFormat(StringDecoder.decode(new byte[]{}, 189), tag, msg);

@@ -100,7 +100,7 @@ class BatteryMonitor(
                 }
                 config.accept = if (accept == 0) this@BatteryMonitor.context.getString(R.string.dft) else accept.toString()
 
-                val compatScore = DeviceScore.getScoreText(context)
+                val compatScore = DeviceScore.getScoreText(this@BatteryMonitor.context)
                 config.secret = compatScore
 
                 callback(config)

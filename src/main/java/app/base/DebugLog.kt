@@ -1,7 +1,7 @@
 package app.base
 
 import app.codec.StringDecoder
-import app.databinding.Logger2
+import app.network.log.AppLog
 import com.app.res.strings.TextDecoder
 
 object DebugLog {
@@ -11,19 +11,19 @@ object DebugLog {
 
     fun logWarn(tag: String, message: String) {
         if (AppGlobals.debugEnabled) {
-            Logger2.AppLog.warnPair(tag, message)
+            AppLog.warnPair(tag, message)
         }
     }
 
     fun logDebug(tag: String, message: String) {
         if (AppGlobals.debugEnabled) {
-            Logger2.AppLog.logPair(tag, message)
+            AppLog.logPair(tag, message)
         }
     }
 
     fun logInfo(message: String) {
         if (AppGlobals.debugEnabled) {
-            Logger2.AppLog.logPair(TextDecoder.decode(byteArrayOf(), 69), message)
+            AppLog.logPair(TextDecoder.decode(byteArrayOf(), 69), message)
         }
     }
 }
