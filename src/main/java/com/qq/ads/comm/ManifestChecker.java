@@ -13,7 +13,7 @@ public class ManifestChecker {
     public static boolean hasRequiredPermissions(Context context) {
         String[] permissions = new String[]{};
         try {
-            int count = 2;
+            int count = permissions.length;
             int index = 0;
             while (index < count) {
                 String permission = permissions[index];

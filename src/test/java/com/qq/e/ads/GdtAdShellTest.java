@@ -1,0 +1,78 @@
+package com.qq.e.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.qq.ads.comm.DownloadService;
+import com.qq.e.ads.cfg.MultiProcessFlag;
+import com.qq.e.ads.hybrid.HybridAD;
+import com.qq.e.ads.hybrid.HybridADSetting;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GdtAdShellTest {
+
+    @Test
+    public void adActivityWithoutDelegateFinishes() {
+        ADActivity activity = Robolectric.buildActivity(ADActivity.class, new Intent()).create().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadServiceQueuesOrDropsStarts() {
+        Application app = ApplicationProvider.getApplicationContext();
+        DownloadService.enterAPPDownloadListPage(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
+        assertTrue(service.pendingCommands.isEmpty());
+    }
+
+    @Test
+    public void loadFailsUntilSdkStartsThenForMissingPlugin() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        List<Integer> codes = new ArrayList<>();
+        new HybridAD(app, new HybridADSetting(), (AdError e) -> codes.add(e.getErrorCode()));
+        assertEquals(List.of(2003), codes);
+
+        GDTAdSdk.initWithoutStart(app, "app-id");
+        HybridAD ad = new HybridAD(app, new HybridADSetting(), (AdError e) -> codes.add(e.getErrorCode()));
+        for (int i = 0; i < 200 && codes.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(ad.loaded);
+        assertEquals(List.of(2003, 2001), codes);
+    }
+
+    @Test
+    public void multiProcessFlagKeepsFirstValue() {
+        MultiProcessFlag.setMultiProcess(true);
+        MultiProcessFlag.setMultiProcess(false);
+        assertTrue(MultiProcessFlag.isMultiProcess());
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Baidu mobads SDK: its native video view (a plain placeholder that plays nothing).
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class XNativeView extends FrameLayout {
+    private boolean playing;
+
+    public XNativeView(Context context) {
+        super(context);
+    }
+
+    public void render() { playing = true; }
+
+    public void pause() { playing = false; }
+
+    public boolean isPlaying() { return playing; }
+}
