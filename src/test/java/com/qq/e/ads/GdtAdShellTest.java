@@ -9,7 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.qq.ads.comm.DownloadService;
 import com.qq.e.ads.cfg.MultiProcessFlag;
@@ -41,7 +41,7 @@ public class GdtAdShellTest {
 
     @Test
     public void downloadServiceQueuesOrDropsStarts() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         DownloadService.enterAPPDownloadListPage(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
@@ -54,7 +54,7 @@ public class GdtAdShellTest {
 
     @Test
     public void loadFailsUntilSdkStartsThenForMissingPlugin() throws InterruptedException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         List<Integer> codes = new ArrayList<>();
         new HybridAD(app, new HybridADSetting(), (AdError e) -> codes.add(e.getErrorCode()));
         assertEquals(List.of(2003), codes);

@@ -1,7 +1,7 @@
 package com.quararo;
 
-import OO0O.o00ooo0o.ooO0O0OO.OOo0O_2;
-import OO0O.o00ooo0o.ooO0O0OO.ooOOOOo_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,13 +31,13 @@ public class RemoteImageView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
         // Load the pending URL once, then clear it so later layouts don't reload.
         if (this.imageUrl != null) {
-            OOo0O_2 thumbnail;
+            RequestBuilder<?> thumbnail;
             if (this.imageType == this.defaultImageType) {
-                thumbnail = ooOOOOo_2.oOOoOOoo(this).oO0OoooO().oO00OooO(imageUrl);
+                thumbnail = Glide.with(this).asBitmap().load(imageUrl);
             } else {
-                thumbnail = ooOOOOo_2.oOOoOOoo(this).o0o0O(this.imageUrl).oo0O0().oOO0OOoo();
+                thumbnail = Glide.with(this).load(this.imageUrl);
             }
-            thumbnail.oOoOoo0(this);
+            thumbnail.into(this);
             this.imageUrl = null;
         }
     }
