@@ -1,0 +1,47 @@
+package app.prefs2
+
+import app.prefs.PrefsStore
+
+// The settings pages' switches, kept in the app's preference store.
+class SettingsStore private constructor() {
+    private val prefs get() = PrefsStore.getInstance()
+
+    var cardEnabled: Boolean
+        get() = prefs.getBoolean(KEY_CARD, true)
+        set(value) = prefs.putBoolean(KEY_CARD, value)
+
+    var lcsEnabled: Boolean
+        get() = prefs.getBoolean(KEY_LCS, true)
+        set(value) = prefs.putBoolean(KEY_LCS, value)
+
+    fun getValueOne(): Long = prefs.getLong(KEY_ONE, 0L)
+
+    fun setValueOne(time: Long) = prefs.putLong(KEY_ONE, time)
+
+    fun getValueThree(): Long = prefs.getLong(KEY_THREE, 0L)
+
+    fun setValueThree(time: Long) = prefs.putLong(KEY_THREE, time)
+
+    fun getValueFour(): Long = prefs.getLong(KEY_FOUR, 0L)
+
+    fun setValueFour(time: Long) = prefs.putLong(KEY_FOUR, time)
+
+    companion object {
+        private const val KEY_CARD = "settings_card_enabled"
+        private const val KEY_LCS = "settings_lcs_enabled"
+        private const val KEY_ONE = "settings_value_one"
+        private const val KEY_THREE = "settings_value_three"
+        private const val KEY_FOUR = "settings_value_four"
+
+        private val holder: SettingsStore by lazy { SettingsStore() }
+
+        val lazyInstance: SettingsStore
+            @JvmName("lazyInstance") get() = holder
+
+        @JvmStatic
+        fun getLazyInstance(): SettingsStore = holder
+
+        @JvmStatic
+        fun getInstance(): SettingsStore = holder
+    }
+}
