@@ -1,0 +1,41 @@
+package app.setting.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.SwitchPreferenceCompat;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.AppContextHolder;
+import app.prefs2.SettingsStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CardSettingFragmentTest {
+
+    @Test
+    public void switchShowsAndStoresTheCardSetting() {
+        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
+                Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        AppCompatActivity host = controller.setup().get();
+        CardSettingFragment fragment = CardSettingFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        SwitchPreferenceCompat toggle = fragment.findPreference("132");
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        assertFalse(SettingsStore.getInstance().getCardEnabled());
+    }
+}
