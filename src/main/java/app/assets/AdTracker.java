@@ -13,7 +13,7 @@ public class AdTracker {
         if (onMainThread) {
             r.run();
         } else {
-            BiddingUtil.post2(r);
+            ThreadUtils.post2(r);
         }
     }
 }

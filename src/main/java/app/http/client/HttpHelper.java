@@ -71,7 +71,7 @@ public class HttpHelper
 
           final HttpResponse response = postJson(url, json);
 
-          AdTracker.runOnUiThread(new Runnable(){
+          AdTracker.runOnMainThread(new Runnable(){
 
               @Override
               public void run() {
@@ -92,7 +92,7 @@ public class HttpHelper
   
   public void postPlainAsync(final String url, final String plain_text, final ResponseCallback callback) {
     
-    HttpClientManager.getInstance().postPlainAsync(url, plain_text, new  ResponseCallback() {
+    HttpClientManager.getInstance().postStringAsync(url, plain_text, new  ResponseCallback() {
         @Override
         public void onResponse(final HttpResponse response) {
           if (callback != null)
@@ -111,7 +111,7 @@ public class HttpHelper
 
           final HttpResponse response = postJsonMap(url, data);
 
-          AdTracker.runOnUiThread(new Runnable(){
+          AdTracker.runOnMainThread(new Runnable(){
 
               @Override
               public void run() {
@@ -152,7 +152,7 @@ public class HttpHelper
 
             final HttpResponse rsp = postFormSync(url, form);
 
-            AdTracker.runOnUiThread(new Runnable(){
+            AdTracker.runOnMainThread(new Runnable(){
 
                 @Override
                 public void run() {

@@ -1,6 +1,6 @@
 package app.http.client;
 
-import app.core.base.network.assets.Log2;
+import app.assets.Logger2;
 import app.strings.builder.support.StringAppender;
 import app.strings.cipher.support.impl.StringCipher;
 
@@ -69,10 +69,10 @@ public class HttpClientManager {
     /**
      * 不阻塞线程的post
      */
-    private void doPost(String url, RequestBody body, final HttpHelper.ResultCallback callback, String tag) {
+    private void doPost(String url, RequestBody body, final HttpHelper.ResponseCallback callback, String tag) {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendDecoded(new byte[]{}, 254, logBuilder, url);
-        Log2.logDebugMessage(TAG, logBuilder.append(StringCipher.decode(new byte[]{}, 138)).append(body.toString()).toString());
+        Logger2.logDebugMessage(TAG, logBuilder.append(StringCipher.decode(new byte[]{}, 138)).append(body.toString()).toString());
         try {
             Request request = new Request.Builder()
                     .url(url)
@@ -83,7 +83,7 @@ public class HttpClientManager {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log2.logDebugMessage(HttpClientManager.getTag(), StringCipher.decode(new byte[]{}, 30) + e.toString());
+                    Logger2.logDebugMessage(HttpClientManager.getTag(), StringCipher.decode(new byte[]{}, 30) + e.toString());
 
                     if (callback!=null)
                     {
@@ -95,7 +95,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 254) + response.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 254) + response.toString());
 
                     if (callback!=null)
                     {
@@ -116,14 +116,14 @@ public class HttpClientManager {
      */
     public void postStringAsync(final String url,
                                 final String xmlString,
-                                final HttpHelper.ResultCallback callback, String tag) {
+                                final HttpHelper.ResponseCallback callback, String tag) {
         doPost(url, RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 173)), xmlString), callback, tag);
     }
 
     /**
      * 不阻塞线程的请求
      */
-    public void getAsync(final String url, Map<String, String> params, final HttpHelper.ResultCallback callback, String tag) {
+    public void getAsync(final String url, Map<String, String> params, final HttpHelper.ResponseCallback callback, String tag) {
         try {
             Request request = new Request.Builder()
                     .url(buildUrl(url, params)).tag(tag)
@@ -135,7 +135,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 46) + e.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 46) + e.toString());
 
                     if (callback!=null)
                     {
@@ -147,7 +147,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 17) + response.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 17) + response.toString());
 
                     if (callback!=null)
                     {
@@ -166,7 +166,7 @@ public class HttpClientManager {
     /**
      * 不阻塞线程的请求
      */
-    public void getStringAsync(final String url, Map<String, String> params, final HttpHelper.ResultCallback callback, String tag) {
+    public void getStringAsync(final String url, Map<String, String> params, final HttpHelper.ResponseCallback callback, String tag) {
         try {
             Request request = new Request.Builder()
                     .url(buildUrl(url, params)).tag(tag)
@@ -178,7 +178,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 35) + e.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 35) + e.toString());
 
                     if (callback!=null)
                     {
@@ -190,7 +190,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 102) + response.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 102) + response.toString());
 
                     if (callback!=null)
                     {
@@ -213,7 +213,7 @@ public class HttpClientManager {
                               RequestBody body) {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendDecodedValue(new byte[]{}, 9, logBuilder, url);
-        Log2.logDebugMessage(TAG, logBuilder.append(StringCipher.decode(new byte[]{}, 110)).append(body.toString()).toString());
+        Logger2.logDebugMessage(TAG, logBuilder.append(StringCipher.decode(new byte[]{}, 110)).append(body.toString()).toString());
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
@@ -226,7 +226,7 @@ public class HttpClientManager {
             resp.setUrl(response.message());
             resp.setBody(response.body().bytes());
         } catch (Exception e) {
-            Log2.logDebugChecked(TAG, e.getMessage());
+            Logger2.logDebugChecked(TAG, e.getMessage());
         }
         return resp;
     }
@@ -238,7 +238,7 @@ public class HttpClientManager {
     {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendDecodedValue(new byte[]{}, 65, logBuilder, url);
-        Log2.logDebugMessage(TAG, logBuilder.append(StringDecoder.decode(new byte[]{}, 24)).append(body.toString()).toString());
+        Logger2.logDebugMessage(TAG, logBuilder.append(StringDecoder.decode(new byte[]{}, 24)).append(body.toString()).toString());
         Request.Builder builder = new Request.Builder().url(url).post(body);
 
         if (headers != null && !headers.isEmpty()) {
@@ -255,7 +255,7 @@ public class HttpClientManager {
             if (response.body()!=null)
                 resp.setBody(response.body().bytes());
         } catch (Exception e) {
-            Log2.logDebugChecked(TAG, StringCipher.decode(new byte[]{}, 133)+e.getMessage());
+            Logger2.logDebugChecked(TAG, StringCipher.decode(new byte[]{}, 133)+e.getMessage());
         }
         return resp;
     }
@@ -298,13 +298,13 @@ public class HttpClientManager {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())){
                 call.cancel();
-                Log2.logDebugMessage(TAG,StringCipher.decode(new byte[]{}, 163)+tag);
+                Logger2.logDebugMessage(TAG,StringCipher.decode(new byte[]{}, 163)+tag);
             }
         }
         for (Call call : client.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())){
                 call.cancel();
-                Log2.logDebugMessage(TAG,StringCipher.decode(new byte[]{}, 206)+tag);
+                Logger2.logDebugMessage(TAG,StringCipher.decode(new byte[]{}, 206)+tag);
             }
         }
     }
@@ -317,7 +317,7 @@ public class HttpClientManager {
      * @param callback
      * @param tag
      */
-    public void getAsyncWithHeaders(final String url, Map<String, String> params,Map<String, String> headers, final HttpHelper.ResultCallback callback, String tag) {
+    public void getAsyncWithHeaders(final String url, Map<String, String> params,Map<String, String> headers, final HttpHelper.ResponseCallback callback, String tag) {
         try {
             Request.Builder requestBuilder;
             requestBuilder = new Request.Builder()
@@ -335,7 +335,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 107) + e.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 107) + e.toString());
 
                     if (callback!=null)
                     {
@@ -347,7 +347,7 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Log2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 210) + response.toString());
+                    Logger2.logDebugMessage(getTag(), StringCipher.decode(new byte[]{}, 210) + response.toString());
 
                     if (callback!=null)
                     {
@@ -397,7 +397,7 @@ public class HttpClientManager {
                                        RequestBody body) {
         StringBuilder logBuilder = new StringBuilder();
         StringAppender.appendDecoded(new byte[]{}, 170, logBuilder, url);
-        Log2.logDebugMessage(TAG, logBuilder.append(StringDecoder.decode(new byte[]{}, 5)).append(body.toString()).toString());
+        Logger2.logDebugMessage(TAG, logBuilder.append(StringDecoder.decode(new byte[]{}, 5)).append(body.toString()).toString());
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
@@ -410,7 +410,7 @@ public class HttpClientManager {
             resp.setUrl(response.message());
             resp.setMessage(response.body().string());
         } catch (Exception e) {
-            Log2.logDebugChecked(TAG, e.getMessage());
+            Logger2.logDebugChecked(TAG, e.getMessage());
         }
         return resp;
     }
@@ -485,7 +485,7 @@ public class HttpClientManager {
         return resp;
     }
 
-    public void postJsonAsync(final String url, final String json, final HttpHelper.ResultCallback callback, String tag)
+    public void postJsonAsync(final String url, final String json, final HttpHelper.ResponseCallback callback, String tag)
     {
         doPost(url,RequestBody.create(MediaType.parse(StringCipher.decode(new byte[]{}, 208)), json), callback, tag);
     }
