@@ -16,9 +16,7 @@ class WallpaperResProvider : DrawableProvider {
         this.context = context!!
     }
 
-    override val icon: Drawable
-        get() = ContextCompat.getDrawable(context, R.drawable.uk6)!!
+    override fun getIcon(): Drawable = ContextCompat.getDrawable(context, R.drawable.uk6)!!
 
-    override val backgroundDrawable: Drawable
-        get() = ContextCompat.getDrawable(context, R.drawable.qgn)!!
+    override fun getBackgroundDrawable(): Drawable = ContextCompat.getDrawable(context, R.drawable.qgn)!!
 }

@@ -29,8 +29,8 @@ public abstract class BaseWidgetProvider extends  AppWidgetProvider{
   @Override
   public void onDeleted(Context context, int[] appWidgetIds) {
     super.onDeleted(context, appWidgetIds);
-    WidgetPinManager.Companion.getManager()
-        .getBroadcaster().onWidgetDeleted(getWidgetName());
+    WidgetPinManager.getInstance()
+        .getBroadcaster().onDeleted(getWidgetName());
   }
 
   @Override
@@ -41,8 +41,8 @@ public abstract class BaseWidgetProvider extends  AppWidgetProvider{
   @Override
   public void onEnabled(Context context) {
     super.onEnabled(context);
-    WidgetPinManager.Companion.getManager()
-        .getBroadcaster().onWidgetEnabled(getWidgetName());
+    WidgetPinManager.getInstance()
+        .getBroadcaster().onEnabled(getWidgetName());
   }
 
   @Override
@@ -64,8 +64,8 @@ public abstract class BaseWidgetProvider extends  AppWidgetProvider{
         }
       }
     }
-    WidgetPinManager.Companion.getManager()
-        .getBroadcaster().onWidgetUpdated(getWidgetName());
+    WidgetPinManager.getInstance()
+        .getBroadcaster().onUpdate(getWidgetName());
   }
 
 }

@@ -34,7 +34,7 @@ class WidgetPinManager {
             for (listener in listeners) {
                 listener.onUpdate(widgetName);
             }
-            AppLog.e(
+            AppLog.error(
                 StringDecoder.decode(byteArrayOf(), 248),
                 TextDecoder.decode(byteArrayOf(), 11) + widgetName + "]"
             );
@@ -44,7 +44,7 @@ class WidgetPinManager {
             for (listener in listeners) {
                 listener.onEnabled(widgetName);
             }
-            AppLog.e(
+            AppLog.error(
                 TextDecoder.decode(byteArrayOf(), 125),
                 TextDecoder.decode(byteArrayOf(), 230) + widgetName + "]"
             );
@@ -54,7 +54,7 @@ class WidgetPinManager {
             for (listener in listeners) {
                 listener.onDisabled(widgetName);
             }
-            AppLog.e(
+            AppLog.error(
                 StringDecoder.decode(byteArrayOf(), 225),
                 TextDecoder.decode(byteArrayOf(), 208) + widgetName + "]"
             );
@@ -64,7 +64,7 @@ class WidgetPinManager {
             for (listener in listeners) {
                 listener.onDeleted(widgetName);
             }
-            AppLog.e(
+            AppLog.error(
                 TextDecoder.decode(byteArrayOf(), 128),
                 TextDecoder.decode(byteArrayOf(), 189) + widgetName + "]"
             );
@@ -92,7 +92,7 @@ class WidgetPinManager {
      */
     fun init(context: Context) {
         if (!started.compareAndSet(false, true)) {
-            AppLog.w(TextDecoder.decode(byteArrayOf(), 4), StringDecoder.decode(byteArrayOf(), 67));
+            AppLog.warnLine(TextDecoder.decode(byteArrayOf(), 4), StringDecoder.decode(byteArrayOf(), 67));
             return;
         }
 
@@ -148,7 +148,7 @@ class WidgetPinManager {
                 for (listener in listeners) {
                     listener.onDeleted(widget.getWidgetName());
                 }
-                AppLog.n(
+                AppLog.notice(
                     TextDecoder.decode(byteArrayOf(), 8),
                     StringDecoder.decode(byteArrayOf(), 154)
                 );
@@ -157,7 +157,7 @@ class WidgetPinManager {
             // 检查设备是否支持自动添加到桌面功能
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!appWidgetManager.isRequestPinAppWidgetSupported) {
-                    AppLog.n(TextDecoder.decode(byteArrayOf(), 16), TextDecoder.decode(byteArrayOf(), 181))
+                    AppLog.notice(TextDecoder.decode(byteArrayOf(), 16), TextDecoder.decode(byteArrayOf(), 181))
                     return false
                 }
             } else {
@@ -167,7 +167,7 @@ class WidgetPinManager {
             // 构建请求参数
             val bundle = Bundle();
             // 设置初始预览视图（用户在请求界面看到的样子）
-            val widgetPreview = widget.createRemoteViews(context);
+            val widgetPreview = widget.createViews(context);
             bundle.putParcelable(StringDecoder.decode(byteArrayOf(), 26), widgetPreview);
             context.packageManager;
 
@@ -184,10 +184,10 @@ class WidgetPinManager {
             val success = appWidgetManager.requestPinAppWidget(
                 provider, bundle, successCallback
             )
-            AppLog.e(StringDecoder.decode(byteArrayOf(), 76), StringDecoder.decode(byteArrayOf(), 1) + success)
+            AppLog.error(StringDecoder.decode(byteArrayOf(), 76), StringDecoder.decode(byteArrayOf(), 1) + success)
             return true;
         } catch (e: Throwable) {
-            AppLog.n(
+            AppLog.notice(
                 StringDecoder.decode(byteArrayOf(), 135),
                 TextDecoder.decode(byteArrayOf(), 84) + e.message + "]"
             )
