@@ -3,9 +3,9 @@ package app.cleanup;
 import java.util.List;
 
 public interface FileScanListener {
-    void onFinish(List<? extends FileItem> items);
+    void onFinish(List<FileEntry> items);
 
     void onStart();
 
-    void onFileFound(FileItem item);
+    void onItem(FileEntry item);
 }

@@ -13,15 +13,15 @@ class DirectoryScanner(private val directory: File) {
                 // Subdirectories are scanned recursively without holding the lock;
                 // only plain files are added under it.
                 if (childFile.isDirectory) {
-                    CleanupScanner.scanDirectory(childFile)
+                    with(FileScanner) { childFile.scan() }
                 } else {
-                    CleanupScanner.throttleGate.withLock {
+                    FileScanner.mutex.withLock {
                         val fileIfMedia = DiskFile(childFile)
                         // No filter set means every file is accepted.
-                        val filter = CleanupScanner.taskId
+                        val filter = FileScanner.filter
                         if (filter == null || filter.accept(fileIfMedia)) {
-                            CleanupScanner.scanning += fileIfMedia
-                            CleanupScanner.model?.onItem(fileIfMedia)
+                            FileScanner.taskId += fileIfMedia
+                            FileScanner.model?.onItem(fileIfMedia)
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import java.io.File
 
 class DiskFile(private val file: File) : FileEntry {
     override val name: String get() = file.name
-    override fun extension(): String = file.extension
+    override val extension: String get() = file.extension
     override val length: Long get() = file.length()
     override fun delete() = file.delete()
 }

@@ -11,12 +11,10 @@ class DocumentFileEntry(val documentFile: DocumentFile) : FileEntry {
         return documentFile.delete()
     }
 
-    override fun getLength(): Long {
-        return documentFile.length()
-    }
+    override val length: Long
+        get() = documentFile.length()
 
-    override fun getName(): String {
-        return documentFile.name ?: ""
-    }
+    override val name: String
+        get() = documentFile.name ?: ""
 
 }

@@ -1,0 +1,56 @@
+package app.cleanup;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Environment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScanLauncherTest {
+    private static void write(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[] {1, 2, 3}); }
+    }
+
+    // The scan walks external storage with its subfolders and keeps the files the filter accepts.
+    @Test
+    public void scanFindsFilteredFilesInSubfolders() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        write(new File(root, "a.jpg"));
+        write(new File(root, "deep/inner/b.mp4"));
+        write(new File(root, "c.txt"));
+        List<String> found = new ArrayList<>();
+        FileScanner.taskId.clear();
+        FileScanner.filter = entry -> !entry.getExtension().equals("txt");
+        FileScanner.model = new FileScanListener() {
+            @Override public void onFinish(List<FileEntry> items) {}
+            @Override public void onStart() {}
+            @Override public void onItem(FileEntry item) { found.add(item.getName()); }
+        };
+        FileScanner.path = Collections.singleton(FileScanner.Placeholder.taskId);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+            List<Deferred<kotlin.Unit>> jobs = new ScanLauncher(scope).launch();
+            return kotlinx.coroutines.AwaitKt.awaitAll(jobs, cont);
+        });
+
+        Collections.sort(found);
+        assertEquals(List.of("a.jpg", "b.mp4"), found);
+        assertEquals(2, FileScanner.taskId.size());
+        assertEquals(3L, FileScanner.taskId.get(0).getLength());
+    }
+}
