@@ -1,0 +1,13 @@
+// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.PlayerController, which the first commit does not hold: only the members its callers use.
+package com.bykv.vk.openvk.component.video.api;
+
+public class PlayerController {
+    public boolean isCompleted() { return false; }
+    public boolean isFailed() { return false; }
+    public boolean isIdle() { return false; }
+    public boolean isMuted() { return false; }
+    public Object isReady() { return null; }
+    public boolean isRunning() { return false; }
+    public Object refresh() { return null; }
+    public Object setVolume(float p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.log.VideoLogger, which the first commit does not hold: only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.log;
+
+public class VideoLogger {
+    public static void enable() { }
+}

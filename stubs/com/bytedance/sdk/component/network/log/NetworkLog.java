@@ -1,0 +1,8 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.network.log.NetworkLog, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.network.log;
+
+import com.bytedance.sdk.component.panglearmor.config.ArmorConfigBuilder;
+
+public class NetworkLog {
+    public static ArmorConfigBuilder setEnabled(boolean p0) { return null; }
+}

@@ -1,0 +1,13 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.panglearmor.config.ArmorConfigBuilder, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.panglearmor.config;
+
+import android.content.Context;
+
+public class ArmorConfigBuilder {
+    public ArmorConfigBuilder(Context p0, Object p1, String p2) { }
+    public Object build() { return null; }
+    public ArmorConfigBuilder setEnabled(boolean p0) { return null; }
+    public void setListener(ReportCallback p0) { }
+    public static class ReportCallback {
+    }
+}

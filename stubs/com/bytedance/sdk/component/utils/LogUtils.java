@@ -1,0 +1,19 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.utils.LogUtils, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+import android.content.Context;
+
+public class LogUtils {
+    public static void error(String p0, String p1, Exception p2) { }
+    public static int getConnectionType(Object p0) { return 0; }
+    public static Object getContextValue(Object p0) { return null; }
+    public static int getNetworkType(Context p0) { return 0; }
+    public static String getUserAgent(Object p0) { return null; }
+    public static boolean is4G(Object p0) { return false; }
+    public static boolean is5G(Object p0) { return false; }
+    public static boolean isNetworkAvailable(Object p0) { return false; }
+    public static boolean isValidUrl(String p0) { return false; }
+    public static boolean isWifi(Context p0) { return false; }
+    public static void logException(Exception p0) { }
+    public static void warn(String p0, String p1) { }
+}

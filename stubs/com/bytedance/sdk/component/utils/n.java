@@ -1,0 +1,18 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.utils.n, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+import java.io.IOException;
+import java.util.List;
+import org.json.JSONException;
+
+public class n {
+    public static int m(String p0, String p1) { return 0; }
+    public static List<m> s(String p0, String p1) { return null; }
+    public static int vf(Exception p0) { return 0; }
+    public static int vf(IOException p0) { return 0; }
+    public static int vf(JSONException p0) { return 0; }
+    public static class m {
+    }
+    public static class s {
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.api.privacy.controller.LocationInfo, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.privacy.controller;
+
+public class LocationInfo {
+    public Object getLatitude() { return null; }
+    public Object getLongitude() { return null; }
+    public String getString(String p0, String p1) { return null; }
+    public Object putString(String p0, String p1) { return null; }
+}

@@ -1,0 +1,80 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdSdkManager, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.app.Activity;
+import android.util.SparseArray;
+import com.bytedance.sdk.openadsdk.settings.remote.model.ConfigEntry;
+import java.util.Map;
+import java.util.function.Function;
+
+public class AdSdkManager {
+    public Object ensureInit() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager get() { return null; }
+    public String getAppId() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getAppStateMonitor() { return null; }
+    public String getAppVersion() { return null; }
+    public Function<SparseArray<Object>,Object> getBackgroundStateFunction() { return null; }
+    public Function<SparseArray<Object>,Object> getBridge() { return null; }
+    public Function<SparseArray<Object>,Object> getBridgeFunction() { return null; }
+    public Function<SparseArray<Object>,Object> getBridgeHandler() { return null; }
+    public Object getCacheManager() { return null; }
+    public Function<SparseArray<Object>,Object> getCallback() { return null; }
+    public static Map<String,Object> getConfig() { return null; }
+    public com.bytedance.sdk.openadsdk.settings.remote.model.ConfigEntry getConfigEntry() { return null; }
+    public Object getConfigMap() { return null; }
+    public Object getDebugConfig() { return null; }
+    public String getDebugHost() { return null; }
+    public Object getDeviceExtra() { return null; }
+    public Object getDeviceFlags() { return null; }
+    public Object getDeviceValue() { return null; }
+    public Function<SparseArray<Object>,Object> getDispatcher() { return null; }
+    public Function<SparseArray<Object>,Object> getEventCallback() { return null; }
+    public Function<SparseArray<Object>,Object> getEventHandler() { return null; }
+    public Function<SparseArray<Object>,Object> getHandler(int p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return null; }
+    public Object getMonitorConfig() { return null; }
+    public Object getPackageQueryConfig() { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry getPluginConfig() { return null; }
+    public com.bytedance.sdk.openadsdk.api.privacy.controller.PrivacyController getPrivacyController() { return null; }
+    public Function<SparseArray<Object>,Object> getRequestHandler() { return null; }
+    public Object getSdkExtra() { return null; }
+    public Object getSdkInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.settings.model.sec.ConfigEntry getSecConfig() { return null; }
+    public String getSessionId() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getSettings() { return null; }
+    public String getSwitchConfig() { return null; }
+    public Object getWebConfig() { return null; }
+    public boolean isAppInBackground() { return false; }
+    public boolean isAvailable(SdkContext p0) { return false; }
+    public boolean isBltEnabled() { return false; }
+    public boolean isCachedIdAllowed() { return false; }
+    public boolean isCollectionAllowed() { return false; }
+    public boolean isCollectionDisabled() { return false; }
+    public boolean isCrashReportDisabled() { return false; }
+    public boolean isDebug() { return false; }
+    public boolean isDebugEnabled() { return false; }
+    public boolean isDebugHostEnabled() { return false; }
+    public boolean isDeviceIdAllowed() { return false; }
+    public boolean isDeviceIdHidden() { return false; }
+    public boolean isDisabled() { return false; }
+    public boolean isEnabled() { return false; }
+    public boolean isEnabled(SdkContext p0) { return false; }
+    public boolean isInBackground() { return false; }
+    public boolean isLoaded() { return false; }
+    public boolean isNetworkMatched(int p0) { return false; }
+    public boolean isPersonalizationAllowed() { return false; }
+    public boolean isPortrait() { return false; }
+    public boolean isReady(SdkContext p0) { return false; }
+    public boolean isReportDisabled() { return false; }
+    public boolean isSensorEnabled() { return false; }
+    public boolean isSupported(SdkContext p0) { return false; }
+    public Object onAdsLoaded() { return null; }
+    public Object prepare() { return null; }
+    public Object recordInteraction() { return null; }
+    public Object setLastPlayPosition(long p0) { return null; }
+    public Object setSkipDeepLinks(boolean p0) { return null; }
+    public Object setSplashClosed(boolean p0) { return null; }
+    public Object shouldDefer(Activity p0) { return null; }
+    public boolean shouldProvideDeviceId() { return false; }
+    public boolean shouldSkipDeepLinks() { return false; }
+}

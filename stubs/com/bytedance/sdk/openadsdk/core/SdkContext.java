@@ -1,0 +1,87 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.SdkContext, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import java.util.Set;
+import org.json.JSONObject;
+
+public class SdkContext {
+    public Object enabled;
+    public static com.bytedance.sdk.openadsdk.core.SdkContext get() { return null; }
+    public static AdRequester getAdLoader() { return null; }
+    public int getAdStyle(Object p0) { return 0; }
+    public Context getApplicationContext() { return null; }
+    public ApplicationInfo getApplicationInfo() { return null; }
+    public String getArmorConfig() { return null; }
+    public int getAutoPlayPolicy(int p0) { return 0; }
+    public String getBaseUrl() { return null; }
+    public long getCacheInterval(String p0) { return 0L; }
+    public int getCacheLevel(int p0) { return 0; }
+    public int getCacheLimit() { return 0; }
+    public int getCacheStorageMode() { return 0; }
+    public String[] getCheckClassNames() { return null; }
+    public String getClickId() { return null; }
+    public static boolean getComponent(int p0) { return false; }
+    public JSONObject getConfigJson() { return null; }
+    public static Context getContext() { return null; }
+    public int getDailyLoadLimit() { return 0; }
+    public String getDeviceId() { return null; }
+    public int getDispatchMode() { return 0; }
+    public int getFlags() { return 0; }
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getInstance() { return null; }
+    public int getInterceptSwitch() { return 0; }
+    public JSONObject getIntervalConfig() { return null; }
+    public long getMaxCacheSizeMb() { return 0L; }
+    public long getMaxFileSizeMb() { return 0L; }
+    public int getMinLevel() { return 0; }
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getNetworkClient() { return null; }
+    public int getOfflineMode() { return 0; }
+    public PackageManager getPackageManager() { return null; }
+    public String getPackageName() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getPreloadService() { return null; }
+    public String getRecordsString() { return null; }
+    public int getRetryCount() { return 0; }
+    public Set<String> getSchemeUrls() { return null; }
+    public String getSdkKey() { return null; }
+    public String getSessionId2() { return null; }
+    public int getSyncLoadMode() { return 0; }
+    public Object getSystemService(String p0) { return null; }
+    public int getTargetVersion() { return 0; }
+    public String getValue(String p0, boolean p1) { return null; }
+    public String getValue(String p0, int p1) { return null; }
+    public String getValue(String p0, long p1) { return null; }
+    public int getVideoCacheMode() { return 0; }
+    public Set<String> getWhitelist() { return null; }
+    public int getWifiOnlyFlag() { return 0; }
+    public boolean isAudioFocusEnabled() { return false; }
+    public boolean isBiddingSlot(Object p0) { return false; }
+    public boolean isBroadcastEnabled() { return false; }
+    public boolean isBrowserQueryEnabled() { return false; }
+    public boolean isCpuInfoEnabled() { return false; }
+    public boolean isDeviceInfoEnabled() { return false; }
+    public boolean isDeviceReportEnabled() { return false; }
+    public boolean isDirty() { return false; }
+    public boolean isEnabledFor(String p0) { return false; }
+    public boolean isEncryptionEnabled() { return false; }
+    public boolean isForceShow() { return false; }
+    public boolean isMemoryInfoEnabled() { return false; }
+    public boolean isPaused() { return false; }
+    public Object isQuietMode(int p0) { return null; }
+    public boolean isRemoteSwitchEnabled() { return false; }
+    public boolean isRepeatShowCallback() { return false; }
+    public boolean isShowEnabled() { return false; }
+    public boolean isSkipShowCheck() { return false; }
+    public boolean isSlotEnabled(Object p0) { return false; }
+    public boolean isSlotEnabled(String p0) { return false; }
+    public boolean isSplashCacheEnabled() { return false; }
+    public boolean isSplashEnabled(Object p0) { return false; }
+    public boolean isUploadEnabled() { return false; }
+    public Object isVideoEnabled() { return null; }
+    public void release() { }
+    public Object requestAd(JSONObject p0, Object p1) { return null; }
+    public boolean requiresNetwork(String p0) { return false; }
+    public static void setContext(Context p0) { }
+    public boolean useSharedHandler() { return false; }
+}

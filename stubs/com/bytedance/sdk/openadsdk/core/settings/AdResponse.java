@@ -1,0 +1,13 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdResponse, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+import java.util.List;
+import org.json.JSONObject;
+
+public class AdResponse {
+    public JSONObject toJson() { return null; }
+    public static class AdModel {
+    }
+    public static class Data {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.settings.remote.model.ConfigEntry, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.settings.remote.model;
+
+public class ConfigEntry {
+    public String getDeviceId() { return null; }
+}
