@@ -4,5 +4,5 @@ package com.kwad.sdk;
 public class SdkEnvironment {
     public SdkEnvironment() {
     }
-    public static Object getInstance() { return null; }
+    public static java.lang.String getInstance() { return null; }
 }

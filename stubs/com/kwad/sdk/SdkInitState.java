@@ -4,5 +4,5 @@ package com.kwad.sdk;
 public class SdkInitState {
     public SdkInitState() {
     }
-    public static Object getInstance() { return null; }
+    public static com.kwad.sdk.core.webview.KsAdWebView getInstance() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.app;
 
 public class AppPackageInfo {
-    public java.lang.String appName;
+    public java.lang.StringBuilder appName;
     public java.lang.Object firstInstallTime;
     public boolean isSystemApp;
     public java.lang.Object lastUpdateTime;

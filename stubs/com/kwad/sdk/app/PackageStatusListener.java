@@ -10,6 +10,6 @@ public class PackageStatusListener {
     public void onInstallAction(boolean p0, int p1) { }
     public void onPackageInstalled(java.lang.String p0) { }
     public void onPackageRemoved(java.lang.String p0) { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
     public void onWebViewLoaded(com.kwad.sdk.core.webview.handler.model.TemplateResponse p0) { }
 }

@@ -4,4 +4,5 @@ package com.kwad.sdk.commercial;
 public class CommercialReporter {
     public CommercialReporter() {
     }
+    public static void report(java.lang.Object p0) { }
 }

@@ -4,4 +4,6 @@ package com.kwad.sdk.commercial;
 public class b_2 {
     public b_2() {
     }
+    public void a(java.lang.String p0, java.lang.Object p1) { }
+    public void b(java.lang.String p0, java.lang.Object p1) { }
 }

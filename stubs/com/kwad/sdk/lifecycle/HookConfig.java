@@ -7,6 +7,7 @@ public class HookConfig {
     public long funcSwitch;
     public java.util.ArrayList<com.kwad.sdk.lifecycle.HookConfig.HookRule> hookRules;
     public java.lang.StringBuilder name;
+    public java.util.ArrayList<com.kwad.sdk.m.param.ReflectParam> reflectParams;
     public java.util.ArrayList<com.kwad.sdk.m.param.RuleEntry> ruleEntries;
     public java.util.List<com.kwad.sdk.lifecycle.HookConfig.HookRule> rules;
     public double sampleRate;

@@ -7,5 +7,5 @@ public class DisplayUtils {
     public static Object getScreenHeight(android.content.Context p0) { return null; }
     public static Object getScreenWidth(android.content.Context p0) { return null; }
     public static Object getStatusBarHeight(android.content.Context p0) { return null; }
-    public static Object getVersionName(android.content.Context p0) { return null; }
+    public static android.content.Context getVersionName(android.content.Context p0) { return null; }
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.utils;
 public class SensorHub {
     public SensorHub() {
     }
-    public static Object getInstance() { return null; }
+    public static android.widget.TextView getInstance() { return null; }
     public static class FailureCallback {
         public FailureCallback() {
         }

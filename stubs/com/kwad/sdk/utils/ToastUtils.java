@@ -4,4 +4,5 @@ package com.kwad.sdk.utils;
 public class ToastUtils {
     public ToastUtils() {
     }
+    public static void showToast(com.kwad.sdk.widget.KSFrameLayout p0, java.lang.String p1, int p2) { }
 }

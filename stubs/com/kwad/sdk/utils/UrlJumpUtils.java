@@ -4,5 +4,6 @@ package com.kwad.sdk.utils;
 public class UrlJumpUtils {
     public UrlJumpUtils() {
     }
+    public static boolean isJumpAllowed(Object p0) { return false; }
     public static boolean isJumpUrl(java.lang.String p0) { return false; }
 }

@@ -7,7 +7,7 @@ public class ViewClickListener {
     public void onAreaClick(android.view.View p0) { }
     public void onBind() { }
     public void onClick(android.view.View p0) { }
-    public android.view.ViewGroup onCreate() { return null; }
+    public void onCreate() { }
     public void onDerivativeClick(android.view.View p0) { }
     public void onDownloadFailed() { }
     public void onDownloadFinished() { }
@@ -17,5 +17,5 @@ public class ViewClickListener {
     public void onPaused(int p0) { }
     public void onProgressUpdate(int p0) { }
     public void onTemplateClick(android.view.View p0) { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
 }

@@ -6,4 +6,5 @@ public class d {
     }
     public void a(android.view.View p0) { }
     public void b(android.view.View p0) { }
+    public void onUnbind() { }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward;
 public class PlayableEventHub {
     public PlayableEventHub() {
     }
-    public static Object getInstance() { return null; }
+    public static com.kwad.sdk.core.webview.KsAdWebView getInstance() { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward;
 public class RewardCloseNotifier {
     public RewardCloseNotifier() {
     }
-    public static Object getInstance() { return null; }
+    public static android.widget.TextView getInstance() { return null; }
 }

@@ -50,6 +50,8 @@ public class RewardPageContext {
     public void notifyEvent(int p0, java.lang.String p1, int p2, int p3) { }
     public void onDelayedAction(java.lang.String p0) { }
     public void release() { }
+    public void reportAction(int p0, com.kwad.sdk.widget.KSFrameLayout p1, int p2, int p3) { }
+    public void reportInstallAction(int p0, com.kwad.sdk.widget.KSFrameLayout p1, int p2, int p3) { }
     public void setCloseType(int p0) { }
     public void setDialogShowing(boolean p0) { }
     public static boolean shouldShowVerifiedTip(java.lang.Object p0) { return false; }

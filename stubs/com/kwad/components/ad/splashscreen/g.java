@@ -21,5 +21,5 @@ public class g {
     public void lF() { }
     public void lG() { }
     public void onCreate() { }
-    public com.kwad.sdk.core.webview.KsAdWebView onUnbind() { return null; }
+    public void onUnbind() { }
 }

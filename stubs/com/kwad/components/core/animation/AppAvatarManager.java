@@ -4,5 +4,5 @@ package com.kwad.components.core.animation;
 public class AppAvatarManager {
     public AppAvatarManager() {
     }
-    public static Object getInstance() { return null; }
+    public static android.widget.TextView getInstance() { return null; }
 }

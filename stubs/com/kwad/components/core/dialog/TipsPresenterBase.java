@@ -4,6 +4,7 @@ package com.kwad.components.core.dialog;
 public class TipsPresenterBase {
     public TipsPresenterBase() {
     }
+    public void findViewById(int p0) { }
     public com.kwad.sdk.mvp.a getContext() { return null; }
     public void onBind() { }
     public void onCreate() { }

@@ -4,5 +4,5 @@ package com.kwad.components.core.manager;
 public class TaskManager {
     public TaskManager() {
     }
-    public static Object getInstance() { return null; }
+    public static com.kwad.sdk.core.webview.KsAdWebView getInstance() { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.core.proxy;
 public class AdPageProxyRegistry {
     public AdPageProxyRegistry() {
     }
-    public static Object getInstance() { return null; }
+    public static java.lang.String getInstance() { return null; }
 }

@@ -10,6 +10,7 @@ public class KsNotificationCompat {
         public Object build() { return null; }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setAutoCancel(boolean p0) { return null; }
         public void setContent(android.widget.RemoteViews p0) { }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContentIntent(android.app.PendingIntent p0) { return null; }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setCustomBigContentView(android.widget.RemoteViews p0) { return null; }
         public void setCustomContentView(android.widget.RemoteViews p0) { }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setDecoratedCustomStyle() { return null; }
@@ -17,6 +18,7 @@ public class KsNotificationCompat {
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOngoing(boolean p0) { return null; }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOnlyAlertOnce(boolean p0) { return null; }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setPriority(int p0) { return null; }
+        public void setSmallIcon(java.lang.Object p0) { }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setWhen(long p0) { return null; }
     }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.commercial.events;
 
 public class EventBuilder extends com.kwad.sdk.commercial.model.CommercialInfo {
-    public java.lang.String appName;
+    public java.lang.StringBuilder appName;
     public java.lang.String downloadId;
     public long downloadTime;
     public long duration;

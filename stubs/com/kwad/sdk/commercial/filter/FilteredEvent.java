@@ -6,7 +6,9 @@ public class FilteredEvent {
     public FilteredEvent() {
     }
     public static com.kwad.sdk.commercial.filter.FilteredEvent create() { return null; }
+    public com.kwad.sdk.commercial.filter.FilteredEvent setCode(int p0) { return null; }
     public com.kwad.sdk.commercial.filter.FilteredEvent setCount(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.FilteredEvent setDetail(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.filter.FilteredEvent setMessage(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.filter.FilteredEvent setReason(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.filter.FilteredEvent setType(int p0) { return null; }

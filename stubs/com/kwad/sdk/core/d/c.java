@@ -5,6 +5,7 @@ public class c {
     public c() {
     }
     public long d(java.lang.String p0, java.lang.String p1) { return 0L; }
+    public void e(java.lang.String p0, java.lang.String p1) { }
     public void printStackTrace(java.lang.Exception p0) { }
     public void printStackTrace(java.lang.Throwable p0) { }
 }

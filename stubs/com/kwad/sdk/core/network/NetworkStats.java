@@ -5,7 +5,7 @@ public class NetworkStats extends com.kwad.sdk.core.network.NetworkReport {
     public int backupLatency;
     public long bodyReadTime;
     public java.lang.Object bodyWaitTime;
-    public int cacheType;
+    public java.lang.StringBuilder cacheType;
     public java.lang.String carrier;
     public long connectCost;
     public long connectStartTime;
@@ -24,7 +24,7 @@ public class NetworkStats extends com.kwad.sdk.core.network.NetworkReport {
     public java.lang.String host;
     public int httpCode;
     public java.lang.String ipAddress;
-    public java.lang.StringBuilder networkType;
+    public java.lang.String networkType;
     public int otherLatency;
     public long parseCost;
     public java.lang.StringBuilder protocolType;
@@ -45,7 +45,7 @@ public class NetworkStats extends com.kwad.sdk.core.network.NetworkReport {
     public long tlsStartTime;
     public long totalCost;
     public long totalTime;
-    public java.lang.String url;
+    public java.lang.StringBuilder url;
     public long waitResponseCost;
     public int waitTime;
     public NetworkStats() {

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.report;
 public class ReportData {
     public long actionType;
     public int adStyle;
-    public java.lang.String appName;
+    public java.lang.StringBuilder appName;
     public java.lang.String appVersion;
     public long blockDuration;
     public long blockTimes;
@@ -19,7 +19,7 @@ public class ReportData {
     public long costTime;
     public long creativeId;
     public java.lang.String creativeInfo;
-    public java.lang.String deviceInfo;
+    public java.lang.StringBuilder deviceInfo;
     public long downloadDuration;
     public org.json.JSONArray downloadList;
     public int downloadStatus;
@@ -30,7 +30,7 @@ public class ReportData {
     public int errorCode;
     public java.lang.String errorMsg;
     public org.json.JSONArray eventList;
-    public java.lang.String eventName;
+    public java.lang.StringBuilder eventName;
     public org.json.JSONObject extra;
     public org.json.JSONObject impExtra;
     public int installStatus;
@@ -43,7 +43,7 @@ public class ReportData {
     public long loadEndTime;
     public long loadStartTime;
     public int loadType;
-    public java.lang.String networkType;
+    public java.lang.StringBuilder networkType;
     public java.lang.String packageName;
     public int pageIndex;
     public java.lang.String pageName;
@@ -53,7 +53,7 @@ public class ReportData {
     public long photoId;
     public long playDuration;
     public int playStatus;
-    public java.lang.String pluginVersion;
+    public java.lang.StringBuilder pluginVersion;
     public long posId;
     public long position;
     public int realShowType;
@@ -71,9 +71,9 @@ public class ReportData {
     public int retryCount;
     public long sceneId;
     public int screenOrientation;
-    public java.lang.String sdkApiVersion;
+    public java.lang.StringBuilder sdkApiVersion;
     public int sdkType;
-    public java.lang.String sdkVersion;
+    public java.lang.StringBuilder sdkVersion;
     public long seq;
     public java.lang.String sessionId;
     public long sourceId;

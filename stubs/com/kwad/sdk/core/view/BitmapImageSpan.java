@@ -4,6 +4,4 @@ package com.kwad.sdk.core.view;
 public class BitmapImageSpan {
     public BitmapImageSpan() {
     }
-    public BitmapImageSpan(android.content.Context p0, android.graphics.Bitmap p1) {
-    }
 }

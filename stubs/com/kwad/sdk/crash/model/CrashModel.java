@@ -6,7 +6,7 @@ public class CrashModel {
     public java.lang.String deviceModel;
     public java.lang.String exceptionMessage;
     public java.lang.String exceptionName;
-    public java.lang.StringBuilder osVersion;
+    public java.lang.String osVersion;
     public java.lang.String processName;
     public int sdkType;
     public java.lang.String threadName;

@@ -4,5 +4,5 @@ package com.kwad.sdk.install.cache;
 public class DialogManager {
     public DialogManager() {
     }
-    public static Object getInstance() { return null; }
+    public static android.widget.TextView getInstance() { return null; }
 }

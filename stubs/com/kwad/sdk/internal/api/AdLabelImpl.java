@@ -2,7 +2,7 @@
 package com.kwad.sdk.internal.api;
 
 public class AdLabelImpl {
-    public java.lang.String channel;
+    public java.lang.StringBuilder channel;
     public long cpmBidFloor;
     public java.lang.String historyTitle;
     public java.lang.String postTitle;

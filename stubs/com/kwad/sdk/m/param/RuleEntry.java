@@ -5,6 +5,7 @@ public class RuleEntry {
     public java.util.List eventList;
     public java.util.List excludeList;
     public java.util.List includeList;
+    public com.kwad.sdk.m.param.ReflectParam param;
     public int ruleId;
     public RuleEntry() {
     }

@@ -3,10 +3,10 @@ package com.kwad.components.ad.feed.monitor;
 
 public class FeedWebViewInfo {
     public long durationMs;
-    public java.lang.String event;
-    public java.lang.String sceneId;
+    public java.lang.StringBuilder event;
+    public java.lang.StringBuilder sceneId;
     public int timeType;
-    public java.lang.String url;
+    public java.lang.StringBuilder url;
     public FeedWebViewInfo() {
     }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.interstitial.report;
 public class InterstitialReportManager {
     public InterstitialReportManager() {
     }
-    public static Object getInstance() { return null; }
+    public static com.kwad.sdk.core.webview.KsAdWebView getInstance() { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.interstitial.report;
 public class InterstitialReporter {
     public InterstitialReporter() {
     }
-    public static Object getInstance() { return null; }
+    public static java.lang.String getInstance() { return null; }
 }

@@ -7,5 +7,7 @@ public class BaseTipsCard {
     }
     public void bind(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { }
     public com.kwad.sdk.core.webview.KsAdWebView bindData(com.kwad.components.ad.reward.apkinfo.TipsCardModel p0) { return null; }
+    public void bindView(android.view.ViewGroup p0, int p1, int p2) { }
     public android.view.ViewGroup getRootView() { return null; }
+    public void inflateFromStub(android.view.ViewGroup p0, int p1, int p2) { }
 }

@@ -9,4 +9,5 @@ public class RewardInfo {
     public RewardInfo() {
     }
     public static Object getTkLayoutInfo() { return null; }
+    public static void showBackPressTip(Object p0) { }
 }

@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.monitor;
 
 public class RewardWebViewInfo {
     public long durationMs;
-    public java.lang.String event;
+    public java.lang.StringBuilder event;
     public java.lang.String pageType;
     public java.lang.String sceneId;
     public java.lang.String source;

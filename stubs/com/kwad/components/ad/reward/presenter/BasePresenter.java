@@ -8,7 +8,7 @@ public class BasePresenter {
     public com.kwad.components.ad.reward.RewardPageContext rewardPageContext;
     public BasePresenter() {
     }
-    public com.kwad.sdk.core.view.AdBaseFrameLayout findViewById(int p0) { return null; }
+    public com.kwad.components.ad.splashscreen.widget.KsSplashSlidePathView findViewById(int p0) { return null; }
     public com.kwad.sdk.widget.KSFrameLayout getContext() { return null; }
     public void onAdClicked() { }
     public void onAreaClick(android.view.View p0) { }
@@ -20,6 +20,6 @@ public class BasePresenter {
     public void onPackageInstalled(java.lang.String p0) { }
     public void onPackageRemoved(java.lang.String p0) { }
     public void onPlayEnd() { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
     public void onWebViewLoaded(com.kwad.sdk.core.webview.handler.model.TemplateResponse p0) { }
 }

@@ -8,7 +8,7 @@ public class b {
     public void J() { }
     public void cU(int p0) { }
     public void cV(int p0) { }
-    public Object getContext() { return null; }
+    public com.kwad.sdk.widget.KSFrameLayout getContext() { return null; }
     public void hj() { }
     public void l(double p0) { }
 }

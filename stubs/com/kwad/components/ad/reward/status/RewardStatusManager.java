@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.status;
 public class RewardStatusManager {
     public RewardStatusManager() {
     }
-    public static Object getInstance() { return null; }
+    public static android.widget.TextView getInstance() { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.splashscreen.monitor;
 public class SplashMonitor {
     public SplashMonitor() {
     }
-    public static Object getInstance() { return null; }
+    public static android.widget.TextView getInstance() { return null; }
 }

@@ -3,11 +3,11 @@ package com.kwad.components.ad.splashscreen.monitor;
 
 public class SplashWebMonitorInfo {
     public long durationMs;
-    public java.lang.String event;
+    public java.lang.StringBuilder event;
     public java.lang.String sceneId;
     public int status;
     public int timeType;
-    public java.lang.String url;
+    public java.lang.StringBuilder url;
     public SplashWebMonitorInfo() {
     }
 }

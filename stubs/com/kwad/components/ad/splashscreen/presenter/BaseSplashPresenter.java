@@ -15,5 +15,5 @@ public class BaseSplashPresenter {
     public void onPageResume() { }
     public void onSkipClick() { }
     public void onTemplateClick(android.view.View p0) { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
 }

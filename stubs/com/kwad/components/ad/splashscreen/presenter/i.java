@@ -13,7 +13,6 @@ public class i {
     public void bt() { }
     public void c(android.view.MotionEvent p0) { }
     public void fc() { }
-    public com.kwad.sdk.widget.KSFrameLayout findViewById(int p0) { return null; }
     public android.content.Context getContext() { return null; }
     public android.view.View getRootView() { return null; }
     public void i(int p0, java.lang.String p1) { }
@@ -25,5 +24,5 @@ public class i {
     public void lF() { }
     public void lG() { }
     public void onCreate() { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
 }

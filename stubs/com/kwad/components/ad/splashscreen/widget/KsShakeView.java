@@ -6,7 +6,7 @@ public class KsShakeView {
     }
     public void Y(java.lang.Object p0) { }
     public void b(android.animation.AnimatorListenerAdapter p0) { }
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
     public void mM() { }
     public void mN() { }
     public com.kwad.components.ad.splashscreen.widget.KsButtonBorderSpreadView post(com.kwad.sdk.utils.bg p0) { return null; }

@@ -4,4 +4,6 @@ package com.kwad.components.core.ad.action;
 public class CallButtonPresenter {
     public CallButtonPresenter() {
     }
+    public static void register(com.kwad.components.core.webview.tachikoma.handler.CreativeHandler.CreativeListener p0) { }
+    public static void unregister(com.kwad.components.core.webview.tachikoma.handler.CreativeHandler.CreativeListener p0) { }
 }

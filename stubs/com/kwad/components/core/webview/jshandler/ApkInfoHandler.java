@@ -6,11 +6,11 @@ public class ApkInfoHandler {
     }
     public static class ApkInfo {
         public long apkSize;
-        public java.lang.String appName;
+        public java.lang.StringBuilder appName;
         public java.lang.StringBuilder extraInfo;
         public java.lang.StringBuilder icon;
         public java.lang.String md5;
-        public java.lang.String pkgName;
+        public java.lang.StringBuilder pkgName;
         public java.lang.String url;
         public java.lang.String version;
         public int versionCode;

@@ -6,7 +6,7 @@ public class AppInfoHandler {
     }
     public static class AppInfo {
         public java.lang.StringBuilder appId;
-        public java.lang.String appName;
+        public java.lang.StringBuilder appName;
         public java.lang.String description;
         public boolean downloaded;
         public java.lang.StringBuilder extraInfo;
@@ -15,7 +15,7 @@ public class AppInfoHandler {
         public java.lang.StringBuilder icon;
         public boolean installed;
         public java.lang.String md5;
-        public java.lang.String pkgName;
+        public java.lang.StringBuilder pkgName;
         public int size;
         public int type;
         public java.lang.String url;
@@ -27,15 +27,15 @@ public class AppInfoHandler {
     public static class AppInfoParams {
         public int apiLevel;
         public java.lang.StringBuilder appId;
-        public java.lang.String appName;
-        public java.lang.String appVersion;
+        public java.lang.StringBuilder appName;
+        public java.lang.StringBuilder appVersion;
         public java.lang.String brand;
-        public java.lang.String country;
+        public java.lang.StringBuilder country;
         public int density;
         public int dpi;
-        public int language;
+        public java.lang.String language;
         public java.lang.StringBuilder model;
-        public int networkType;
+        public java.lang.StringBuilder networkType;
         public java.lang.StringBuilder osVersion;
         public java.lang.String packageName;
         public int platform;

@@ -5,7 +5,7 @@ public class H5DataHandler {
     public H5DataHandler() {
     }
     public static class H5Data {
-        public java.lang.String data;
+        public java.lang.StringBuilder data;
         public H5Data() {
         }
     }

@@ -5,7 +5,7 @@ public class KeyValueHandler {
     public KeyValueHandler() {
     }
     public static class KeyValuePair {
-        public java.lang.String key;
+        public java.lang.StringBuilder key;
         public java.lang.StringBuilder value;
         public KeyValuePair() {
         }

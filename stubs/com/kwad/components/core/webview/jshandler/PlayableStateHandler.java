@@ -8,8 +8,6 @@ public class PlayableStateHandler {
         public JsResult2() {
         }
     }
-    public static class JsResultListener {
-        public JsResultListener() {
-        }
+    public static interface JsResultListener {
     }
 }

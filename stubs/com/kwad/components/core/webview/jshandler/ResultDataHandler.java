@@ -5,7 +5,7 @@ public class ResultDataHandler {
     public ResultDataHandler() {
     }
     public static class ResultData {
-        public java.lang.String data;
+        public java.lang.StringBuilder data;
         public ResultData() {
         }
     }

@@ -5,7 +5,7 @@ public class WebDataHandler {
     public WebDataHandler() {
     }
     public static class WebData {
-        public java.lang.String data;
+        public java.lang.StringBuilder data;
         public WebData() {
         }
     }

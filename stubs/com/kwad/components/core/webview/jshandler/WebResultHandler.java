@@ -11,5 +11,6 @@ public class WebResultHandler {
     public static class JsResultListener {
         public JsResultListener() {
         }
+        public void onUnbind() { }
     }
 }

@@ -5,7 +5,7 @@ public class WebViewInfo {
     public int loadType;
     public java.lang.String source;
     public java.lang.String title;
-    public java.lang.String url;
+    public java.lang.StringBuilder url;
     public WebViewInfo() {
     }
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.model;
 
 public class WebViewParams {
-    public java.lang.String params;
+    public java.lang.StringBuilder params;
     public java.lang.String title;
     public java.lang.String url;
     public WebViewParams() {

@@ -6,6 +6,8 @@ public class TachikomaListener {
     }
     public com.kwad.sdk.widget.TouchCoordsView getTouchCoordsView() { return null; }
     public void handleAdAction(com.kwad.components.core.webview.jshandler.JsHandler.JsHandlerParams p0) { }
+    public void handleEnable(com.kwad.components.core.webview.tachikoma.handler.EnableHandler p0) { }
+    public void handleMuteState(com.kwad.components.core.webview.tachikoma.handler.MuteStateHandler p0) { }
     public void handleTachikomaState(com.kwad.components.core.webview.tachikoma.model.TachikomaState p0) { }
     public void handleTachikomaState4(com.kwad.components.core.webview.tachikoma.model.TachikomaState4 p0) { }
     public void handleWebCardStatus(com.kwad.components.core.webview.jshandler.WebCardStatusHandler p0) { }

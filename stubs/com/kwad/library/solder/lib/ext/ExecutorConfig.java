@@ -20,6 +20,8 @@ public class ExecutorConfig {
     public static class Builder {
         public Builder() {
         }
+        public Object build() { return null; }
+        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setCorePoolSize(int p0) { return null; }
         public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setDebug(boolean p0) { return null; }
         public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setExecutorService(java.util.concurrent.ExecutorService p0) { return null; }
         public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setName(java.lang.String p0) { return null; }

@@ -4,7 +4,7 @@ package com.kwad.library.solder.lib.model;
 public class PluginVersion {
     public java.lang.String pluginId;
     public boolean verified;
-    public java.lang.String version;
+    public java.lang.StringBuilder version;
     public PluginVersion() {
     }
 }

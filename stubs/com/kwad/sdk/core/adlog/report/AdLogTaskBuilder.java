@@ -15,8 +15,10 @@ public class AdLogTaskBuilder {
     }
     public static com.kwad.sdk.api.KsInterstitialAd create() { return null; }
     public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setAdLogType(java.lang.Object p0) { return null; }
+    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
     public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setPageTag(java.lang.String p0) { return null; }
     public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setRetryCount(int p0) { return null; }
     public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setSceneType(int p0) { return null; }
     public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setStatusCode(java.lang.String p0) { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setStatusFlag(java.lang.Object p0) { return null; }
 }

@@ -5,6 +5,6 @@ public class ResponseCallback {
     public ResponseCallback() {
     }
     public void onError(int p0, java.lang.String p1) { }
-    public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaState p0) { }
+    public void onSuccess(Object p0) { }
     public void sendResult(com.kwad.components.core.webview.tachikoma.model.TkLayoutInfo p0) { }
 }

@@ -4,6 +4,7 @@ package com.kwad.sdk.core.webview.request;
 public class WebCardGetDataLoader {
     public WebCardGetDataLoader() {
     }
+    public java.lang.String load(com.kwad.sdk.core.webview.handler.WebCardDataHandler.WebCardDataRequest p0, Object p1) { return null; }
     public static class Callback {
         public Callback() {
         }

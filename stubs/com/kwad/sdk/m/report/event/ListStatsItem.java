@@ -2,7 +2,7 @@
 package com.kwad.sdk.m.report.event;
 
 public class ListStatsItem {
-    public java.lang.String key;
+    public java.lang.StringBuilder key;
     public java.lang.StringBuilder value;
     public ListStatsItem() {
     }

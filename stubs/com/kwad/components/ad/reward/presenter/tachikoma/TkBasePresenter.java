@@ -5,11 +5,11 @@ public class TkBasePresenter {
     public com.kwad.components.ad.interstitial.presenter.InterstitialCallerContext callerContext;
     public java.lang.Object endCardDialog;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public Object mCallerContext;
+    public android.view.ViewGroup mCallerContext;
     public TkBasePresenter() {
     }
     public android.widget.FrameLayout findViewById(int p0) { return null; }
-    public Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
     public android.widget.FrameLayout getTKContainer() { return null; }
     public java.lang.String getTKReaderScene() { return null; }
     public java.lang.String getTkTemplateId() { return null; }

@@ -2,7 +2,7 @@
 package com.kwad.components.ad.reward.presenter.tachikoma;
 
 public class TkCardBasePresenter {
-    public Object mCallerContext;
+    public android.view.ViewStub mCallerContext;
     public TkCardBasePresenter() {
     }
     public java.lang.String getTKReaderScene() { return null; }

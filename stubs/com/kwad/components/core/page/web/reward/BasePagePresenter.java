@@ -2,16 +2,16 @@
 package com.kwad.components.core.page.web.reward;
 
 public class BasePagePresenter {
-    public Object mCallerContext;
+    public android.view.ViewStub mCallerContext;
     public java.lang.Object mPageContext;
     public BasePagePresenter() {
     }
-    public com.kwad.sdk.core.view.AdBaseFrameLayout findViewById(int p0) { return null; }
+    public android.view.ViewStub findViewById(int p0) { return null; }
     public void finishActivity() { }
     public android.app.Activity getActivity() { return null; }
     public void onBackClick(android.view.View p0) { }
     public void onBind() { }
     public void onCloseClick(android.view.View p0) { }
     public void onCreate() { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
 }

@@ -7,5 +7,5 @@ public class ActivityFinishListener {
     public void finishActivity() { }
     public void onBind() { }
     public void onCreate() { }
-    public android.widget.TextView onUnbind() { return null; }
+    public void onUnbind() { }
 }

@@ -7,5 +7,5 @@ public class BaseHandler {
     public java.lang.String getKey() { return null; }
     public void handle(java.lang.String p0, com.kwad.sdk.core.webview.bridge.ResponseCallback p1) { }
     public void onDestroy() { }
-    public void respond(com.kwad.components.core.webview.tachikoma.handler.PlayStateHandler.PlayStateParams p0) { }
+    public void respond(Object p0) { }
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class TachikomaDataParams {
-    public java.lang.StringBuilder data;
+    public java.lang.String data;
     public TachikomaDataParams() {
     }
 }

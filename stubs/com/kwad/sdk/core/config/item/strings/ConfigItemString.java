@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.config.item.strings;
 
 public class ConfigItemString implements com.kwad.sdk.core.JsonModel {
-    public java.lang.String key;
+    public java.lang.StringBuilder key;
     public java.lang.StringBuilder value;
     public ConfigItemString() {
     }

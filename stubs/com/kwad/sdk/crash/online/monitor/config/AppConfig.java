@@ -4,11 +4,11 @@ package com.kwad.sdk.crash.online.monitor.config;
 public class AppConfig {
     public java.lang.String appId;
     public java.lang.String appName;
-    public java.lang.StringBuilder appVersion;
+    public java.lang.String appVersion;
     public java.lang.String channel;
-    public java.lang.String deviceId;
-    public java.lang.String packageName;
-    public java.lang.String sdkVersion;
+    public java.lang.StringBuilder deviceId;
+    public java.lang.StringBuilder packageName;
+    public java.lang.StringBuilder sdkVersion;
     public AppConfig() {
     }
     public void parseJson(org.json.JSONObject p0) { }

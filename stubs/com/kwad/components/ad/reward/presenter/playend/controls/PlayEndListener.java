@@ -8,5 +8,5 @@ public class PlayEndListener {
     public void onBind() { }
     public void onCreate() { }
     public void onPlayEnd() { }
-    public android.view.View onUnbind() { return null; }
+    public void onUnbind() { }
 }
