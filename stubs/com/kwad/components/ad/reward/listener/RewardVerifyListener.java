@@ -1,8 +1,0 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.listener.RewardVerifyListener, which the first commit lacks: only the members its callers use.
-package com.kwad.components.ad.reward.listener;
-
-public class RewardVerifyListener {
-    public RewardVerifyListener() {
-    }
-    public void onRewardVerify() { }
-}

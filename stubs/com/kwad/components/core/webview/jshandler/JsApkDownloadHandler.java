@@ -1,9 +1,0 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsApkDownloadHandler, which the first commit lacks: only the members its callers use.
-package com.kwad.components.core.webview.jshandler;
-
-public class JsApkDownloadHandler extends com.kwad.components.core.webview.jshandler.WebCardLifecycle {
-    public JsApkDownloadHandler() {
-    }
-    public JsApkDownloadHandler(com.kwad.sdk.core.webview.JsBridgeContext p0, com.kwad.components.core.download.apk.ApkDownloadHelper p1, com.kwad.sdk.core.webview.handler.listener.TemplateListener p2) {
-    }
-}

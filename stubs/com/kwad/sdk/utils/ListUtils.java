@@ -1,8 +1,0 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ListUtils, which the first commit lacks: only the members its callers use.
-package com.kwad.sdk.utils;
-
-public class ListUtils {
-    public ListUtils() {
-    }
-    public static boolean isNotEmpty(java.util.List<Object> p0) { return false; }
-}
