@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 public interface ResultCallback {
 
-    void onAttach(@NonNull ImageLoadView builder);
+    void onAttach(@NonNull InvokeResult builder);
 
     @Deprecated
     abstract class ResultCallbackAdapter implements ResultCallback {
 
         @Override
-        public void onAttach(@NonNull ImageLoadView builder) {
+        public void onAttach(@NonNull InvokeResult builder) {
 
         }
 

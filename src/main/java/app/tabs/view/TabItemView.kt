@@ -34,7 +34,7 @@ class TabItemView(
 
         binding = DataBindingUtil.inflate<ImageTextBinding>(
             LayoutInflater.from(context),
-            R.layout.image_text,
+            R.layout.z92,
             this,
             true
         )

@@ -22,23 +22,18 @@ class ThirdTabService : PageItem(0), Typed {
         }
     }
 
-    override val iconRes: Int
-        get() = R.drawable.cxy
+    override fun getIconRes(): Int = R.drawable.cxy
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             val resources = AppGlobals.application.resources
             return ResourceCalls.stringOf(byteArrayOf(), 119, resources, R.string.x5)
         }
 
     override fun createFragment(): Fragment = FragmentFactory.createFragment(AppContext.getContext(), KeyedStringDecoder.decode(byteArrayOf(), 146)) ?: Fragment()
 
-    override val type: Int
-        get() = 10088
+    override fun getType(): Int = 10088
 
-    override val pageType: Int
-        get() = type
+    override fun getPageType(): Int = type
 
-    override val titleRes: Int
-        get() = R.drawable.wv7
+    override fun getTitleRes(): Int = R.drawable.wv7
 }

@@ -22,26 +22,21 @@ class SecondTabService : PageItem(0), Typed {
         }
     }
 
-    override val type: Int
-        get() = 10086
+    override fun getType(): Int = 10086
 
-    override val pageType: Int
-        get() = type
+    override fun getPageType(): Int = type
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             val resources = AppGlobals.application.resources
             return ResourceCalls.stringOf(byteArrayOf(), 119, resources, R.string.gxl)
         }
 
-    override val titleRes: Int
-        get() = R.drawable.wcl
+    override fun getTitleRes(): Int = R.drawable.wcl
 
-    override val iconRes: Int
-        get() = R.drawable.sz
+    override fun getIconRes(): Int = R.drawable.sz
 
     override fun createFragment(): Fragment = FragmentFactory.createFragment(AppContext.getContext(), KeyedStringDecoder.decode(byteArrayOf(), 185)) ?: Fragment()
 
-    override val priority: Int
+    val priority: Int
         get() = 0
 }

@@ -49,20 +49,20 @@ class TabPagerLayout @JvmOverloads constructor(
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab ?: return
             selectedTabPosition = tab.position
-            tabSelectionListener?.onTabSelected(selectedTabPosition, pagerAdapter.list[selectedTabPosition])
+            tabSelectionListener?.onTabSelected(selectedTabPosition, pagerAdapter.getList()[selectedTabPosition])
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab ?: return
             val position = tab.position
-            val page = pagerAdapter.list[position]
+            val page = pagerAdapter.getList()[position]
             tabSelectionListener?.onTabUnselected(position, page)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
             tab ?: return
             val position = tab.position
-            val page = pagerAdapter.list[position]
+            val page = pagerAdapter.getList()[position]
             tabSelectionListener?.onTabReselected(position, page)
         }
     }
@@ -114,7 +114,7 @@ class TabPagerLayout @JvmOverloads constructor(
             true,
             true
         ) { tab, position ->
-            val item = pagerAdapter.list[position]
+            val item = pagerAdapter.getList()[position]
             val view = TabItemView(activity)
             view.setTextColors(R.color.q2q)
             view.setTextSize(dp)
@@ -136,7 +136,7 @@ class TabPagerLayout @JvmOverloads constructor(
 
         // 监听 LiveData 切换选中的 Tab
         selectedPagerPosition = Observer<Int> { selectTab(it) }
-        TabManager.positionLiveData.observeForever(selectedPagerPosition!!)
+        TabManager.getPositionLiveData().observeForever(selectedPagerPosition!!)
     }
 
 
@@ -168,7 +168,7 @@ class TabPagerLayout @JvmOverloads constructor(
     /**
      * 获取当前TabItem
      */
-    fun getCurrentTab() = pagerAdapter.list[selectedTabPosition]
+    fun getCurrentTab() = pagerAdapter.getList()[selectedTabPosition]
 
     /**
      * 重新加载页面
@@ -260,7 +260,7 @@ class TabPagerLayout @JvmOverloads constructor(
     fun selectTab(targetType: Int) {
         binding.tabLayout.selectTab(
             binding.tabLayout.getTabAt(
-                pagerAdapter.list.indexOfFirst { it.pageType == targetType }
+                pagerAdapter.getList().indexOfFirst { it.pageType == targetType }
                     .takeIf { it != -1 } ?: run {
                     AppLog.warnLine(
                         CodecStringDecoder.decode(byteArrayOf(), 48),
@@ -296,7 +296,7 @@ class TabPagerLayout @JvmOverloads constructor(
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         layoutMediator?.detach()
-        selectedPagerPosition?.let { TabManager.positionLiveData.removeObserver(it) }
+        selectedPagerPosition?.let { TabManager.getPositionLiveData().removeObserver(it) }
         selectedPagerPosition = null
         tabSelectionListener = null
     }

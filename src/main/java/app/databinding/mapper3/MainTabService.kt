@@ -22,26 +22,21 @@ class MainTabService : PageItem(0), Typed {
         }
     }
 
-    override val type: Int
-        get() = 30003
+    override fun getType(): Int = 30003
 
-    override val pageType: Int
-        get() = type
+    override fun getPageType(): Int = type
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             val resources = AppGlobals.application.resources
             return ResourceCalls.stringOf(byteArrayOf(), 119, resources, R.string.xcc)
         }
 
-    override val titleRes: Int
-        get() = R.drawable.jgl
+    override fun getTitleRes(): Int = R.drawable.jgl
 
-    override val iconRes: Int
-        get() = R.drawable.fgp
+    override fun getIconRes(): Int = R.drawable.fgp
 
     override fun createFragment(): Fragment = FragmentFactory.createFragment(AppContext.getContext(), StringDecoder.decode(byteArrayOf(), 192)) ?: Fragment()
 
-    override val priority: Int
+    val priority: Int
         get() = 0
 }

@@ -1,0 +1,18 @@
+package app.lifecycle.core
+
+import android.content.Context
+import app.lifecycle.session.InvokeResult
+import app.lifecycle.session.ResultCallback
+import app.router.core.launcher.RouteNavigator
+
+/** Resolves a route path through the app's route navigator and hands the result to a callback. */
+object Router {
+    fun build(path: String): Request = Request(path)
+
+    class Request(private val path: String) {
+        fun navigate(context: Context, callback: ResultCallback) {
+            val instance = RouteNavigator.getInstance().build(path).navigation(context)
+            callback.onAttach(InvokeResult(path, instance))
+        }
+    }
+}
