@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FragmentResultHolder<R> : Disposable, LifecycleObserver {
+abstract class FragmentResultHolder<R : Any> : Disposable, LifecycleObserver {
 
     private var pending: ResultObservable? = null
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * [EqualityCallback] is the default callback used by this adapter
  * in case none is given.
  */
-abstract class BaseDiffAdapter<T : Any?, VH : RecyclerView.ViewHolder> :
+abstract class BaseDiffAdapter<T : Any, VH : RecyclerView.ViewHolder> :
     ListAdapter<T, VH> {
 
     var inflater: LayoutInflater
@@ -31,7 +31,7 @@ abstract class BaseDiffAdapter<T : Any?, VH : RecyclerView.ViewHolder> :
 
     fun isEmpty() = itemCount == 0
 
-    class EqualityCallback<T> : DiffUtil.ItemCallback<T>() {
+    class EqualityCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         @SuppressLint("DiffUtilEquals")
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
             oldItem == newItem

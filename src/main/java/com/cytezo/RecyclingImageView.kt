@@ -32,7 +32,7 @@ class RecyclingImageView @JvmOverloads constructor(
         setImageDrawable(null)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         try {
             super.onDraw(canvas)
         } catch (ex: Exception) {
