@@ -1,11 +1,11 @@
 package com.frame.footer.icon;
 
-import app.binding.widget.core.base.BaseWidgetProvider;
+import app.binding.feature.skin.item.SkinItem;
 
 import com.mykj.mjqlzs.R;
 import app.codec.text.core.impl.StringDecoder;
 
-public final class FooterIcon extends BaseWidgetProvider {
+public final class FooterIcon extends SkinItem {
 
     @Override
     public String getProviderKey() {

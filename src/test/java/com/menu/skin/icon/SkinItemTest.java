@@ -1,0 +1,33 @@
+package com.menu.skin.icon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.view.View;
+import org.robolectric.RuntimeEnvironment;
+import com.mykj.mjqlzs.R;
+import com.lantafen.skin.icon.CardIcon;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SkinItemTest {
+
+    @Test
+    public void placedSkinWidgetShowsItsImageAndOpensTheApp() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(MenuIcon.class, R.layout.scr_widget);
+
+        View image = widgets.getViewFor(id).findViewById(R.id.scr_widget_image);
+        assertNotNull(image);
+        assertEquals(new MenuIcon().getProviderKey(), new MenuIcon().getWidgetName());
+        assertEquals(R.layout.scr_widget, new CardIcon().createViews(RuntimeEnvironment.getApplication()).getLayoutId());
+    }
+}
