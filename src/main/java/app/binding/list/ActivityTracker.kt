@@ -13,7 +13,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks, DefaultLifecycl
 
     private var currentActivity: Activity? = null
     private val resumedActivities = mutableSetOf<Activity>()
-    private val startedActivities = mutableSetOf<Activity>()
+    val startedActivities = mutableSetOf<Activity>()
 
     val foreground = MutableLiveData<Boolean>(false)
 
