@@ -3,7 +3,7 @@ package app.brilalio.ui
 import androidx.lifecycle.MutableLiveData
 import app.net.config.ConnectionConfig
 import app.storage.DelegatingStore
-import app.ui.viewmodel.BaseViewModel
+import dialog.BaseViewModel
 import java.util.concurrent.TimeUnit
 
 class BrilaLioHomeVM : BaseViewModel() {

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.codec.StringDecoder
-import app.viewmodel.BaseViewModel
+import dialog.BaseViewModel
 
 /**
  * 网页视图界面数据管理
