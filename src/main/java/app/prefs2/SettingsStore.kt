@@ -32,6 +32,8 @@ class SettingsStore private constructor() {
         private const val KEY_ONE = "settings_value_one"
         private const val KEY_THREE = "settings_value_three"
         private const val KEY_FOUR = "settings_value_four"
+        private const val KEY_SHOW_DETAIL = "settings_show_detail"
+        private const val KEY_ENABLED = "settings_enabled"
 
         private val holder: SettingsStore by lazy { SettingsStore() }
 
@@ -43,5 +45,17 @@ class SettingsStore private constructor() {
 
         @JvmStatic
         fun getInstance(): SettingsStore = holder
+
+        @JvmStatic
+        fun isShowDetail(): Boolean = holder.prefs.getBoolean(KEY_SHOW_DETAIL, false)
+
+        @JvmStatic
+        fun setShowDetail(show: Boolean) = holder.prefs.putBoolean(KEY_SHOW_DETAIL, show)
+
+        @JvmStatic
+        fun isEnabled(): Boolean = holder.prefs.getBoolean(KEY_ENABLED, false)
+
+        @JvmStatic
+        fun setEnabled(enabled: Boolean) = holder.prefs.putBoolean(KEY_ENABLED, enabled)
     }
 }

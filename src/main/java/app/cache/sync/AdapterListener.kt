@@ -2,6 +2,7 @@ package app.cache.sync
 
 import android.content.Context
 import app.binding.route.RouteService
+import app.prefs2.SettingsStore
 import app.network.log.AppLog
 import app.text.codec.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
