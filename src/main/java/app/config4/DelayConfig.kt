@@ -1,6 +1,6 @@
 package app.config4
 
-import app.json.annotation.mapping.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.guard.strings.codec.StringDecoder
 
 class DelayConfig {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.config.json.key.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.strings.codec.util.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -2,7 +2,7 @@ package app.config4
 
 import app.codec.StringDecoder
 import app.util3.AppUtils
-import app.serial.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class FeatureConfig(
     @ConfigKey("showPrivacy") var privacy: String? = StringDecoder.decode(byteArrayOf(), 98),

@@ -1,6 +1,6 @@
 package app.config4
 
-import app.json.annotation.mapping.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.lib.codec.strings.runtime.TextDecoder
 import app.util3.AppUtils
 import com.guard.strings.codec.StringDecoder

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class AppCredentials(
     @ConfigKey("appid") val appId: String?,
