@@ -29,13 +29,13 @@ object WorkRepository {
     suspend fun getPage(page: Int, pageSize: Int): List<WorkRecord> {
         return withContext(Dispatchers.IO) {
             // the DAO takes the row offset of the requested page
-            db.workDao().getPage(page * pageSize)
+            db.workDao().getRecent(page * pageSize)
         }
     }
 
     suspend fun getFirst(): WorkRecord {
         return withContext(Dispatchers.IO) {
-            db.workDao().getFirst()
+            db.workDao().getLatest()
         }
     }
 }

@@ -29,16 +29,16 @@ public final class WorkLogDaoImpl implements WorkLogDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, WorkRecord value) {
-                statement.bindLong(1, value.getId());
-                if (value.getFirstText() == null) {
+                statement.bindLong(1, value.getWid());
+                if (value.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getFirstText());
+                    statement.bindString(2, value.getName());
                 }
-                if (value.getSecondText() == null) {
+                if (value.getTime() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getSecondText());
+                    statement.bindString(3, value.getTime());
                 }
             }
         };
@@ -74,13 +74,13 @@ public final class WorkLogDaoImpl implements WorkLogDao {
             List<WorkRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WorkRecord _item = new WorkRecord();
-                _item.setId(_cursor.getInt(_cursorIndexOfId));
+                _item.setWid(_cursor.getInt(_cursorIndexOfId));
                 String str = null;
-                _item.setFirstText(_cursor.isNull(_cursorIndexOfFirstText) ? null : _cursor.getString(_cursorIndexOfFirstText));
+                _item.setName(_cursor.isNull(_cursorIndexOfFirstText) ? null : _cursor.getString(_cursorIndexOfFirstText));
                 if (!_cursor.isNull(_cursorIndexOfSecondText)) {
                     str = _cursor.getString(_cursorIndexOfSecondText);
                 }
-                _item.setSecondText(str);
+                _item.setTime(str);
                 _result.add(_item);
             }
             return _result;
@@ -103,13 +103,13 @@ public final class WorkLogDaoImpl implements WorkLogDao {
             WorkRecord _result = null;
             if (_cursor.moveToFirst()) {
                 WorkRecord _entity = new WorkRecord();
-                _entity.setId(_cursor.getInt(_cursorIndexOfId));
+                _entity.setWid(_cursor.getInt(_cursorIndexOfId));
                 String str = null;
-                _entity.setFirstText(_cursor.isNull(_cursorIndexOfFirstText) ? null : _cursor.getString(_cursorIndexOfFirstText));
+                _entity.setName(_cursor.isNull(_cursorIndexOfFirstText) ? null : _cursor.getString(_cursorIndexOfFirstText));
                 if (!_cursor.isNull(_cursorIndexOfSecondText)) {
                     str = _cursor.getString(_cursorIndexOfSecondText);
                 }
-                _entity.setSecondText(str);
+                _entity.setTime(str);
                 _result = _entity;
             }
             return _result;
