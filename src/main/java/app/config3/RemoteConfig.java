@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.assets.JsonUtils;
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.strings.StringConcat;
 import app.util3.AppUtils;
 
@@ -565,7 +565,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 delay = root.optInt(AppUtils.decodeBytes(new byte[]{}, 164));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 153), AppUtils.decodeBytes(new byte[]{}, 54) + delay);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 153), AppUtils.decodeBytes(new byte[]{}, 54) + delay);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -579,7 +579,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 videoLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 207));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 96), AppUtils.decodeBytes(new byte[]{}, 109) + videoLimit);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 96), AppUtils.decodeBytes(new byte[]{}, 109) + videoLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -593,7 +593,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 bannerLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 213));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 127), StringDecoder.decode(new byte[]{}, 95) + bannerLimit);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 127), StringDecoder.decode(new byte[]{}, 95) + bannerLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -607,7 +607,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 interstitialLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 90));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 233), AppUtils.decodeBytes(new byte[]{}, 104) + interstitialLimit);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 233), AppUtils.decodeBytes(new byte[]{}, 104) + interstitialLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -622,7 +622,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 timeout = root.optInt(StringDecoder.decode(new byte[]{}, 29));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 250), StringDecoder.decode(new byte[]{}, 250) + timeout);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 250), StringDecoder.decode(new byte[]{}, 250) + timeout);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -636,7 +636,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 nativeLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 44));
-                Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 118), StringDecoder.decode(new byte[]{}, 48) + nativeLimit);
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 118), StringDecoder.decode(new byte[]{}, 48) + nativeLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -650,7 +650,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 splashLimit = root.optInt(StringDecoder.decode(new byte[]{}, 2));
-                Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 4), AppUtils.decodeBytes(new byte[]{}, 208) + splashLimit);
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 4), AppUtils.decodeBytes(new byte[]{}, 208) + splashLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -664,7 +664,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 feedLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 107));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 190) + feedLimit);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 190) + feedLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -678,7 +678,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 drawLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 221));
-                Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 110), AppUtils.decodeBytes(new byte[]{}, 241) + drawLimit);
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 110), AppUtils.decodeBytes(new byte[]{}, 241) + drawLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -692,7 +692,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 popupLimit = root.optInt(AppUtils.decodeBytes(new byte[]{}, 92));
-                Log2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 121) + popupLimit);
+                Logger2.logDebugChecked(AppUtils.decodeBytes(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 121) + popupLimit);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -708,7 +708,7 @@ public class RemoteConfig {
             try {
                 JSONObject root = new JSONObject(rawJson);
                 campaignId = root.optString(AppUtils.decodeBytes(new byte[]{}, 186));
-                Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 210) + campaignId);
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 210) + campaignId);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
