@@ -3,7 +3,7 @@ package pay.order;
 import app.assets.Logger2;
 import app.assets.PrefsStore;
 import app.codec.StringDecoder;
-import app.display.DensityUtil;
+import app.display.util.DisplayUtils;
 import app.util3.AppUtils;
 
 import android.animation.ObjectAnimator;
@@ -115,7 +115,7 @@ public  class  ActionDialog extends Dialog {
                 // 创建布局参数
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.BELOW, buttonContainerId); // 设置在另一个控件下方
-                layoutParams.topMargin = DensityUtil.dp2px(context, 20); // 设置上方间隔为20dp
+                layoutParams.topMargin = DisplayUtils.dpToPx(context, 20); // 设置上方间隔为20dp
                 // 将布局参数应用到按钮容器上
                 buttonContainer.setLayoutParams(layoutParams);
             }
@@ -123,7 +123,7 @@ public  class  ActionDialog extends Dialog {
                 // 创建布局参数
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.BELOW, secondaryContainerId); // 设置在另一个控件下方
-                layoutParams.topMargin = DensityUtil.dp2px(context, 20); // 设置上方间隔为20dp
+                layoutParams.topMargin = DisplayUtils.dpToPx(context, 20); // 设置上方间隔为20dp
                 // 将布局参数应用到另一个容器上
                 secondaryContainer.setLayoutParams(layoutParams);
             }
@@ -166,8 +166,8 @@ public  class  ActionDialog extends Dialog {
             int screenWidth = metrics.widthPixels;
             int screenHeight = metrics.heightPixels;
 
-            int buttonHeight = DensityUtil.dp2px(context, 60);
-            int minHeight = DensityUtil.dp2px(context, 340);
+            int buttonHeight = DisplayUtils.dpToPx(context, 60);
+            int minHeight = DisplayUtils.dpToPx(context, 340);
             StringBuilder sizeLog = new StringBuilder();
             AppUtils.appendDecodedIntVoid(new byte[]{}, 144, sizeLog, minHeight);
             AppUtils.appendDecodedIntVoid(new byte[]{}, 112, sizeLog, screenWidth);
@@ -180,7 +180,7 @@ public  class  ActionDialog extends Dialog {
             if (screenWidth > screenHeight) {
                 int imageHeight = minHeight > screenHeight ? screenHeight : minHeight;
                 int x = imageHeight - buttonHeight;
-                int y = x - DensityUtil.dp2px(context, 10);
+                int y = x - DisplayUtils.dpToPx(context, 10);
 
                 RelativeLayout.LayoutParams messageLayoutParams =
                         new RelativeLayout.LayoutParams(x, y);
@@ -196,23 +196,23 @@ public  class  ActionDialog extends Dialog {
                         AppUtils.appendDecodedIntBuild(new byte[]{}, 222, new StringBuilder(), buttonHeight)
                 );
 
-                int widthButton = DensityUtil.dp2px(context, 70);
+                int widthButton = DisplayUtils.dpToPx(context, 70);
                 int weight = imageHeight - 2 * widthButton;
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         weight,
                         buttonHeight);
-                layoutParams.bottomMargin = DensityUtil.dp2px(context, -34);
-                layoutParams.topMargin = DensityUtil.dp2px(context, 10);
+                layoutParams.bottomMargin = DisplayUtils.dpToPx(context, -34);
+                layoutParams.topMargin = DisplayUtils.dpToPx(context, 10);
                 layoutParams.addRule(RelativeLayout.ABOVE, messageContainerId);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 contentImage.setLayoutParams(layoutParams);
-                int w = DensityUtil.dp2px(context, 40);
+                int w = DisplayUtils.dpToPx(context, 40);
                 RelativeLayout.LayoutParams closeParams = AppUtils.createRelativeParams(w, w, RelativeLayout.RIGHT_OF, imageViewId);
-                closeParams.leftMargin = DensityUtil.dp2px(context, 10);
-                closeParams.topMargin = DensityUtil.dp2px(context, 18);
+                closeParams.leftMargin = DisplayUtils.dpToPx(context, 10);
+                closeParams.topMargin = DisplayUtils.dpToPx(context, 18);
                 closeButton.setLayoutParams(closeParams);
             } else {
-                int weight1 = DensityUtil.dp2px(context, 30);
+                int weight1 = DisplayUtils.dpToPx(context, 30);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         minHeight);
@@ -221,11 +221,11 @@ public  class  ActionDialog extends Dialog {
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 messageContainer.setLayoutParams(lp);
 
-                int widthButton1 = DensityUtil.dp2px(context, 70);
+                int widthButton1 = DisplayUtils.dpToPx(context, 70);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, buttonHeight);
                 layoutParams.rightMargin = widthButton1;
                 layoutParams.leftMargin = widthButton1;
-                layoutParams.bottomMargin = DensityUtil.dp2px(context, -22);
+                layoutParams.bottomMargin = DisplayUtils.dpToPx(context, -22);
                 layoutParams.addRule(RelativeLayout.ABOVE, messageContainerId);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 contentImage.setLayoutParams(layoutParams);

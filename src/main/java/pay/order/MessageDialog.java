@@ -3,7 +3,7 @@ package pay.order;
 import app.assets.Logger2;
 import app.assets.PrefsStore;
 import app.codec.TextDecoder;
-import app.display.DensityUtil;
+import app.display.util.DisplayUtils;
 import app.util3.AppUtils;
 
 import android.app.Dialog;
@@ -218,8 +218,8 @@ public class MessageDialog extends Dialog {
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
 		int screenWidth = localDisplayMetrics.widthPixels;// 宽度
 		int screenHeight = localDisplayMetrics.heightPixels;// 高度
-		int buttonHeight = DensityUtil.dpToPx(getContext(), 60.0f);
-		int heightLayout = DensityUtil.dpToPx(getContext(), 350.0f);
+		int buttonHeight = DisplayUtils.dpToPx(getContext(), 60.0f);
+		int heightLayout = DisplayUtils.dpToPx(getContext(), 350.0f);
 		StringBuilder builder = new StringBuilder();
 		AppUtils.appendLabelWithInt(new byte[]{}, 32, builder, heightLayout);
 		AppUtils.appendLabelWithInt(new byte[]{}, 236, builder, screenHeight);
@@ -241,11 +241,11 @@ public class MessageDialog extends Dialog {
 			// 1.计算内容布局高度(屏幕高度的70%)
 			int heightDialog = (int) (screenHeight * 0.7);
 			// 2.根据分辨率改变值大小
-			int heightDialog2 = DensityUtil.dpToPx(this.getContext(), 280f);
+			int heightDialog2 = DisplayUtils.dpToPx(this.getContext(), 280f);
 			if (heightDialog < heightDialog2) {
 				heightDialog = heightDialog2;
 			}
-			int widthDialog = DensityUtil.dpToPx(this.getContext(), 320f);
+			int widthDialog = DisplayUtils.dpToPx(this.getContext(), 320f);
 			StringBuilder builder1 = new StringBuilder();
 			AppUtils.appendLabelWithInt(new byte[]{}, 204, builder1, widthDialog);
 			String logText1 = AppUtils.buildLabelWithInt(new byte[]{}, 156, builder1, heightDialog);
@@ -305,13 +305,13 @@ public class MessageDialog extends Dialog {
 		if(layoutMode == 0){ // 0 表示打开，1表示关闭
 			RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			localLayoutParams1.addRule(RelativeLayout.BELOW, firstButtonId);
-			int min = DensityUtil.dpToPx(context, 10f);
+			int min = DisplayUtils.dpToPx(context, 10f);
 			localLayoutParams1.topMargin = min;
 			this.firstButtonLayout.setLayoutParams(localLayoutParams1);
 		}else if(layoutMode == 1){
 			RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			localLayoutParams1.addRule(RelativeLayout.BELOW, bottomLayoutId);
-			int min = DensityUtil.dpToPx(context, 10f);
+			int min = DisplayUtils.dpToPx(context, 10f);
 			localLayoutParams1.topMargin = min;
 			this.secondButtonLayout.setLayoutParams(localLayoutParams1);
 		}
@@ -371,8 +371,8 @@ public class MessageDialog extends Dialog {
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
 		int screenWidth = localDisplayMetrics.widthPixels;// 宽度
 		int screenHeight = localDisplayMetrics.heightPixels;// 高度
-		int buttonHeight = DensityUtil.dpToPx(getContext(), 60.0f);
-		int heightLayout = DensityUtil.dpToPx(getContext(), 350.0f);
+		int buttonHeight = DisplayUtils.dpToPx(getContext(), 60.0f);
+		int heightLayout = DisplayUtils.dpToPx(getContext(), 350.0f);
 		StringBuilder builder = new StringBuilder();
 		AppUtils.appendLabelWithInt(new byte[]{}, 29, builder, heightLayout);
 		AppUtils.appendLabelWithInt(new byte[]{}, 210, builder, screenWidth);
@@ -384,7 +384,7 @@ public class MessageDialog extends Dialog {
 			}
 			// 1.内容布局,设置宽度和高度
 			int min = heightLayout - buttonHeight;
-			RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(min, min - DensityUtil.dpToPx(getContext(), 10f));
+			RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(min, min - DisplayUtils.dpToPx(getContext(), 10f));
 			int  marginbottom = -buttonHeight;
 			localLayoutParams.bottomMargin = marginbottom;
 			localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -396,27 +396,27 @@ public class MessageDialog extends Dialog {
 			String logText2 = AppUtils.buildIntWithLabel(new byte[]{}, 225, builder2, buttonHeight);
 			Logger2.logDebug(TextDecoder.decode(new byte[]{}, 128), logText2);
 			//2.内容和布局的的垂直居中位置,内容布局上面一半的位置居中对齐（凸出一半）
-			min = DensityUtil.dpToPx(getContext(), 70f);
+			min = DisplayUtils.dpToPx(getContext(), 70f);
 			localLayoutParams = new RelativeLayout.LayoutParams(heightLayout - min * 2, buttonHeight);
-			marginbottom = DensityUtil.dpToPx(getContext(), -34f);
+			marginbottom = DisplayUtils.dpToPx(getContext(), -34f);
 			localLayoutParams.bottomMargin = marginbottom;
-			localLayoutParams.topMargin = DensityUtil.dpToPx(getContext(), 10f);
+			localLayoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 10f);
 			localLayoutParams.addRule(RelativeLayout.ABOVE,contentId5);
 			localLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			imageView.setLayoutParams(localLayoutParams);
 			//3.设置关闭按钮
-			min = DensityUtil.dpToPx(getContext(), 40f);
+			min = DisplayUtils.dpToPx(getContext(), 40f);
 			localLayoutParams = AppUtils.layoutParamsWithRule(min, min, RelativeLayout.RIGHT_OF, imgId4);
 
-			min = DensityUtil.dpToPx(getContext(), 10f);
+			min = DisplayUtils.dpToPx(getContext(), 10f);
 			localLayoutParams.leftMargin = min;
-			min = DensityUtil.dpToPx(getContext(), 18);
+			min = DisplayUtils.dpToPx(getContext(), 18);
 			localLayoutParams.topMargin = min;
 			closeButton.setLayoutParams(localLayoutParams);
 
 		} else {// 竖屏
 			// 计算边距值
-			int min2 = DensityUtil.dpToPx(getContext(), 30f);
+			int min2 = DisplayUtils.dpToPx(getContext(), 30f);
 
 
 			// 1.内容布局高度
@@ -426,12 +426,12 @@ public class MessageDialog extends Dialog {
 			localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			contentLayout.setLayoutParams(localLayoutParams);
 			// 2. 图片,居中调整到内容高度的的上边位置
-			min2 = DensityUtil.dpToPx(getContext(), 70f);
+			min2 = DisplayUtils.dpToPx(getContext(), 70f);
 			localLayoutParams = new android.widget.RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
 			localLayoutParams.rightMargin = min2;
 			localLayoutParams.leftMargin = min2;
 			// 调整到内容布局的的垂直居中位置,向下偏移（凹进去部分）
-			min2 = DensityUtil.dpToPx(getContext(), -22f);
+			min2 = DisplayUtils.dpToPx(getContext(), -22f);
 			localLayoutParams.bottomMargin = min2;
 			localLayoutParams.addRule(RelativeLayout.ABOVE, contentId5);
 			localLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
