@@ -83,7 +83,7 @@ class ClockManager private  constructor() {
             val timeRecord = createRecord()
             saveBootRecord(timeRecord)
         }
-        NetworkSyncWorker.scheduler(0L)
+        NetworkSyncWorker.enqueue(0L)
         return true
     }
 

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import app.codec.StringAppender
 import app.codec.StringDecoder
 import app.common.TokenStore
-import app.logging.warn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection

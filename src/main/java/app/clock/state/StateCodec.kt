@@ -57,7 +57,7 @@ object StateCodec {
             }
         )
         val s = PrefsStore2
-            .getString5(prefsKey, "")
+            .getString(prefsKey, "")
         Logger2.log(
             TokenStore,
             StringDecoder.decode(byteArrayOf(), 117),
@@ -65,7 +65,7 @@ object StateCodec {
                 AppUtils.appendDecodedStringBuild(byteArrayOf(), 40, this, s)
             }
         )
-        if (s.isEmpty()) {
+        if (s.isNullOrEmpty()) {
             Logger2.log(TokenStore,
                 StringDecoder.decode(byteArrayOf(), 55),
                 app.codec.StringDecoder.decode(byteArrayOf(), 231)

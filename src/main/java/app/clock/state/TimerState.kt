@@ -18,7 +18,7 @@ class TimerState {
      * @return The elapsed time in milliseconds.
      */
     fun currentTime(): Long {
-        val estimatedTime = ClockManager.instance.ensureBootRecord().estimateCurrentTime()
+        val estimatedTime = ClockManager.getInstance().also { it.ensureBootRecord() }.estimateCurrentTime()
 
         return if (estimatedTime > offset) {
             estimatedTime - offset

@@ -10,8 +10,7 @@ abstract class BaseTask :
         val defaultTag: String = TextDecoder.decode(byteArrayOf(), 10)
     }
 
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     abstract override suspend fun checkReadySuspend(): Boolean
 
@@ -21,7 +20,7 @@ abstract class BaseTask :
         // no-op by default
     }
 
-    abstract override val tag: String
+    abstract override fun getTag(): String
 
     abstract override fun getDelayMillis(attempt: Int): Long
 

@@ -75,8 +75,8 @@ object WorkScheduler {
     ): TimeResult? {
         return try {
             val json = PrefsStore.getInstance().getString(workerClass.name, "")
-            return JsonUtils.fromJson(
-                json,
+            return JsonUtils.fromJson4(
+                json ?: "",
                 TimeResult::class.java
             )
         } catch (e: Exception) {
@@ -87,8 +87,8 @@ object WorkScheduler {
     fun loadState(key: String): TimeResult? {
         return try {
             val json = PrefsStore.getInstance().getString(key, "")
-            JsonUtils.fromJson(
-                json,
+            JsonUtils.fromJson4(
+                json ?: "",
                 TimeResult::class.java
             )
         } catch (e: Exception) {

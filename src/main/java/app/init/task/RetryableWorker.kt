@@ -5,7 +5,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.logging.LoggerHolder
-import app.logging.error
 import app.strings.codec.core.impl.Helper
 import com.google.common.util.concurrent.ListenableFuture
 import com.strings.codec.runtime.StringDecoder
@@ -67,7 +66,7 @@ abstract class RetryableWorker(context: Context, parameters: WorkerParameters) :
                             )
                             if (nextDelay != 0L) {
                                 WorkScheduler.enqueueWork(
-                                    javaClass,
+                                    this@RetryableWorker.javaClass,
                                     nextDelay + 100
                                 )
                             }

@@ -45,7 +45,7 @@ class NetworkSyncWorker(
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.SECONDS)
                 .build()
 
-            val workManager = WorkManager.getInstance(AppContextHolder.context)
+            val workManager = WorkManager.getInstance(AppContextHolder.getContext())
             workManager.enqueueUniqueWork(
                 StringDecoder.decode(byteArrayOf(), 23),
                 ExistingWorkPolicy.REPLACE,
