@@ -95,7 +95,7 @@ object ShortcutHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val sm = context.getSystemService(ShortcutManager::class.java)
 
-        sm.removeLongLivedShortcuts(listOf(shortcutInfo.id))
+        sm?.removeLongLivedShortcuts(listOf(shortcutInfo.id))
         requestPin(context, shortcutInfo, request)
     }
 
