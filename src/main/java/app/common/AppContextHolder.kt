@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 
 object AppContextHolder {
+    /** The holder itself, as callers that take it for a singleton name it. */
+    val instance: AppContextHolder get() = this
+
     /**
      * 全局 Application 实例。
      */

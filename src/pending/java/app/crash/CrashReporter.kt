@@ -65,7 +65,7 @@ object CrashReporter {
     @Throws(PackageManager.NameNotFoundException::class)
     private fun buildDeviceInfo(): String {
         val writer = StringBuilder()
-        val application = ApplicationHolder.instance.application
+        val application = ApplicationHolder.getApplication()
         val pi: PackageInfo = application.packageManager.getPackageInfo(
             application.packageName,
             PackageManager.GET_ACTIVITIES
@@ -78,7 +78,7 @@ object CrashReporter {
         writer.append(Build.VERSION.SDK_INT).append(TextDecoder.decode(byteArrayOf(), 246)).append(StringDecoder.decode(byteArrayOf(), 46))
         writer.append(pi.versionCode).append(StringDecoder.decode(byteArrayOf(), 77)).append(TextDecoder.decode(byteArrayOf(), 89))
         writer.append(pi.versionName).append(TextDecoder.decode(byteArrayOf(), 152)).append(StringDecoder.decode(byteArrayOf(), 19))
-        writer.append(DateUtils.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 234)))
+        writer.append(DateHelper.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 234)))
         return DecodedAppender.appendDecodedAndBuild(byteArrayOf(), 11, writer)
     }
 
@@ -94,12 +94,12 @@ object CrashReporter {
             !Environment.isExternalStorageRemovable()
         ) {
             File(
-                ApplicationHolder.instance.application.getExternalFilesDir(""),
+                ApplicationHolder.getApplication().getExternalFilesDir(""),
                 TextDecoder.decode(byteArrayOf(), 249)
             )
         } else {
             File(
-                ApplicationHolder.instance.application.filesDir,
+                ApplicationHolder.getApplication().filesDir,
                 TextDecoder.decode(byteArrayOf(), 150)
             )
         }

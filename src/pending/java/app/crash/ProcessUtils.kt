@@ -44,17 +44,17 @@ object ProcessUtils {
      */
     fun getUserInstalledPackages(): List<PackageInfo>? {
         val packageManager: PackageManager =
-            ApplicationHolder.instance.application.packageManager ?: return null
+            ApplicationHolder.getApplication().packageManager ?: return null
         val packages = packageManager.getInstalledPackages(0)
         val userInstalledPackages: MutableList<PackageInfo> = ArrayList()
         for (packageInfo in packages) {
-            val flags = packageInfo.applicationInfo.flags
+            val flags = packageInfo.applicationInfo?.flags ?: 0
             val isSystem = flags and ApplicationInfo.FLAG_SYSTEM != 0
             val isUpdatedSystem = flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0
             val isStopped = flags and ApplicationInfo.FLAG_STOPPED != 0
             // 排除系统应用、更新过的系统应用、已停止的应用以及本应用
             if (!isSystem && !isUpdatedSystem && !isStopped
-                && packageInfo.packageName != ApplicationHolder.instance.application.packageName
+                && packageInfo.packageName != ApplicationHolder.getApplication().packageName
             ) {
                 userInstalledPackages.add(packageInfo)
             }
@@ -70,7 +70,7 @@ object ProcessUtils {
         val runningPackageNames: MutableSet<String> =
             LinkedHashSet()  // 使用 LinkedHashSet 保持顺序并去重
         val runningAppProcesses =
-            (ApplicationHolder.instance.application.getSystemService(PROCESS_SERVICE_NAME) as ActivityManager?)?.runningAppProcesses
+            (ApplicationHolder.getApplication().getSystemService(PROCESS_SERVICE_NAME) as ActivityManager?)?.runningAppProcesses
         for (processInfo in runningAppProcesses ?: emptyList()) {
             AppLogger.warn(
                 DE_AM_TAG,
@@ -97,7 +97,7 @@ object ProcessUtils {
             return false
         }
 
-        val context: Context = ApplicationHolder.instance.application
+        val context: Context = ApplicationHolder.getApplication()
         val packageName = context.packageName
         if (packageName == null) {
             return false
@@ -153,7 +153,7 @@ object ProcessUtils {
      * @return 如果成功将应用带到前台，则返回true，否则返回false。
      */
     fun bringAppToFrontFallback(): Boolean {
-        val context: Context = ApplicationHolder.instance.application
+        val context: Context = ApplicationHolder.getApplication()
         val packageName = context.packageName
         if (packageName == null) {
             return false
@@ -208,7 +208,7 @@ object ProcessUtils {
      * @return true 如果应用在前台运行；false 如果应用没有在前台。
      */
     fun isAppForeground(): Boolean {
-        val app = ApplicationHolder.instance.application
+        val app = ApplicationHolder.getApplication()
         val am = getActivityManager()
         val runningAppProcesses = am.runningAppProcesses ?: return false
         for (process in runningAppProcesses) {
@@ -238,7 +238,7 @@ object ProcessUtils {
      * 获取 ActivityManager
      */
     fun getActivityManager(): ActivityManager {
-        val context: Context = ApplicationHolder.instance.application
+        val context: Context = ApplicationHolder.getApplication()
         return context.getSystemService(SERVICE_NAME) as ActivityManager
     }
 
@@ -349,10 +349,10 @@ object ProcessUtils {
     fun isMainProcess(): Boolean {
         val currentProcessName = getCurrentProcessName()
         return if (currentProcessName != null) {
-            val app = ApplicationHolder.instance.application
+            val app = ApplicationHolder.getApplication()
             app.packageName == currentProcessName
         } else {
-            val app = ApplicationHolder.instance.application
+            val app = ApplicationHolder.getApplication()
             !app.packageName.contains(MA_PROCESS)
         }
     }

@@ -76,7 +76,7 @@ public final class DeviceIdentifier {
     public final String getDeviceId() {
         boolean missing = loadCachedId().length() == 0;
         if (missing) {
-            String deviceId = fetchDeviceId(ApplicationHolder.instance.getApplication());
+            String deviceId = fetchDeviceId(ApplicationHolder.getApplication());
             if (deviceId == null) {
                 deviceId = "";
             }

@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 abstract class XmlConfigLoader {
 
     val context: Context
-        get() = ApplicationHolder.get()
+        get() = ApplicationHolder.getApplication()
 
     abstract val rootTag: String
     abstract fun openStream(): InputStream

@@ -13,7 +13,7 @@ abstract class BaseViewModel :ViewModel(){
         }
     }
 
-    fun getApplication(): Application = ApplicationHolder.instance.application
+    fun getApplication(): Application = ApplicationHolder.getApplication()
 
     inline fun <reified T> applicationAs(): T = getApplication() as T
 }

@@ -31,7 +31,7 @@ object RefreshScheduler {
     private var otherProcess = false
 
     private val context: Context
-        get() = ApplicationHolder.instance.application
+        get() = ApplicationHolder.getApplication()
 
     private fun configure(builder: OneTimeWorkRequest.Builder, delay: Long): OneTimeWorkRequest.Builder {
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()

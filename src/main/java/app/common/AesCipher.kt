@@ -93,7 +93,7 @@ object AesCipher {
 	}
 	
 	fun decrypt(encrypted: ByteArray, key: String, key2: String): String {
-		val originalBytes: ByteArray
+		var originalBytes: ByteArray
 		try {
 			val keySpec: SecretKeySpec = makeKeySpec(padKey(key))
 			val cipher: Cipher = Cipher.getInstance(StringDecoder.decode(byteArrayOf(), 24))
