@@ -1,0 +1,55 @@
+package app.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import app.allowlist.PackageAllowlists;
+import app.common.AppContextHolder;
+import app.init.spi.ModuleManager;
+import app.messaging.AdInteractionListener;
+import app.messaging.ChannelSender;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StartPathTest {
+    // The module list names classes of other builds too: loading skips them and the dispatches still run.
+    @Test
+    public void moduleManagerSkipsModulesNotInTheBuild() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.init(app);
+        ModuleManager modules = ModuleManager.getInstance();
+        modules.init(app, app, app.getPackageName());
+        modules.dispatchCreate(app);
+        modules.dispatchAppAttach(app);
+        modules.dispatchLowMemory(app);
+        modules.dispatchTerminate(app);
+        assertFalse(PackageAllowlists.shouldPromptFor(app, app.getPackageName()));
+        assertTrue(PackageAllowlists.shouldPromptFor(app, app.getPackageName() + ":push"));
+    }
+
+    // Reports go to the registered reporter, through the shared holder the start uses.
+    @Test
+    public void channelSenderForwardsToRegisteredReporter() {
+        List<String> seen = new ArrayList<>();
+        ChannelSender.sharedHolder.getInstance().register(new AdInteractionListener() {
+            @Override public void reportWithExtras(String d, Map<String, String> extras) { seen.add(d + extras); }
+            @Override public void reportWarning(int code) { seen.add("w" + code); }
+            @Override public void reportError(int code) { seen.add("e" + code); }
+            @Override public void reportInfo(int code) { seen.add("i" + code); }
+            @Override public void send(String d) { seen.add(d); }
+        });
+        ChannelSender.sharedHolder.send("first");
+        ChannelSender.getInstance().reportError(7);
+        assertEquals(List.of("first", "e7"), seen);
+    }
+}
