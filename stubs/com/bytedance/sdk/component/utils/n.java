@@ -8,9 +8,9 @@ import org.json.JSONException;
 public class n {
     public static int m(String p0, String p1) { return 0; }
     public static List<m> s(String p0, String p1) { return null; }
-    public static int vf(Exception p0) { return 0; }
-    public static int vf(IOException p0) { return 0; }
-    public static int vf(JSONException p0) { return 0; }
+    public static s vf(Exception p0) { return null; }
+    public static s vf(IOException p0) { return null; }
+    public static s vf(JSONException p0) { return null; }
     public static class m {
     }
     public static class s {

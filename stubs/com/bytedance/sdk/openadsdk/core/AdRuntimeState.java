@@ -12,7 +12,7 @@ public class AdRuntimeState {
     public Object postDelayed(Object p0, long p1) { return null; }
     public Object postDelayed(Runnable p0, long p1) { return null; }
     public static class launchFlag {
-        public static Location get() { return null; }
+        public static LocationInfo get() { return null; }
         public static void set(boolean p0) { }
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class SdkContext {
     public Object enabled;
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() { return null; }
-    public static AdRequester getAdLoader() { return null; }
+    public static AdLoader getAdLoader() { return null; }
     public int getAdStyle(Object p0) { return 0; }
     public Context getApplicationContext() { return null; }
     public ApplicationInfo getApplicationInfo() { return null; }
@@ -25,7 +25,7 @@ public class SdkContext {
     public String getClickId() { return null; }
     public static boolean getComponent(int p0) { return false; }
     public JSONObject getConfigJson() { return null; }
-    public static Context getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
     public int getDailyLoadLimit() { return 0; }
     public String getDeviceId() { return null; }
     public int getDispatchMode() { return 0; }

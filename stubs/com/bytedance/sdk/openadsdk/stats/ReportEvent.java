@@ -3,15 +3,14 @@ package com.bytedance.sdk.openadsdk.stats;
 
 import org.json.JSONObject;
 
-public interface ReportEvent {
-    void fillJson(JSONObject p0);
-    String getAdModel();
+public interface ReportEvent<T> {
+    default void fillJson(JSONObject p0) { }
     default String getAdTypeName() { return null; }
     default JSONObject getParams() { return null; }
     default Object getStats() { return null; }
     default boolean isReportable() { return false; }
     default void setAutoPlay(boolean p0) { }
-    default JSONObject toJson(JSONObject p0) { return null; }
+    default void toJson(JSONObject p0) { }
     public static class AdModel {
     }
 }
