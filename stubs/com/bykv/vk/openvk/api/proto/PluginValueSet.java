@@ -1,0 +1,11 @@
+// Stands in for the ad SDK class com.bykv.vk.openvk.api.proto.PluginValueSet, which the first commit does not hold: only the members its callers use.
+package com.bykv.vk.openvk.api.proto;
+
+import android.util.SparseArray;
+import org.json.JSONObject;
+
+public class PluginValueSet {
+    public boolean booleanValue(int p0) { return false; }
+    public <T> T objectValue(int p0, Class<T> p1) { return null; }
+    public SparseArray<Object> sparseArray() { return null; }
+}
