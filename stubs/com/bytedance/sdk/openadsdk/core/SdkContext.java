@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class SdkContext {
     public Object enabled;
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() { return null; }
-    public static AdRequester getAdLoader() { return null; }
+    public static AdLoader getAdLoader() { return null; }
     public int getAdStyle(Object p0) { return 0; }
     public Context getApplicationContext() { return null; }
     public ApplicationInfo getApplicationInfo() { return null; }
@@ -46,6 +46,7 @@ public class SdkContext {
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getSettings() { return null; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }

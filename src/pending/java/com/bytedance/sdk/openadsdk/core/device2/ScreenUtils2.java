@@ -145,6 +145,14 @@ public class ScreenUtils2 {
         return textView;
     }
 
+    public static int dpToPx(Context context, float f) {
+        return dp2px(context, f);
+    }
+
+    public static int pxToDpByContext(Context context, float f) {
+        return px2dp(context, f);
+    }
+
     public static int dp2px(Context context, float f) {
         initMetrics(context);
         return (int) ((getRawDensity(context) * f) + 0.5f);
