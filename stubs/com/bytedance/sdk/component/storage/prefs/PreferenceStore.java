@@ -1,0 +1,15 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.storage.prefs.PreferenceStore, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.storage.prefs;
+
+public class PreferenceStore {
+    public Object clear() { return null; }
+    public boolean getBoolean(String p0, boolean p1) { return false; }
+    public int getInt(String p0, int p1) { return 0; }
+    public long getLong(String p0, long p1) { return 0L; }
+    public String getString(String p0, String p1) { return null; }
+    public void putBoolean(String p0, boolean p1) { }
+    public Object putInt(String p0, int p1) { return null; }
+    public void putLong(String p0, long p1) { }
+    public void putString(String p0, String p1) { }
+    public void remove(String p0) { }
+}
