@@ -25,7 +25,7 @@ public class SdkContext {
     public String getClickId() { return null; }
     public static boolean getComponent(int p0) { return false; }
     public JSONObject getConfigJson() { return null; }
-    public static Context getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
     public int getDailyLoadLimit() { return 0; }
     public String getDeviceId() { return null; }
     public int getDispatchMode() { return 0; }
@@ -46,6 +46,7 @@ public class SdkContext {
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getSettings() { return null; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }
