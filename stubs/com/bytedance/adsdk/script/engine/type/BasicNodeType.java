@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.adsdk.script.engine.type.BasicNodeType, which the first commit does not hold: only the members its callers use.
+package com.bytedance.adsdk.script.engine.type;
+
+public class BasicNodeType {
+    public static com.bytedance.adsdk.script.engine.type.NodeType STRING;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class com.bytedance.component.sdk.annotation.WorkerThread, which the first commit does not hold: only the members its callers use.
+package com.bytedance.component.sdk.annotation;
+
+public @interface WorkerThread {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.MatchLevel, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.bridge;
+
+public class MatchLevel {
+    public static com.bytedance.sdk.component.bridge.MatchLevel NONE;
+    public static com.bytedance.sdk.component.bridge.MatchLevel TRUSTED;
+    public static com.bytedance.sdk.component.bridge.MatchLevel fromString(String a0) { return null; }
+    public int compareTo(com.bytedance.sdk.component.bridge.MatchLevel a0) { return 0; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.x, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.bridge;
+
+public class x {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.eventlog.impl.cache.record.EventPolicy, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.eventlog.impl.cache.record;
+
+public class EventPolicy {
+    public org.json.JSONObject loadJson(String a0) { return null; }
+}

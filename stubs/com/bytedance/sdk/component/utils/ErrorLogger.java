@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.ErrorLogger, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class ErrorLogger {
+    public static Object log(Throwable a0) { return null; }
+}

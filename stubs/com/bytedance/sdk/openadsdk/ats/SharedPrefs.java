@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.ats.SharedPrefs, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.ats;
+
+public class SharedPrefs {
+    public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getStore(String a0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.env.EnvironmentInfo, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.env;
+
+public class EnvironmentInfo {
+    public static String getUserAgent() { return null; }
+}

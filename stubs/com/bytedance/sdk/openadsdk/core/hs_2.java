@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.hs_2, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class hs_2 {
+    public static boolean s(com.bytedance.sdk.component.widget.SSWebView a0, int a1, int a2) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.multipro.MultiProcessConfig, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.multipro;
+
+public class MultiProcessConfig {
+    public static Object BASE_URI;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.device.PlayModeBase, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.device;
+
+public class PlayModeBase {
+    public boolean isSupported() { return false; }
+    public com.bytedance.sdk.openadsdk.device.PlayMode getPlayMode() { return null; }
+    public boolean isEnabled() { return false; }
+}

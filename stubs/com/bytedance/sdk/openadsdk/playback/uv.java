@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.playback.uv, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.playback;
+
+public class uv {
+    public static Object vf(Runnable a0) { return null; }
+}
