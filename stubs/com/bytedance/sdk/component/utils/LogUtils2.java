@@ -11,6 +11,7 @@ public class LogUtils2 {
     public static Object exception(org.json.JSONException a0) { return null; }
     public static Object printThrowable(org.json.JSONException a0) { return null; }
     public static Object error(String a0, String a1, Exception a2) { return null; }
+    public static boolean isDebug() { return false; }
     public static Object logException(org.json.JSONException a0) { return null; }
     public static Object error(Throwable a0) { return null; }
     public static Object log(String a0, String a1) { return null; }

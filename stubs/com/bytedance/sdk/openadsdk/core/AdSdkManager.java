@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdSdkManager {
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return null; }
+    public java.util.Map<String,Object> getConfig() { return null; }
     public boolean isPlayEnabled() { return false; }
 }

@@ -5,4 +5,5 @@ public interface EventStore {
     String getStoreName();
     String getCount(String a0);
     void recordEvent(String a0, String a1);
+    default Object getInt(String a0, int a1) { return null; }
 }

@@ -37,4 +37,7 @@ public abstract class BaseVideoStats implements ReportEvent {
         }
     }
 
+    // --- members that this class's callers use and the first commit left out ---
+    public Object optLong(String a0) { return null; }
+    // --- end of added members ---
 }

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.TTAdConstant, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public static class RitScenes {
+        public String getScenesName() { return null; }
+    }
+}
