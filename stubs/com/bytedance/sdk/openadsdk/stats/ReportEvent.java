@@ -1,7 +1,17 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.stats.ReportEvent, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.stats.ReportEvent, which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.stats;
 
-public interface ReportEvent {
-    default void fillJson(org.json.JSONObject a0) {}
-    default void toJson(org.json.JSONObject a0) {}
+import org.json.JSONObject;
+
+public interface ReportEvent<T> {
+    default void fillJson(JSONObject p0) { }
+    default String getAdModel() { return null; }
+    default String getAdTypeName() { return null; }
+    default JSONObject getParams() { return null; }
+    default Object getStats() { return null; }
+    default boolean isReportable() { return false; }
+    default void setAutoPlay(boolean p0) { }
+    default void toJson(JSONObject p0) { }
+    public static class AdModel {
+    }
 }

@@ -1,0 +1,52 @@
+package app.logging
+
+import app.codec.StringDecoder
+import app.common.ProcessUtils
+import app.init.ValueHolder
+import app.util3.AppUtils
+import com.shared.text.codec.TextDecoder
+
+class AdInteractionListener : ValueHolder<LogSink>(), LogSink {
+    private var tagPrefix = StringDecoder.decode(byteArrayOf(), 153)
+    private var enabled = false
+    companion object {
+        private val instanceLazy = lazy { AdInteractionListener() }
+        @JvmField
+        val DEFAULT_TAG = TextDecoder.decode(byteArrayOf(), 50)
+        @JvmStatic
+        fun getInstance(): AdInteractionListener = instanceLazy.value
+    }
+
+    override fun createValue(): LogSink = EventListener2()
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabledFlag(isEnabled: Boolean) {
+        this.enabled = isEnabled
+    }
+
+    override fun log(level: Int, tag: String, msg: String, e: Throwable?) {
+        getOrCreate().log(level, buildTag(tag), msg, e)
+    }
+
+    fun currentTagPrefix(): String = tagPrefix
+
+    fun setTagPrefix(prefix: String) {
+        val processUtils = ProcessUtils
+        val processName = processUtils.getProcessName()
+        val suffix = processUtils.getProcessSuffix(processName)
+        tagPrefix = if (!suffix.isNullOrEmpty()) {
+            AppUtils.appendDecodedStrBuild(byteArrayOf(), 107, AppUtils.newBuilderWithString(prefix), suffix)
+        } else {
+            prefix
+        }
+    }
+
+    private fun buildTag(tag: String) = AppUtils.appendDecodedStrBuild(byteArrayOf(), 168, StringBuilder().append(tagPrefix), tag)
+
+    fun createTagState(initialTag: String): Logger2 = TagState(currentTag = initialTag)
+
+    private class TagState(currentTag: String) : Logger2() {
+        override var tag: String = currentTag
+    }
+}
