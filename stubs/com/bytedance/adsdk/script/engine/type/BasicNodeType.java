@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.type.BasicNodeType, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.script.engine.type;
+
+public class BasicNodeType {
+    public static com.bytedance.adsdk.script.engine.type.NodeType CONSTANT;
+    public static com.bytedance.adsdk.script.engine.type.NodeType STRING;
+    public static com.bytedance.adsdk.script.engine.type.NodeType VARIABLE;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.cache.AdRecord, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.cache;
+
+public class AdRecord {
+    public static com.bytedance.cache.AdRecord DEFAULT;
+}

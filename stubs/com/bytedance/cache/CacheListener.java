@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.cache.CacheListener, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.cache;
+
+public class CacheListener {
+    public boolean onCrash(java.lang.Throwable p0, java.lang.Thread p1) { return false; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the bundled ad SDK class com.bytedance.cache.CacheManager, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.cache;
+
+public class CacheManager {
+    public static com.bytedance.cache.CacheManager.Config getConfig() { return null; }
+    public static com.bytedance.cache.CacheManager.Tracker getTracker() { return null; }
+    public static class Config {
+        public boolean isDebug() { return false; }
+    }
+    public static class Tracker {
+        public com.bytedance.cache.CacheListener getContext() { return null; }
+        public java.util.List<Object> getTracker() { return null; }
+    }
+}

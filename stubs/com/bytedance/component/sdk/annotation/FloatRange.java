@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.component.sdk.annotation.FloatRange, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.component.sdk.annotation;
+
+public @interface FloatRange {
+    double from() default 0;
+    double to() default 0;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.res.parse.IdRemapCallback, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.pangle.res.parse;
+
+public class IdRemapCallback {
+    public int remap(int p0) { return 0; }
+    public boolean shouldProcess(java.lang.String p0) { return false; }
+}

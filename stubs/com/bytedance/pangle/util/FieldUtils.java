@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.FieldUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.pangle.util;
+
+public class FieldUtils {
+    public static void writeField(java.lang.Class<com.bytedance.pangle.reflect.cache.MemberFinder> p0, java.lang.String p1, Object p2) {  }
+}

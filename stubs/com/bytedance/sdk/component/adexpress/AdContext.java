@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.AdContext, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.adexpress;
+
+public class AdContext {
+    public static android.content.Context getContext() { return null; }
+    public static boolean isEnabled() { return false; }
+    public static boolean isNativeEnabled() { return false; }
+}

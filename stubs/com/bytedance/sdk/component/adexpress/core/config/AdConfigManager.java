@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.core.config.AdConfigManager, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.adexpress.core.config;
+
+public class AdConfigManager {
+    public com.bytedance.sdk.component.adexpress.core.config.AdConfigManager.AdContext getAdContext() { return null; }
+    public static com.bytedance.sdk.component.adexpress.core.config.AdConfigManager getInstance() { return null; }
+    public static class AdContext {
+        public com.bytedance.sdk.component.adexpress.core.config.AdConfigManager.AdContext.MainHandler getMainHandler() { return null; }
+        public static class MainHandler {
+            public void post(Object p0) {  }
+        }
+    }
+}

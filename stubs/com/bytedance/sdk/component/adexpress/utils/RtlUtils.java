@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.utils.RtlUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.adexpress.utils;
+
+public class RtlUtils {
+    public static boolean isRtl(android.content.Context p0) { return false; }
+}

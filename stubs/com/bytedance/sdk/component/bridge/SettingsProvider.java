@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.SettingsProvider, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.bridge;
+
+public class SettingsProvider {
+    public static class SettingsListener {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache2.AdapterRegistry, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.cache2;
+
+public class AdapterRegistry {
+    public com.bytedance.sdk.component.cache2.AdapterRegistry.Adapter getAdapter(int p0) { return null; }
+    public static com.bytedance.sdk.component.cache2.AdapterRegistry getInstance() { return null; }
+    public static class Adapter {
+        public com.bytedance.sdk.component.cache2.AdapterRegistry.Adapter.Storage getStorage() { return null; }
+        public static class Storage {
+            public String get(android.content.Context p0, java.lang.String p1, java.lang.String p2) { return null; }
+            public void save(android.content.Context p0, java.util.Map p1) {  }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.eventlog.impl.AnimationConfig, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.eventlog.impl;
+
+public class AnimationConfig {
+    public static com.bytedance.sdk.component.eventlog.api.CacheHost getSession(java.lang.String p0) { return null; }
+}

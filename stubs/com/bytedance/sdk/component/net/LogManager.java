@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.LogManager, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.net;
+
+public class LogManager {
+    public static void log(java.lang.String p0, java.lang.String p1) {  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ContextUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class ContextUtils {
+    public static com.bytedance.sdk.component.utils.ContextUtils.Resources getResources(android.content.Context p0) { return null; }
+    public static class Resources {
+        public com.bytedance.sdk.component.utils.ContextUtils.Resources.Configuration getConfiguration() { return null; }
+        public static class Configuration {
+            public com.bytedance.sdk.component.utils.ContextUtils.Resources.Configuration.Locales getLocales() { return null; }
+            public static class Locales {
+                public java.util.Locale get(int p0) { return null; }
+            }
+        }
+    }
+}
