@@ -10,5 +10,6 @@ public class ZeusLogger {
     public static void i(java.lang.String p0, java.lang.String p1) {  }
     public static boolean isDebug() { return false; }
     public static void w(java.lang.String p0, java.lang.String p1) {  }
+    public static void w(java.lang.String p0, java.lang.String p1, java.io.IOException p2) {  }
     public static void w(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {  }
 }

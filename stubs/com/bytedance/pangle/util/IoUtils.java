@@ -3,4 +3,5 @@ package com.bytedance.pangle.util;
 
 public class IoUtils {
     public static void closeQuietly(java.io.BufferedReader p0) {  }
+    public static void closeQuietly(java.util.zip.ZipFile p0) {  }
 }

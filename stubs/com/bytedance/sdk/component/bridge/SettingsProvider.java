@@ -2,6 +2,9 @@
 package com.bytedance.sdk.component.bridge;
 
 public class SettingsProvider {
+    public java.util.concurrent.Executor getExecutor() { return null; }
+    public com.bytedance.sdk.component.bridge.SettingsProvider.SettingsListener getListener() { return null; }
+    public int getMatchCacheSize() { return 0; }
     public static class SettingsListener {
     }
 }

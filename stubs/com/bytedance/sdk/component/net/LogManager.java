@@ -2,5 +2,7 @@
 package com.bytedance.sdk.component.net;
 
 public class LogManager {
+    public static void debug(java.lang.String p0, java.lang.String p1) {  }
     public static void log(java.lang.String p0, java.lang.String p1) {  }
+    public static void warn(java.lang.String p0, java.lang.String p1) {  }
 }

@@ -2,7 +2,12 @@
 package com.bytedance.sdk.component.utils;
 
 public class ContextUtils {
+    public static void applyDrawable(android.content.Context p0, java.lang.String p1, android.view.View p2) {  }
+    public static void applyDrawable(android.content.Context p0, java.lang.String p1, android.widget.ImageView p2) {  }
+    public static void applyDrawable(android.content.Context p0, java.lang.String p1, android.widget.LinearLayout p2) {  }
+    public static void applyDrawable(android.content.Context p0, java.lang.String p1, android.widget.RelativeLayout p2) {  }
     public static com.bytedance.sdk.component.utils.ContextUtils.Resources getResources(android.content.Context p0) { return null; }
+    public static int getStringId(android.content.Context p0, java.lang.String p1) { return 0; }
     public static class Resources {
         public com.bytedance.sdk.component.utils.ContextUtils.Resources.Configuration getConfiguration() { return null; }
         public static class Configuration {

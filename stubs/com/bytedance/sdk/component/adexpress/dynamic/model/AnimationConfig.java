@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class AnimationConfig {
-    public Object getDirection() { return null; }
+    public String getDirection() { return null; }
     public float getDistance() { return 0; }
     public int getDuration() { return 0; }
     public float getEndAlpha() { return 0; }
@@ -12,12 +12,15 @@ public class AnimationConfig {
     public float getOffsetY() { return 0; }
     public int getRepeatCount() { return 0; }
     public int getRepeatInterval() { return 0; }
+    public float getScaleX() { return 0; }
+    public float getScaleY() { return 0; }
     public float getStartAlpha() { return 0; }
     public int getStartDelay() { return 0; }
     public String getStyle() { return null; }
     public int getTag() { return 0; }
     public Object getTagData() { return null; }
     public Object getTagIndex() { return null; }
+    public Object getTagValue() { return null; }
     public Object getTimingType() { return null; }
     public void setRepeatCount(int p0) {  }
 }

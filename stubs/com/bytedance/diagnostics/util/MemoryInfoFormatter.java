@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.diagnostics.util.MemoryInfoFormatter, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.diagnostics.util;
+
+public class MemoryInfoFormatter {
+    public static Object format(android.app.ActivityManager.MemoryInfo p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.GlobalParam, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.pangle;
+
+public class GlobalParam {
+    public java.io.File getDownloadDir() { return null; }
+    public static com.bytedance.pangle.GlobalParam getInstance() { return null; }
+}

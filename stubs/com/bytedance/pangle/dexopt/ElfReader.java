@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.dexopt.ElfReader, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.pangle.dexopt;
+
+public class ElfReader {
+    public static boolean open(java.io.File p0) { return false; }
+}

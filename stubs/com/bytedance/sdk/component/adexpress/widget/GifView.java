@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.widget.GifView, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.adexpress.widget;
+
+public class GifView extends android.widget.ImageView {
+    public void setGifData(byte[] p0, boolean p1) {  }
+    public GifView() { super((android.content.Context) null); }
+}

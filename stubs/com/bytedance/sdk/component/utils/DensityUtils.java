@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.DensityUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class DensityUtils {
+    public static int dpToPx(android.content.Context p0, float p1) { return 0; }
+}
