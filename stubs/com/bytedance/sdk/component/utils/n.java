@@ -15,4 +15,8 @@ public class n {
     }
     public static class s {
     }
+    public static void m(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {  }
+    public static void s(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {  }
+    public static void vf(java.lang.String p0, java.lang.String p1) {  }
+    public static void vf(java.lang.Throwable p0) {  }
 }
