@@ -1,4 +1,4 @@
-// Stand-in for the GDT (Tencent ad SDK) marker interface com.qq.e.base.IBase.
+// Stand-in for the GDT ad SDK's IBase marker interface.
 package com.qq.e.base;
 
 public interface IBase {

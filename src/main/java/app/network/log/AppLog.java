@@ -197,6 +197,11 @@ public class AppLog {
         return 0;
     }
 
+    /** Logs a line of the start's timings under its tag. */
+    public static int logPair(String tag, String msg) {
+        return info(tag, msg);
+    }
+
     @Deprecated
     public static int warnPair(String tag, String msg) {
         getCurrentLogger().errorFormat(StringDecoder.decode(new byte[]{}, 189), tag, msg);

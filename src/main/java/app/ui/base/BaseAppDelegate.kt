@@ -14,7 +14,7 @@ import app.network.log.AppLog
 import com.stringguard.runtime.StringGuard
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
-abstract class BaseAppDelegate(var baseApplication: Application) {
+abstract class BaseAppDelegate(var baseApplication: Application?) {
     open fun handleLowMemory(){
         ModuleManager.getInstance().dispatchLowMemory(application)
     }
@@ -36,7 +36,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
             builder.append('[')
             builder.append(name)
             TimingAppender.appendCost(byteArrayOf(), 124, builder, cost)
-            AppLog[tag, builder.append(StringDecoder.decode(byteArrayOf(), 62)).toString()]
+            AppLog.logPair(tag, builder.append(StringDecoder.decode(byteArrayOf(), 62)).toString())
         }
         if(!isOtherProcess) {
             val name = StringGuard.decode(byteArrayOf(), 205)
@@ -48,7 +48,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
             builder.append('[')
             builder.append(name)
             TimingAppender.appendCost(byteArrayOf(), 188, builder, cost)
-            AppLog[tag, builder.append(StringGuard.decode(byteArrayOf(), 211)).toString()]
+            AppLog.logPair(tag, builder.append(StringGuard.decode(byteArrayOf(), 211)).toString())
         }
         val total = System.currentTimeMillis() - time0
         val logTag = StringGuard.decode(byteArrayOf(), 12)
@@ -56,7 +56,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
         message.append('[')
         message.append(label)
         TimingAppender.appendCost(byteArrayOf(), 128, message, total)
-        AppLog[logTag, message.append(StringDecoder.decode(byteArrayOf(), 82)).toString()]
+        AppLog.logPair(logTag, message.append(StringDecoder.decode(byteArrayOf(), 82)).toString())
     }
 
     open fun handleTrimMemory(i:Int){
@@ -83,7 +83,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
         message.append('[')
         message.append(label)
         TimingAppender.appendCost(byteArrayOf(), 220, message, elapsed)
-        AppLog[logTag, message.append(StringGuard.decode(byteArrayOf(), 188)).toString()]
+        AppLog.logPair(logTag, message.append(StringGuard.decode(byteArrayOf(), 188)).toString())
 
         // each startup step is timed and logged on its own
         run {
@@ -96,7 +96,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
             builder.append('[')
             builder.append(name)
             TimingAppender.appendElapsed(byteArrayOf(), 158, builder, cost)
-            AppLog[tag, builder.append(StringDecoder.decode(byteArrayOf(), 32)).toString()]
+            AppLog.logPair(tag, builder.append(StringDecoder.decode(byteArrayOf(), 32)).toString())
         }
         run {
             val name = StringDecoder.decode(byteArrayOf(), 228)
@@ -108,7 +108,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
             builder.append('[')
             builder.append(name)
             TimingAppender.appendCost(byteArrayOf(), 184, builder, cost)
-            AppLog[tag, builder.append(StringGuard.decode(byteArrayOf(), 243)).toString()]
+            AppLog.logPair(tag, builder.append(StringGuard.decode(byteArrayOf(), 243)).toString())
         }
         run {
             val name = StringDecoder.decode(byteArrayOf(), 32)
@@ -120,7 +120,7 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
             builder.append('[')
             builder.append(name)
             TimingAppender.appendElapsed(byteArrayOf(), 56, builder, cost)
-            AppLog[tag, builder.append(StringGuard.decode(byteArrayOf(), 3)).toString()]
+            AppLog.logPair(tag, builder.append(StringGuard.decode(byteArrayOf(), 3)).toString())
         }
         if (base != null) {
             val name = StringGuard.decode(byteArrayOf(), 105)
@@ -132,12 +132,12 @@ abstract class BaseAppDelegate(var baseApplication: Application) {
             builder.append('[')
             builder.append(name)
             TimingAppender.appendElapsed(byteArrayOf(), 230, builder, cost)
-            AppLog[tag, builder.append(StringGuard.decode(byteArrayOf(), 151)).toString()]
+            AppLog.logPair(tag, builder.append(StringGuard.decode(byteArrayOf(), 151)).toString())
         }
     }
 
     val application: Application
-        get() = appOverride ?: baseApplication
+        get() = appOverride ?: baseApplication!!
 
 
     var appOverride: Application? = null

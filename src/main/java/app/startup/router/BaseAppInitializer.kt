@@ -15,7 +15,7 @@ import app.binding.entry.CacheEntryType
 import app.cache.AccessFrequencyTracker
 import app.cache.AppInitializer
 import app.cache.CacheMarker
-import app.coroutines.launchCoroutine
+import app.databinding.extensions.launchCoroutine
 import app.databinding.http.ApiClient
 import app.info.AppInfo
 import app.logging.LoggerHolder
@@ -207,7 +207,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
             StringAppender.appendDecodedLong(byteArrayOf(), 183, workBuilder, elapsedTime1)
             AppLog.logPair(workLogTag, workBuilder.append(TextDecoder.decode(byteArrayOf(), 90)).toString())
         }
-        ActivityTracker.instanceLazy.register(application)
+        app.startup.router.ActivityTracker.instance.register(application)
         launchCoroutine {
             if (!PrefsStore2.getBoolean3(StringDecoder.decode(byteArrayOf(), 75), false)) {
                 ChannelSender.sharedHolder.send(StringDecoder.decode(byteArrayOf(), 133))
@@ -218,13 +218,13 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
 
     override fun runLateTasks() {
         super.runLateTasks()
-        isInitialized = createTask().isEnabled
+        isInitialized = createTask().enabled
 
         CacheMarker.apply {
             contextProvider = { application }
             isForced = isInitialized
         }
-        ShellController.getInstance().setCacheReady(CacheMarker.isCacheReady)
+        ShellController.instance.setCacheReady(CacheMarker.isCacheReady)
         LoggerHolder.getInstance().setTag(processName)
         AppLog.ensureLogger(StringDecoder.decode(byteArrayOf(), 105))
         ErrorReporter.listener = object : ErrorListener {

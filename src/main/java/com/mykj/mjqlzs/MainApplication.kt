@@ -1,0 +1,24 @@
+package com.mykj.mjqlzs
+
+import android.app.Application
+import app.deviceinfo2.DeviceInfoProvider
+import app.info.AppInfo
+import app.request.options.RequestOptions
+import app.startup.router.BaseAppInitializer
+import app.ui.base.BaseAppDelegate
+import app.ui.base.BaseApplication
+import com.app.startup.main.MainActivity
+import java.util.concurrent.Callable
+
+/** The app's Application: its start runs through the delegate. */
+class MainApplication : BaseApplication() {
+    override fun createDelegate(): BaseAppDelegate = MainAppInitializer(this)
+}
+
+/** The delegate that starts the app: the device and app info, and the options the requests go out with. */
+class MainAppInitializer(application: Application) : BaseAppInitializer(application) {
+    override fun createSettings(): AppInfo = DeviceInfoProvider()
+
+    override fun createTask(): RequestOptions =
+        RequestOptions(interceptor = RequestInterceptorImpl(), classProvider = Callable { MainActivity::class.java })
+}

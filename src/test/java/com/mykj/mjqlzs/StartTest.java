@@ -1,0 +1,39 @@
+package com.mykj.mjqlzs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.startup.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.databinding.mapper2.ProgressFragment;
+import app.router.core.launcher.RouteCore;
+import app.router.core.launcher.RouteNavigator;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void applicationRunsItsDelegateAndMainActivityShowsItsFirstFragment() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.getDelegate() instanceof MainAppInitializer);
+        assertTrue(RouteNavigator.initialized);
+        assertNotNull(RouteCore.interceptor);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment first = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(first instanceof ProgressFragment);
+        assertTrue(first.isAdded());
+    }
+}
