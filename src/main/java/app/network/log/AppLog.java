@@ -197,9 +197,8 @@ public class AppLog {
         return 0;
     }
 
-    /** Logs a line of the start's timings under its tag. */
     public static int logPair(String tag, String msg) {
-        return info(tag, msg);
+        return debug(tag, msg);
     }
 
     @Deprecated
