@@ -148,7 +148,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
     }
 
     override fun runIdleTasks() {
-        createTask().let { Settings2.getInstance().bindProvider(it) }
+        createTask().let { Settings2.get().bindProvider(it) }
     }
 
     override fun onMainProcessInit(installTime: String, isBackground: Boolean) {
@@ -161,7 +161,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
 
         val tagName = TextDecoder.decode(byteArrayOf(), 254)
         val startTime = System.currentTimeMillis()
-        if (AccessFrequencyTracker.readRecord().shouldDefer()) AppInitializer.initWithDeferred(
+        if (AccessFrequencyTracker.INSTANCE.readRecord().let { it.isMultiple && it.isExpired }) AppInitializer.initWithDeferred(
             application,
             createSettings(),
             channel
@@ -209,7 +209,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
         }
         app.startup.router.ActivityTracker.instance.register(application)
         launchCoroutine {
-            if (!PrefsStore2.getBoolean3(StringDecoder.decode(byteArrayOf(), 75), false)) {
+            if (!PrefsStore2.getBoolean(StringDecoder.decode(byteArrayOf(), 75), false)) {
                 ChannelSender.sharedHolder.send(StringDecoder.decode(byteArrayOf(), 133))
                 PrefsStore2.putBoolean(TextDecoder.decode(byteArrayOf(), 165), true)
             }

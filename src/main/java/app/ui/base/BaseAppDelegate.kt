@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.codec.StringDecoder
 import app.codec.TimingAppender
+import app.di.module.AppContainer
 import app.di.module.AppWrapper
 import app.di.module.ComponentFactory
 import app.init.spi.ModuleManager

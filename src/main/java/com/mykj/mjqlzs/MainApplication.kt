@@ -3,6 +3,7 @@ package com.mykj.mjqlzs
 import android.app.Application
 import app.deviceinfo2.DeviceInfoProvider
 import app.info.AppInfo
+import app.request.options.RequestInterceptor
 import app.request.options.RequestOptions
 import app.startup.router.BaseAppInitializer
 import app.ui.base.BaseAppDelegate
@@ -20,5 +21,5 @@ class MainAppInitializer(application: Application) : BaseAppInitializer(applicat
     override fun createSettings(): AppInfo = DeviceInfoProvider()
 
     override fun createTask(): RequestOptions =
-        RequestOptions(interceptor = RequestInterceptorImpl(), classProvider = Callable { MainActivity::class.java })
+        RequestOptions(interceptor = object : RequestInterceptor {}, classProvider = Callable { MainActivity::class.java })
 }

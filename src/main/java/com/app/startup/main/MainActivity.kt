@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity(), Marker, IStart {
             AppUtils.reportEventMap(byteArrayOf(), 243, innerKey, innerValue)
         }
         WindowUtils.setTransparentImmersive(window)
-        FragmentNavigator.instance.replaceFragmentWithoutAnimation(
+        FragmentNavigator.replaceFragmentWithoutAnimation(
             supportFragmentManager,
             createFragment(),
             android.R.id.content,

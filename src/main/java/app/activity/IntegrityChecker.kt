@@ -14,6 +14,13 @@ object IntegrityChecker {
     private val firstRun: AtomicBoolean = AtomicBoolean(true)
     private var checked: Boolean = false
 
+    /** Switching the check on runs it at once; it can't be switched off. */
+    fun setEnabled(enabled: Boolean) {
+        if (enabled) check()
+    }
+
+    fun isIntegrityValid(): Boolean = check()
+
     // Verification runs only on the first call; later calls reuse its result.
     fun check(): Boolean {
         if (firstRun.get() && firstRun.compareAndSet(firstRun.get(), false)) {

@@ -49,7 +49,7 @@ class Settings2 {
         return this
     }
 
-    fun isEnabled(): Boolean = provider?.isVerbose ?: false
+    fun isEnabled(): Boolean = provider?.verbose ?: false
 
     @Deprecated(message = "use withParams")
     fun addFlag(v: Boolean): Settings2 {
@@ -63,7 +63,7 @@ class Settings2 {
     @Throws(Exception::class)
     fun resolveValue(): String = provider?.tagProvider?.call() ?: fallback
 
-    fun isAvailable(): Boolean = provider?.isCached ?: false
+    fun isAvailable(): Boolean = provider?.cached ?: false
 
     fun getProviderData(): RequestInterceptor? = provider?.interceptor
 

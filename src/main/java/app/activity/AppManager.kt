@@ -130,6 +130,8 @@ class AppManager {
          * 获取当前的Application
          * @return Application
          */
+        fun getContext(): Context = application
+
         fun requireApplication(): Application {
             return application
         }

@@ -9,6 +9,7 @@ import app.glide.config.CacheStore
 import app.glide.config.CacheStoreFactory
 import app.json.GsonHolder
 import app.network.cache.BackgroundThreadHolder
+import app.ui.base.ApplicationHolder
 import app.ui.base.BaseAppDelegate
 import app.ui.base.ForegroundChecker
 import com.google.gson.Gson
@@ -29,7 +30,7 @@ class AppContainer(
         get() = appHolder.application
 
     val backgroundThread: HandlerThread
-        get() = BackgroundThreadHolder.thread
+        get() = BackgroundThreadHolder.getHandlerThread()
 
     fun provideAppHolder(): BaseAppDelegate = appHolder
 
@@ -45,4 +46,12 @@ class AppContainer(
     }
 
     fun createCacheStore(application: Application): CacheStore = CacheStoreFactory.create(application)
+
+    companion object {
+        /** Sets the app component up: its module becomes the app holder that the rest of the app reads. */
+        @JvmStatic
+        fun init(component: ComponentFactory) {
+            ApplicationHolder.setAppHolder(component.appWrapper)
+        }
+    }
 }

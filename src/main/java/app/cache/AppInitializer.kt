@@ -1,0 +1,74 @@
+package app.cache
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.activity.AppManager
+import app.info.AppInfo
+
+/**
+ * The app's start-up state: the channel and app info that the start hands in, and the app's own
+ * set-up, run at once or held back until the start has finished.
+ */
+object AppInitializer {
+    private const val PREFS_NAME = "app_initializer"
+    private const val KEY_CHANNEL = "channel"
+
+    private var application: Application? = null
+    private var appInfo: AppInfo? = null
+    private var channel = ""
+    private var pendingTask: Runnable? = null
+
+    @JvmStatic
+    val packageName: String
+        get() = application?.packageName ?: ""
+
+    @JvmStatic
+    fun getAppInfo(): AppInfo? = appInfo
+
+    @JvmStatic
+    fun getChannel(): String = channel
+
+    /** The channel that the last start saved. */
+    @JvmStatic
+    fun getChannelValue(): String =
+        application?.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)?.getString(KEY_CHANNEL, "") ?: ""
+
+    @JvmStatic
+    fun initWithTag(app: Application, info: AppInfo, channel: String) {
+        remember(app, info, channel)
+        setUp(app)
+    }
+
+    /** As [initWithTag], with the app's set-up held back until [runPendingTask]. */
+    @JvmStatic
+    fun initWithDeferred(app: Application, info: AppInfo, channel: String) {
+        remember(app, info, channel)
+        pendingTask = Runnable { setUp(app) }
+    }
+
+    @JvmStatic
+    fun runPendingTask() {
+        val task = pendingTask ?: return
+        pendingTask = null
+        task.run()
+    }
+
+    /** Runs the held-back set-up once the main thread has finished the start. */
+    @JvmStatic
+    fun launchBackgroundWork() {
+        Handler(Looper.getMainLooper()).post { runPendingTask() }
+    }
+
+    private fun remember(app: Application, info: AppInfo, channel: String) {
+        application = app
+        appInfo = info
+        this.channel = channel
+        app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_CHANNEL, channel).apply()
+    }
+
+    private fun setUp(app: Application) {
+        AppManager.init(true, app)
+    }
+}

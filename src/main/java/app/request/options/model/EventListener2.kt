@@ -1,0 +1,4 @@
+package app.request.options.model
+
+/** Listens to the request settings. */
+interface EventListener2
