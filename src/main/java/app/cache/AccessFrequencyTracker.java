@@ -17,7 +17,7 @@ public final class AccessFrequencyTracker {
 
     public final void recordAccess() {
         AccessRecord record = readRecord();
-        KvStore store = KvStore.instance;
+        KvStore store = KvStore.INSTANCE;
         store.putInt(ACCESS_COUNT_KEY, record.getCountValue() + 1);
         // The access time is only refreshed while unset or within 3 seconds of the stored one.
         if (record.getLastAccessTime() >= 3000L) {
@@ -30,8 +30,8 @@ public final class AccessFrequencyTracker {
     }
 
     public final AccessRecord readRecord() {
-        KvStore store = KvStore.instance;
-        return new AccessRecord(store.getInt3(ACCESS_COUNT_KEY, 0), store.getLong3(ACCESS_TIME_KEY, 0L));
+        KvStore store = KvStore.INSTANCE;
+        return new AccessRecord(store.getInt(ACCESS_COUNT_KEY, 0), store.getLong(ACCESS_TIME_KEY, 0L));
     }
 
     static {

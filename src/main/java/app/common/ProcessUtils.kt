@@ -73,15 +73,15 @@ object ProcessUtils {
     private fun getProcessNameFromActivityManager(): String {
         val pid = android.os.Process.myPid()
         val activityManager = AppContextHolder.getContext()
-            .getSystemService(StringDecoder.decode(byteArrayOf(), 141)) as ActivityManager
+            .getSystemService(StringDecoder.decode(byteArrayOf(), 141)) as? ActivityManager
 
         var processName: String? = null
-        activityManager.runningAppProcesses?.forEach {
+        activityManager?.runningAppProcesses?.forEach {
             if (it.pid == pid) {
                 processName = it.processName
             }
         }
-        return processName ?: ""
+        return processName ?: Application.getProcessName()
     }
 
     /**

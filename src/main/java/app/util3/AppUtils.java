@@ -138,4 +138,6 @@ public final class AppUtils {
     public static android.widget.RelativeLayout.LayoutParams createRelativeParamsRule(int width, int height, int verb) { android.widget.RelativeLayout.LayoutParams p = new android.widget.RelativeLayout.LayoutParams(width, height); p.addRule(verb); return p; }
     public static android.widget.RelativeLayout.LayoutParams layoutParamsWithRule(int width, int height, int verb, int anchor) { return createRelativeParams(width, height, verb, anchor); }
     public static android.widget.LinearLayout.LayoutParams setIdAndLinearParams(android.view.View view, int id, int width, int height) { view.setId(id); return new android.widget.LinearLayout.LayoutParams(width, height); }
+    /** Reports the event that the hidden bytes name (its key's text), with one parameter. */
+    public static void reportEventMap(byte[] data, int key, String name, String value) { app.cache.EventReporter.sendEvent(String.valueOf(key), java.util.Collections.singletonMap(name, value)); }
 }

@@ -1,7 +1,7 @@
 package app.databinding.http;
 
 import app.network.interceptor.DefaultRequestLogger;
-import app.core.common.lib.base.http.logging.EventListener2;
+import app.network.interceptor.EventListener2;
 import app.network.interceptor.LoggingInterceptor;
 import app.network.log.AppLog;
 import app.network.cache.NetworkUtils;
@@ -36,7 +36,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import ooo00O0.ooO0O0OO.ooO0O0OO.ooO0O0OO.oO0OO0oO_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
     public static final String userAgent;
@@ -99,8 +100,8 @@ public final class ApiClient {
         }
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(actualAdapterFactory.wrapConverterFactory(oO0OoooO.oOOooo0o.ooO0O0OO.ooO0O0OO.ooOOOOo(o000O000.ooO0O0OO.ooO0O0OO.ooO0O0OO.ooO0O0OO())));
-        builder.addCallAdapterFactory(actualAdapterFactory.wrapCallAdapterFactory(oO0OO0oO_2.ooOOOOo(Schedulers.io())));
+        builder.addConverterFactory(actualAdapterFactory.wrapConverterFactory(GsonConverterFactory.create(new com.google.gson.Gson())));
+        builder.addCallAdapterFactory(actualAdapterFactory.wrapCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(createClient(followRedirects, shouldCache));
         if (clientConfigurer != null) {
             clientConfigurer.onServiceCreated(service, builder);
@@ -150,7 +151,7 @@ public final class ApiClient {
             if (debugLogging) {
                 AppLog.printWarn(StringDecoder.decode(new byte[]{}, 37));
                 clientBuilder.addInterceptor(new LoggingInterceptor.Builder()
-                        .logEnabled(true)
+                        .setEnabled(true)
                         .setBodyLevel(EventListener2.BODY)
                         .setLogLevel(4)
                         .setLogger(new DefaultRequestLogger())

@@ -9,6 +9,7 @@ import app.glide.config.CacheStore
 import app.glide.config.CacheStoreFactory
 import app.json.GsonHolder
 import app.network.cache.BackgroundThreadHolder
+import app.common.AppContextHolder
 import app.ui.base.ApplicationHolder
 import app.ui.base.BaseAppDelegate
 import app.ui.base.ForegroundChecker
@@ -52,6 +53,7 @@ class AppContainer(
         @JvmStatic
         fun init(component: ComponentFactory) {
             ApplicationHolder.setAppHolder(component.appWrapper)
+            AppContextHolder.init(component.appWrapper.application)
         }
     }
 }

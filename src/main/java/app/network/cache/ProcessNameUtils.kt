@@ -72,7 +72,7 @@ object ProcessNameUtils {
 
     /** Get the current process name (convenience for readProcessName(Process.myPid())). */
     fun getCurrentProcessName(): String {
-        return readProcessName(Process.myPid())
+        return readProcessName(Process.myPid()).ifEmpty { app.common.ProcessUtils.getProcessName() }
     }
 
     /** Returns true if the given process name differs from the app's package name. */

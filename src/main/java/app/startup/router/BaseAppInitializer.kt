@@ -194,7 +194,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
                 ModuleLoader.workName.store.setSavedTime(System.currentTimeMillis())
             }
 
-            RouteTable.navigate(StringDecoder.decode(byteArrayOf(), 207))
+            RouteTable.navigate<Any?>(StringDecoder.decode(byteArrayOf(), 207))
 
             val workTag = StringDecoder.decode(byteArrayOf(), 205)
             val startTime1 = System.currentTimeMillis()

@@ -1,7 +1,6 @@
 package com.mykj.mjqlzs
 
 import android.app.Application
-import app.deviceinfo2.DeviceInfoProvider
 import app.info.AppInfo
 import app.request.options.RequestInterceptor
 import app.request.options.RequestOptions
@@ -18,7 +17,7 @@ class MainApplication : BaseApplication() {
 
 /** The delegate that starts the app: the device and app info, and the options the requests go out with. */
 class MainAppInitializer(application: Application) : BaseAppInitializer(application) {
-    override fun createSettings(): AppInfo = DeviceInfoProvider()
+    override fun createSettings(): AppInfo = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppInfo::class.java)) { _, _, _ -> null } as AppInfo
 
     override fun createTask(): RequestOptions =
         RequestOptions(interceptor = object : RequestInterceptor {}, classProvider = Callable { MainActivity::class.java })

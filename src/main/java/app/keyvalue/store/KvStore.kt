@@ -9,7 +9,7 @@ import com.google.gson.Gson
 object KvStore {
 
     private val prefs: SharedPreferences by lazy {
-        ApplicationHolder.instance.application.getSharedPreferences(
+        ApplicationHolder.getApplication().getSharedPreferences(
             StringDecoder.decode(byteArrayOf(), 235),
             Context.MODE_PRIVATE
         )
@@ -68,5 +68,5 @@ object KvStore {
     }
     fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
 
-    private val gson: Gson get() = ApplicationHolder.instance.appHolder.gson;
+    private val gson: Gson get() = ApplicationHolder.getAppHolder().createGson();
 }
