@@ -81,7 +81,7 @@ object ProcessUtils {
                 processName = it.processName
             }
         }
-        return processName ?: ""
+        return processName ?: Application.getProcessName()
     }
 
     /**
