@@ -6,12 +6,12 @@ public class HookConfig {
     public java.util.ArrayList<java.lang.String> filterPackages;
     public long funcSwitch;
     public java.util.ArrayList<com.kwad.sdk.lifecycle.HookConfig.HookRule> hookRules;
-    public java.lang.StringBuilder name;
+    public java.lang.String name;
     public java.util.ArrayList<com.kwad.sdk.m.param.ReflectParam> reflectParams;
     public java.util.ArrayList<com.kwad.sdk.m.param.RuleEntry> ruleEntries;
     public java.util.List<com.kwad.sdk.lifecycle.HookConfig.HookRule> rules;
     public double sampleRate;
-    public java.lang.StringBuilder value;
+    public java.lang.String value;
     public HookConfig() {
     }
     public static class HookRule {

@@ -6,5 +6,5 @@ public class ResourceUtils {
     }
     public static Object getAppIconId(android.content.Context p0) { return null; }
     public static Object getResourceId(android.content.Context p0, java.lang.String p1) { return null; }
-    public static Object getResources(android.content.Context p0) { return null; }
+    public static com.kwad.sdk.widget.KSFrameLayout getResources(android.content.Context p0) { return null; }
 }

@@ -35,6 +35,7 @@ public class RewardPageContext {
     public static void addCallback(java.lang.Object p0, com.kwad.sdk.function.AdTrackCallback<com.kwad.components.ad.reward.jsbridge.RewardJsCallback> p1) { }
     public void finishPage() { }
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
+    public void handleAdClick(int p0, Object p1, int p2, int p3, long p4, boolean p5, com.kwad.sdk.core.adlog.track.AdLogBuilder p6) { }
     public void handleClick(int p0, Object p1, int p2, int p3) { }
     public static boolean hasDeepTaskReward(Object p0) { return false; }
     public boolean hasRewardVerified() { return false; }

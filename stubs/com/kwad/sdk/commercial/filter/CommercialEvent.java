@@ -2,7 +2,7 @@
 package com.kwad.sdk.commercial.filter;
 
 public class CommercialEvent {
-    public java.lang.StringBuilder extraInfo;
+    public java.lang.String extraInfo;
     public int requestType;
     public int resultCode;
     public java.lang.String resultMessage;

@@ -2,10 +2,10 @@
 package com.kwad.sdk.commercial.model;
 
 public class CommercialEventInfo {
-    public java.lang.StringBuilder eventName;
+    public java.lang.String eventName;
     public java.lang.String eventType;
     public java.lang.String extra;
-    public java.lang.StringBuilder pageId;
+    public java.lang.String pageId;
     public CommercialEventInfo() {
     }
 }

@@ -5,10 +5,10 @@ public class CommercialEvent extends com.kwad.sdk.commercial.model.CommercialInf
     public int errorCode;
     public java.lang.String errorMsg;
     public java.lang.String eventId;
-    public java.lang.StringBuilder extraInfo;
+    public java.lang.String extraInfo;
     public int loadStatus;
     public int status;
-    public java.lang.StringBuilder url;
+    public java.lang.String url;
     public CommercialEvent() {
     }
     public static com.kwad.sdk.commercial.pages.CommercialEvent obtain() { return null; }

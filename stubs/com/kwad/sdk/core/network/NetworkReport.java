@@ -7,7 +7,7 @@ public class NetworkReport {
     public int flagged;
     public java.lang.Object host;
     public int httpCode;
-    public java.lang.StringBuilder networkType;
+    public java.lang.String networkType;
     public java.lang.String url;
     public NetworkReport() {
     }

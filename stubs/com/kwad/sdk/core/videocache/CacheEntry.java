@@ -4,7 +4,7 @@ package com.kwad.sdk.core.videocache;
 public class CacheEntry {
     public Object length;
     public Object mime;
-    public java.lang.StringBuilder url;
+    public java.lang.String url;
     public CacheEntry() {
     }
     public CacheEntry(java.lang.String p0, long p1, java.lang.String p2) {

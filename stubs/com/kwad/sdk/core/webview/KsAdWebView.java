@@ -16,6 +16,10 @@ public class KsAdWebView {
     public void register(com.kwad.components.ad.reward.listener.PlayableListener p0) { }
     public void release() { }
     public void removeCallbacks(java.lang.Runnable p0) { }
+    public void reportCacheSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { }
+    public void reportLoadError(int p0, java.lang.String p1, Object p2) { }
+    public void reportLoadStart(Object p0) { }
+    public void reportLoadSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { }
     public void setBackgroundColor(int p0) { }
     public com.kwad.sdk.core.webview.KsAdWebView setOnTouchListener(Object p0) { return null; }
     public android.view.ViewGroup setVisibility(int p0) { return null; }

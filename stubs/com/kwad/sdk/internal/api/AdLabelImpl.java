@@ -2,7 +2,7 @@
 package com.kwad.sdk.internal.api;
 
 public class AdLabelImpl {
-    public java.lang.StringBuilder channel;
+    public java.lang.String channel;
     public long cpmBidFloor;
     public java.lang.String historyTitle;
     public java.lang.String postTitle;

@@ -2,7 +2,7 @@
 package com.kwad.components.ad.reward.jsbridge;
 
 public class NameData {
-    public java.lang.StringBuilder name;
+    public java.lang.String name;
     public NameData() {
     }
 }

@@ -13,6 +13,7 @@ public class i {
     public void bt() { }
     public void c(android.view.MotionEvent p0) { }
     public void fc() { }
+    public void findViewById(int p0) { }
     public android.content.Context getContext() { return null; }
     public android.view.View getRootView() { return null; }
     public void i(int p0, java.lang.String p1) { }

@@ -23,7 +23,7 @@ public class DownloadProgressHandler {
         }
     }
     public static class RequestParams {
-        public java.lang.StringBuilder data;
+        public java.lang.String data;
         public RequestParams() {
         }
     }

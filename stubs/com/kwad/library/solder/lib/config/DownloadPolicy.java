@@ -8,7 +8,7 @@ public class DownloadPolicy {
     public boolean forceUpdate;
     public java.lang.Object installedVersion;
     public boolean isSoPlugin;
-    public java.lang.StringBuilder packageName;
+    public java.lang.String packageName;
     public java.lang.Object pluginHash;
     public java.lang.Object pluginId;
     public java.lang.String pluginName;

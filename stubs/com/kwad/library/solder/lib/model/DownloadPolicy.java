@@ -12,7 +12,7 @@ public class DownloadPolicy {
     public java.util.List<java.lang.String> parentPrefixes;
     public java.lang.String pluginId;
     public long timestamp;
-    public java.lang.StringBuilder version;
+    public java.lang.String version;
     public boolean wifiOnly;
     public boolean wifiOnlyOnRetry;
     public DownloadPolicy() {

@@ -13,7 +13,7 @@ public class AdLogData {
     public int adxResult;
     public int appDlPageStatus;
     public int appDlStatus;
-    public java.lang.StringBuilder appName;
+    public java.lang.String appName;
     public int appVersionCode;
     public java.lang.String bidId;
     public double bidPrice;

@@ -33,7 +33,7 @@ public class AdInfo {
     public long soFarBytes;
     public int status;
     public long totalBytes;
-    public java.lang.StringBuilder trace;
+    public java.lang.String trace;
     public com.kwad.sdk.core.response.model.AdInfo.UnDownloadConf unDownloadConf;
     public boolean unionMark;
     public AdInfo() {
@@ -284,10 +284,10 @@ public class AdInfo {
         public void parseJson(org.json.JSONObject p0) { }
     }
     public static class DownloadSafeInfo {
-        public java.lang.StringBuilder appName;
+        public java.lang.String appName;
         public java.lang.String appPermissionInfoUrl;
-        public java.lang.StringBuilder appPrivacyUrl;
-        public java.lang.StringBuilder appVersion;
+        public java.lang.String appPrivacyUrl;
+        public java.lang.String appVersion;
         public java.lang.String autoDownloadUrl;
         public com.kwad.sdk.core.response.model.AdInfo.ComplianceInfo complianceInfo;
         public java.lang.String corporationName;

@@ -3,10 +3,10 @@ package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo {
     public java.util.List<com.kwad.sdk.core.response.model.CouponInfo> couponList;
-    public java.lang.StringBuilder icon;
-    public java.lang.StringBuilder name;
-    public java.lang.StringBuilder originPrice;
-    public java.lang.StringBuilder price;
+    public java.lang.String icon;
+    public java.lang.String name;
+    public java.lang.String originPrice;
+    public java.lang.String price;
     public java.lang.String rating;
     public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
     public java.lang.String volume;

@@ -21,7 +21,7 @@ public class AdStyleInfo {
         public void parseJson(org.json.JSONObject p0) { }
     }
     public static class ExposeTagInfo {
-        public java.lang.StringBuilder text;
+        public java.lang.String text;
         public ExposeTagInfo() {
         }
         public void parseJson(org.json.JSONObject p0) { }

@@ -13,7 +13,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public int defaultType;
     public int downLoadType;
     public long downloadDuration;
-    public java.lang.StringBuilder extra;
+    public java.lang.String extra;
     public boolean fromCache;
     public java.lang.String impAdExtra;
     public java.lang.Object installFrom;

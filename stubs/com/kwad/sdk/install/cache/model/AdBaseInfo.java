@@ -25,10 +25,10 @@ public class AdBaseInfo {
     public java.lang.String appIconUrl;
     public com.kwad.sdk.core.response.model.AdInfo.MaterialSize appImageSize;
     public java.util.List appImageUrl;
-    public java.lang.StringBuilder appName;
+    public java.lang.String appName;
     public java.lang.String appPackageName;
     public int appScore;
-    public java.lang.StringBuilder appVersion;
+    public java.lang.String appVersion;
     public int campaignType;
     public java.lang.String clickUrl;
     public java.lang.String convUrl;
@@ -47,7 +47,7 @@ public class AdBaseInfo {
     public java.lang.String openAppLabel;
     public long packageSize;
     public java.lang.String productName;
-    public java.lang.StringBuilder realAppName;
+    public java.lang.String realAppName;
     public int roiType;
     public java.lang.String sdkExtraData;
     public java.lang.String showUrl;

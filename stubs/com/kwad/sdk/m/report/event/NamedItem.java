@@ -2,8 +2,8 @@
 package com.kwad.sdk.m.report.event;
 
 public class NamedItem {
-    public java.lang.StringBuilder name;
-    public java.lang.StringBuilder value;
+    public java.lang.String name;
+    public java.lang.String value;
     public NamedItem() {
     }
     public void parseJson(org.json.JSONObject p0) { }

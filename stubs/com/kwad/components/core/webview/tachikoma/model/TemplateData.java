@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class TemplateData {
-    public java.lang.StringBuilder data;
+    public java.lang.String data;
     public long templateDelayTime;
     public long templateShowTime;
     public int templateType;

@@ -6,8 +6,8 @@ public class ResourceInfo {
     public java.lang.String contentEncoding;
     public java.lang.String filePath;
     public java.lang.String host;
-    public java.lang.StringBuilder mimeType;
-    public java.lang.StringBuilder requestUrl;
+    public java.lang.String mimeType;
+    public java.lang.String requestUrl;
     public com.kwad.sdk.core.webview.offline.model.WebViewResponseDetail responseDetail;
     public int status;
     public ResourceInfo() {

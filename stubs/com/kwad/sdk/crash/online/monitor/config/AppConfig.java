@@ -6,9 +6,9 @@ public class AppConfig {
     public java.lang.String appName;
     public java.lang.String appVersion;
     public java.lang.String channel;
-    public java.lang.StringBuilder deviceId;
-    public java.lang.StringBuilder packageName;
-    public java.lang.StringBuilder sdkVersion;
+    public java.lang.String deviceId;
+    public java.lang.String packageName;
+    public java.lang.String sdkVersion;
     public AppConfig() {
     }
     public void parseJson(org.json.JSONObject p0) { }

@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.components.ad.feed.monitor.FeedWebViewInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.feed.monitor;
+
+public class FeedWebViewInfo {
+    public long durationMs;
+    public java.lang.String event;
+    public java.lang.String sceneId;
+    public int timeType;
+    public java.lang.String url;
+    public FeedWebViewInfo() {
+    }
+}

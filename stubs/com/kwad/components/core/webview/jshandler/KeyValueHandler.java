@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.KeyValueHandler, which the first commit lacks: only the members its callers use.
+package com.kwad.components.core.webview.jshandler;
+
+public class KeyValueHandler {
+    public KeyValueHandler() {
+    }
+    public static class KeyValuePair {
+        public java.lang.String key;
+        public java.lang.String value;
+        public KeyValuePair() {
+        }
+    }
+}

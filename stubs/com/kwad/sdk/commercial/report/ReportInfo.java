@@ -1,0 +1,9 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.report.ReportInfo, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.report;
+
+public class ReportInfo {
+    public int duration;
+    public int sequence;
+    public ReportInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.sdk.m.report.event.ListStatsItem, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.m.report.event;
+
+public class ListStatsItem {
+    public java.lang.String key;
+    public java.lang.String value;
+    public ListStatsItem() {
+    }
+    public void parseJson(org.json.JSONObject p0) { }
+}
