@@ -151,10 +151,10 @@ class AppManager {
          * @return true in foreground, false in background
          */
         fun isAppInForeground(): Boolean {
-            val manager = (requireApplication().getSystemService(StringCipher.decrypt(byteArrayOf(), 12))) as ActivityManager
+            val manager = (requireApplication().getSystemService(StringCipher.decrypt(byteArrayOf(), 12))) as? ActivityManager
             val packageName = requireApplication().packageName
             // 获取运行的应用进程
-            val runningTaskInfo = manager.runningAppProcesses ?: return false
+            val runningTaskInfo = manager?.runningAppProcesses ?: return false
             runningTaskInfo.takeIf { !it.isEmpty() }?.forEach {
                 if (it.processName.equals(packageName) &&
                     it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND

@@ -14,10 +14,8 @@ object IntegrityChecker {
     private val firstRun: AtomicBoolean = AtomicBoolean(true)
     private var checked: Boolean = false
 
-    /** Switching the check on runs it at once; it can't be switched off. */
-    fun setEnabled(enabled: Boolean) {
-        if (enabled) check()
-    }
+    /** The check can't be switched off: it runs whenever the app asks whether it is intact. */
+    fun setEnabled(enabled: Boolean) {}
 
     fun isIntegrityValid(): Boolean = check()
 

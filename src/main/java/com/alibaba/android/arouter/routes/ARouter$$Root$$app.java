@@ -9,5 +9,11 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("base", ARouter$$Group$$base.class);
+        routes.put("open", ARouter$$Group$$open.class);
+        routes.put("proxy", ARouter$$Group$$proxy.class);
+        routes.put("router", ARouter$$Group$$router.class);
+        routes.put("startup", ARouter$$Group$$startup.class);
+        routes.put("wallpaper", ARouter$$Group$$wallpaper.class);
     }
 }
