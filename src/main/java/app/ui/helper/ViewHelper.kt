@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import app.codec.ByteStringDecoder
 import app.codec.StringDecoder
-import app.lifecycle.route.Router
+import app.lifecycle.core.Router
 import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
@@ -30,5 +30,5 @@ fun formatBytes(size: Long): String {
 
 /** 通过 Router 启动一个 Activity，结果回调由 LoggingListener 记入日志。 */
 fun startActivity(context: Context, uri: String) {
-    Router.build(uri).load(context, LoggingListener)
+    Router.build(uri).navigate(context, LoggingListener)
 }
