@@ -16,4 +16,5 @@ public class LogUtils {
     public static boolean isWifi(Context p0) { return false; }
     public static void logException(Exception p0) { }
     public static void warn(String p0, String p1) { }
+    public static Object logThrowable(org.json.JSONException a0) { return null; }
 }

@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.api.ad.request;
 
 public class AdRequest {
     public CharSequence getAdPayload() { return null; }
-    public String getAdType() { return null; }
+    public int getAdType() { return 0; }
     public String getSlotId() { return null; }
 }
