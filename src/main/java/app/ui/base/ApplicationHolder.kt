@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.app.Application
 import androidx.annotation.StringRes
 import app.di.module.AppWrapper
 
@@ -19,4 +20,22 @@ object ApplicationHolder {
 
     fun getString(@StringRes id: Int): String = getApplication().getString(id)
     fun getText(@StringRes id: Int): CharSequence = getApplication().getText(id)
+
+    // The other forms in which callers read the holder and its application.
+    @JvmField
+    val instance = this
+
+    val application: Application
+        @JvmName("application") get() = getApplication()
+
+    val app: Application
+        @JvmName("app") get() = getApplication()
+
+    fun get(): Application = getApplication()
+
+    fun getResourceText(@StringRes id: Int): CharSequence = getText(id)
+
+    fun text3(@StringRes id: Int): CharSequence = getText(id)
+
+    fun getText3(@StringRes id: Int): CharSequence = getText(id)
 }
