@@ -17,7 +17,7 @@ import app.codec.concat.DecodedConcat
 import app.binding.DeepLinkLauncher
 import app.network.log.AppLog
 import app.ui.base.ApplicationHolder
-import app.ui.base.context.findActivity
+import app.ui.base.fragment.findActivity
 import app.core.ui.rx.lifecycle.util.ValueHolder
 import app.core.ui.rx.lifecycle.util.ValueHolder.DefaultHolder
 import app.core.ui.rx.lifecycle.util.ValueHolder.NamedHolder
@@ -112,7 +112,7 @@ class WebViewModel : ViewModel() {
 
     fun loadCurrentUrl(view: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (view.webViewClient as? BaseWebViewClient)?.setErrorFlag(false)
+            (view.webViewClient as? BaseWebViewClient)?.hasError = false
         }
         val currentUrl = urlLive.value?.value ?: return
         view.loadUrl(currentUrl)
@@ -173,7 +173,7 @@ class WebViewModel : ViewModel() {
             if (null == url) return true
 
             urlCheckConsumer.reset()
-            val result = launcher.dispatch(url)
+            val result = launcher.openLink(url)
             if (result == 0 || !urlCheckConsumer.allowed)
                 return true
             return super.shouldOverrideUrlLoading(view, url)
@@ -188,7 +188,7 @@ class WebViewModel : ViewModel() {
             }
 
             override fun accept(it: Uri) {
-                allowed = launcher.resolve(it)
+                allowed = launcher.hasMatchingScheme(it)
             }
         }
     }
