@@ -61,7 +61,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         }
         val notifyPreference = findPreference<SwitchPreferenceCompat>(NOTIFY_KEY_ID)
         notifyPreference?.apply {
-            isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.getLazyInstance().getValueFive()) <= TimeUnit.HOURS.toMillis(24L)
+            isChecked = Math.abs(System.currentTimeMillis() - SettingsStore.getLazyInstance().getValueOne()) <= TimeUnit.HOURS.toMillis(24L)
         }?.setOnPreferenceClickListener {
             if (notifyPreference?.isChecked == true) {
                 SettingsStore.getLazyInstance().setValueOne(System.currentTimeMillis())
