@@ -1,7 +1,6 @@
 package app.network.interceptor;
 
-// How much of a request and a response LoggingInterceptor prints: nothing, or the default lines.
+/** How much of a request's body the logging interceptor writes. */
 public enum EventListener2 {
-    NONE,
-    DEFAULT
+    NONE, DEFAULT, BODY
 }

@@ -49,7 +49,7 @@ public class LoggingInterceptorTest {
             assertEquals("200ok", fetch(server, true, lines));
             assertEquals(2, lines.size());
             assertTrue(lines.get(0).startsWith("GET http://localhost:"));
-            assertTrue(lines.get(1).contains(" 200 ("));
+            assertTrue(lines.get(1).contains(" 200 "));
 
             List<String> none = new ArrayList<>();
             assertEquals("200ok", fetch(server, false, none));

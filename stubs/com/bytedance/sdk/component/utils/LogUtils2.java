@@ -61,4 +61,12 @@ public class LogUtils2 {
     public static void warn(String p0, String p1, Exception p2) { }
     public static class NameNotFoundException {
     }
+    public static Object debugWithThrowable(String a0, String a1, Throwable a2) { return null; }
+    public static Object exception(org.json.JSONException a0) { return null; }
+    public static Object e(String a0) { return null; }
+    public static Object log(String a0) { return null; }
+    public static Object printError(String a0, Exception a1) { return null; }
+    public static void exception(java.lang.Exception p0) {  }
+    public static void log(java.lang.Throwable p0) {  }
+    public static void logError(java.lang.NumberFormatException p0) {  }
 }
