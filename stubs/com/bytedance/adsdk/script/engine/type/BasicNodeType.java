@@ -3,4 +3,6 @@ package com.bytedance.adsdk.script.engine.type;
 
 public class BasicNodeType {
     public static com.bytedance.adsdk.script.engine.type.NodeType STRING;
+    public static com.bytedance.adsdk.script.engine.type.NodeType CONSTANT;
+    public static com.bytedance.adsdk.script.engine.type.NodeType VARIABLE;
 }

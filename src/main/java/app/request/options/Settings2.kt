@@ -1,0 +1,78 @@
+package app.request.options
+
+import app.codec.StringDecoder
+import app.network.log.AppLog
+import app.request.options.model.EventListener2
+import app.request.options.model.Placeholder
+import com.string.obfuscation.core.TextDecoder
+
+class Settings2 {
+
+    companion object {
+        private val instance by lazy { Settings2() }
+
+        @JvmField
+        val label = TextDecoder.decode(byteArrayOf(), 25)
+
+        fun get(): Settings2 = instance
+    }
+
+    var provider: RequestOptions? = null
+    var listener: EventListener2? = null
+        private set
+
+    fun updateListener(listener: EventListener2) {
+        this.listener = listener
+    }
+
+    @Deprecated(message = "use withParams")
+    fun addClass(clazz: Class<*>): Settings2 {
+        AppLog.printDebug(StringDecoder.decode(byteArrayOf(), 222))
+        return this
+    }
+
+    @Deprecated(message = "use withParams")
+    fun addParam(paramBuilder: RequestInterceptor): Settings2 {
+        AppLog.printDebug(TextDecoder.decode(byteArrayOf(), 174))
+        return this
+    }
+
+    @Deprecated(message = "use withParams")
+    fun addString(key: String): Settings2 {
+        AppLog.printDebug(TextDecoder.decode(byteArrayOf(), 176))
+        return this
+    }
+
+    fun bindProvider(options: RequestOptions): Settings2 {
+        this.provider = options
+        this.fallback = options.tagProvider.call()
+        return this
+    }
+
+    fun isEnabled(): Boolean = provider?.verbose ?: false
+
+    @Deprecated(message = "use withParams")
+    fun addFlag(v: Boolean): Settings2 {
+        AppLog.printDebug(TextDecoder.decode(byteArrayOf(), 164))
+        return this
+    }
+
+    @Throws(Exception::class)
+    fun resolveClass(): Class<*>? = provider?.classProvider?.call()
+
+    @Throws(Exception::class)
+    fun resolveValue(): String = provider?.tagProvider?.call() ?: fallback
+
+    fun isAvailable(): Boolean = provider?.cached ?: false
+
+    fun getProviderData(): RequestInterceptor? = provider?.interceptor
+
+    private var fallback: String = StringDecoder.decode(byteArrayOf(), 4)
+
+    var handler: Placeholder? = null
+        private set
+
+    fun updateHandler(handler: Placeholder) {
+        this.handler = handler
+    }
+}

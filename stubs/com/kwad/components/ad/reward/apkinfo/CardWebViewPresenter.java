@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.apkinfo.CardWebViewPresenter, which the first commit lacks: only the members its callers use.
+package com.kwad.components.ad.reward.apkinfo;
+
+public class CardWebViewPresenter {
+    public CardWebViewPresenter() {
+    }
+    public com.kwad.sdk.core.webview.KsAdWebView bindData(Object p0, com.kwad.sdk.core.view.AdBaseFrameLayout p1) { return null; }
+    public void release() { }
+    public void setStartButtonTextListener(com.kwad.components.ad.reward.apkinfo.StartButtonTextListener p0) { }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the SDK class com.kwad.sdk.commercial.model.HybridLoadMsg, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.commercial.model;
+
+public class HybridLoadMsg implements com.kwad.sdk.core.JsonModel {
+    public java.lang.String failReason;
+    public int failState;
+    public java.lang.String h5Version;
+    public java.lang.String interval;
+    public int loadType;
+    public java.lang.String packageUrl;
+    public java.lang.String sceneId;
+    public int state;
+    public java.lang.String url;
+    public HybridLoadMsg() {
+    }
+    public Object setFailReason(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String p0) { return null; }
+}
