@@ -20,7 +20,7 @@ public class AdSdkManager {
     public Object getCacheManager() { return null; }
     public Function<SparseArray<Object>,Object> getCallback() { return null; }
     public static Map<String,Object> getConfig() { return null; }
-    public com.bytedance.sdk.openadsdk.settings.remote.model.ConfigEntry getConfigEntry() { return null; }
+    public com.bytedance.sdk.openadsdk.settings.PluginCompatChecker.model.ConfigEntry getConfigEntry() { return null; }
     public Object getConfigMap() { return null; }
     public Object getDebugConfig() { return null; }
     public String getDebugHost() { return null; }

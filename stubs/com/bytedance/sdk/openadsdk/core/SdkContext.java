@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class SdkContext {
     public Object enabled;
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() { return null; }
-    public static AdRequester getAdLoader() { return null; }
+    public static AdLoader getAdLoader() { return null; }
     public int getAdStyle(Object p0) { return 0; }
     public Context getApplicationContext() { return null; }
     public ApplicationInfo getApplicationInfo() { return null; }

@@ -5,7 +5,6 @@ import org.json.JSONObject;
 
 public interface ReportEvent<T> {
     default void fillJson(JSONObject p0) { }
-    default String getAdModel() { return null; }
     default String getAdTypeName() { return null; }
     default JSONObject getParams() { return null; }
     default Object getStats() { return null; }

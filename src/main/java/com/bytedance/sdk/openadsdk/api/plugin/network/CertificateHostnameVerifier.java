@@ -20,7 +20,7 @@ import javax.security.auth.x500.X500Principal;
 
 public final class CertificateHostnameVerifier implements HostnameVerifier {
     private static final Pattern ipAddressPattern = Pattern.compile(TextDecoder.decode(new byte[]{}, 89));
-    public static final CertificateHostnameVerifier instance = new CertificateHostnameVerifier();
+    public static final CertificateHostnameVerifier INSTANCE = new CertificateHostnameVerifier();
 
     private CertificateHostnameVerifier() {
     }

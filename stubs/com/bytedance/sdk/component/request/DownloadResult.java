@@ -1,0 +1,17 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.request.DownloadResult, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.request;
+
+import java.util.Map;
+
+public class DownloadResult {
+    public Object getBody() { return null; }
+    public byte[] getBodyBytes() { return null; }
+    public String getBodyString() { return null; }
+    public CharSequence getContent() { return null; }
+    public com.bytedance.sdk.component.utils.FileUtils getFile() { return null; }
+    public long getFileSize() { return 0L; }
+    public Map<String,String> getHeaders() { return null; }
+    public String getMessage() { return null; }
+    public boolean isSuccess() { return false; }
+    public boolean isSuccessful() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.thread.NamedRunnable, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.thread;
+
+public abstract class NamedRunnable implements Runnable {
+    public NamedRunnable(String p0) { }
+    public NamedRunnable(String p0, int p1) { }
+    public String getAdType() { return null; }
+    public void run() { }
+}

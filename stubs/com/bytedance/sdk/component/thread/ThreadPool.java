@@ -1,0 +1,12 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.thread.ThreadPool, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.thread;
+
+import java.util.concurrent.ExecutorService;
+
+public class ThreadPool {
+    public static void execute(Runnable p0) { }
+    public static void execute(Runnable p0, int p1) { }
+    public static Object executeBackground(Object p0) { return null; }
+    public static ExecutorService getExecutor() { return null; }
+    public static Object submit(Object p0) { return null; }
+}

@@ -1,0 +1,24 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.SdkVersion, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+
+public class SdkVersion {
+    public static String SDK_VERSION;
+    public static Object VERSION;
+    public static boolean VERSION_CODE;
+    public static Object VERSION_NAME;
+    public static Object channel;
+    public static Object sdkBuild;
+    public static int versionCode;
+    public static Object versionName;
+    public static String getLibraryPath(Object p0) { return null; }
+    public static Object getSdkVersion() { return null; }
+    public static boolean getVersion() { return false; }
+    public static boolean getVersion(Context p0) { return false; }
+    public static boolean isFeatureSupported() { return false; }
+    public static boolean isLegacy() { return false; }
+    public static boolean isLite() { return false; }
+    public static class channel {
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.RewardTracker, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward;
+
+import com.bytedance.sdk.openadsdk.api.model.slot.AdRequest;
+
+public class RewardTracker {
+    public void markPreload() { }
+    public void setResult(int p0) { }
+    public void setTimeout(long p0) { }
+    public void setType(int p0) { }
+    public void setVerify(boolean p0) { }
+}

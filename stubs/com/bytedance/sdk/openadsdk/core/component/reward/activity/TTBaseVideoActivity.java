@@ -1,0 +1,58 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.activity;
+
+import android.widget.TextView;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdRequest;
+import com.bytedance.sdk.openadsdk.core.component.reward.RewardTracker;
+import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardFullVideoController;
+import com.bytedance.sdk.openadsdk.widget.TopProxyLayout;
+import java.util.Map;
+
+public class TTBaseVideoActivity {
+    public void closeLanding() { }
+    public TopProxyLayout findViewById(int p0) { return null; }
+    public void finish() { }
+    public void finishPlayback(int p0) { }
+    public Object getClickExtra() { return null; }
+    public com.bytedance.sdk.openadsdk.core.RemoteAdService getEventReporter() { return null; }
+    public Object getHandler() { return null; }
+    public Object getReportExtra() { return null; }
+    public Object getReportHelper() { return null; }
+    public Map<String, Object> getReportParams() { return null; }
+    public Object getResources() { return null; }
+    public Object getSceneHost() { return null; }
+    public Object getVideoManager() { return null; }
+    public RewardFullVideoController getVideoPresenter() { return null; }
+    public boolean isFinishing() { return false; }
+    public boolean isPlaybackBlocked() { return false; }
+    public boolean isReportEnabled() { return false; }
+    public boolean isSkipAllowed() { return false; }
+    public boolean isVideoFinished() { return false; }
+    public void notifyPlaybackEnd(int p0) { }
+    public void onDialogConfirmed() { }
+    public void onDialogDismiss() { }
+    public void onDialogShow() { }
+    public void onEndCardCountdownEnd() { }
+    public void onEndCardStart() { }
+    public void onJointEndCardStart() { }
+    public void onPlaybackPaused() { }
+    public void onRewardCountdownEnd() { }
+    public void onRewardVerified() { }
+    public void onVideoError() { }
+    public void onVideoStarted() { }
+    public void pauseForDialog() { }
+    public void pauseVideo() { }
+    public void refreshTopBar(int p0) { }
+    public void resumeVideo(long p0, boolean p1) { }
+    public void setImmersive(boolean p0, boolean p1) { }
+    public void setOverlayVisibility(int p0) { }
+    public void setRemainingSeconds(int p0, boolean p1) { }
+    public void setResultState(int p0) { }
+    public void setRewardResult(int p0) { }
+    public void setVolumeLevel(int p0) { }
+    public void showEndCard() { }
+    public void showFinalFrame() { }
+    public void syncPlayState() { }
+    public void updateControls(boolean p0, boolean p1) { }
+    public Object updateState(int p0) { return null; }
+}

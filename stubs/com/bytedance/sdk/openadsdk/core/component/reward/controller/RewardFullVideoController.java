@@ -1,0 +1,6 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardFullVideoController, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.controller;
+
+public class RewardFullVideoController {
+    public com.bytedance.sdk.openadsdk.core.video.playback.VideoController getVideoController() { return null; }
+}

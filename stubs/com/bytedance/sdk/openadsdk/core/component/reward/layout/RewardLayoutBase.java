@@ -1,0 +1,13 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayoutBase, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.layout;
+
+public class RewardLayoutBase {
+    public void onPlayComplete() { }
+    public void setBottomVisibility(int p0) { }
+    public void setDrawMode(boolean p0) { }
+    public void setInteractionVisibility(int p0) { }
+    public void setMiddleVisibility(int p0) { }
+    public void setPlayableMode(boolean p0) { }
+    public void setTipVisibility(int p0) { }
+    public void setTopVisibility(int p0) { }
+}

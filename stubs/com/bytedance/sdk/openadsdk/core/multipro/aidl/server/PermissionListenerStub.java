@@ -1,0 +1,8 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.multipro.aidl.server.PermissionListenerStub, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.multipro.aidl.server;
+
+public class PermissionListenerStub {
+    public PermissionListenerStub(PermissionCallback p0) { }
+    public static class PermissionCallback {
+    }
+}
