@@ -1,7 +1,6 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.ats.ATSMethod, which the first commit does not hold: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ats.ATSMethod, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.ats;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface ATSMethod {
-    int value();
+    int value() default 0;
 }

@@ -77,4 +77,5 @@ public class AdSdkManager {
     public Object shouldDefer(Activity p0) { return null; }
     public boolean shouldProvideDeviceId() { return false; }
     public boolean shouldSkipDeepLinks() { return false; }
+    public boolean isPlayEnabled() { return false; }
 }

@@ -15,4 +15,5 @@ public class DislikeNode {
     public void setChecked(boolean p0) { }
     public static class p0 {
     }
+    public DislikeNode() {}
 }

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.SettingsProvider, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.component.bridge;
+
+public class SettingsProvider {
+    public int getMatchCacheSize() { return 0; }
+    public com.bytedance.sdk.component.bridge.SettingsProvider.SettingsListener getListener() { return null; }
+    public java.util.concurrent.Executor getExecutor() { return null; }
+    public static class SettingsListener {
+    }
+}
