@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.pangle.Zeus, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.pangle;
+import com.bytedance.pangle.plugin.Plugin;
 
 public class Zeus {
     public static android.content.Context getAppApplication() { return null; }
@@ -7,4 +8,9 @@ public class Zeus {
         public Object getFilesDir() { return null; }
         public android.content.SharedPreferences getSharedPreferences(java.lang.String p0, int p1) { return null; }
     }
+    public static Plugin getPlugin(String p0) { return null; }
+    public static Object isPluginInstalled(String p0) { return null; }
+    public static Object isPluginLoaded(String p0) { return null; }
+    public static Object loadPlugin(String p0) { return null; }
+    public static void unInstallPlugin(String p0) { }
 }

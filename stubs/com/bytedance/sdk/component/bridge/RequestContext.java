@@ -1,5 +1,8 @@
 // Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.RequestContext, which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.component.bridge;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import android.content.Context;
 
 public class RequestContext {
+    public SdkContext getContext() { return null; }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ContextUtils, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.component.utils;
+import android.graphics.drawable.Drawable;
+import android.content.Context;
 
 public class ContextUtils {
     public static void applyDrawable(android.content.Context p0, java.lang.String p1, android.view.View p2) {  }
@@ -17,4 +19,8 @@ public class ContextUtils {
             }
         }
     }
+    public static Object getColor(Context p0, String p1) { return null; }
+    public static Drawable getDrawable(Context p0, String p1) { return null; }
+    public static String getString(Context p0, String p1) { return null; }
+    public static String resolve(Context p0, String p1) { return null; }
 }

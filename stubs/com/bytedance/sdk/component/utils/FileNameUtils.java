@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.utils;
 
 public class FileNameUtils {
     public static String encode(byte[] a0) { return null; }
+    public static CharSequence getFileName(String p0) { return null; }
+    public static String getFileNameFromUrl(String p0) { return null; }
+    public static Object hash(String p0) { return null; }
+    public static String toFileName(String p0) { return null; }
 }

@@ -1,9 +1,18 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.MainHandler, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.component.utils;
+import android.os.Handler;
 
 public class MainHandler {
     public static com.bytedance.sdk.component.utils.MainHandler.Handler getHandler() { return null; }
     public static class Handler {
         public Object post(Object p0) { return null; }
     }
+    public static com.bytedance.sdk.component.utils.MainHandler getAudioHandler() { return null; }
+    public static Handler getDefaultHandler() { return null; }
+    public static com.bytedance.sdk.component.utils.WeakHandler getInstance() { return null; }
+    public static com.bytedance.sdk.component.utils.MainHandler getReceiverHandler() { return null; }
+    public static com.bytedance.sdk.component.utils.MainHandler getScreenHandler() { return null; }
+    public static Handler getSharedHandler() { return null; }
+    public Object postDelayed(Object p0, int p1) { return null; }
+    public Object postDelayed(Object p0, long p1) { return null; }
 }

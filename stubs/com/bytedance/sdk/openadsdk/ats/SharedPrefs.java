@@ -1,7 +1,10 @@
 // Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.ats.SharedPrefs, which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.ats;
+import com.bytedance.sdk.openadsdk.api.privacy.controller.LocationInfo;
+import android.location.Location;
 
 public class SharedPrefs {
     public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getStore(String a0) { return null; }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context p0, java.lang.String p1, int p2) { return null; }
+    public static LocationInfo get(String p0) { return null; }
 }

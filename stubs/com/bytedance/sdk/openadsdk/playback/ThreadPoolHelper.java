@@ -4,4 +4,10 @@ package com.bytedance.sdk.openadsdk.playback;
 public class ThreadPoolHelper {
     public static Object post(Runnable a0) { return null; }
     public static void execute(Runnable p0) { }
+    public static boolean isAsyncEnabled() { return false; }
+    public static boolean isBusy() { return false; }
+    public static void runAsync(Object p0) { }
+    public static void runBackground(Object p0) { }
+    public static void runOnUiThread(Object p0) { }
+    public static Object submit(Object p0) { return null; }
 }

@@ -5,4 +5,6 @@ public class SensorConfig {
     public static com.bytedance.sdk.component.panglearmor.sensor.SensorConfig getInstance() { return null; }
     public int getWindowMs() { return 0; }
     public int getSampleIntervalMs() { return 0; }
+    public int getMinCount() { return 0; }
+    public boolean isEnabled() { return false; }
 }

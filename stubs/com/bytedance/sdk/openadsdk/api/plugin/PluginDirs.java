@@ -1,7 +1,18 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.plugin.PluginDirs, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.api.plugin;
+import java.io.File;
+import android.content.SharedPreferences;
+import android.content.Context;
 
 public class PluginDirs {
     public static java.lang.String getRootDir(android.content.Context p0) { return null; }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context p0, java.lang.Object p1, int p2) { return null; }
+    public static File getBaseDir(Object p0) { return null; }
+    public static File getDataDir(Context p0) { return null; }
+    public static String getDir(Context p0, String p1) { return null; }
+    public static File getDirectory(Object p0, Object p1) { return null; }
+    public static File getExternalDir(Context p0) { return null; }
+    public static File getInternalDir(Context p0) { return null; }
+    public static File getPluginDir(Context p0) { return null; }
+    public static File getPluginDir(Context p0, String p1) { return null; }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.template;
 public class TemplateBuilder {
     public Object setCode(String a0) { return null; }
     public Object setLabel(String a0) { return null; }
+    public void setTemplateLabel(String p0) { }
+    public void setTemplateName(String p0) { }
 }

@@ -1,0 +1,10 @@
+// Stands in for the ad SDK class com.bytedance.pangle.plugin.Plugin, which the first commit does not hold: only the members its callers use.
+package com.bytedance.pangle.plugin;
+
+public class Plugin {
+    public Object mClassLoader;
+    public Object getApiVersionCode() { return null; }
+    public Object getInternalVersionCode() { return null; }
+    public Object getJsonConfig() { return null; }
+    public boolean getVersion() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.EventData, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+import com.bytedance.sdk.openadsdk.plugin.PluginResult;
+
+public class EventData {
+    public Object getData() { return null; }
+    public PluginResult getResult() { return null; }
+}

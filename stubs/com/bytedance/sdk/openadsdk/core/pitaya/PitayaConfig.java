@@ -1,0 +1,6 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.PitayaConfig, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+public class PitayaConfig {
+    public boolean isEnabled() { return false; }
+}
