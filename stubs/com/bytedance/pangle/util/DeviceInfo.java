@@ -3,5 +3,6 @@ package com.bytedance.pangle.util;
 
 public class DeviceInfo {
     public static boolean isAlternateMode() { return false; }
+    public static boolean isRestricted() { return false; }
     public static boolean useInstructionSetDir() { return false; }
 }

@@ -6,4 +6,5 @@ public class LittleEndianIo {
     public int readShort(java.io.RandomAccessFile p0) { return 0; }
     public void writeInt(java.io.ByteArrayOutputStream p0, int p1) {  }
     public void writeShort(java.io.ByteArrayOutputStream p0, int p1) {  }
+    public void writeShortToFile(java.io.RandomAccessFile p0, int p1) {  }
 }
