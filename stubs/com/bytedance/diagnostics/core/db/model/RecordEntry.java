@@ -3,5 +3,5 @@ package com.bytedance.diagnostics.core.db.model;
 
 public class RecordEntry {
     public java.lang.String id;
-    public long timestamp;
+    public java.lang.String timestamp;
 }

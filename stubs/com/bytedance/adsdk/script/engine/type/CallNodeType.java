@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.type.CallNodeType, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.script.engine.type;
+
+public class CallNodeType {
+    public static com.bytedance.adsdk.script.engine.type.NodeType FUNCTION;
+}
