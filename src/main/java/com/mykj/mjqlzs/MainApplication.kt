@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppInitializer
+import app.crash.CrashReporter
 import app.info.AppInfo
 import app.request.options.RequestInterceptor
 import app.request.options.RequestOptions
@@ -22,6 +23,11 @@ class MainApplication : BaseApplication() {
 
 /** The delegate that starts the app: the device and app info, and the options the requests go out with. */
 class MainAppInitializer(application: Application) : BaseAppInitializer(application) {
+    override fun attachBase(base: Context?) {
+        CrashReporter.install()
+        super.attachBase(base)
+    }
+
     override fun createSettings(): AppInfo = PackageAppInfo(application)
 
     override fun createTask(): RequestOptions =
