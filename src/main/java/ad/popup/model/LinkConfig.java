@@ -1,15 +1,15 @@
 package ad.popup.model;
 
-import app.json.binding.annotations.ConfigKey;
+
 
 import com.strings.guard.runtime.StringDecoder;
 
 public final class LinkConfig {
-    @ConfigKey("openDelay")
+    @ActionTarget("openDelay")
     private final String openDelay;
-    @ConfigKey("lotteUrl")
+    @ActionTarget("lotteUrl")
     private final String lotteUrl;
-    @ConfigKey("deepLinkUrl")
+    @ActionTarget("deepLinkUrl")
     private final String deepLinkUrl;
 
     public String getOpenDelay() {

@@ -1,6 +1,6 @@
 package ad.popup.model
 
-import ad.annotation.ConfigKey
+import ad.popup.model.ActionTarget as ConfigKey
 import app.util3.AppUtils
 import com.shared.text.codec.StringDecoder
 

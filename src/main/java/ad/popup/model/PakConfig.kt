@@ -1,6 +1,6 @@
 package ad.popup.model
 
-import ad.annotation.ConfigKey
+import ad.popup.model.ActionTarget as ConfigKey
 
 class PakConfig {
 

@@ -1,7 +1,7 @@
 package ad.popup.model
 
 import app.common.security.encryption.util.AlgorithmUtils
-import app.config.json.key.ConfigKey
+import ad.popup.model.ActionTarget as ConfigKey
 import com.strings.codec.util.StringDecoder
 
 class AdRequest {
