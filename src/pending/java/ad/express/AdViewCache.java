@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import app.ads.config.AdRequest;
-import app.assets.AdLogUtil;
+import app.assets.Logger2;
 import app.lifecycle.ActivityTracker;
 import app.util.ViewUtil;
 import com.ads.headline.HeadlineAdAdapter;
@@ -29,6 +29,6 @@ public class AdViewCache extends BaseAd {
         views.remove(callback.getSlotKey());
         expressAds.remove(callback.getSlotKey());
         callback.onAdClosed();
-        AdLogUtil.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 168));
+        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 168));
     }
 }

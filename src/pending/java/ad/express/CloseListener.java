@@ -4,7 +4,7 @@ import com.ads.headline.HeadlineAdAdapter;
 import com.shared.text.codec.StringDecoder;
 
 import app.ads.config.AdRequest;
-import app.core.base.common.util.Logger;
+import app.assets.Logger2;
 
 public class CloseListener implements AdRequest.AdCloseCallback {
     public final InteractionListener interaction;
@@ -18,7 +18,7 @@ public class CloseListener implements AdRequest.AdCloseCallback {
         if (interaction.nativeAd != null) {
             interaction.listener.loader.loadedAds.remove(interaction.listener.request.getRequestKey());
             interaction.nativeAd.destroy();
-            Logger.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 250));
+            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 250));
         }
     }
 

@@ -14,7 +14,7 @@ import com.shared.text.codec.StringDecoder;
 import app.core.ads.config.AdManager;
 import app.ads.config.AdRequest;
 import ad.box.util.ScreenWidthHelper;
-import app.core.base.common.util.Logger;
+import app.assets.Logger2;
 import app.core.base.common.util.ScreenSize;
 import app.core.base.common.util.ScreenUtils;
 import app.strings.codec.table.impl.TableDecoder;
@@ -67,11 +67,11 @@ public class ExpressAdLoader extends BaseAd {
                         loadAttempts = i5;
                     } else {
                         if (adRequest.isBidding()) {
-                            Logger.logDebugMessage(HeadlineAdAdapter.TAG, adRequest.getAdName() + StringDecoder.decode(new byte[]{}, 70) + i4);
+                            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, adRequest.getAdName() + StringDecoder.decode(new byte[]{}, 70) + i4);
                         }
                         builder.setPrimeRit(primeRit);
                         builder.setAdloadSeq(Integer.valueOf(adRequest.getParam(TableDecoder.decode(new byte[]{}, 58))));
-                        Logger.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 178) + primeRit + TableDecoder.decode(new byte[]{}, 60) + adRequest.getParam(TableDecoder.decode(new byte[]{}, 101)));
+                        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 178) + primeRit + TableDecoder.decode(new byte[]{}, 60) + adRequest.getParam(TableDecoder.decode(new byte[]{}, 101)));
                         loadAttempts = 0;
                     }
                 }

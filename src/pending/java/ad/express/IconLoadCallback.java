@@ -3,7 +3,7 @@ package ad.express;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import app.assets.AdLogUtil;
+import app.assets.Logger2;
 import app.image.loader.BitmapLoader;
 import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -28,13 +28,13 @@ public class IconLoadCallback implements BitmapLoader.LoadCallback {
     public void onLoadSuccess(String url, Bitmap bitmap) {
         // 绑定数据显示
         loader.bindAd(activity,nativeAd, bitmap);
-        AdLogUtil.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 204));
+        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 204));
     }
 
     @Override
     public void onLoadFail(String url, String msg) {
         // 展示失败，关闭广告
-        AdLogUtil.logDebug(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 179));
+        Logger2.logDebug(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 179));
         loader.closeSplash(false);
     }
 }

@@ -12,7 +12,7 @@ import app.ads.config.AdRequest;
 import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.NativeAdContainer2;
 import app.ads.nativead2.NativeAdData;
-import app.assets.AdLogUtil;
+import app.assets.Logger2;
 import app.lifecycle.ActivityTracker;
 import app.text.StringAppender;
 import app.util.DensityUtil;
@@ -42,7 +42,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
         adCallback.onAdFailed(String.valueOf(i), s);
         StringBuilder builder = new StringBuilder();
         StringAppender.appendDecoded(new byte[]{}, 238, builder, i);
-        AdLogUtil.logDebug(HeadlineAdAdapter.TAG, builder.append(TextDecoder.decode(new byte[]{}, 200)).append(s).toString());
+        Logger2.logDebug(HeadlineAdAdapter.TAG, builder.append(TextDecoder.decode(new byte[]{}, 200)).append(s).toString());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
             if (ttNativeAd != null && ttNativeAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ttNativeAd.getMediaExtraInfo().get(app.codec.StringDecoder.decode(new byte[]{}, 123)))) {
                 String extraValue = (String) ttNativeAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 182));
                 adCallback.putExtra(app.codec.StringDecoder.decode(new byte[]{}, 252), extraValue);
-                AdLogUtil.logDebugChecked(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 164) + (String) ttNativeAd.getMediaExtraInfo().get(app.codec.StringDecoder.decode(new byte[]{}, 73)));
+                Logger2.logDebugChecked(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 164) + (String) ttNativeAd.getMediaExtraInfo().get(app.codec.StringDecoder.decode(new byte[]{}, 73)));
             }
             NativeAdData data = new NativeAdData(AdManager.getShared().getApplication(), adCallback);
             data.setData(ttNativeAd);
@@ -68,7 +68,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
                 image = ttNativeAd.getImageList().get(0);
             } else {
                 adCallback.onAdFailed("", app.codec.StringDecoder.decode(new byte[]{}, 217));
-                AdLogUtil.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 199));
+                Logger2.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 199));
                 return;
             }
             data.setIconUrl(image.getImageUrl());
@@ -79,19 +79,19 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
                     ttNativeAd.registerViewForInteraction(container, clickViews, clickViews, new TTNativeAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, TTNativeAd ad) {
-                            AdLogUtil.logDebugMessage(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 86));
+                            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 86));
                             adCallback.onAdClicked();
                         }
 
                         @Override
                         public void onAdCreativeClick(View view, TTNativeAd ad) {
-                            AdLogUtil.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 69));
+                            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 69));
                             adCallback.onAdClicked();
                         }
 
                         @Override
                         public void onAdShow(TTNativeAd ttNativeAd) {
-                            AdLogUtil.logDebugMessage(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 245));
+                            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 245));
                             adCallback.onAdShow();
                             adCallback.onAdExposure();
                         }
@@ -134,7 +134,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     ActivityTracker.getInstance().getTopActivity().addContentView(container, params);
-                    AdLogUtil.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 140));
+                    Logger2.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 140));
                 }
                 adState.layouts.put(adCallback.getSlotKey(), container);
 
@@ -142,7 +142,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
             }
         } else {
             adCallback.onAdFailed("", app.codec.StringDecoder.decode(new byte[]{}, 208));
-            AdLogUtil.logDebug(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 85));
+            Logger2.logDebug(HeadlineAdAdapter.TAG, app.codec.StringDecoder.decode(new byte[]{}, 85));
         }
 
 

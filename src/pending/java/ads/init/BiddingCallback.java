@@ -2,7 +2,7 @@ package ads.init;
 
 import app.ads.config.AdRequest;
 import ad.box.util.RemoteConfigManager;
-import app.sdk.base.util.log.Log2;
+import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.text.codec.core.ByteStringDecoder;
@@ -12,14 +12,14 @@ public class BiddingCallback implements AdRequest.AdRequestCallback {
 
     @Override
     public void onFail() {
-        Log2.logDebugChecked(this.interactionListener.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 193));
+        Logger2.logDebugChecked(this.interactionListener.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 193));
         ExpressAdCallback expressAdCallback = this.interactionListener.expressAdCallback;
         expressAdCallback.adSlot.retryLoad(expressAdCallback.adSlot.expressResponses, this.interactionListener.expressAdCallback.requestHandler);
     }
 
     @Override
     public void onWin() {
-        Log2.logDebugChecked(this.interactionListener.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 106));
+        Logger2.logDebugChecked(this.interactionListener.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 106));
         ExpressResponse expressResponse = this.interactionListener.expressResponse;
         int realPrice = RemoteConfigManager.randomLowerRange(Integer.parseInt(expressResponse.getECPMLevel()));
         expressResponse.biddingSuccess(AdBase.buildParams(ByteStringDecoder.decode(new byte[]{}, 101), true, realPrice), null);

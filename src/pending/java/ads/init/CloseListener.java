@@ -1,7 +1,7 @@
 package ads.init;
 
 import app.ads.config.AdRequest;
-import ads.core.base.util.assets.Logger2;
+import app.assets.Logger2;
 
 import com.prirofen.BaiduAdapter;
 

@@ -2,7 +2,7 @@ package ads.init;
 
 import app.codec.strings.core.impl.StringDecoder;
 import app.ads.config.AdManager;
-import app.sdk.base.util.log.Log2;
+import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.text.codec.core.ByteStringDecoder;
@@ -17,7 +17,7 @@ public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener
     public void onDislikeItemClick(String s) {
         String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
-        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 37) + s);
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 37) + s);
         if (this.interactionListener.expressAdCallback.requestHandler.getPlacement().equals(StringDecoder.decode(new byte[]{}, 9))) {
             this.interactionListener.expressAdCallback.requestHandler.resetAd();
         }
@@ -28,12 +28,12 @@ public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener
     public void onDislikeWindowClose() {
         String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
-        Log2.logDebugMessage(TAG, ByteStringDecoder.decode(new byte[]{}, 122));
+        Logger2.logDebugMessage(TAG, ByteStringDecoder.decode(new byte[]{}, 122));
     }
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener
     public void onDislikeWindowShow() {
         String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
-        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 114));
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 114));
     }
 }

@@ -5,7 +5,7 @@ import app.codec.text.core.DecodeAppender;
 import app.ads.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
-import app.sdk.base.util.log.Log2;
+import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -37,7 +37,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
     @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
     public void onNativeLoad(List<ExpressResponse> expressResponseList) {
         String TAG = this.adSlot.logTag;
-        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + expressResponseList.size());
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + expressResponseList.size());
         if (expressResponseList.size() > 0) {
             ExpressResponse expressResponse = expressResponseList.get(0);
             this.adSlot.expressResponses.put(this.requestHandler.getAdSlotId(), expressResponse);
@@ -46,7 +46,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                 String price = this.requestHandler.getEcpm() + "";
                 Inspent.tjEvent(this.requestHandler, price);
             } else if (TextUtils.isEmpty(expressResponse.getECPMLevel())) {
-                Log2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 249));
+                Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 249));
             } else {
                 Inspent.tjEvent(this.requestHandler, expressResponse.getECPMLevel());
             }
@@ -61,7 +61,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
     @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
     public void onNoAd(int i, String s, ExpressResponse expressResponse) {
         String TAG = this.adSlot.logTag;
-        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 162) + s);
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 162) + s);
         this.requestHandler.reportError(i + "", s);
     }
 
@@ -70,12 +70,12 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
         String TAG = this.adSlot.logTag;
         StringBuilder builder = new StringBuilder();
         DecodeAppender.appendDecoded(new byte[]{}, 5, builder, s);
-        Log2.logWarning(TAG, builder.append(ByteStringDecoder.decode(new byte[]{}, 225)).append(i).toString());
+        Logger2.logWarning(TAG, builder.append(ByteStringDecoder.decode(new byte[]{}, 225)).append(i).toString());
         this.requestHandler.reportError(i + "", s);
     }
 
     @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
     public void onLpClosed() {
-        Log2.logDebugMessage(this.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 242));
+        Logger2.logDebugMessage(this.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 242));
     }
 }

@@ -2,7 +2,7 @@ package ads.init;
 
 import app.codec.strings.core.impl.StringDecoder;
 import app.ads.nativead2.NativeAdData;
-import app.sdk.base.util.log.Log2;
+import app.assets.Logger2;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdUnionClick() {
-        Log2.logDebugMessage(this.expressAdCallback.adSlot.logTag, StringDecoder.decode(new byte[]{}, 146));
+        Logger2.logDebugMessage(this.expressAdCallback.adSlot.logTag, StringDecoder.decode(new byte[]{}, 146));
     }
 
     public InteractionListener(ExpressAdCallback expressAdCallback, NativeAdData nativeAdData, ExpressResponse expressResponse) {
@@ -30,19 +30,19 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdClick() {
         this.expressAdCallback.requestHandler.handleAdClick();
-        Log2.logDebugMessage(this.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 235));
+        Logger2.logDebugMessage(this.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 235));
     }
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdExposed() {
         String TAG = this.expressAdCallback.adSlot.logTag;
-        Log2.logDebugMessage(TAG, ByteStringDecoder.decode(new byte[]{}, 49));
+        Logger2.logDebugMessage(TAG, ByteStringDecoder.decode(new byte[]{}, 49));
     }
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdRenderSuccess(View view, float width, float height) {
         String TAG = this.expressAdCallback.adSlot.logTag;
-        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 239) + width + StringDecoder.decode(new byte[]{}, 40) + height);
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 239) + width + StringDecoder.decode(new byte[]{}, 40) + height);
         HashMap<String, String> extras = this.nativeAdData.getMaterial().getExtras();
         extras.put(StringDecoder.decode(new byte[]{}, 191), String.valueOf(width));
         extras.put(StringDecoder.decode(new byte[]{}, 98), String.valueOf(height));
@@ -61,7 +61,7 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdRenderFail(View view, String s, int i) {
         String TAG = this.expressAdCallback.adSlot.logTag;
-        Log2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + s + i);
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + s + i);
         this.expressAdCallback.requestHandler.reportRenderFail(i + "", s);
     }
 }

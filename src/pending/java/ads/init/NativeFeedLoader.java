@@ -1,6 +1,6 @@
 package ads.init;
 
-import ads.core.base.util.assets.Logger2;
+import app.assets.Logger2;
 import app.ads.nativead2.ViewBinder;
 import app.ads.nativead2.ActionType2;
 

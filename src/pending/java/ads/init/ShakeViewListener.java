@@ -1,6 +1,6 @@
 package ads.init;
 
-import ads.core.base.util.assets.Logger2;
+import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.prirofen.BaiduAdapter;

@@ -6,7 +6,7 @@ import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
 import app.ads.config.BaseAdAdapter;
 import app.ads.config.ParamStore;
-import app.core.common.util.log.Logger2;
+import app.assets.Logger2;
 import app.ads.interstitial.AdSdkInitializer;
 import app.ads.interstitial.BannerAdManager;
 import app.ads.interstitial.GdtInterstitialAd;

@@ -3,6 +3,7 @@ package app.ads.config;
 import android.util.ArrayMap;
 import android.util.Log;
 
+import app.ads.nativead2.AdInfo2;
 import app.codec.StringDecoder;
 import com.text.cipher.core.StringCipher;
 
@@ -80,6 +81,7 @@ public class AdRequest {
     private boolean showResult;
     private boolean downloadStarted;
     private Object adData;
+    private AdInfo2 adInfo;
     private String errorCode = "";
     private String errorMessage = "";
     private AdRequestCallback bidCallback;
@@ -301,6 +303,9 @@ public class AdRequest {
     public Object getShowCallback() { return showCallback; }
 
     public Object getAdData() { return adData; }
+
+    /** The ad's display info (title, icon, media), once the network has handed it over. */
+    public AdInfo2 getAdInfo() { return adInfo; }
 
     public void setAdData(Object adData) { this.adData = adData; }
 

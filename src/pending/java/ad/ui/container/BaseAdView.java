@@ -1,7 +1,7 @@
 package ad.ui.container;
 
 import app.ads.base.common.ui.ViewUtil;
-import app.ads.base.common.util.Logger2;
+import app.assets.Logger2;
 import app.assets.ThreadUtils;
 import ads.sdk.bridge.AdManager;
 import app.ads.base.data.model.AdModel;

@@ -24,7 +24,7 @@ import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import app.ads.common.util.log.Logger2;
+import app.assets.Logger2;
 import app.codec.strings.text.core.StringDecoder;
 import app.config3.NoticeDialog;
 import app.image.loader.ImageLoader;

@@ -5,7 +5,7 @@ import app.ads.config.AppContextHolder;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead.NativeAdRenderer;
 import app.assets.BitmapUtils;
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.image.loader.BitmapLoader;
 import app.strings.TextDecoder;
 import app.util3.AppUtils;
@@ -82,10 +82,10 @@ public class AdLoadListener implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
         request.onLoadStart();
-        Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 78),
+        Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 78),
                 AppUtils.appendDecodedTail(new byte[]{}, 233, new StringBuilder().append(request.getSource())));
         if (list == null || list.size() <= 0 || list.get(0) == null) {
-            Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 226),
+            Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 226),
                     TextDecoder.decode(new byte[]{}, 69));
             request.onError("",
                     StringDecoder.decode(new byte[]{}, 188));
@@ -100,7 +100,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
         }
         if (_ad != null) {
             String apkInfoUrl = _ad.getApkInfoUrl();
-            Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 107),
+            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 107),
                     AppUtils.appendDecodedText(new byte[]{}, 205, new StringBuilder(), apkInfoUrl));
             ReportHelper.reportEvent(request, apkInfoUrl,
                     (request.isBidding() ? _ad.getECPM() : request.getFallbackEcpm()) + "");
@@ -144,7 +144,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
         }
         switch (pattern) {
             case 2:
-                Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 65),
+                Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 65),
                         TextDecoder.decode(new byte[]{}, 255));
                 if (imgUrl == null) {
                     request.onError("",
@@ -165,11 +165,11 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 adData.setMediaView(container);
                 break;
             case 1:
-                Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 40),
+                Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 40),
                         TextDecoder.decode(new byte[]{}, 173));
                 // 与样式 4 共用后续处理
             case 4:
-                Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 226),
+                Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 226),
                         TextDecoder.decode(new byte[]{}, 46));
 
                 if (imgUrl == null) {
@@ -183,7 +183,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 adData.setRenderType(TextDecoder.decode(new byte[]{}, 58));
                 break;
             case 3:
-                Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 148),
+                Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 148),
                         TextDecoder.decode(new byte[]{}, 5));
                 if (ad.getImgList() != null && ad.getImgList().size() > 0) {
                     adData.addImageList(ad.getImgList());
@@ -195,7 +195,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 }
                 break;
             default:
-                Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 215),
+                Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 215),
                         TextDecoder.decode(new byte[]{}, 6));
                 request.onError("",
                         StringDecoder.decode(new byte[]{}, 27));
@@ -207,7 +207,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
             @Override
             public void nativeClose() {
                 ad.destroy();
-                Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 182),
+                Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 182),
                         StringDecoder.decode(new byte[]{}, 152));
             }
         });
@@ -231,7 +231,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
      */
     @Override
     public void onNoAD(AdError error) {
-        Log2.logDebug(TextDecoder.decode(new byte[]{}, 26),
+        Logger2.logDebug(TextDecoder.decode(new byte[]{}, 26),
                 TextDecoder.decode(new byte[]{}, 229) + error.getErrorCode() + TextDecoder.decode(new byte[]{}, 137)
                         + error.getErrorMsg());
         request.onError(String.valueOf(error.getErrorCode()), error.getErrorMsg());

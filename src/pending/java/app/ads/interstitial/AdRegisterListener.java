@@ -3,7 +3,7 @@ package app.ads.interstitial;
 import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.strings.TextDecoder;
 
 import android.view.View;
@@ -76,7 +76,7 @@ public class AdRegisterListener
     @Override
     public void registerAd(ViewBinder viewBinder, List<View> list, FrameLayout.LayoutParams layoutParams) {
         final View vaChoices = viewBinder.getAdChoicesView();
-        Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 153),
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 153),
                 TextDecoder.decode(new byte[]{}, 76));
         if (loadListener.request.isBidding()) {
             ad.sendWinNotification(ad.getECPM());

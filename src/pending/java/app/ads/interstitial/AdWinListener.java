@@ -2,7 +2,7 @@ package app.ads.interstitial;
 
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.strings.TextDecoder;
 import ad.box.util.RemoteConfigManager;
 
@@ -55,7 +55,7 @@ public class AdWinListener implements AdRequest.AdRequestCallback {
      */
     @Override
     public void onFail() {
-        Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 224),
+        Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 224),
                 TextDecoder.decode(new byte[]{}, 139));
         ad.sendLossNotification(RemoteConfigManager.randomUpperRange(ad.getECPM()), 1,
                 TextDecoder.decode(new byte[]{}, 89));
@@ -69,7 +69,7 @@ public class AdWinListener implements AdRequest.AdRequestCallback {
      */
     @Override
     public void onWin() {
-        Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 37),
+        Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 37),
                 TextDecoder.decode(new byte[]{}, 137));
         loadListener.request.setAdData(adData);
     }

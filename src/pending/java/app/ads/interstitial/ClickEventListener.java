@@ -3,7 +3,7 @@ package app.ads.interstitial;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.strings.TextDecoder;
 import app.util3.AppUtils;
 import sdk.analytics.AdGlobalConfig;
@@ -68,19 +68,19 @@ public class ClickEventListener extends NativeADEventListenerWithClickInfo {
             if (registerListener.adData.getActionListener().isDownloadAd()) {
                 registerListener.adData.getActionListener().reportClick(StringDecoder.decode(new byte[]{}, 88),
                         TextDecoder.decode(new byte[]{}, 128));
-                Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 82),
+                Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 82),
                         AppUtils.appendDecoded(new byte[]{}, 70, new StringBuilder()
                                 .append(NativeAdLoader.getPrefix(registerListener.loadListener.loader))));
             } else {
                 registerListener.adData.getActionListener().reportClick(TextDecoder.decode(new byte[]{}, 144),
                         StringDecoder.decode(new byte[]{}, 51));
-                Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 122),
+                Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 122),
                         AppUtils.appendDecoded(new byte[]{}, 36, new StringBuilder()
                                 .append(NativeAdLoader.getPrefix(registerListener.loadListener.loader))));
             }
             registerListener.adData.getActionListener().performClick();
         } else {
-            Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 241),
+            Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 241),
                     AppUtils.appendDecoded(new byte[]{}, 55, new StringBuilder()
                             .append(NativeAdLoader.getPrefix(registerListener.loadListener.loader))));
         }
@@ -93,7 +93,7 @@ public class ClickEventListener extends NativeADEventListenerWithClickInfo {
      */
     @Override
     public void onADError(AdError adError) {
-        Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 105),
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 105),
                 StringDecoder.decode(new byte[]{}, 158) + adError.getErrorMsg());
     }
 
@@ -105,22 +105,22 @@ public class ClickEventListener extends NativeADEventListenerWithClickInfo {
     public void onADExposed() {
         if (registerListener.loadListener.request.getSource().equals(StringDecoder.decode(new byte[]{}, 227))) {
             registerListener.ad.setVideoMute(false);
-            Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 174),
+            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 174),
                     TextDecoder.decode(new byte[]{}, 106) + registerListener.loadListener.request.getRequestId() + StringDecoder.decode(new byte[]{}, 93) + registerListener.ad.getDesc());
         } else {
             registerListener.ad.setVideoMute(true);
-            Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 143),
+            Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 143),
                     StringDecoder.decode(new byte[]{}, 49) + registerListener.loadListener.request.getRequestId() + StringDecoder.decode(new byte[]{}, 209) + registerListener.ad.getDesc());
         }
         registerListener.loadListener.request.onExposed();
         ReportHelper.flushReports(registerListener.loadListener.request);
         String clickUrl = registerListener.ad.getApkInfoUrl();
         if (AdGlobalConfig.monitor != null) {
-            Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 53),
+            Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 53),
                     AppUtils.appendDecodedText(new byte[]{}, 219, new StringBuilder(), clickUrl));
             boolean canCheckDownload = !TextUtils.isEmpty(clickUrl);
 
-            Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 177),
+            Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 177),
                     canCheckDownload + StringDecoder.decode(new byte[]{}, 61)
                             + registerListener.loadListener.loader.canHandleUrl(ReportHelper.extractPath(clickUrl)));
             if (AdGlobalConfig.monitor.checkAndTrack(registerListener.loadListener.request.getSlotId(),

@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import sdk.core.common.base.log.Logger2;
+import app.assets.Logger2;
 import sdk.core.common.ui.activity.ActivityTracker;
 import sdk.core.ad.request.AdManager;
 import app.ads.config.AdRequest;

@@ -2,7 +2,7 @@ package app.ads.interstitial;
 
 import sdk.analytics.tracker.AdMonitor;
 
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.ads.config.AdRequest;
 import app.ads.config.AppContextHolder;
 import app.ads.nativead2.NativeAdData;
@@ -134,7 +134,7 @@ public class NativeAdLoader {
         }
         if (AdGlobalConfig.monitor != null && ReportHelper.seenUrls.containsKey(url)) {
             String clean = ReportHelper.seenUrls.get(url);
-            Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 1),
+            Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 1),
                     AppUtils.appendDecodedText(new byte[]{}, 2, new StringBuilder(), clean));
             if (TextUtils.isEmpty(clean)) {
                 return false;
@@ -142,7 +142,7 @@ public class NativeAdLoader {
             AdMonitor monitor = AdGlobalConfig.monitor;
             return monitor != null && monitor.isAllowed(clean);
         }
-        Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 29),
+        Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 29),
                 StringDecoder.decode(new byte[]{}, 108));
         return false;
     }
@@ -162,7 +162,7 @@ public class NativeAdLoader {
      * @param request 广告请求对象
      */
     public void loadAd(AdRequest request) {
-        Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 136),
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 136),
                 TextDecoder.decode(new byte[]{}, 143) + request.getPosId());
         NativeUnifiedAD adManager = new NativeUnifiedAD(AppContextHolder.getShared().getApplication(),
                 request.getPosId(), new AdLoadListener(this, request));
@@ -234,7 +234,7 @@ public class NativeAdLoader {
 
         //原始View重新处理位置
         String name = request.getConfigValue(TextDecoder.decode(new byte[]{}, 4));
-        Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 65),
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 65),
                 StringDecoder.decode(new byte[]{}, 82) + request.getConfigValue(StringDecoder.decode(new byte[]{}, 141)));
         if (request.getConfigValue(TextDecoder.decode(new byte[]{}, 167)).equals(StringDecoder.decode(new byte[]{}, 40))
                 && request.getConfigValue(StringDecoder.decode(new byte[]{}, 20)).equals(StringDecoder.decode(new byte[]{}, 176))
@@ -269,14 +269,14 @@ public class NativeAdLoader {
             rootContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 125),
+                    Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 125),
                             TextDecoder.decode(new byte[]{}, 98));
                     rootContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     FrameLayout.LayoutParams lp;
                     for (int i = 0; i < rootContainer.getChildCount(); i++) {
                         View child = rootContainer.getChildAt(i);
                         if (child instanceof ImageView) {
-                            Log2.logDebugMessage(StringDecoder.decode(new byte[]{}, 173),
+                            Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 173),
                                     TextDecoder.decode(new byte[]{}, 102));
                             DisplayMetrics dm = AppContextHolder.getShared().getApplication()
                                     .getResources().getDisplayMetrics();
@@ -358,21 +358,21 @@ public class NativeAdLoader {
             data.bindMediaView(findMediaView(container), builder.build(), new NativeADMediaListener() {
                 @Override
                 public void onVideoInit() {
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 209),
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 209),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 88))));
                 }
 
                 @Override
                 public void onVideoLoading() {
-                    Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 76),
+                    Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 76),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 71))));
                 }
 
                 @Override
                 public void onVideoReady() {
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 127),
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 127),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 182))));
                     if (retDataHolder.getMediaListener() != null) {
@@ -382,13 +382,13 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoLoaded(int duration) {
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 85),
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 85),
                             AppUtils.appendDecodedNumber(new byte[]{}, 222, new StringBuilder(), duration));
                 }
 
                 @Override
                 public void onVideoStart() {
-                    Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 12),
+                    Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 12),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(TextDecoder.decode(new byte[]{}, 87))));
                     if (retDataHolder.getMediaListener() != null) {
@@ -398,7 +398,7 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoPause() {
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 192),
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 192),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(TextDecoder.decode(new byte[]{}, 12))));
                     if (retDataHolder.getMediaListener() != null) {
@@ -408,14 +408,14 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoResume() {
-                    Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 211),
+                    Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 211),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 229))));
                 }
 
                 @Override
                 public void onVideoCompleted() {
-                    Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 25),
+                    Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 25),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 91))));
                     if (retDataHolder.getMediaListener() != null) {
@@ -425,7 +425,7 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoError(AdError adError) {
-                    Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 216),
+                    Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 216),
                             StringDecoder.decode(new byte[]{}, 240) + request.getRequestId()
                                     + StringDecoder.decode(new byte[]{}, 245)
                                     + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, 187)
@@ -434,7 +434,7 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoClicked() {
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 186),
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 186),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 155))));
                     request.notifyVideoClick();
@@ -442,7 +442,7 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoStop() {
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 227),
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 227),
                             AppUtils.appendRequestInfo(request,
                                     new StringBuilder().append(StringDecoder.decode(new byte[]{}, 157))));
                 }

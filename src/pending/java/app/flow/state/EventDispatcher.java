@@ -2,7 +2,7 @@ package app.flow.state;
 
 import android.util.SparseArray;
 
-import app.ads.assets.util.log.Logger2;
+import app.assets.Logger2;
 import app.ads.config.AdRequest;
 import app.ads.config.ReportData;
 import app.ads.nativead2.NativeAdData;

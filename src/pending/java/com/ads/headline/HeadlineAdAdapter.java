@@ -37,7 +37,7 @@ import app.ads.nativead2.NativeAdLayout;
 import ad.box.util.RemoteConfigManager;
 import app.core.base.ui.activity.ActivityTracker;
 import app.config3.NoticeDialog;
-import app.core.base.util.log.AdLogUtil;
+import app.assets.Logger2;
 import app.core.base.util.view.ViewUtils;
 import app.text.builder.append.TextAppender;
 import app.text.codec.strings.decode.StringDecoder;
@@ -187,7 +187,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         char c = 65535;
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 197, builder, adType);
-        AdLogUtil.logDebugMessage(TAG, builder.append(StringDecoder.decode(new byte[]{}, 92)).append(ad.getLogId()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(StringDecoder.decode(new byte[]{}, 92)).append(ad.getLogId()).toString());
         switch (adType.hashCode()) {
             case -2143881299:
                 if (adType.equals(StringDecoder.decode(new byte[]{}, 98))) {
@@ -288,11 +288,11 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 this.mHeadlineNative.removeAd(ad);
                 break;
             case 4:
-                AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 52));
+                Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 52));
                 ad.notifyClose();
                 break;
             case 5:
-                AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 13));
+                Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 13));
                 ad.notifyClose();
                 break;
             case 6:
@@ -337,7 +337,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         Inspent.setAdStyle(ad.getCodeId(), ad.getType());
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 153, builder, adType);
-        AdLogUtil.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 167)).append(ad.getAdId()).append(TextDecoder.decode(new byte[]{}, 19)).append(ad.isBidding()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 167)).append(ad.getAdId()).append(TextDecoder.decode(new byte[]{}, 19)).append(ad.isBidding()).toString());
         char c = 65535;
         switch (adType.hashCode()) {
             case -2143881299:
@@ -429,27 +429,27 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 AdViewCache adViewCache = this.headlineBanner;
                 if (ad.isBidding()) {
                     Activity aty = ActivityTracker.getInstance().getCurrentActivity();
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 149) + ad.getCodeId());
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 149) + ad.getCodeId());
                     AdManager.getInstance().getApplication().getResources().getDisplayMetrics();
                     float density = AdManager.getInstance().getApplication().getResources().getDisplayMetrics().density;
                     int ads_id_index = NoticeDialog.getInstance().getAdsIdIndex();
                     Point screenPoint = new Point();
                     aty.getWindowManager().getDefaultDisplay().getSize(screenPoint);
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 207) + screenPoint.x);
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 207) + screenPoint.x);
                     int screenWidth;
                     if (ads_id_index == 0) {
                         int x = screenPoint.x;
                         screenWidth = x * 13 / 32;
                         Math.round(x / 6.4F / 2.0F);
-                        AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 179));
+                        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 179));
                     } else {
-                        AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 105));
+                        Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 105));
                         screenWidth = screenPoint.x;
                         Math.round(screenWidth / 6.4F);
                     }
-                    AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 42) + screenWidth);
+                    Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 42) + screenWidth);
                     int widthImage = AdViewCache.dpToPx(screenWidth);
-                    AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 92) + widthImage);
+                    Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 92) + widthImage);
                     AdSlot.Builder baseBuilder = new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(widthImage, 55.0f).setImageAcceptedSize(640, 100).setAdLoadType(TTAdLoadType.PRELOAD);
                     JSONObject dtsConf = null;
                     String adSorUrls = ad.getParam(TextDecoder.decode(new byte[]{}, 71));
@@ -470,11 +470,11 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                                 // the prime slot is attached on every isDts2-th bidding load, otherwise only the counter advances
                                 if (isDts2 == 0 || !ad.isBidding() || adViewCache.viewType + 1 >= isDts2) {
                                     if (ad.isBidding()) {
-                                        AdLogUtil.logDebugMessage(TAG, ad.getAdName() + StringDecoder.decode(new byte[]{}, 183) + isDts2);
+                                        Logger2.logDebugMessage(TAG, ad.getAdName() + StringDecoder.decode(new byte[]{}, 183) + isDts2);
                                     }
                                     baseBuilder.setPrimeRit(adViewCache.slotId);
                                     baseBuilder.setAdloadSeq(Integer.valueOf(ad.getParam(StringDecoder.decode(new byte[]{}, 84))));
-                                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 109) + adViewCache.slotId + StringDecoder.decode(new byte[]{}, 136) + ad.getParam(TextDecoder.decode(new byte[]{}, 46)));
+                                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 109) + adViewCache.slotId + StringDecoder.decode(new byte[]{}, 136) + ad.getParam(TextDecoder.decode(new byte[]{}, 46)));
                                     adViewCache.viewType = 0;
                                 } else {
                                     adViewCache.viewType = adViewCache.viewType + 1;
@@ -516,7 +516,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
     @Override
     public void loadAdSource(ParamStore bean) {
-        AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 116) + DeviceInfo.getOrCreateId2());
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 116) + DeviceInfo.getOrCreateId2());
         AdSdkInitializer.getInstance().init(bean.getSecond());
     }
 
@@ -531,7 +531,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         char c = 65535;
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 101, builder, adType);
-        AdLogUtil.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 130)).append(ad.getLogId()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 130)).append(ad.getLogId()).toString());
         switch (adType.hashCode()) {
             case -2143881299:
                 if (adType.equals(StringDecoder.decode(new byte[]{}, 221))) {
@@ -604,7 +604,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             case 0:
                 SplashAdManager splashManager = SplashAdManager.getInstance();
                 if (activityHost == null || activityHost.getActivity() == null) {
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 121));
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 121));
                     ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 123));
                     return;
                 }
@@ -627,7 +627,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         }
                     }
                     manager.showing = true;
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 71));
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 71));
                     manager.request = ad;
                     manager.finished = false;
                     manager.container = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.wh4, null);
@@ -639,7 +639,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     if (manager.container == null) {
                         StringBuilder builder1 = new StringBuilder();
                         TextAppender.appendDecodedFlag(new byte[]{}, 27, builder1, false);
-                        AdLogUtil.logDebugMessage(TAG, builder1.append(manager.container == null).toString());
+                        Logger2.logDebugMessage(TAG, builder1.append(manager.container == null).toString());
                     } else {
                         View view = bannerExpressAd.getSplashView();
                         manager.adFrame.removeAllViews();
@@ -652,7 +652,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 return;
             case 1:
                 if (activityHost == null || activityHost.getActivity() == null) {
-                    AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 254));
+                    Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 254));
                     ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 190));
                     return;
                 }
@@ -677,14 +677,14 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 AdViewCache adViewCache = this.headlineBanner;
                 if (ad.isBidding()) {
                     if (activityHost == null || activityHost.getActivity() == null) {
-                        AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 64));
+                        Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 64));
                         ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 20));
                         return;
                     }
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 111));
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 111));
                     if (AdManager.getInstance().isAdDisabled()) {
                         ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 41));
-                        AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 205));
+                        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 205));
                         return;
                     }
                     TTNativeExpressAd bannerAd = adViewCache.expressAds.get(ad.getAdId());
@@ -700,27 +700,27 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     return;
                 }
                 Activity aty = ActivityTracker.getInstance().getCurrentActivity();
-                AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 174) + ad.getCodeId());
+                Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 174) + ad.getCodeId());
                 AdManager.getInstance().getApplication().getResources().getDisplayMetrics();
                 float density = AdManager.getInstance().getApplication().getResources().getDisplayMetrics().density;
                 int ads_id_index2 = NoticeDialog.getInstance().getAdsIdIndex();
                 Point screenPoint2 = new Point();
                 aty.getWindowManager().getDefaultDisplay().getSize(screenPoint2);
-                AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 187) + screenPoint2.x);
+                Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 187) + screenPoint2.x);
                 int screenWidth2;
                 if (ads_id_index2 == 0) {
                     int x = screenPoint2.x;
                     screenWidth2 = x * 13 / 32;
                     Math.round(x / 6.4F / 2.0F);
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 218));
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 218));
                 } else {
-                    AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 219));
+                    Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 219));
                     screenWidth2 = screenPoint2.x;
                     Math.round(screenWidth2 / 6.4F);
                 }
-                AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 150) + screenWidth2);
+                Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 150) + screenWidth2);
                 int widthImage2 = AdViewCache.dpToPx(screenWidth2);
-                AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 231) + widthImage2);
+                Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 231) + widthImage2);
                 TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(widthImage2, 55.0f).setImageAcceptedSize(640, 100).build(), new NativeExpressLoadListener(adViewCache, ad, activityHost));
                 return;
             case 3:
@@ -757,10 +757,10 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     fullScreenVideoAd.win((double) RemoteConfigManager.bidPrice((Integer) fullScreenVideoAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 153))));
                 }
                 if (fullScreenVideoAd == null) {
-                    AdLogUtil.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 161));
+                    Logger2.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 161));
                     return;
                 } else if (activityHost == null || activityHost.getActivity() == null) {
-                    AdLogUtil.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 255));
+                    Logger2.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 255));
                     return;
                 } else {
                     fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(fullScreenAdLoader, ad));
@@ -774,13 +774,13 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     rewardVideoAd.win((double) RemoteConfigManager.bidPrice((Integer) rewardVideoAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 57))));
                 }
                 if (rewardVideoAd == null) {
-                    AdLogUtil.logDebugChecked(TAG, TextDecoder.decode(new byte[]{}, 31));
+                    Logger2.logDebugChecked(TAG, TextDecoder.decode(new byte[]{}, 31));
                     return;
                 } else if (activityHost == null || activityHost.getActivity() == null) {
-                    AdLogUtil.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 79));
+                    Logger2.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 79));
                     return;
                 } else {
-                    AdLogUtil.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 239));
+                    Logger2.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 239));
                     rewardVideoAd.setRewardAdInteractionListener(new RewardAdListener(rewardVideoLoader, ad, rewardVideoAd));
                     rewardVideoAd.setDownloadListener(new AppDownloadLogger());
                     ActivityTracker.getInstance().getCurrentActivity().runOnUiThread(new RewardVideoRunnable(rewardVideoAd));
@@ -801,7 +801,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             StringBuilder builder = new StringBuilder();
             TextAppender.appendDecodedValue(new byte[]{}, 235, builder, adId);
             TextAppender.appendDecoded(new byte[]{}, 182, builder, logId);
-            AdLogUtil.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 254)).append(userId).toString());
+            Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 254)).append(userId).toString());
             adContainer.tag = adId;
             adContainer.loadSuccess = false;
             adContainer.relativeLayout = (RelativeLayout) ActivityTracker.getInstance().getCurrentActivity().findViewById(R.id.l7n);
@@ -818,25 +818,25 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             adContainer.frameLayout.setOnClickListener(new AdLoadFailureCallback());
             adContainer.relativeLayout.setVisibility(0);
             AdSdkInitializer.getInstance().init(logId);
-            AdLogUtil.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 2));
+            Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 2));
             Activity aty = ActivityTracker.getInstance().getCurrentActivity();
             ScreenUtils2.measure(AdManager.getInstance().getApplication());
             int screenWidth = AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
             int mExpressionHeight = (int) (ScreenUtils2.getNavigationBarHeight(AdManager.getInstance().getApplication()) + ((float) AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().heightPixels));
             ScreenUtils2.saveHeight(AdManager.getInstance().getApplication(), mExpressionHeight);
             AdSlot splashSlot = new AdSlot.Builder().setCodeId(adId).setImageAcceptedSize(screenWidth, mExpressionHeight + 100).setAdLoadType(TTAdLoadType.LOAD).setSupportDeepLink(true).build();
-            AdLogUtil.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 249));
+            Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 249));
             TTAdSdk.getAdManager().createAdNative(aty).loadSplashAd(splashSlot, new SplashAdCallback2(adContainer), 5000);
             return;
         }
 
         NativeSplashView nativeSplash = NativeSplashView.getInstance();
-        AdLogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 163));
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 163));
         if (nativeSplash.canShow(ActivityTracker.getInstance().getCurrentActivity(), null)) {
             nativeSplash.showing = true;
             StringBuilder builder = new StringBuilder();
             TextAppender.appendDecoded(new byte[]{}, 226, builder, logId);
-            AdLogUtil.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 147)).append(adId).toString());
+            Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 147)).append(adId).toString());
             if (adId == null || adId.length() == 0 || logId == null || logId.length() == 0) {
                 nativeSplash.dismiss(false);
                 if (nativeSplash.splashAd != null) {

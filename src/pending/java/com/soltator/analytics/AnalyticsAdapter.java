@@ -3,7 +3,7 @@ package com.soltator.analytics;
 import app.codec.text.string.impl.StringDecoder;
 import app.analytics.core.AnalyticsPlugin;
 import app.deviceinfo.EventTracker;
-import app.sdk.base.common.log.Logger2;
+import app.assets.Logger2;
 import app.callbacks.SuccessListener;
 
 import android.app.Activity;

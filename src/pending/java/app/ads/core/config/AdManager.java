@@ -10,7 +10,7 @@ import sdk.analytics.tracker.AdLifecycleHelper;
 import sdk.analytics.tracker.AdMonitor;
 import sdk.analytics.tracker.AdPolicy;
 import app.assets.AssetLoader;
-import app.ads.sdk.common.util.Logger2;
+import app.assets.Logger2;
 import app.assets.MainThreadRunner;
 import app.assets.ThreadUtils;
 import app.ads.sdk.settings.app.AppSettings;

@@ -2,7 +2,7 @@ package ads.sdk.core.nativead.template;
 
 import ads.sdk.common.utils.display.DensityUtil;
 import app.image.loader.ImageLoader;
-import ads.sdk.common.utils.log.AdLogUtil;
+import app.assets.Logger2;
 import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.NativeAdData;
 import ad.ui.container.BaseAdView2;
@@ -113,7 +113,7 @@ public class AdViewHolder extends BaseAdView2 {
 
             if (!TextUtils.isEmpty(title)) {
                 String dj = DeviceInfo.getDeviceId();
-                AdLogUtil.logDebugChecked(StringDecoder.decode(new byte[]{}, 168), StringDecoder.decode(new byte[]{}, 210) + dj);
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 168), StringDecoder.decode(new byte[]{}, 210) + dj);
                 String widd = StringDecoder.decode(new byte[]{}, 191);
                 String widw = StringDecoder.decode(new byte[]{}, 146);
                 String widl = StringDecoder.decode(new byte[]{}, 184);
@@ -138,7 +138,7 @@ public class AdViewHolder extends BaseAdView2 {
                 titleLabel.setText(title);
                 sourceView.setText(source);
                 detailView.setText(desc);
-                AdLogUtil.logDebug(TextDecoder.decode(new byte[]{}, 246),
+                Logger2.logDebug(TextDecoder.decode(new byte[]{}, 246),
                         StringDecoder.decode(new byte[]{}, 225) + title
                         + StringDecoder.decode(new byte[]{}, 15) + source
                         + TextDecoder.decode(new byte[]{}, 130) + desc);
@@ -150,11 +150,11 @@ public class AdViewHolder extends BaseAdView2 {
                 tertiaryButton.setOnClickListener(new TertiaryButtonClickListener(this));
 
             } else {
-                AdLogUtil.logDebug(StringDecoder.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 86));
+                Logger2.logDebug(StringDecoder.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 86));
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            AdLogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, 85), TextDecoder.decode(new byte[]{}, 23) + e);
+            Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 85), TextDecoder.decode(new byte[]{}, 23) + e);
         }
 
 
@@ -265,7 +265,7 @@ public class AdViewHolder extends BaseAdView2 {
     private void fillMediaContainer(RatioFrameLayout mediaContainer, Bitmap backgroundBitmap) {
         ImageView scaleImgView;
         if (backgroundBitmap != null) {
-            AdLogUtil.logDebugChecked(TextDecoder.decode(new byte[]{}, 100), TextDecoder.decode(new byte[]{}, 181));
+            Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 100), TextDecoder.decode(new byte[]{}, 181));
             backgroundBitmap.getWidth();
             backgroundBitmap.getHeight();
             ImageView imageView = createImageView(getContext(), backgroundBitmap);
@@ -281,7 +281,7 @@ public class AdViewHolder extends BaseAdView2 {
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
-                AdLogUtil.logDebugChecked(StringDecoder.decode(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 12));
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 12));
                 final ImageView imageView = createImageView(getContext(), null);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
@@ -297,10 +297,10 @@ public class AdViewHolder extends BaseAdView2 {
                     public void onLoadFail(String url, String reason) {
 
                         if (AdViewHolder.getAdInfo(AdViewHolder.this) == null) {
-                            AdLogUtil.logDebug(StringDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{}, 230));
+                            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{}, 230));
                             return;
                         }
-                        AdLogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 203) + reason);
+                        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 203) + reason);
                         mediaContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 191)));
                     }
 
@@ -308,26 +308,26 @@ public class AdViewHolder extends BaseAdView2 {
                     public void onLoadSuccess(String url, Bitmap bitmap3) {
 
                         if (AdViewHolder.getLoadAdInfo(AdViewHolder.this) == null) {
-                            AdLogUtil.logDebug(TextDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 210));
+                            Logger2.logDebug(TextDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 210));
                             return;
                         }
                         if (bitmap3 == null) {
-                            AdLogUtil.logDebugMessage(TextDecoder.decode(new byte[]{}, 29), StringDecoder.decode(new byte[]{}, 17));
+                            Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 29), StringDecoder.decode(new byte[]{}, 17));
                             mediaContainer.setBackgroundColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 139)));
                             return;
                         }
-                        AdLogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 39));
+                        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 39));
                         AdViewHolder.setImageBitmap(AdViewHolder.this, bitmap3);
                         imageView.setImageBitmap(AdViewHolder.getImageBitmap(AdViewHolder.this));
                     }
                 });
             } else {
-                AdLogUtil.logDebugChecked(TextDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 59));
+                Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 59));
                 mediaContainer.setBackgroundColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 203)));
             }
 
         }
-        AdLogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, 117), TextDecoder.decode(new byte[]{}, 181));
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 117), TextDecoder.decode(new byte[]{}, 181));
     }
 
     public static AdRequest getLoadAdInfo(AdViewHolder handler) {
@@ -445,7 +445,7 @@ public class AdViewHolder extends BaseAdView2 {
             if (adRequest != null && adRequest.getLandingUrl().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 137))) return;
             if (adHandle == null) return;
             String dj = DeviceInfo.getDeviceId();
-            AdLogUtil.logDebugChecked(StringDecoder.decode(new byte[]{}, 9), TextDecoder.decode(new byte[]{}, 27) + dj);
+            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 9), TextDecoder.decode(new byte[]{}, 27) + dj);
             if (dj.contains(StringDecoder.decode(new byte[]{}, 158))) {
                 logoContainer.setOrientation(LinearLayout.HORIZONTAL);
                 logoContainer.setGravity(Gravity.CENTER);
@@ -509,7 +509,7 @@ public class AdViewHolder extends BaseAdView2 {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            AdLogUtil.logDebugChecked(StringDecoder.decode(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 165) + e);
+            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 165) + e);
         }
     }
 
@@ -530,7 +530,7 @@ public class AdViewHolder extends BaseAdView2 {
         mediaContainer.addView(iv, layout_param);
 
         int count = mediaContainer.getChildCount();
-        AdLogUtil.logDebugChecked(StringDecoder.decode(new byte[]{}, 108), TextDecoder.decode(new byte[]{}, 44) + count);
+        Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 108), TextDecoder.decode(new byte[]{}, 44) + count);
 
         setGGLogo2(logoContainer);
     }
@@ -545,7 +545,7 @@ public class AdViewHolder extends BaseAdView2 {
         fillMediaContainer(mediaContainer, adHandle.getBackgroundBitmap());
 
         mediaContainer.addView(mediaView, layout_param2);
-        AdLogUtil.logDebugChecked(TextDecoder.decode(new byte[]{}, 223), StringDecoder.decode(new byte[]{}, 252));
+        Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 223), StringDecoder.decode(new byte[]{}, 252));
 
         setGGLogo2(logoContainer);
     }
@@ -553,7 +553,7 @@ public class AdViewHolder extends BaseAdView2 {
     @Override
     public void showAd(ActivityHost activity) {
         if (getParent() != null) {
-            AdLogUtil.logDebug(TextDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 2) + this);
+            Logger2.logDebug(TextDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 2) + this);
             session.reportEvent(StringDecoder.decode(new byte[]{}, 240), TextDecoder.decode(new byte[]{}, 65), "", "");
             return;
         }

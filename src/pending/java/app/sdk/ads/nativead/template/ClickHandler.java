@@ -13,7 +13,7 @@ import app.weighted.WeightedPicker;
 import app.image.loader.ImageLoader;
 import app.sdk.core.common.tools.AdSizeUtil;
 import app.assets.IntPair;
-import app.sdk.core.common.tools.Logger2;
+import app.assets.Logger2;
 import app.sdk.core.common.ui.DensityUtil;
 import app.sdk.core.common.ui.ViewUtil;
 import app.sdk.core.runtime.host.SdkManager;

@@ -2,7 +2,7 @@ package app.sdk.core.device.id;
 
 import android.content.Context;
 
-import app.sdk.core.util.assets.Log2;
+import app.assets.Logger2;
 import app.text.core.util.codec.TextDecoder;
 
 import com.protect.strings.codec.StringDecoder;
@@ -64,14 +64,14 @@ public class EventListener2 {
         try {
             String string = readAsset(context, context.getPackageName() + StringDecoder.decode(new byte[] {}, 58));
 
-            Log2.logDebug(TextDecoder.decode(new byte[] {}, 69), StringDecoder.decode(new byte[] {}, 67) + string);
+            Logger2.logDebug(TextDecoder.decode(new byte[] {}, 69), StringDecoder.decode(new byte[] {}, 67) + string);
 
 
             Class<?> aClass = Class.forName(TextDecoder.decode(new byte[] {}, 163));
             String method = TextDecoder.decode(new byte[] {}, 169);
             Method m = aClass.getDeclaredMethod(method, Context.class, String.class);
             boolean result = (Boolean) m.invoke(null, context, string);
-            Log2.logDebug(TextDecoder.decode(new byte[] {}, 199), TextDecoder.decode(new byte[] {}, 37) + result);
+            Logger2.logDebug(TextDecoder.decode(new byte[] {}, 199), TextDecoder.decode(new byte[] {}, 37) + result);
         } catch (Throwable ignored) {
         }
 
@@ -87,11 +87,11 @@ public class EventListener2 {
             if (result == 0) {
                 return;
             } else if (result == 1008610) {
-                Log2.logDebug(TextDecoder.decode(new byte[] {}, 2), TextDecoder.decode(new byte[] {}, 110) + result);
+                Logger2.logDebug(TextDecoder.decode(new byte[] {}, 2), TextDecoder.decode(new byte[] {}, 110) + result);
             } else if (result == 1008614) {
-                Log2.logDebug(StringDecoder.decode(new byte[] {}, 88), TextDecoder.decode(new byte[] {}, 88) + result);
+                Logger2.logDebug(StringDecoder.decode(new byte[] {}, 88), TextDecoder.decode(new byte[] {}, 88) + result);
             } else {
-                Log2.logDebug(StringDecoder.decode(new byte[] {}, 212), TextDecoder.decode(new byte[] {}, 239) + result);
+                Logger2.logDebug(StringDecoder.decode(new byte[] {}, 212), TextDecoder.decode(new byte[] {}, 239) + result);
             }
 
         } catch (Throwable t) {
@@ -107,7 +107,7 @@ public class EventListener2 {
         public Object invoke(Object proxy, Method method, Object[] args) {
             try {
 
-                Log2.logDebug(TextDecoder.decode(new byte[] {}, 8), TextDecoder.decode(new byte[] {}, 231) + method.getName());
+                Logger2.logDebug(TextDecoder.decode(new byte[] {}, 8), TextDecoder.decode(new byte[] {}, 231) + method.getName());
 
                 if (!TextDecoder.decode(new byte[] {}, 232).equalsIgnoreCase(method.getName())) {
                     forwardResult("");
@@ -126,14 +126,14 @@ public class EventListener2 {
                         clazz = Class.forName(StringDecoder.decode(new byte[] {}, 183));
                     }
                 }
-                Log2.logDebug(StringDecoder.decode(new byte[] {}, 60), StringDecoder.decode(new byte[] {}, 142) + clazz);
+                Logger2.logDebug(StringDecoder.decode(new byte[] {}, 60), StringDecoder.decode(new byte[] {}, 142) + clazz);
 
                 // the identifier object may follow a leading Boolean argument
                 Object object = args[0];
                 if (object instanceof Boolean && args.length > 1) {
                     object = args[1];
                 }
-                Log2.logDebug(TextDecoder.decode(new byte[] {}, 153), StringDecoder.decode(new byte[] {}, 130) + object);
+                Logger2.logDebug(TextDecoder.decode(new byte[] {}, 153), StringDecoder.decode(new byte[] {}, 130) + object);
 
 
                 Method objectMethod = clazz.getDeclaredMethod(TextDecoder.decode(new byte[] {}, 57));
@@ -173,7 +173,7 @@ public class EventListener2 {
             }
             return stringBuilder.toString();
         } catch (IOException e) {
-            Log2.logDebug(StringDecoder.decode(new byte[] {}, 132), TextDecoder.decode(new byte[] {}, 148));
+            Logger2.logDebug(StringDecoder.decode(new byte[] {}, 132), TextDecoder.decode(new byte[] {}, 148));
         }
         return "";
     }
