@@ -106,16 +106,6 @@ public class AdRequest {
         }
     }
 
-    public AdRequest(String adId, String type, String adType, boolean bidding, int floorPrice) {
-        this();
-        this.adId = adId == null ? "" : adId;
-        this.type = type == null ? "" : type;
-        this.adType = adType == null ? "" : adType;
-        this.name = this.adType + "_" + this.type;
-        this.bidding = bidding;
-        this.floorPrice = floorPrice;
-    }
-
     // ---- what is asked for ----
 
     public int getId() { return requestId; }
