@@ -1,6 +1,6 @@
 package app.crash;
 
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -19,7 +19,7 @@ public class CrashReporterTest {
         try {
             CrashReporter.INSTANCE.install();
             Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
-            assertNotSame(before, installed);
+            assertTrue(installed.getClass().getName().startsWith(CrashReporter.class.getName()));
             CrashReporter.INSTANCE.install();
             assertSame(installed, Thread.getDefaultUncaughtExceptionHandler());
         } finally {
