@@ -22,7 +22,7 @@ class BoundSession(
 ) : BaseLifecycleObserver(host.getOwnerRef()) {
 
     private val request = request
-    private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.getKey()}]"
+    private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.urlString}]"
     private val sessionLazy = lazy {
         AdSession(host, request, object : BiCallback<ActionType2, String> {
             override fun accept(action: ActionType2, message: String) {

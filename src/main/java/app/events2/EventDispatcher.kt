@@ -5,7 +5,7 @@ import app.filter.entry.RequestConfig
 import app.databinding.Logger2
 import com.text.codec.util.TextDecoder
 
-open class EventDispatcher : EventListener2 {
+open class EventDispatcher : LifecycleListener {
 
 
     override fun onCreate(config: RequestConfig) {
