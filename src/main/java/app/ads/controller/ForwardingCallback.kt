@@ -11,7 +11,7 @@ internal class ForwardingCallback(private val callback: ValueCallback2<TaggedVal
     ValueCallback2<TaggedValue<RequestConfig>> {
     override fun accept(config: TaggedValue<RequestConfig>) {
         callback.accept(config)
-        val iterator: Iterator<ValueCallback2<TaggedValue<RequestConfig>>> = ConfigManager.getInstance().getListeners().iterator()
+        val iterator = ConfigManager.getInstance().listeners.iterator()
         while (iterator.hasNext()) {
             iterator.next().accept(config)
         }
