@@ -26,7 +26,7 @@ object EventListener2 {
 
     // The count is stored together with the day it was recorded; a count from another day reads as zero.
     fun getCount(event: String): Int {
-        val value = PrefsStore2.getString(hashKey(event), "")
+        val value = PrefsStore2.getString(hashKey(event), "") ?: ""
         if (value.isEmpty()) return 0
 
         val parts = value.split(StringCodec.decode(byteArrayOf(), 57))
