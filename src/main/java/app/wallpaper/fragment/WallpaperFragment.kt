@@ -20,7 +20,7 @@ class WallpaperFragment : BaseFragment() {
     }
 
     fun observeDownload(manager: FragmentManager, tag: String): Observable<Int> =
-        viewModel.observe(manager, tag, this)
+        viewModel.add(manager, tag, this)
 
     private var shouldReload:AtomicBoolean  = AtomicBoolean(false)
     override fun onResume() {
@@ -33,7 +33,7 @@ class WallpaperFragment : BaseFragment() {
     }
 
     private fun closeSelf(){
-        viewModel.postResult(-2)
+        viewModel.emit(-2)
         val fm = parentFragmentManager
         val ft = fm.beginTransaction()
         ft.remove(this)

@@ -98,4 +98,12 @@ object BridgeDelegate : ServiceInterface {
     override fun release() {
         getDelegate()?.release()
     }
+
+    override fun isAgreed(): Boolean {
+        return getDelegate()?.isAgreed() ?: false
+    }
+
+    override fun requestAgreement(context: Context) {
+        getDelegate()?.requestAgreement(context)
+    }
 }
