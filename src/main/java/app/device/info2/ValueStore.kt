@@ -6,11 +6,9 @@ import com.alvotec.strings.core.StringDecoder
 object ValueStore : Logger2() {
     private var value = StringDecoder.decode(byteArrayOf(), 217);
 
-    override fun setTag(tag: String) {
-        value = tag
-    }
-
-    override fun getTag(): String {
-        return value
-    }
+    override var tag: String
+        get() = value
+        set(tag) {
+            value = tag
+        }
 }
