@@ -1,0 +1,86 @@
+package ads.sdk.bridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+import app.ui.base.ApplicationHolder;
+
+/**
+ * Holds the application and the activity in front, for the code that needs a context
+ * without having one handed in.
+ */
+public class AdManager implements Application.ActivityLifecycleCallbacks {
+
+    private static volatile AdManager instance;
+
+    private final Application application;
+    private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+
+    private AdManager(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager(ApplicationHolder.INSTANCE.getApplication());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public Context getContext() {
+        return application;
+    }
+
+    public Activity getActivity() {
+        return resumedActivity.get();
+    }
+
+    public Activity getTopActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        resumedActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (resumedActivity.get() == activity) {
+            resumedActivity = new WeakReference<>(null);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
