@@ -681,7 +681,7 @@ public class AdModel {
                 getAdLinkInfo().writeTo(jSONObject);
             }
             if (getDislikeGroup() != null) {
-                getDislikeGroup().writeToJson(jSONObject);
+                getDislikeGroup().fillJson(jSONObject);
             }
             if (getAdRenderConfig() != null) {
                 getAdRenderConfig().toJson(jSONObject);
@@ -2519,4 +2519,249 @@ public class AdModel {
     public void setDisplayConfig(AdDisplayConfig adDisplayConfig) {
         this.displayConfig = adDisplayConfig;
     }
+
+    private String adId;
+    public String getAdId() { return adId; }
+    public void setAdId(String adId) { this.adId = adId; }
+    private String adInfo;
+    public String getAdInfo() { return adInfo; }
+    private String adJsonString;
+    public void setAdJsonString(String adJsonString) { this.adJsonString = adJsonString; }
+    private int adLogoType;
+    public int getAdLogoType() { return adLogoType; }
+    private AdMaterial adMaterial;
+    public AdMaterial getAdMaterial() { return adMaterial; }
+    private int adMode;
+    public int getAdMode() { return adMode; }
+    private String adScene;
+    public String getAdScene() { return adScene; }
+    private int adStyle;
+    public int getAdStyle() { return adStyle; }
+    public void setAdStyle(int adStyle) { this.adStyle = adStyle; }
+    private int adSubType;
+    public int getAdSubType() { return adSubType; }
+    private String apkName;
+    public String getApkName() { return apkName; }
+    private boolean appAd;
+    public boolean isAppAd() { return appAd; }
+    public AppDownloadInfo getAppDownloadInfo() { return appDownloadInfo; }
+    private String appName;
+    public String getAppName() { return appName; }
+    private int appType;
+    public void setAppType(int appType) { this.appType = appType; }
+    private boolean bridgeAd;
+    public void setBridgeAd(boolean bridgeAd) { this.bridgeAd = bridgeAd; }
+    private long cacheDuration;
+    public long getCacheDuration() { return cacheDuration; }
+    private int cacheEngineType;
+    public int getCacheEngineType() { return cacheEngineType; }
+    private int cacheMode;
+    public void setCacheMode(int cacheMode) { this.cacheMode = cacheMode; }
+    private int cacheSize;
+    public int getCacheSize() { return cacheSize; }
+    private String carouselImages;
+    public void setCarouselImages(String carouselImages) { this.carouselImages = carouselImages; }
+    private int clickType;
+    public int getClickType() { return clickType; }
+    private String codeId;
+    public String getCodeId() { return codeId; }
+    private String completePercent;
+    public String getCompletePercent() { return completePercent; }
+    private AdConfig2 config;
+    public void setConfig(AdConfig2 config) { this.config = config; }
+    private int countDownSeconds;
+    public int getCountDownSeconds() { return countDownSeconds; }
+    private int coverMode;
+    public int getCoverMode() { return coverMode; }
+    private AdCreative creative;
+    public AdCreative getCreative() { return creative; }
+    private String creativeId;
+    public String getCreativeId() { return creativeId; }
+    private AdCredentials credentials;
+    public AdCredentials getCredentials() { return credentials; }
+    private boolean deepLinkType;
+    public boolean isDeepLinkType() { return deepLinkType; }
+    private String deepLinkUrl;
+    public String getDeepLinkUrl() { return deepLinkUrl; }
+    private int detailMode;
+    public int getDetailMode() { return detailMode; }
+    private boolean disabled;
+    public boolean isDisabled() { return disabled; }
+    public void setDisabled(boolean disabled) { this.disabled = disabled; }
+    private int displayDuration;
+    public void setDisplayDuration(int displayDuration) { this.displayDuration = displayDuration; }
+    private int displayMode;
+    public int getDisplayMode() { return displayMode; }
+    private String displayName;
+    public String getDisplayName() { return displayName; }
+    private String duration;
+    public String getDuration() { return duration; }
+    private String ecpm;
+    public String getEcpm() { return ecpm; }
+    private int enterType;
+    public int getEnterType() { return enterType; }
+    private String eventExtra;
+    public String getEventExtra() { return eventExtra; }
+    private List<String> eventUrls;
+    public List<String> getEventUrls() { return eventUrls; }
+    private boolean excluded;
+    public boolean isExcluded() { return excluded; }
+    private int expireSeconds;
+    public int getExpireSeconds() { return expireSeconds; }
+    private long expireTime;
+    public long getExpireTime() { return expireTime; }
+    public void setExpireTime(long expireTime) { this.expireTime = expireTime; }
+    private int exposureArea;
+    public int getExposureArea() { return exposureArea; }
+    private String extraAdsJson;
+    public String getExtraAdsJson() { return extraAdsJson; }
+    public void setExtraJson(JSONObject extraJson) { this.extraJson = extraJson; }
+    private String extraString;
+    public String getExtraString() { return extraString; }
+    private Map<String, Object> extras;
+    public Map<String, Object> getExtras() { return extras; }
+    private String fallbackUrl;
+    public String getFallbackUrl() { return fallbackUrl; }
+    private boolean formSend;
+    public boolean isFormSend() { return formSend; }
+    private boolean immersiveMode;
+    public boolean isImmersiveMode() { return immersiveMode; }
+    private String interceptTag;
+    public String getInterceptTag() { return interceptTag; }
+    private String items;
+    public String getItems() { return items; }
+    private String itemsJson;
+    public void setItemsJson(String itemsJson) { this.itemsJson = itemsJson; }
+    private JSONObject json;
+    public JSONObject getJson() { return json; }
+    private boolean landingOnly;
+    public boolean isLandingOnly() { return landingOnly; }
+    private int layoutMode;
+    public int getLayoutMode() { return layoutMode; }
+    private String link;
+    public String getLink() { return link; }
+    private AdLinkInfo linkInfo;
+    public AdLinkInfo getLinkInfo() { return linkInfo; }
+    public void setLinkInfo(AdLinkInfo linkInfo) { this.linkInfo = linkInfo; }
+    private String liveDeepLink;
+    public String getLiveDeepLink() { return liveDeepLink; }
+    private String liveRoomId;
+    public String getLiveRoomId() { return liveRoomId; }
+    private String liveSchema;
+    public String getLiveSchema() { return liveSchema; }
+    private String loadDuration;
+    public String getLoadDuration() { return loadDuration; }
+    private String logExtra;
+    public String getLogExtra() { return logExtra; }
+    public void setLogExtra(String logExtra) { this.logExtra = logExtra; }
+    private String materialJson;
+    public void setMaterialJson(String materialJson) { this.materialJson = materialJson; }
+    private int mediaType;
+    public void setMediaType(int mediaType) { this.mediaType = mediaType; }
+    private AdMeta meta;
+    public AdMeta getMeta() { return meta; }
+    private JSONObject metaJson;
+    public JSONObject getMetaJson() { return metaJson; }
+    private int mode;
+    public int getMode() { return mode; }
+    private int modelType;
+    public int getModelType() { return modelType; }
+    private String pageSource;
+    public String getPageSource() { return pageSource; }
+    private String pageTitle;
+    public String getPageTitle() { return pageTitle; }
+    private int percent;
+    public int getPercent() { return percent; }
+    private String placement;
+    public String getPlacement() { return placement; }
+    private String playDuration;
+    public String getPlayDuration() { return playDuration; }
+    private int playPercent;
+    public int getPlayPercent() { return playPercent; }
+    private String playPosition;
+    public String getPlayPosition() { return playPosition; }
+    private int playType;
+    public int getPlayType() { return playType; }
+    private int playableStyle;
+    public int getPlayableStyle() { return playableStyle; }
+    private String playableUrl;
+    public String getPlayableUrl() { return playableUrl; }
+    private boolean preloadReady;
+    public boolean isPreloadReady() { return preloadReady; }
+    private int preloadWebView;
+    public int getPreloadWebView() { return preloadWebView; }
+    private String productId;
+    public String getProductId() { return productId; }
+    private float ratio;
+    public float getRatio() { return ratio; }
+    private int renderSource;
+    public int getRenderSource() { return renderSource; }
+    private String rendererType;
+    public String getRendererType() { return rendererType; }
+    private com.bytedance.sdk.openadsdk.bridge.model.request.RequestInfo requestInfo;
+    public com.bytedance.sdk.openadsdk.bridge.model.request.RequestInfo getRequestInfo() { return requestInfo; }
+    private String roomId;
+    public String getRoomId() { return roomId; }
+    private int screenRatio;
+    public int getScreenRatio() { return screenRatio; }
+    private String sdkName;
+    public String getSdkName() { return sdkName; }
+    private String sdkVersion;
+    public String getSdkVersion() { return sdkVersion; }
+    private String sessionId;
+    public String getSessionId() { return sessionId; }
+    private String skipReportTag;
+    public String getSkipReportTag() { return skipReportTag; }
+    private SlideUpConfig slideUpConfig;
+    public SlideUpConfig getSlideUpConfig() { return slideUpConfig; }
+    private String slotExtra;
+    public String getSlotExtra() { return slotExtra; }
+    private String source;
+    public String getSource() { return source; }
+    private List<String> startUrls;
+    public List<String> getStartUrls() { return startUrls; }
+    private AdStatusInfo2 statusInfo;
+    public AdStatusInfo2 getStatusInfo() { return statusInfo; }
+    public void setStatusInfo(AdStatusInfo2 statusInfo) { this.statusInfo = statusInfo; }
+    private String suffix;
+    public String getSuffix() { return suffix; }
+    private int timeoutSeconds;
+    public int getTimeoutSeconds() { return timeoutSeconds; }
+    private String timestamp;
+    public String getTimestamp() { return timestamp; }
+    private String title;
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    private String trackId;
+    public String getTrackId() { return trackId; }
+    private String trackTime;
+    public String getTrackTime() { return trackTime; }
+    private TrackingConfig tracking;
+    public TrackingConfig getTracking() { return tracking; }
+    private String trackingId;
+    public String getTrackingId() { return trackingId; }
+    private String trimmedR;
+    public String getTrimmedR() { return trimmedR; }
+    private int type;
+    public int getType() { return type; }
+    private com.bytedance.sdk.openadsdk.core.ugeno.model.UgenModel ugenModel;
+    public com.bytedance.sdk.openadsdk.core.ugeno.model.UgenModel getUgenModel() { return ugenModel; }
+    private com.bytedance.sdk.openadsdk.core.ugeno.template.UgenoTemplate ugenoTemplate;
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.UgenoTemplate getUgenoTemplate() { return ugenoTemplate; }
+    private String uniqueId;
+    public String getUniqueId() { return uniqueId; }
+    private WebUrlInterceptor urlInterceptor;
+    public WebUrlInterceptor getUrlInterceptor() { return urlInterceptor; }
+    private boolean video;
+    public boolean isVideo() { return video; }
+    private String videoAdType;
+    public String getVideoAdType() { return videoAdType; }
+    private int videoCompleteAction;
+    public int getVideoCompleteAction() { return videoCompleteAction; }
+    private int videoType;
+    public int getVideoType() { return videoType; }
+    private int voicePlayTime;
+    public void setVoicePlayTime(int voicePlayTime) { this.voicePlayTime = voicePlayTime; }
+    private String voiceText;
+    public void setVoiceText(String voiceText) { this.voiceText = voiceText; }
 }
