@@ -15,5 +15,6 @@ public class ARouter$$Group$$open implements IRouteGroup {
         atlas.put("/open/fragment/setting", RouteMeta.build(RouteType.FRAGMENT, app.settings.fragment.SettingFragment.class, "/open/fragment/setting", "open", null, -1, -2147483648));
         atlas.put("/open/fragment/setting/more_card", RouteMeta.build(RouteType.FRAGMENT, app.setting.fragment.CardSettingFragment.class, "/open/fragment/setting/more_card", "open", null, -1, -2147483648));
         atlas.put("/open/fragment/setting/more_lcs", RouteMeta.build(RouteType.FRAGMENT, app.setting.fragment.LcsSettingFragment.class, "/open/fragment/setting/more_lcs", "open", null, -1, -2147483648));
+        atlas.put("/open/fragment/wallpaper", RouteMeta.build(RouteType.FRAGMENT, app.wallpaper.fragment.WallpaperFragment.class, "/open/fragment/wallpaper", "open", null, -1, -2147483648));
     }
 }
