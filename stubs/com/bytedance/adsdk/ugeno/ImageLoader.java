@@ -4,4 +4,8 @@ package com.bytedance.adsdk.ugeno;
 public class ImageLoader {
     public com.bytedance.adsdk.ugeno.expression.ExpressionRegistry getExpressionRegistry() { return null; }
     public static com.bytedance.adsdk.ugeno.ImageLoader getInstance() { return null; }
+    public com.bytedance.adsdk.ugeno.ImageLoader.Loader getLoader() { return null; }
+    public static class Loader {
+        public Object loadImage(java.lang.Object p0, java.lang.String p1, Object p2) { return null; }
+    }
 }

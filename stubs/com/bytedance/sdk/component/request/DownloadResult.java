@@ -14,4 +14,7 @@ public class DownloadResult {
     public String getMessage() { return null; }
     public boolean isSuccess() { return false; }
     public boolean isSuccessful() { return false; }
+    public DownloadResult(boolean p0, java.lang.Object p1, java.lang.String p2, java.util.Map<java.lang.String,java.lang.String> p3, Object p4, java.lang.Object p5, java.lang.Object p6) {}
+    public void setBytes(byte[] p0) {  }
+    public DownloadResult() {}
 }

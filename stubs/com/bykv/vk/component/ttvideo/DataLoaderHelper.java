@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.component.ttvideo.DataLoaderHelper, which the first commit lacks: a plain class with only the members its callers use.
+package com.bykv.vk.component.ttvideo;
+
+public class DataLoaderHelper {
+    public static class DataLoaderCacheInfo {
+        public long mCacheSizeFromZero;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.component.ttvideo.TTVideoEngine, which the first commit lacks: a plain class with only the members its callers use.
+package com.bykv.vk.component.ttvideo;
+
+public class TTVideoEngine {
+    public static com.bykv.vk.component.ttvideo.DataLoaderHelper.DataLoaderCacheInfo getCacheInfoByFilePath(java.lang.Object p0, java.lang.Object p1) { return null; }
+}

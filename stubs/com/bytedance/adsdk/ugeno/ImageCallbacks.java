@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.ImageCallbacks, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.ugeno;
+
+public class ImageCallbacks {
+    public static class ImageCallback {
+        public void onLoaded(android.graphics.Bitmap p0) {  }
+    }
+}

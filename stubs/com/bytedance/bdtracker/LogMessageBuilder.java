@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.LogMessageBuilder, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.bdtracker;
+
+public class LogMessageBuilder {
+    public com.bytedance.bdtracker.LogMessageBuilder append(boolean p0) { return null; }
+    public com.bytedance.bdtracker.LogMessageBuilder append(java.lang.String p0) { return null; }
+    public static com.bytedance.bdtracker.LogMessageBuilder create(java.lang.String p0) { return null; }
+}

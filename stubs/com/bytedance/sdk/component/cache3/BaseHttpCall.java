@@ -1,0 +1,20 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache3.BaseHttpCall, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.cache3;
+
+public class BaseHttpCall {
+    public BaseHttpCall(com.bytedance.sdk.component.net.client.ClientConfig p0) {}
+    public void addHeader(java.lang.String p0, java.lang.String p1) {  }
+    public void applyHeaders(com.bytedance.sdk.component.net.client.HttpRequest.Builder p0) {  }
+    public com.bytedance.sdk.component.cache3.BaseHttpCall.Client client;
+    public com.bytedance.sdk.component.request.DownloadResult execute() { return null; }
+    public Object getTag() { return null; }
+    public java.lang.CharSequence url;
+    public BaseHttpCall() {}
+    public static class Client {
+        public com.bytedance.sdk.component.cache3.BaseHttpCall.Client.Call newCall(com.bytedance.sdk.component.net.client.HttpRequest p0) { return null; }
+        public static class Call {
+            public Object enqueue(Object p0) { return null; }
+            public com.bytedance.sdk.component.net.client.NetResponse execute() { return null; }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.client.HttpRequest, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.net.client;
+
+public class HttpRequest {
+    public static class Builder {
+        public com.bytedance.sdk.component.net.client.HttpRequest.Builder.Get get() { return null; }
+        public void tag(java.lang.Object p0) {  }
+        public void url(java.lang.CharSequence p0) {  }
+        public static class Get {
+            public com.bytedance.sdk.component.net.client.HttpRequest build() { return null; }
+        }
+    }
+}

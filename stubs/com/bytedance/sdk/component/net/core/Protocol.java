@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.Protocol, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.net.core;
+
+public class Protocol {
+    public static com.bytedance.sdk.component.net.core.Protocol HTTP_1_1;
+}
