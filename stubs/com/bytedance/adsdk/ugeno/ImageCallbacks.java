@@ -4,5 +4,6 @@ package com.bytedance.adsdk.ugeno;
 public class ImageCallbacks {
     public static class ImageCallback {
         public void onLoaded(android.graphics.Bitmap p0) {  }
+        public void onBitmapLoaded(android.graphics.Bitmap p0) {  }
     }
 }

@@ -8,4 +8,10 @@ public class ImageLoader {
     public static class Loader {
         public Object loadImage(java.lang.Object p0, java.lang.String p1, Object p2) { return null; }
     }
+    public com.bytedance.adsdk.ugeno.anim.delegate.DelegateFactory getDelegateFactory() { return null; }
+    public com.bytedance.adsdk.ugeno.ImageLoader.ImageFetcher getImageFetcher() { return null; }
+    public com.bytedance.adsdk.ugeno.model.touch.Ticker getTicker() { return null; }
+    public static class ImageFetcher {
+        public Object load(com.bytedance.adsdk.ugeno.model.ImageSource p0, java.lang.String p1, Object p2) { return null; }
+    }
 }

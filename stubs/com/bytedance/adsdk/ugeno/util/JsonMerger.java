@@ -3,4 +3,6 @@ package com.bytedance.adsdk.ugeno.util;
 
 public class JsonMerger {
     public static void merge(org.json.JSONArray p0, org.json.JSONArray p1) {  }
+    public static void merge(org.json.JSONObject p0, org.json.JSONObject p1) {  }
+    public static org.json.JSONObject toJson(java.lang.String p0, org.json.JSONObject p1) { return null; }
 }

@@ -3,4 +3,7 @@ package com.bytedance.adsdk.ugeno.util;
 
 public class NumberParser {
     public static float parseFloat(String a0, float a1) { return 0; }
+    public static double parseDouble(java.lang.String p0, int p1) { return 0; }
+    public static long parseLong(java.lang.String p0, int p1) { return 0; }
+    public static long parseLong(java.lang.String p0, long p1) { return 0; }
 }

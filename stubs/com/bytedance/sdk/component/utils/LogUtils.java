@@ -17,4 +17,5 @@ public class LogUtils {
     public static void logException(Exception p0) { }
     public static void warn(String p0, String p1) { }
     public static Object logThrowable(org.json.JSONException a0) { return null; }
+    public static void logWarning(java.lang.String p0, java.lang.String p1) {  }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.RippleParams, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.ugeno.anim;
+
+public class RippleParams {
+    public int getRipple() { return 0; }
+}

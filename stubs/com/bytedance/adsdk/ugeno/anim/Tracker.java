@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.Tracker, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.ugeno.anim;
+
+public class Tracker extends com.bytedance.adsdk.ugeno.model.TouchListener {
+}

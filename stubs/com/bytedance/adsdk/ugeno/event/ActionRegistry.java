@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.event.ActionRegistry, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.ugeno.event;
+
+public class ActionRegistry {
+    public static com.bytedance.adsdk.ugeno.event.ActionCreator get(java.lang.String p0) { return null; }
+}

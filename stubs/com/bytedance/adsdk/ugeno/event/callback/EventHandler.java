@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.event.callback.EventHandler, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.ugeno.event.callback;
+
+public class EventHandler {
+    public void handle(java.lang.String p0) {  }
+}

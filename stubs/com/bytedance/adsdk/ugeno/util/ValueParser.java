@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.ValueParser, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.adsdk.ugeno.util;
+
+public class ValueParser {
+    public static boolean parseBoolean(java.lang.String p0, boolean p1) { return false; }
+    public static float parseFloat(java.lang.String p0, float p1) { return 0; }
+    public static int parseInt(java.lang.String p0, int p1) { return 0; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK view com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout, which the first commit lacks: a plain frame layout.
+package com.bytedance.adsdk.ugeno.widget.frame;
+
+public class UGFrameLayout extends android.widget.FrameLayout {
+    public UGFrameLayout(android.content.Context context) { super(context); }
+}
