@@ -69,4 +69,5 @@ public class LogUtils2 {
     public static void exception(java.lang.Exception p0) {  }
     public static void log(java.lang.Throwable p0) {  }
     public static void logError(java.lang.NumberFormatException p0) {  }
+    public static void error(String p0, Exception p1) { }
 }

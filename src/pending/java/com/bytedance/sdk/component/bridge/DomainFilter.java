@@ -20,7 +20,7 @@ public class DomainFilter {
 
   private final Set<String> blockedHosts;
 
-  private final RuleRegistry dispatcher = ConfigLoader.DEFAULT;
+  private final RuleRegistry dispatcher = ConfigLoader.registry;
 
   private SettingsProvider.ConfigSource urlFilter;
 

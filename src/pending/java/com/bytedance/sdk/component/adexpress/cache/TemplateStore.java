@@ -61,7 +61,7 @@ public class TemplateStore {
 
     public static boolean isChanged(AdTemplate2 newTemplate) {
         AdTemplate2 cachedTemplate = getTemplate();
-        return ResourceCache.hasChanged(cachedTemplate, newTemplate);
+        return ResourceCache.needsUpdate(cachedTemplate, newTemplate);
     }
 
     public static synchronized void setTemplate(AdTemplate2 tmpl) {

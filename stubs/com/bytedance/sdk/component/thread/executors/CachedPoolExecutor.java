@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.executors.CachedPoolExecutor, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.thread.executors;
+
+public class CachedPoolExecutor extends java.util.concurrent.ThreadPoolExecutor {
+    public CachedPoolExecutor(int p0, int p1, long p2, java.util.concurrent.TimeUnit p3, Object p4) { super(p0, p1, p2, p3, (java.util.concurrent.BlockingQueue) null); }
+    public CachedPoolExecutor() { super((int) 0, (int) 0, (long) 0, (java.util.concurrent.TimeUnit) null, (java.util.concurrent.BlockingQueue) null); }
+}
