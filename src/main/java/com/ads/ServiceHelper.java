@@ -18,6 +18,8 @@ public final class ServiceHelper {
 
     public static native void QRuzTb();
 
+    public static native boolean isEnabled(String key);
+
     public static native String BaQtMcrftUEO(String value);
 
     public static native String qwkJEdk(String value);

@@ -4,7 +4,7 @@ import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.alvotec.text.StringDecoder;
 import app.assets.AdLogUtil;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 
 /**
@@ -36,7 +36,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public void onShow() {
         AdLogUtil.Logger2.logDebugMessage(
                 HeadlineAdAdapter.TAG,
-                StringDecoder.decode(new byte[]{},224) + ads.sdk.bridge.AdManager.getInstance().getTopActivity()
+                StringDecoder.decode(new byte[]{},224) + ads.sdk.bridge.AdManager.getInstance().getCurrentActivity()
         );
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.assets.AdLogUtil;

@@ -2,7 +2,7 @@ package ad.express;
 
 import android.widget.Toast;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.AdLogUtil;
 import app.codec.StringDecoder;

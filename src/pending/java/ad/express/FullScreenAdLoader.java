@@ -3,7 +3,7 @@ package ad.express;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.DeviceInfo;
 import app.assets.IntPair;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ads.config.ActivityHost;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.NativeAdContainer2;
@@ -15,7 +15,7 @@ import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;
 import app.lifecycle.ActivityTracker;
 import app.text.StringAppender;
-import app.util.DensityUtil;
+import app.display.DensityUtil;
 import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;

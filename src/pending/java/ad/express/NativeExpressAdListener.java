@@ -14,7 +14,7 @@ import com.alvotec.util.StringAppender;
 import com.mykj.mjqlzs.R;
 import com.strings.codec.core.StringDecoder;
 import app.ads.config.ActivityHost;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
 import app.config3.NoticeDialog;

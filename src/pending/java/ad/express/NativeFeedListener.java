@@ -3,7 +3,7 @@ package ad.express;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.AdLogUtil;
 import app.codec.StringDecoder;

@@ -23,7 +23,7 @@ import com.ads.headline.HeadlineAdAdapter;
 import com.mykj.mjqlzs.R;
 import com.support.text.codec.StringDecoder;
 import app.ads.config.ActivityHost;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.AdLogUtil;
 import app.config3.NoticeDialog;
@@ -162,7 +162,7 @@ public class NativeSplashView {
 		}
 		bgLayout = (RelativeLayout) rootView.findViewById(R.id.tt_native_splash_bg);
 
-		View noticeView = NoticeDialog.getInstance().createView(ads.sdk.bridge.AdManager.getInstance().getTopActivity(), false);
+		View noticeView = NoticeDialog.getInstance().createView(ads.sdk.bridge.AdManager.getInstance().getCurrentActivity(), false);
 		AdLogUtil.Logger2.logDebugMessage(HeadlineAdAdapter.TAG, (StringDecoder.decode(new byte[]{}, 86)) + (rootView == null) + (StringDecoder.decode(new byte[]{}, 18)) + (noticeView == null));
 		bgLayout.addView(noticeView);
 

@@ -3,7 +3,7 @@ package ad.express;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.core.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
 import app.config2.ConfigStore2;

@@ -1,7 +1,7 @@
 package ads.init;
 
 import app.codec.strings.core.impl.StringDecoder;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;

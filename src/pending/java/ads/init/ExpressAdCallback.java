@@ -2,7 +2,7 @@ package ads.init;
 
 import app.codec.strings.core.impl.StringDecoder;
 import app.codec.text.core.DecodeAppender;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;

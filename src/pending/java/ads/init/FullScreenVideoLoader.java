@@ -1,6 +1,6 @@
 package ads.init;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 
 import android.util.SparseArray;

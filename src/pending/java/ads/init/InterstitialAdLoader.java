@@ -1,6 +1,6 @@
 package ads.init;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;

@@ -21,7 +21,7 @@ import com.prirofen.BaiduAdapter;
 import com.mykj.mjqlzs.R;
 import com.common.text.codec.StringDecoder;
 
-import ads.core.sdk.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.assets.BitmapUtils;

@@ -1,7 +1,7 @@
 package ads.init;
 
 import app.assets.Logger2;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.text.TextDecoder;
 

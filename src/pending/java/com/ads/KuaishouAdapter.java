@@ -1,7 +1,7 @@
 package com.ads;
 
 import app.ads.base.activity.tracker.ActivityTracker;
-import app.ads.base.common.log.AdLogUtil;
+import app.assets.AdLogUtil;
 import app.ads.config.ActivityHost;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;

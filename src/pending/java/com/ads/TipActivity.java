@@ -2,7 +2,7 @@ package com.ads;
 
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
-import sdk.core.ads.common.display.DensityUtil;
+import app.display.DensityUtil;
 import app.assets.PrefsStore;
 import app.assets.Logger2;
 import app.config3.NoticeDialog;

@@ -17,7 +17,7 @@ import ads.init.SplashListener;
 import app.codec.builder.append.StringAppender;
 import app.codec.text.decode.StringDecoder;
 import app.ads.config.ActivityHost;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.config.BaseAdAdapter;
 import app.ads.config.ParamStore;

@@ -1,6 +1,6 @@
 package com.soltator;
 
-import app.core.sdk.common.display.DensityUtil;
+import app.display.DensityUtil;
 import app.image.loader.ImageRequest;
 import app.image.loader.ImageLoader;
 

@@ -19,6 +19,7 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
 
     private final Application application;
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+    private app.config3.RemoteConfig configModel;
 
     private AdManager(Application application) {
         this.application = application;
@@ -46,6 +47,14 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
 
     public Activity getActivity() {
         return resumedActivity.get();
+    }
+
+    /** The app's ad config, loaded on first use from the bundled asset or the saved file. */
+    public app.config3.RemoteConfig getConfigModel() {
+        if (configModel == null) {
+            configModel = app.config3.RemoteConfig.load(application);
+        }
+        return configModel;
     }
 
     public Activity getTopActivity() {

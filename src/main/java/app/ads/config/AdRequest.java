@@ -4,7 +4,9 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import app.ads.nativead2.AdInfo2;
+import ad.box.util.RemoteConfigManager;
 import app.codec.StringDecoder;
+import app.text.codec.table.core.TextDecoder;
 import com.text.cipher.core.StringCipher;
 
 import java.util.HashMap;
@@ -66,7 +68,7 @@ public class AdRequest {
         void onStateChanged(AdRequest request, int state, String code, String message);
     }
 
-    private final int requestId;
+    private int requestId;
     private final HashMap<String, String> params = new HashMap<>();
     private String adId = "";
     private String type = "";
@@ -138,12 +140,229 @@ public class AdRequest {
 
     public String getAdUnitId() { return adId; }
 
+    /**
+     * Takes the ad's id, or its whole JSON description (as the ad manager hands it): then the
+     * fields fill the request, and its id field becomes the request's id.
+     */
     public boolean setId(String adId) {
         if (adId == null || adId.isEmpty()) {
             return false;
         }
-        this.adId = adId;
+        if (!adId.trim().startsWith("{")) {
+            this.adId = adId;
+            return true;
+        }
+        HashMap<String, String> values = RemoteConfigManager.parseJsonToMap(adId);
+        String id = values.get(TextDecoder.decode(new byte[]{}, 247));
+        if (id == null) {
+            return false;
+        }
+        try {
+            requestId = Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        applyParams(values);
+        this.adId = getExtra(StringDecoder.decode(new byte[]{}, 146));
+        name = getExtra(StringCipher.decode(new byte[]{}, 22));
+        type = getExtra(StringCipher.decode(new byte[]{}, 182));
+        adType = getExtra(StringCipher.decode(new byte[]{}, 221));
         return true;
+    }
+
+    // ---- what the ad manager reads: key, position, network, format ----
+
+    /** The ad's key (its name in the app's ad config). */
+    public String getKey() { return name; }
+
+    public String getSlotName() { return name; }
+
+    /** Where the ad shows: the position value of its config. */
+    public String getPosition() { return getExtra(StringCipher.decode(new byte[]{}, 87)); }
+
+    public String getPlacement() { return getPosition(); }
+
+    /** The network adapter that loads it. */
+    public String getAdapterName() { return adType; }
+
+    public String getUnitId() { return adId; }
+
+    public String getAdUnit() { return name; }
+
+    public String getFormat() { return getExtra(StringCipher.decode(new byte[]{}, 61)); }
+
+    public String getPackageName() { return getExtra(StringCipher.decode(new byte[]{}, 33)); }
+
+    public int getPriority() { return getIntParam(StringCipher.decode(new byte[]{}, 118)); }
+
+    public int getViewType() { return getIntParam(StringCipher.decode(new byte[]{}, 74)); }
+
+    public int getTypeId() { return getViewType(); }
+
+    public int getIndex() { return requestId; }
+
+    public int getCacheIndex() { return requestId; }
+
+    public boolean isSticky() { return getIntParam(StringCipher.decode(new byte[]{}, 98)) == 1; }
+
+    /** A request that a policy forbids unless its config allows it. */
+    public boolean isAllowed() { return getIntParam(StringCipher.decode(new byte[]{}, 201)) == 1; }
+
+    public void applyParams(Map<String, String> values) {
+        if (values != null) {
+            params.putAll(values);
+        }
+    }
+
+    /** Takes the newer request's values (the one the app asked with) into this stored one. */
+    public void update(AdRequest other) {
+        if (other != null && other != this) {
+            applyParams(other.params);
+        }
+    }
+
+    public void mergeFrom(AdRequest other) { update(other); }
+
+    public void addEvent(String key, String value) { putExtra(key, value); }
+
+    public boolean hasAd() { return adData != null; }
+
+    // ---- what the native ad views report ----
+
+    public void resetState() { prepare(); }
+
+    public void beginLoad() { markLoading(); }
+
+    /** The view is about to show the ad. */
+    public void sendRequest() { show(); }
+
+    public void reportFailure(String code, String message, String detail, String extra) { setError(code, message); }
+
+    public void reportClose() { markClosed(); }
+
+    public void reportError(String code, String message, String detail, String extra) { setError(code, message); }
+
+    /** The tracking urls that the config lists (as a JSON array) for the event. */
+    public java.util.List<String> getTrackingUrls(String event) {
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(getExtra(event));
+            for (int i = 0; i < array.length(); i++) {
+                urls.add(array.optString(i));
+            }
+        } catch (org.json.JSONException e) {
+            // no urls for this event
+        }
+        return urls;
+    }
+
+    public HashMap<String, String> getTrackingExtras() { return params; }
+
+    /** Logs the event for each tracking url (this build sends no tracking requests). */
+    public static void track(java.util.List<String> urls, AdEvent event, Map<String, String> extras) {
+        for (String url : urls) {
+            logEvent(TAG, event, url);
+        }
+    }
+
+    // ---- what the templates read of the config ----
+
+    public String getConfig(String key) { return getExtra(key); }
+
+    /** Every value of the request as one JSON object. */
+    public String getExtra() { return new org.json.JSONObject(params).toString(); }
+
+    public int getStyle() { return getIntParam(StringCipher.decode(new byte[]{}, 59)); }
+
+    /** The data value of the config (the ad's position data). */
+    public String getData() { return getExtra(StringCipher.decode(new byte[]{}, 252)); }
+
+    public void putValue(String key, String value) { putExtra(key, value); }
+
+    public void logError(String tag, String code, String message, String detail) { Log.e(tag, name + " " + code + " " + message + " " + detail); }
+
+    public String getAdTemplate() { return getExtra(StringCipher.decode(new byte[]{}, 63)); }
+
+    public int getTemplateType() { return getLayoutCode(); }
+
+    public String getLandingUrl() { return getExtra(StringCipher.decode(new byte[]{}, 137)); }
+
+    public int getLayoutCode() { return getIntParam(StringCipher.decode(new byte[]{}, 174)); }
+
+    public String getEventName(String key) { return getExtra(key); }
+
+    public Object getReportParams() { return params; }
+
+    public int getListenerIndex() { return requestId; }
+
+    public void onShowFail(String code, String message) { setError(code, message); }
+
+    public void logMessage(String tag, String message) { Log.d(tag, name + " " + message); }
+
+    // ---- stage as the ad manager marks it ----
+
+    private int stage;
+    private AdInfoListener infoListener;
+
+    public int getStage() { return stage; }
+
+    public void setStage(int stage) { this.stage = stage; }
+
+    public int getStatusCode() { return state; }
+
+    public void markAttached() { stage = STATE_LOADED; }
+
+    public void markShowing() { show(); }
+
+    public void markVisible() { markShown(); }
+
+    public void markDiscarded() { moveTo(STATE_CANCELLED, "", ""); }
+
+    public void discard() { release(); }
+
+    public void prepare() { moveTo(STATE_IDLE, "", ""); }
+
+    public void start() { markLoading(); }
+
+    public void pause() { cancelTimeout(); }
+
+    public void resume() { markLoading(); }
+
+    public void finish() { markLoaded(); }
+
+    public void setMessage(String code, String message) {
+        errorCode = code == null ? "" : code;
+        errorMessage = message == null ? "" : message;
+    }
+
+    public void setStatus(String code, String message) { setError(code, message); }
+
+    /** Keeps what the network reported (its code and message). */
+    public void report(ReportData data) { setMessage(data.getCategory(), data.getUrl()); }
+
+    /** The user acted on the ad: the action is logged with its content and passed on as a click. */
+    public void performAction(String action, String content) {
+        addEvent(action, content);
+        onClicked();
+    }
+
+    /** Told when the native ad of a request is ready, or failed. */
+    public interface AdInfoListener {
+        void onSuccess(app.ads.nativead2.ActionType2 ad);
+
+        void onError(String code, String message);
+    }
+
+    public void setInfoListener(AdInfoListener listener) { this.infoListener = listener; }
+
+    /** The native ad that a network loaded for this request. */
+    public void bindAd(app.ads.nativead2.ActionType2 ad) {
+        setAdData(ad);
+        markLoaded();
+        AdInfoListener l = infoListener;
+        if (l != null) {
+            l.onSuccess(ad);
+        }
     }
 
     /** The ad form: splash, reward, interstitial, native ... */

@@ -1,7 +1,7 @@
 package ad.box.util;
 
 import app.sdk.box.loader.AdLoader;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.nativead2.ActionType2;
 import app.assets.Logger2;
 import app.image.loader.ImageLoader;

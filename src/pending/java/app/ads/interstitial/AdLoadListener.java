@@ -3,11 +3,11 @@ package app.ads.interstitial;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import app.core.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;
-import app.core.base.common.util.DensityUtil;
+import app.display.DensityUtil;
 import app.core.base.data.manager.AppDataManager;
 import app.support.text.codec.impl.TextDecoder;
 import app.util3.AppUtils;

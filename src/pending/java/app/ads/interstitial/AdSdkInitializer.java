@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import app.sdk.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.assets.Logger2;
 import app.util3.AppUtils;
 import app.text.codec.core.strings.StringDecoder;

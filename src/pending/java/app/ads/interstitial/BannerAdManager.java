@@ -6,7 +6,7 @@ import app.ads.config.AdRequest;
 import app.ads.config.AppContextHolder;
 import app.config3.NoticeDialog;
 import app.strings.InfoHandler;
-import app.ui.util.DensityUtil;
+import app.display.DensityUtil;
 import app.ui.util.ViewUtil;
 import app.util3.AppUtils;
 

@@ -2,7 +2,7 @@ package app.ads.interstitial;
 
 import app.assets.Logger2;
 import sdk.core.common.ui.activity.ActivityTracker;
-import sdk.core.ad.request.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.config.ActivityHost;
 import app.util3.AppUtils;

@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.config.ActivityHost;
 import app.assets.Logger2;

@@ -3,10 +3,10 @@ package app.ads.interstitial;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import app.core.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.assets.Logger2;
 import app.assets.PrefsStore;
-import app.core.base.common.util.DensityUtil;
+import app.display.DensityUtil;
 import app.support.text.codec.impl.TextDecoder;
 import com.runtime.strings.codec.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import app.core.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import ad.box.util.RemoteConfigManager;

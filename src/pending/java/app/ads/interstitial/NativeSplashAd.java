@@ -1,7 +1,7 @@
 package app.ads.interstitial;
 
 import app.assets.Log2;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.codec.StringDecoder;
 import app.image.loader.BitmapLoader;

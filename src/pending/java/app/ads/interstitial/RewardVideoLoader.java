@@ -2,7 +2,7 @@ package app.ads.interstitial;
 
 import app.assets.Logger2;
 import app.ads.config.ActivityHost;
-import app.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.util3.AppUtils;
 import app.codec.StringDecoder;

@@ -1,7 +1,7 @@
 package app.ads.nativead;
 
 import app.ads.nativead2.NativeAdData;
-import app.core.util.common.display.DensityUtil;
+import app.display.DensityUtil;
 import app.assets.Logger2;
 import app.core.util.sdk.bridge.SdkManager;
 import app.text.codec.cipher.impl.StringCipher;

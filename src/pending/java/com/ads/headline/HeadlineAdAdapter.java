@@ -28,7 +28,7 @@ import ad.express.SplashAdCallback2;
 import ad.express.SplashAdLoadListener;
 import ad.express.SplashAdManager;
 import app.ads.config.ActivityHost;
-import app.core.ads.config.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.core.ads.config.BaseAdAdapter;
 import app.ads.config.ParamStore;
@@ -807,7 +807,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             adContainer.relativeLayout = (RelativeLayout) ActivityTracker.getInstance().getCurrentActivity().findViewById(R.id.l7n);
             if (adContainer.relativeLayout == null) {
                 adContainer.relativeLayout = (RelativeLayout) View.inflate(ActivityTracker.getInstance().getCurrentActivity(), R.layout.wh4, null);
-                AdManager.getInstance().findContainer(TextDecoder.decode(new byte[]{}, 183)).addView(adContainer.relativeLayout, new ViewGroup.LayoutParams(-1, -1));
+                AdManager.getInstance().findAdContainer(TextDecoder.decode(new byte[]{}, 183)).addView(adContainer.relativeLayout, new ViewGroup.LayoutParams(-1, -1));
             }
             adContainer.frameLayout = (FrameLayout) adContainer.relativeLayout.findViewById(R.id.b5q);
             View view = NoticeDialog.getInstance().createView(ActivityTracker.getInstance().getCurrentActivity(), false);

@@ -1,7 +1,7 @@
 package com.obmelio.ads;
 
 import lib.sdk.ads.core.AdConfig;
-import lib.sdk.ads.core.AdManager;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdManager2;
 import app.ads.config.AdRequest;
 import lib.sdk.platform.base.context.AppEnv;

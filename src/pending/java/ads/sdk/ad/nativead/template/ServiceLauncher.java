@@ -1,20 +1,19 @@
 package ads.sdk.ad.nativead.template;
 
+import app.ads.nativead2.ViewBinder;
 import ad.box.util.ScreenWidthHelper;
-import ads.sdk.ad.model.AdManager;
+import ads.sdk.bridge.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import ad.ui.container.BaseAdView2;
-import ads.sdk.ad.nativead.binder.ViewBinderBuilder;
-import ads.sdk.common.app.config.AppConfig;
-import ads.sdk.common.app.context.ContextHolder;
+import app.remote.AppConfig;
 import ads.sdk.common.util.device.AdLog;
-import app.assets.DeviceInfo;
+import com.cytezo.DeviceInfo;
 import ads.sdk.common.util.device.ScreenSize;
-import ads.sdk.common.util.monitor.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import sdk.analytics.tracker.AdMonitor;
-import ads.sdk.common.util.view.DensityUtil;
-import ads.sdk.common.util.view.ViewUtil;
+import app.display.DensityUtil;
+import app.ads.base.common.ui.ViewUtil;
 import ads.support.codec.text.decode.StringDecoder;
 import ads.support.log.format.LogHelper;
 import com.telvirix.sdk.RatioFrameLayout;
@@ -63,13 +62,13 @@ public class ServiceLauncher extends BaseAdView2 {
     }
 
     private int getIconDisplayHeight() {
-        String height = adInfo.getParam(StringDecoder.decode(new byte[]{}, 239));
+        String height = session.getParam(StringDecoder.decode(new byte[]{}, 239));
         int iH = Integer.parseInt(height);
         return DensityUtil.dp2px(getContext(), iH);
     }
 
     private int getIconDisplayWidth() {
-        String width = adInfo.getParam(StringDecoder.decode(new byte[]{}, 37));
+        String width = session.getParam(StringDecoder.decode(new byte[]{}, 37));
         int iW = Integer.parseInt(width);
         return DensityUtil.dp2px(getContext(), iW);
     }
@@ -125,8 +124,8 @@ public class ServiceLauncher extends BaseAdView2 {
             params.setMargins(22, 22, 0, 0);
             miCloseButton.setLayoutParams(params);
         }
-        miCloseButton.getLayoutParams().width = DensityUtil.dp2px(ContextHolder.getInstance().getApplication(), widthDpi);
-        miCloseButton.getLayoutParams().height = DensityUtil.dp2px(ContextHolder.getInstance().getApplication(), widthDpi);
+        miCloseButton.getLayoutParams().width = DensityUtil.dp2px(AdManager.getInstance().getApplication(), widthDpi);
+        miCloseButton.getLayoutParams().height = DensityUtil.dp2px(AdManager.getInstance().getApplication(), widthDpi);
         miCloseButton.requestLayout();
     }
 
@@ -257,7 +256,7 @@ public class ServiceLauncher extends BaseAdView2 {
     @Override
     public void onClick() {
         super.onClick();
-        String adType = !TextUtils.isEmpty(adInfo.getAdSource()) ? adInfo.getAdSource()
+        String adType = !TextUtils.isEmpty(session.getAdSource()) ? session.getAdSource()
                 .toLowerCase() : "";
         if (TextUtils.equals(adType, StringDecoder.decode(new byte[]{}, 176))
                 && StringDecoder.decode(new byte[]{}, 197).equals(adStyle)) {
@@ -270,13 +269,13 @@ public class ServiceLauncher extends BaseAdView2 {
 
     @Override
     public String getAdStyle() {
-        return adInfo.getStyle();
+        return session.getStyle();
     }
 
     @Override
     public void initView() {
         FrameLayout.LayoutParams adParams;
-        adStyle = adInfo.getStyle();
+        adStyle = session.getStyle();
         if (TextUtils.equals(adStyle, StringDecoder.decode(new byte[]{}, 249))) {
             rootView = new FrameLayout(getContext());
             rootView.setBackgroundColor(Color.WHITE);
@@ -297,7 +296,7 @@ public class ServiceLauncher extends BaseAdView2 {
             adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
         }
-        viewBinderBuilder = new ViewBinderBuilder(rootView).setCallToActionId(R.id.g6g);
+        viewConfig = new ViewBinder.Builder(rootView).setCallToActionId(R.id.g6g);
         initClickListeners();
         clickViews.add(contentLayout);
         clickViews.add(mediaContainer);
@@ -310,14 +309,14 @@ public class ServiceLauncher extends BaseAdView2 {
         setEnabled(false);
         setClickable(false);
         ScreenSize screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
-        final String sx = adInfo.getParam(StringCipher.decode(new byte[]{}, 207));
-        final String sy = adInfo.getParam(StringCipher.decode(new byte[]{}, 223));
+        final String sx = session.getParam(StringCipher.decode(new byte[]{}, 207));
+        final String sy = session.getParam(StringCipher.decode(new byte[]{}, 223));
         int tempX = Integer.parseInt(sx);
         int tempY = Integer.parseInt(sy);
         final int adX = screenSize.getWidth();
         final int adY = screenSize.getHeight();
         if (tempX == 0 || tempY == 0) {
-            if (ViewUtil.isPortrait(ContextHolder.getInstance().getContext())) {
+            if (ViewUtil.isPortrait(AdManager.getInstance().getContext())) {
                 tempY = -2;
                 tempX = adX;
             } else {
@@ -325,22 +324,22 @@ public class ServiceLauncher extends BaseAdView2 {
                 tempY = tempX;
             }
         }
-        final String bgType = adInfo.getParam(StringDecoder.decode(new byte[]{}, 55));
+        final String bgType = session.getParam(StringDecoder.decode(new byte[]{}, 55));
         final Pair<Integer, Integer> iconPosition = pickIconPosition(bgType);
         final int posX = iconPosition.first;
         final int posY = iconPosition.second;
         final float leftWindow = adX / 100f;
         final float topWindow = adY / 100f;
-        int offsetX = Integer.parseInt(adInfo.getParam(StringDecoder.decode(new byte[]{}, 41)));
-        final int offsetY = Integer.parseInt(adInfo.getParam(StringCipher.decode(new byte[]{}, 140)));
-        FrameLayout.LayoutParams params = !adInfo.getPosition()
+        int offsetX = Integer.parseInt(session.getParam(StringDecoder.decode(new byte[]{}, 41)));
+        final int offsetY = Integer.parseInt(session.getParam(StringCipher.decode(new byte[]{}, 140)));
+        FrameLayout.LayoutParams params = !session.getPosition()
                 .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 104))
-                && !adInfo.getPosition()
+                && !session.getPosition()
                 .equalsIgnoreCase(StringCipher.decode(new byte[]{}, 48))
                         ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                         : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         AdLog.i(StringDecoder.decode(new byte[]{}, 108),
-                StringCipher.decode(new byte[]{}, 239) + adInfo.getAdId());
+                StringCipher.decode(new byte[]{}, 239) + session.getAdId());
         AdLog.i(StringCipher.decode(new byte[]{}, 250),
                 StringCipher.decode(new byte[]{}, 20) + adX);
         AdLog.i(StringCipher.decode(new byte[]{}, 93),
@@ -354,21 +353,21 @@ public class ServiceLauncher extends BaseAdView2 {
         AdLog.i(StringDecoder.decode(new byte[]{}, 80),
                 StringDecoder.decode(new byte[]{}, 177) + posY);
         try {
-            String adType = TextUtils.isEmpty(adInfo.getAdSource()) ? ""
-                    : adInfo.getAdSource().toLowerCase();
+            String adType = TextUtils.isEmpty(session.getAdSource()) ? ""
+                    : session.getAdSource().toLowerCase();
             AdLog.i(StringDecoder.decode(new byte[]{106, 79, 50, 98, 47, 52, 72, 97, 107, 85, 56,
                             79, 68, 69, 50, 67, 111, 52, 121, 90, 10}, 33),
                     new StringBuilder().append(StringDecoder.decode(new byte[]{81, 121, 100, 49, 71,
                             87, 77, 56, 81, 56, 97, 66, 105, 77, 52, 72, 73, 66, 107, 83, 56, 82, 106,
                             118, 73, 119, 105, 104, 50, 107, 50, 109, 114, 120, 70, 106, 10}, 177))
-                            .append(adInfo.getPosition())
+                            .append(session.getPosition())
                             .append(StringDecoder.decode(new byte[]{}, 226))
                             .append(adStyle).toString());
             if (adStyle.equals(StringDecoder.decode(new byte[]{}, 228))) {
                 final int miPadding = DensityUtil.dp2px(getContext(), 10.0F);
-                if (adInfo.getPosition()
+                if (session.getPosition()
                         .equalsIgnoreCase(StringCipher.decode(new byte[]{}, 209))
-                        || adInfo.getPosition()
+                        || session.getPosition()
                         .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 8))) {
                     params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                     params.gravity = Gravity.CENTER;
@@ -384,8 +383,8 @@ public class ServiceLauncher extends BaseAdView2 {
                     vl.height = vl.width;
                     contentLayout.setLayoutParams(vl);
                 }
-                String templateName = adInfo.getTemplateName();
-                int currentOrientation = ContextHolder.getInstance().getActivity().getResources()
+                String templateName = session.getTemplateName();
+                int currentOrientation = AdManager.getInstance().getActivity().getResources()
                         .getConfiguration().orientation;
                 if (TextUtils.equals(adType,
                         StringCipher.decode(new byte[]{}, 127)) && templateName.contains(
@@ -402,7 +401,7 @@ public class ServiceLauncher extends BaseAdView2 {
                         .equals(adType, StringDecoder.decode(new byte[]{}, 147))) {
                     contentLayout.setPadding(miPadding, miPadding, miPadding, miPadding);
                     contentLayout.setBackgroundResource(R.drawable.d2y);
-                    if (AppConfig.getInstance().getCloseStyle() == 0) {
+                    if (AppConfig.getConfig().getCloseStyle() == 0) {
                         closeButton.setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.y83)
@@ -419,7 +418,7 @@ public class ServiceLauncher extends BaseAdView2 {
                 }
                 if (TextUtils.equals(adType,
                         StringCipher.decode(new byte[]{}, 218))) {
-                    int delaySeconds = adInfo.getIntParam(
+                    int delaySeconds = session.getIntParam(
                             StringDecoder.decode(new byte[]{}, 216));
                     AdLog.d(
                             StringCipher.decode(new byte[]{}, 197),
@@ -452,10 +451,10 @@ public class ServiceLauncher extends BaseAdView2 {
                                 .append(StringDecoder.decode(new byte[]{}, 205))
                                 .append(tempY).toString());
                 int marginTop;
-                if (adInfo != null && !TextUtils
-                        .equals(adInfo.getPosition(),
+                if (session != null && !TextUtils
+                        .equals(session.getPosition(),
                                 StringCipher.decode(new byte[]{}, 121)) && !TextUtils
-                        .equals(adInfo.getPosition(),
+                        .equals(session.getPosition(),
                                 StringDecoder.decode(new byte[]{}, 197))) {
                     int margin = DensityUtil.dp2px(getContext(), 2.0F);
                     tempX = DensityUtil.dp2px(getContext(), tempX) - 2 * margin;
@@ -500,12 +499,12 @@ public class ServiceLauncher extends BaseAdView2 {
                 if (marginTop != 0) {
                     params.topMargin = marginTop;
                 }
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 2), "" + tempX);
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 78),
+                session.putParam(StringCipher.decode(new byte[]{}, 2), "" + tempX);
+                session.putParam(StringCipher.decode(new byte[]{}, 78),
                         "" + tempY);
-                adInfo.putParam(StringDecoder.decode(new byte[]{}, 91),
+                session.putParam(StringDecoder.decode(new byte[]{}, 91),
                         "" + offsetX);
-                adInfo.putParam(StringDecoder.decode(new byte[]{}, 116),
+                session.putParam(StringDecoder.decode(new byte[]{}, 116),
                         "" + marginTop);
                 ViewGroup.LayoutParams params2 = getLayoutParams();
                 if (params2 instanceof FrameLayout.LayoutParams) {
@@ -519,21 +518,21 @@ public class ServiceLauncher extends BaseAdView2 {
                 }
             } else {
                 adStyle = StringCipher.decode(new byte[]{}, 84);
-                if (!adInfo.getPosition()
+                if (!session.getPosition()
                         .contains(
                                 StringCipher.decode(new byte[]{}, 57)) && TextUtils.equals(
                         adType,
                         StringDecoder.decode(new byte[]{}, 234))
-                        && tempX < DensityUtil.dp2px(ContextHolder.getInstance().getContext(), 240.0F)) {
-                    tempX = DensityUtil.dp2px(ContextHolder.getInstance().getContext(), 240.0F);
+                        && tempX < DensityUtil.dp2px(AdManager.getInstance().getContext(), 240.0F)) {
+                    tempX = DensityUtil.dp2px(AdManager.getInstance().getContext(), 240.0F);
                     tempY = tempX;
                 }
-                if (adInfo.getPosition()
+                if (session.getPosition()
                         .contains(
                                 StringCipher.decode(new byte[]{}, 69))) {
-                    AdMonitor mAdDetector = AdGlobalConfig.adMonitor;
-                    if (mAdDetector != null && !mAdDetector.isAllowed(adInfo.getPosition(),
-                            adInfo.getStyle(), true, true, false)) {
+                    AdMonitor mAdDetector = AdGlobalConfig.monitor;
+                    if (mAdDetector != null && !mAdDetector.isAllowed(session.getPosition(),
+                            session.getStyle(), true, true, false)) {
                         AdLog.d(
                                 StringDecoder.decode(new byte[]{88, 106, 57, 74, 76, 86, 77, 73,
                                         81, 53, 51, 99, 51, 112, 57, 81, 99, 86, 53, 76, 10}, 34),
@@ -566,13 +565,13 @@ public class ServiceLauncher extends BaseAdView2 {
                     params.height = paramsOne.height;
                     rootView.setLayoutParams(paramsOne);
                 }
-                adInfo.putParam(StringDecoder.decode(new byte[]{}, 167),
+                session.putParam(StringDecoder.decode(new byte[]{}, 167),
                         "" + tempX);
-                adInfo.putParam(StringDecoder.decode(new byte[]{}, 20),
+                session.putParam(StringDecoder.decode(new byte[]{}, 20),
                         "" + tempY);
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 8),
+                session.putParam(StringCipher.decode(new byte[]{}, 8),
                         "" + offsetX);
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 179),
+                session.putParam(StringCipher.decode(new byte[]{}, 179),
                         "" + offsetY);
                 if (TextUtils.equals(adType, StringDecoder.decode(new byte[]{}, 122)) || TextUtils
                         .equals(adType, StringDecoder.decode(new byte[]{}, 6)) || TextUtils
@@ -584,7 +583,7 @@ public class ServiceLauncher extends BaseAdView2 {
                 }
                 ViewGroup.LayoutParams params2;
                 params2 = mediaContainer.getLayoutParams();
-                if (!ViewUtil.isPortrait(ContextHolder.getInstance().getActivity())) {
+                if (!ViewUtil.isPortrait(AdManager.getInstance().getActivity())) {
                     // landscape
                     params2.width = FrameLayout.LayoutParams.MATCH_PARENT;
                     mediaContainer.setRatio(1f);
@@ -611,7 +610,7 @@ public class ServiceLauncher extends BaseAdView2 {
                         lastHeight = ServiceLauncher.this.getHeight();
                         lastWidth = ServiceLauncher.this.getWidth();
                         AdLog.d(StringCipher.decode(new byte[]{}, 181),
-                                StringDecoder.decode(new byte[]{}, 152) + adInfo.getPosition() + this);
+                                StringDecoder.decode(new byte[]{}, 152) + session.getPosition() + this);
                         LogHelper.logValue(new StringBuilder().append(StringDecoder.decode(new byte[]{}, 27)), adX, StringCipher.decode(new byte[]{}, 133));
                         LogHelper.logValue(new StringBuilder().append(StringDecoder.decode(new byte[]{}, 27)), adY, StringDecoder.decode(new byte[]{}, 140));
                         AdLog.d(StringCipher.decode(new byte[]{}, 56),
@@ -623,7 +622,7 @@ public class ServiceLauncher extends BaseAdView2 {
 
                         if (topPercent == -1 && leftPercent == -1) {
                             if (StringDecoder.decode(new byte[]{}, 219)
-                                    .equals(adInfo.getPosition())) {
+                                    .equals(session.getPosition())) {
                                 if (adY > adX) {
                                     leftPercent = 50;
                                     topPercent = 20;
@@ -634,7 +633,7 @@ public class ServiceLauncher extends BaseAdView2 {
                                 topMargin = (int) (topPercent * topWindow) - lastHeight / 2;
                                 leftMargin = (int) (leftPercent * leftWindow) - lastWidth / 2;
                             } else if (StringCipher.decode(new byte[]{}, 156)
-                                    .equals(adInfo.getPosition())) {
+                                    .equals(session.getPosition())) {
                                 if (adY > adX) {
                                     topPercent = 80;
                                     leftPercent = 50;
@@ -644,7 +643,7 @@ public class ServiceLauncher extends BaseAdView2 {
                                 }
                                 topMargin = (int) (topPercent * topWindow) - lastHeight / 2;
                                 leftMargin = (int) (leftPercent * leftWindow) - lastWidth / 2;
-                            } else if (adInfo.getPosition()
+                            } else if (session.getPosition()
                                     .equals(StringDecoder.decode(new byte[]{}, 145))) {
                                 float center = 50;
                                 topMargin = (int) (topWindow * center) - lastHeight / 2;
@@ -688,10 +687,10 @@ public class ServiceLauncher extends BaseAdView2 {
             setLayoutParams(params);
             return true;
         } catch (Exception e) {
-            adInfo.reportEvent(StringCipher.decode(new byte[]{}, 242),
+            session.reportEvent(StringCipher.decode(new byte[]{}, 242),
                     StringDecoder.decode(new byte[]{}, 145), "", "");
             AdLog.e(StringCipher.decode(new byte[]{}, 40),
-                    StringCipher.decode(new byte[]{}, 147) + adInfo.getAdId()
+                    StringCipher.decode(new byte[]{}, 147) + session.getAdId()
                             + StringDecoder.decode(new byte[]{}, 105), e);
             return false;
         }
@@ -711,7 +710,7 @@ public class ServiceLauncher extends BaseAdView2 {
     @Override
     public void setMediaViewParams(View mMediaView) {
         FrameLayout.LayoutParams mMediaViewLayoutParams;
-        if (adInfo != null && adInfo.getAdType()
+        if (session != null && session.getAdType()
                 .toLowerCase()
                 .contains(StringDecoder.decode(new byte[]{}, 131))) {
             if (StringDecoder.decode(new byte[]{}, 140).equals(adStyle)) {
@@ -740,14 +739,14 @@ public class ServiceLauncher extends BaseAdView2 {
         setEnabled(false);
         setClickable(false);
         ScreenSize screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
-        final String sx = adInfo.getParam(StringCipher.decode(new byte[]{}, 82));
-        final String sy = adInfo.getParam(StringCipher.decode(new byte[]{}, 190));
+        final String sx = session.getParam(StringCipher.decode(new byte[]{}, 82));
+        final String sy = session.getParam(StringCipher.decode(new byte[]{}, 190));
         int tempX = Integer.parseInt(sx);
         int tempY = Integer.parseInt(sy);
         final int adX = screenSize.getWidth();
         final int adY = screenSize.getHeight();
         if (tempX == 0 || tempY == 0) {
-            if (ViewUtil.isPortrait(ContextHolder.getInstance().getContext())) {
+            if (ViewUtil.isPortrait(AdManager.getInstance().getContext())) {
                 tempX = adX;
                 tempY = -2;
             } else {
@@ -755,22 +754,22 @@ public class ServiceLauncher extends BaseAdView2 {
                 tempX = -2;
             }
         }
-        final String bgType = adInfo.getParam(StringCipher.decode(new byte[]{}, 217));
+        final String bgType = session.getParam(StringCipher.decode(new byte[]{}, 217));
         final Pair<Integer, Integer> iconPosition = parseFixedPosition(bgType);
         final int posX = iconPosition.first;
         final int posY = iconPosition.second;
         final float leftWindow = adX / 100f;
         final float topWindow = adY / 100f;
-        final int offsetX = Integer.parseInt(adInfo.getParam(StringCipher.decode(new byte[]{}, 4)));
-        final int offsetY = Integer.parseInt(adInfo.getParam(StringDecoder.decode(new byte[]{}, 43)));
-        FrameLayout.LayoutParams params = !adInfo.getPosition()
+        final int offsetX = Integer.parseInt(session.getParam(StringCipher.decode(new byte[]{}, 4)));
+        final int offsetY = Integer.parseInt(session.getParam(StringDecoder.decode(new byte[]{}, 43)));
+        FrameLayout.LayoutParams params = !session.getPosition()
                 .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 233))
-                && !adInfo.getPosition()
+                && !session.getPosition()
                 .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 55))
                         ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                         : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         AdLog.i(StringDecoder.decode(new byte[]{}, 225),
-                StringDecoder.decode(new byte[]{}, 80) + adInfo.getAdId());
+                StringDecoder.decode(new byte[]{}, 80) + session.getAdId());
         AdLog.i(StringCipher.decode(new byte[]{}, 70),
                 StringDecoder.decode(new byte[]{}, 202) + adX);
         AdLog.i(StringDecoder.decode(new byte[]{}, 207),
@@ -784,15 +783,15 @@ public class ServiceLauncher extends BaseAdView2 {
         AdLog.i(StringCipher.decode(new byte[]{}, 3),
                 StringCipher.decode(new byte[]{}, 153) + posY);
         try {
-            String adType = TextUtils.isEmpty(adInfo.getAdSource()) ? ""
-                    : adInfo.getAdSource().toLowerCase();
+            String adType = TextUtils.isEmpty(session.getAdSource()) ? ""
+                    : session.getAdSource().toLowerCase();
             if (adStyle.equals(StringCipher.decode(new byte[]{}, 42))) {
                 final int miPadding = DensityUtil.dp2px(getContext(), 10.0F);
                 AdLog.i(StringCipher.decode(new byte[]{}, 122),
-                        StringDecoder.decode(new byte[]{}, 126) + adInfo.getPosition());
-                if (adInfo.getPosition()
+                        StringDecoder.decode(new byte[]{}, 126) + session.getPosition());
+                if (session.getPosition()
                         .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 239))
-                        || adInfo.getPosition()
+                        || session.getPosition()
                         .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 112))) {
                     params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                     params.gravity = Gravity.CENTER;
@@ -807,8 +806,8 @@ public class ServiceLauncher extends BaseAdView2 {
                     vl.height = vl.width;
                     contentLayout.setLayoutParams(vl);
                 }
-                String templateName = adInfo.getTemplateName();
-                int currentOrientation = ContextHolder.getInstance().getActivity().getResources()
+                String templateName = session.getTemplateName();
+                int currentOrientation = AdManager.getInstance().getActivity().getResources()
                         .getConfiguration().orientation;
                 if (TextUtils.equals(adType,
                         StringDecoder.decode(new byte[]{}, 98)) && templateName.contains(
@@ -826,7 +825,7 @@ public class ServiceLauncher extends BaseAdView2 {
                         .equals(adType, StringDecoder.decode(new byte[]{}, 208))) {
                     contentLayout.setPadding(miPadding, miPadding, miPadding, miPadding);
                     contentLayout.setBackgroundResource(R.drawable.d2y);
-                    if (AppConfig.getInstance().getCloseStyle() == 0) {
+                    if (AppConfig.getConfig().getCloseStyle() == 0) {
                         closeButton.setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.y83)
@@ -835,7 +834,7 @@ public class ServiceLauncher extends BaseAdView2 {
                     }
                 }
                 if (TextUtils.equals(adType, StringCipher.decode(new byte[]{}, 130))) {
-                    int delaySeconds = adInfo.getIntParam(
+                    int delaySeconds = session.getIntParam(
                             StringCipher.decode(new byte[]{}, 66));
                     AdLog.d(StringCipher.decode(new byte[]{}, 189),
                             StringCipher.decode(new byte[]{}, 52)
@@ -863,21 +862,21 @@ public class ServiceLauncher extends BaseAdView2 {
                 }
             } else {
                 adStyle = StringDecoder.decode(new byte[]{}, 25);
-                if (!adInfo.getPosition()
+                if (!session.getPosition()
                         .contains(
                                 StringCipher.decode(new byte[]{}, 21))
                         && TextUtils.equals(adType,
                         StringCipher.decode(new byte[]{}, 112))
-                        && tempX < DensityUtil.dp2px(ContextHolder.getInstance().getContext(), 240.0F)) {
-                    tempX = DensityUtil.dp2px(ContextHolder.getInstance().getContext(), 240.0F);
+                        && tempX < DensityUtil.dp2px(AdManager.getInstance().getContext(), 240.0F)) {
+                    tempX = DensityUtil.dp2px(AdManager.getInstance().getContext(), 240.0F);
                     tempY = tempX;
                 }
-                if (adInfo.getPosition()
+                if (session.getPosition()
                         .contains(
                                 StringCipher.decode(new byte[]{}, 201))) {
-                    AdMonitor mAdDetector = AdGlobalConfig.adMonitor;
-                    if (mAdDetector != null && !mAdDetector.isAllowed(adInfo.getPosition(),
-                            adInfo.getStyle(), true, true, false)) {
+                    AdMonitor mAdDetector = AdGlobalConfig.monitor;
+                    if (mAdDetector != null && !mAdDetector.isAllowed(session.getPosition(),
+                            session.getStyle(), true, true, false)) {
                         AdLog.d(StringDecoder.decode(new byte[]{}, 239),
                                 StringCipher.decode(new byte[]{}, 100));
                         tempX = screenSize.getWidth() / 3;
@@ -905,13 +904,13 @@ public class ServiceLauncher extends BaseAdView2 {
                     params.topMargin = offsetY;
                 }
 
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 45),
+                session.putParam(StringCipher.decode(new byte[]{}, 45),
                         "" + tempX);
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 229),
+                session.putParam(StringCipher.decode(new byte[]{}, 229),
                         "" + tempY);
-                adInfo.putParam(StringDecoder.decode(new byte[]{}, 255),
+                session.putParam(StringDecoder.decode(new byte[]{}, 255),
                         "" + offsetX);
-                adInfo.putParam(StringCipher.decode(new byte[]{}, 172),
+                session.putParam(StringCipher.decode(new byte[]{}, 172),
                         "" + offsetY);
                 if (TextUtils.equals(adType, StringDecoder.decode(new byte[]{}, 77)) || TextUtils
                         .equals(adType, StringDecoder.decode(new byte[]{}, 143))) {
@@ -922,7 +921,7 @@ public class ServiceLauncher extends BaseAdView2 {
                 }
                 ViewGroup.LayoutParams params2;
                 params2 = mediaContainer.getLayoutParams();
-                if (!ViewUtil.isPortrait(ContextHolder.getInstance().getActivity())) {
+                if (!ViewUtil.isPortrait(AdManager.getInstance().getActivity())) {
                     // landscape
                     params2.width = FrameLayout.LayoutParams.MATCH_PARENT;
                     mediaContainer.setRatio(1f);
@@ -948,7 +947,7 @@ public class ServiceLauncher extends BaseAdView2 {
                         lastHeight = ServiceLauncher.this.getHeight();
                         lastWidth = ServiceLauncher.this.getWidth();
                         AdLog.d(StringCipher.decode(new byte[]{}, 199),
-                                StringDecoder.decode(new byte[]{}, 173) + adInfo.getPosition() + this);
+                                StringDecoder.decode(new byte[]{}, 173) + session.getPosition() + this);
                         LogHelper.logValue(new StringBuilder().append(StringCipher.decode(new byte[]{}, 40)), adX, StringDecoder.decode(new byte[]{}, 244));
                         LogHelper.logValue(new StringBuilder().append(StringDecoder.decode(new byte[]{}, 10)), adY, StringCipher.decode(new byte[]{}, 153));
                         AdLog.d(StringDecoder.decode(new byte[]{}, 215),
@@ -960,7 +959,7 @@ public class ServiceLauncher extends BaseAdView2 {
 
                         if (topPercent == -1 && leftPercent == -1) {
                             if (StringDecoder.decode(new byte[]{}, 242)
-                                    .equals(adInfo.getPosition())) {
+                                    .equals(session.getPosition())) {
                                 if (adY > adX) {
                                     topPercent = 20;
                                     leftPercent = 50;
@@ -971,7 +970,7 @@ public class ServiceLauncher extends BaseAdView2 {
                                 topMargin = (int) (topPercent * topWindow) - lastHeight / 2;
                                 leftMargin = (int) (leftPercent * leftWindow) - lastWidth / 2;
                             } else if (StringCipher.decode(new byte[]{}, 179)
-                                    .equals(adInfo.getPosition())) {
+                                    .equals(session.getPosition())) {
                                 if (adY > adX) {
                                     topPercent = 80;
                                     leftPercent = 50;
@@ -981,7 +980,7 @@ public class ServiceLauncher extends BaseAdView2 {
                                 }
                                 topMargin = (int) (topPercent * topWindow) - lastHeight / 2;
                                 leftMargin = (int) (leftPercent * leftWindow) - lastWidth / 2;
-                            } else if (adInfo.getPosition()
+                            } else if (session.getPosition()
                                     .equals(StringDecoder.decode(new byte[]{}, 187))) {
                                 float center = 50;
                                 topMargin = (int) (topWindow * center) - lastHeight / 2;
@@ -1025,10 +1024,10 @@ public class ServiceLauncher extends BaseAdView2 {
             setLayoutParams(params);
             return true;
         } catch (Exception e) {
-            adInfo.reportEvent(StringCipher.decode(new byte[]{}, 87),
+            session.reportEvent(StringCipher.decode(new byte[]{}, 87),
                     StringCipher.decode(new byte[]{}, 152), "", "");
             AdLog.e(StringCipher.decode(new byte[]{}, 182),
-                    StringCipher.decode(new byte[]{}, 27) + adInfo.getAdId()
+                    StringCipher.decode(new byte[]{}, 27) + session.getAdId()
                             + StringDecoder.decode(new byte[]{}, 166), e);
             return false;
         }

@@ -1,0 +1,19 @@
+package ads.nativead.template;
+
+import ads.sdk.core.nativead.template.AdViewHolder;
+import app.ads.nativead2.ActionType2;
+
+import android.view.View;
+
+public final class ThirdActionClickListener implements View.OnClickListener {
+
+    public final AdViewHolder owner;
+    @Override
+    public final void onClick(View v) {
+        owner.adHandle.bindClick(ActionType2.RegisterViewClickListener.Target.SECONDARY, v);
+    }
+
+    public ThirdActionClickListener(AdViewHolder owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,20 @@
+package ads.sdk.common.util.device;
+
+/** A screen's width and height, in pixels. */
+public final class ScreenSize {
+    private final int width;
+    private final int height;
+
+    public ScreenSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
