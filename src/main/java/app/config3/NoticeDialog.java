@@ -430,9 +430,9 @@ public class NoticeDialog {
 
     private boolean darkTheme = false;
 
-    /** 0 for the portrait layouts, 1 when the app runs in landscape only. */
+    /** The screen orientation the ad pages ask for: landscape when the app runs in landscape only, else portrait. */
     public int getOrientation() {
-        return landscapeOnly ? 1 : 0;
+        return landscapeOnly ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     /** Class name of the app's launcher activity. */

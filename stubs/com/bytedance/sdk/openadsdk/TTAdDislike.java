@@ -7,4 +7,18 @@ public class TTAdDislike {
         public void onSelected(int p0, String p1, boolean p2) { }
         public void onShow() { }
     }
+
+    private DislikeInteractionCallback callback;
+
+    public void setDislikeInteractionCallback(DislikeInteractionCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the dislike choices; the stand-in reports it shown and the first reason chosen. */
+    public void showDislikeDialog() {
+        if (callback != null) {
+            callback.onShow();
+            callback.onSelected(0, "", false);
+        }
+    }
 }

@@ -30,7 +30,7 @@ public class PopupDialogActivity extends FragmentActivity
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(NoticeDialog.getInstance().getOrientation());
         }
-        NoticeDialog.getInstance().setupActivity(this);
+        NoticeDialog.getInstance().applyFullscreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tza);
         findViewById(R.id.lwj).setOnClickListener(this);

@@ -34,7 +34,7 @@ public class TipActivity extends Activity {
         int orientation = NoticeDialog.getInstance().getOrientation();
         // Skip the orientation request on API 26-27 when targeting 28 or later
         if (targetSdkVersion >= 28 && Build.VERSION.SDK_INT < 28 && Build.VERSION.SDK_INT >= 26) {
-            Logger2.warn(StringDecoder.decode(new byte[]{}, 117), TextDecoder.decode(new byte[]{}, 81));
+            Logger2.logWarning(StringDecoder.decode(new byte[]{}, 117), TextDecoder.decode(new byte[]{}, 81));
         } else {
             this.setRequestedOrientation(orientation);
         }
@@ -60,7 +60,7 @@ public class TipActivity extends Activity {
         this.message = this.getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, 67));
         this.textView = this.findViewById(R.id.sdd);
         if (orientation == SCREEN_ORIENTATION_LANDSCAPE) {
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 213), TextDecoder.decode(new byte[]{}, 213));
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 213), TextDecoder.decode(new byte[]{}, 213));
             this.textView.setTextSize(2, 10.0F);
             this.textView.setGravity(Gravity.LEFT);
             RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
@@ -71,7 +71,7 @@ public class TipActivity extends Activity {
         }
 
         this.textView.setText(this.message);
-        PrefsStore.putBoolean(StringDecoder.decode(new byte[]{}, 212), TextDecoder.decode(new byte[]{}, 204), true);
+        PrefsStore.putBoolean2(StringDecoder.decode(new byte[]{}, 212), TextDecoder.decode(new byte[]{}, 204), true);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class CloseDialogActivity extends FragmentActivity implements View.OnClic
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle bundle) {
         if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(NoticeDialog.getInstance().getScreenOrientation());
+            setRequestedOrientation(NoticeDialog.getInstance().getOrientation());
         }
-        NoticeDialog.getInstance().prepareActivity(this);
+        NoticeDialog.getInstance().applyFullscreen(this);
         super.onCreate(bundle);
         setContentView(R.layout.z4h);
         findViewById(R.id.ac9).setOnClickListener(this);
