@@ -114,6 +114,7 @@ public final class AppUtils {
 
     // Helpers that are not decoders, written after the forms in app/util3/AppUtils.kt.
     public static String appendEventName(app.ads.config.AdRequest request, StringBuilder builder) { return builder.append(request.getKey()).toString(); }
+    public static String appendRequestInfo(app.ads.config.AdRequest request, StringBuilder builder) { return builder.append(request).toString(); }
     private static void logDebug(String tag, String message) { android.util.Log.d(tag, message); }
     public static void appendAndLog(StringBuilder builder, Object value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }
     public static void logBoolAppend(StringBuilder builder, boolean value, String tag) { builder.append(value); logDebug(tag, builder.toString()); }

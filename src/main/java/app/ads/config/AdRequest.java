@@ -240,6 +240,17 @@ public class AdRequest {
 
     public void reportClose() { markClosed(); }
 
+    public void reportFailure(String code, String message) { setError(code, message); }
+
+    public void onPresented() { markShown(); }
+
+    public void reportExtra(String key, String value) { putExtra(key, value); }
+
+    /** The trace id and custom value that a reward's server-side check carries. */
+    public String getTraceId() { return getExtra(StringCipher.decode(new byte[]{}, 190)); }
+
+    public String getCustomValue() { return getExtra(StringCipher.decode(new byte[]{}, 110)); }
+
     public void reportError(String code, String message, String detail, String extra) { setError(code, message); }
 
     /** The tracking urls that the config lists (as a JSON array) for the event. */

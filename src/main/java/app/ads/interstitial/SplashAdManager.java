@@ -6,7 +6,7 @@ import app.ads.config.ActivityHost;
 import app.assets.Logger2;
 import app.codec.StringDecoder;
 import app.config3.NoticeDialog;
-import app.ui.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 import app.util3.AppUtils;
 
 import android.annotation.SuppressLint;
@@ -222,7 +222,7 @@ public class SplashAdManager extends BidNotifier {
         }
         this.callback = adRequest;
         this.layout = (RelativeLayout) activityHost.getActivity().getLayoutInflater().inflate(R.layout.gdt_activity_splash, (ViewGroup) null);
-        activityHost.attachContent(this.layout, StringDecoder.decode(new byte[]{}, 218));
+        activityHost.bindView(this.layout, StringDecoder.decode(new byte[]{}, 218));
         this.container = (ViewGroup) this.layout.findViewById(R.id.b5q);
         this.countdownView = (TextView) this.layout.findViewById(R.id.i5d);
         this.countdownView.setVisibility(4);
@@ -281,7 +281,7 @@ public class SplashAdManager extends BidNotifier {
     }
 
     public void destroy() {
-        ViewUtil.detach(this.layout);
+        ViewUtil.removeFromParent(this.layout);
         this.layout = null;
         this.handler.removeCallbacks(this.timeoutTask);
         this.splashShown = false;
@@ -309,7 +309,7 @@ public class SplashAdManager extends BidNotifier {
             public void onADExposure() {
                 Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 48), StringDecoder.decode(new byte[]{}, 55));
                 adRequest.onExposed();
-                ReportHelper.reportExposure(adRequest);
+                AdReporter.flushReports(adRequest);
             }
 
             @Override
@@ -322,7 +322,7 @@ public class SplashAdManager extends BidNotifier {
                     if (!(splashAD.getExtraInfo() == null || TextUtils.isEmpty((String) splashAD.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 16))))) {
                         adRequest.putExtra(TextDecoder.decode(new byte[]{}, 166), (String) splashAD.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 116)));
                     }
-                    ReportHelper.reportEvent(adRequest, apkInfoUrl, (adRequest.isBidding() ? splashAD.getECPM() : adRequest.getPrice()) + "");
+                    AdReporter.reportEvent(adRequest, apkInfoUrl, (adRequest.isBidding() ? splashAD.getECPM() : adRequest.getPrice()) + "");
                 }
                 adRequest.onLoaded();
                 if (!adRequest.isBidding()) {

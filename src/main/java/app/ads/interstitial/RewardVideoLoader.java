@@ -79,9 +79,9 @@ public class RewardVideoLoader extends BidNotifier {
                     Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 184), messageNew);
 
                     if (request.isBidding()) {
-                        ReportHelper.reportEvent(request, url, "" + ad.getECPM());
+                        AdReporter.reportEvent(request, url, "" + ad.getECPM());
                     } else {
-                        ReportHelper.reportEvent(request, url, "" + request.getPrice());
+                        AdReporter.reportEvent(request, url, "" + request.getPrice());
                     }
                 } else {
                     request.notifyFailed("", TextDecoder.decode(new byte[]{}, 53));
@@ -102,7 +102,7 @@ public class RewardVideoLoader extends BidNotifier {
                 if (callback != null) {
                     callback.onExpose();
                     //曝光成功才回传
-                    ReportHelper.flushReports(callback);
+                    AdReporter.flushReports(callback);
                 }
             }
 
@@ -168,7 +168,7 @@ public class RewardVideoLoader extends BidNotifier {
                 Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 67), message);
 
                 if (adError.getErrorCode() != 4015 && adError.getErrorCode() != 4014
-                        && request.getType() != AdRequest.TYPE_SHOWING && request.getType() != AdRequest.TYPE_SHOWN) {
+                        && request.getState() != AdRequest.TYPE_SHOWING && request.getState() != AdRequest.TYPE_SHOWN) {
                     request.notifyFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
 
                     ads.remove(request.getId());
@@ -209,7 +209,7 @@ public class RewardVideoLoader extends BidNotifier {
                             public void onFail() {
                                 Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 48), StringDecoder.decode(new byte[]{}, 12));
 
-                                sendLossNotice(ads, request);
+                                reportLoss(ads, request);
                             }
                         });
 
@@ -251,7 +251,7 @@ public class RewardVideoLoader extends BidNotifier {
     }
 
     public void notifyLoss(AdRequest request) {
-        sendLossNotice(ads, request);
+        reportLoss(ads, request);
     }
 
     public void showAd(AdRequest request, ActivityHost activityHost) {
@@ -264,7 +264,7 @@ public class RewardVideoLoader extends BidNotifier {
 
         RewardVideoAD ad = ads.get(request.getId());
         if (ad != null && !ad.hasShown() && activityHost != null && activityHost.getActivity() != null) {
-            sendWinNotice(ads, request);
+            reportWin(ads, request);
             ads.remove(callback.getId());
             ad.showAD(activityHost.getActivity());
         } else {

@@ -86,7 +86,7 @@ public class InterstitialAdManager extends BidNotifier {
                     String apkInfoUrl = ad.getApkInfoUrl();
                     String message = AppUtils.decodeAndAppend(new byte[]{}, 189, new StringBuilder(), apkInfoUrl);
                     Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 31), message);
-                    ReportHelper.reportEvent(request, apkInfoUrl, (request.isBidding() ? ad.getECPM() : request.getPrice()) + "");
+                    AdReporter.reportEvent(request, apkInfoUrl, (request.isBidding() ? ad.getECPM() : request.getPrice()) + "");
                 }
 
                 // 非视频广告无需等待视频缓存
@@ -141,7 +141,7 @@ public class InterstitialAdManager extends BidNotifier {
                 String message = AppUtils.appendRequestInfo(request, new StringBuilder().append(StringDecoder.decode(new byte[]{}, 35)));
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 119), message);
                 request.notifyExposure();
-                ReportHelper.flushReports(request);
+                AdReporter.flushReports(request);
             }
 
             @Override
