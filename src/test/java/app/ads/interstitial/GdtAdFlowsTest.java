@@ -1,0 +1,90 @@
+package app.ads.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.config.ActivityHost;
+import app.ads.config.AdRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class GdtAdFlowsTest {
+
+    private static ActivityHost hostOver(final Activity activity) {
+        ads.sdk.bridge.AdManager.getInstance().onActivityResumed(activity);
+        return new ActivityHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void bindView(View view, String text) {
+                ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+            }
+        };
+    }
+
+    private static AdRequest request() {
+        return new AdRequest(Collections.singletonMap("146", "pos-1"));
+    }
+
+    // A watched reward video grants its reward, then the request closes.
+    @Test
+    public void rewardVideoGrantsReward() {
+        ActivityHost host = hostOver(Robolectric.buildActivity(Activity.class).setup().get());
+        AdRequest request = request();
+        RewardVideoLoader loader = new RewardVideoLoader();
+        loader.enqueueAd(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        loader.showAd(request, host);
+        assertTrue(request.isRewarded());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    // An interstitial loads over the front activity, shows, and closes; it can't show twice.
+    @Test
+    public void interstitialLoadsShowsAndCloses() {
+        ActivityHost host = hostOver(Robolectric.buildActivity(Activity.class).setup().get());
+        AdRequest request = request();
+        InterstitialAdManager manager = new InterstitialAdManager();
+        manager.load(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        manager.showAd(request, host);
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+        manager.showAd(request, host);
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+    }
+
+    // The splash shows in the host's page, is dismissed after its countdown, and leaves the page.
+    @Test
+    public void splashShowsInHostThenCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHost host = hostOver(activity);
+        AdRequest request = request();
+        SplashAdManager splash = SplashAdManager.getInstance();
+        splash.requestAd(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        splash.showInHost(request, host);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View page = content.getChildAt(content.getChildCount() - 1);
+        assertSame(page, content.findViewById(com.mykj.mjqlzs.R.id.b5q).getParent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+        assertNull(page.getParent());
+    }
+}
