@@ -9,16 +9,33 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Dialog fragment shown from its data-binding layout [layoutId]: the window takes
  * [getDialogWidth] x [getHeight] at [getGravity]; [initClickListeners] runs once the view exists.
+ * Shown with [showForResult]; [selectIndex] hands the choice on (index 1 confirms) and closes it.
  */
 abstract class AppListViewModel<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : AppCompatDialogFragment() {
 
     private var binding: B? = null
 
     fun binding(): B = binding!!
+
+    private val result = PublishSubject.create<Boolean>()
+
+    fun showForResult(manager: FragmentManager, tag: String): Observable<Boolean> {
+        show(manager, tag)
+        return result
+    }
+
+    fun selectIndex(index: Int) {
+        result.onNext(index == 1)
+        result.onComplete()
+        dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bound = DataBindingUtil.inflate<B>(inflater, layoutId, container, false)

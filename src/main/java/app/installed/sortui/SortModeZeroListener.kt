@@ -4,6 +4,6 @@ import android.view.View
 
 class SortModeZeroListener(private val host: ClickableTextFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        host.selectSortMode(0)
+        host.selectIndex(0)
     }
 }

@@ -22,7 +22,7 @@ public final class ClickableTextFragment extends AppListViewModel<TextTripleBind
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
@@ -33,14 +33,14 @@ public final class ClickableTextFragment extends AppListViewModel<TextTripleBind
     }
 
     @Override
-    public void onBindViews() {
+    public void initClickListeners() {
         String message = this.message;
         // When the message is null or blank, thirdText keeps the text from the layout.
         if (message != null && !StringsKt.isBlank(message)) {
-            getBinding().thirdText.setText(this.message);
+            binding().thirdText.setText(this.message);
         }
 
-        final TextTripleBinding binding = getBinding();
+        final TextTripleBinding binding = binding();
         // Each listener gets this fragment. firstText is wired to SortModeZeroListener and
         // secondText to SortModeOneListener.
         binding.firstText.setOnClickListener(new SortModeZeroListener(this));
@@ -55,16 +55,16 @@ public final class ClickableTextFragment extends AppListViewModel<TextTripleBind
     }
 
     public ClickableTextFragment() {
-        viewCache = new LinkedHashMap<>();
-        // lc6 is the layout TextTripleBinding inflates, which keeps getBinding's type consistent.
+        // lc6 is the layout TextTripleBinding inflates, which keeps binding()'s type consistent.
         super(R.layout.lc6);
+        viewCache = new LinkedHashMap<>();
         this.message = null;
     }
 
     // Default-arguments variant: the passed message is not taken over and stays null.
     public ClickableTextFragment(final String message, int mask) {
-        viewCache = new LinkedHashMap<>();
         super(R.layout.lc6);
+        viewCache = new LinkedHashMap<>();
         int defaultsMask = mask & 1;
         this.message = null;
     }

@@ -4,6 +4,6 @@ import android.view.View
 
 class SortModeOneListener(private val host: ClickableTextFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        host.selectSortMode(1)
+        host.selectIndex(1)
     }
 }

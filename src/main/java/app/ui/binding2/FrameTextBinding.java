@@ -35,9 +35,12 @@ public class FrameTextBinding extends TextTripleBinding {
     }
 
     public FrameTextBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
+    }
+
+    private FrameTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // The views are resolved before super because the parent constructor receives them. Slot 2
         // becomes firstText, slot 3 secondText and slot 1 thirdText.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap);
         super(dataBindingComponent, view, 0, (TextView) mapBindings[2], (TextView) mapBindings[3], (TextView) mapBindings[1]);
         this.rootFrame = (FrameLayout) mapBindings[0];
         this.rootFrame.setTag(null);

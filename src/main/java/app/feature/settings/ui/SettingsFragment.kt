@@ -2,7 +2,7 @@ package app.feature.settings.ui
 
 import app.feature.settings.binding.AdViewHolder
 import app.ui.base3.AppListViewModel
-import app.feature.ui.helper.setOnClick
+import app.ui.helper.setOnClick
 import com.mykj.mjqlzs.R
 
 class SettingsFragment : AppListViewModel<AdViewHolder>(R.layout.pgp) {
@@ -15,12 +15,12 @@ class SettingsFragment : AppListViewModel<AdViewHolder>(R.layout.pgp) {
         super.onDestroyView()
     }
 
-    override fun setupListeners() {
+    override fun initClickListeners() {
         // 两个按钮分别选中第 0 项和第 1 项
-        holder.firstView.setOnClick {
+        setOnClick(binding().firstView) {
             selectIndex(DEFAULT_INDEX)
         }
-        holder.secondView.setOnClick {
+        setOnClick(binding().secondView) {
             selectIndex(DEFAULT_INDEX + 1)
         }
     }
