@@ -25,7 +25,7 @@ class ActivityPermissionRequest(
                 ).toLongOrNull() ?: 15L
             ) * 1000L
 
-    override suspend fun requestPermission(): Boolean {
+    override suspend fun isSatisfied(): Result<Boolean> {
         val type = if (showRationale) StringDecoder.decode(byteArrayOf(), 175) else TextDecoder.decode(byteArrayOf(), 170)
         EventReporter.sendEvent(
             TextDecoder.decode(byteArrayOf(), 243),
@@ -70,12 +70,11 @@ class ActivityPermissionRequest(
             TextDecoder.decode(byteArrayOf(), 172),
             EventDispatcher(),
         )
-        return granted
+        return Result.success(granted)
     }
 
-    override fun getTag(): String {
-        return StringDecoder.decode(byteArrayOf(), 215)
-    }
+    override val tag: String
+        get() = StringDecoder.decode(byteArrayOf(), 215)
 
     private class ActivityPermissionCallback(
         private val continuation: CancellableContinuation<Boolean>,

@@ -10,14 +10,13 @@ class BackgroundSyncTask : ProgressTask() {
     override val intervalMillis: Long
         get() = AppOpenManager.getInstanceLazy().getDelayMillis()
 
-    override suspend fun runTask(): Boolean {
+    override suspend fun isSatisfied(): Result<Boolean> {
         PermissionGate.applyTimeoutConfig()
         SessionBridge.notifyResumed()
         AppInitializer.runPendingTask()
-        return true
+        return Result.success(true)
     }
 
-    override fun getTag(): String {
-        return TextDecoder.decode(byteArrayOf(), 152)
-    }
+    override val tag: String
+        get() = TextDecoder.decode(byteArrayOf(), 152)
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class FragmentPermissionRequest(fragment: Fragment) :
     ActivityPermissionBase<Fragment>(fragment) {
-    override suspend fun requestPermission(): Boolean {
+    override suspend fun isSatisfied(): Result<Boolean> {
         val fragment = target
-        CoroutineHelper.runWithFragment(fragment) {
+        runWithLifecycle(fragment) {
             suspendCancellableCoroutine {
                 PermissionGate.requestPermissions(
                     fragment,
@@ -21,12 +21,11 @@ class FragmentPermissionRequest(fragment: Fragment) :
                 )
             }
         }
-        return true
+        return Result.success(true)
     }
 
-    override fun getTag(): String {
-        return StringDecoder.decode(byteArrayOf(), 173)
-    }
+    override val tag: String
+        get() = StringDecoder.decode(byteArrayOf(), 173)
 
     private class PermissionResultCallback(
         private val continuation: CancellableContinuation<Boolean>,

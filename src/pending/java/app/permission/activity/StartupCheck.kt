@@ -22,7 +22,6 @@ class StartupCheck : ProgressTask() {
     /**
      * 检查间隔时间
      */
-    override fun getIntervalMillis(): Long {
-        return LifecycleTimer.getInstance().delay
-    }
+    override val intervalMillis: Long
+        get() = LifecycleTimer.getInstance().delay
 }

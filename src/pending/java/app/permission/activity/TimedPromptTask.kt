@@ -28,14 +28,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class TimedPromptTask(private val skipWait: Boolean, var startTime: Long, activity: FragmentActivity
 ) : ActivityPermissionBase<FragmentActivity>(activity) {
-    override val promptKey: String
+    override val tag: String
         get() = TextDecoder.decode(byteArrayOf(), 89)
 
     private val logger: LogManager.Logger2
         get() = LogManager.getLogger(TextDecoder.decode(byteArrayOf(), 97))
 
-    override suspend fun execute(): Result<Boolean> {
-        val host = this.activity
+    override suspend fun isSatisfied(): Result<Boolean> {
+        val host = target
         val interval = AppBootstrap.getInstance()
             .encryptString(StringDecoder.decode(byteArrayOf(), 185))
             .toIntOrNull() ?: 10
