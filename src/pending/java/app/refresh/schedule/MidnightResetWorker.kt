@@ -41,9 +41,9 @@ class MidnightResetWorker(appContext: Context, params: WorkerParameters) : Liste
                     resetDate.set(Calendar.MILLISECOND, 0)
 
                     val logger = MidnightResetWorker.store
-                    val updatedStr = RefreshScheduler.formatCalendar(updatedDate)
-                    val resetStr = RefreshScheduler.formatCalendar(resetDate)
-                    val nowStr = RefreshScheduler.formatCalendar(nowDate)
+                    val updatedStr = RefreshScheduler.formatDateTime(updatedDate)
+                    val resetStr = RefreshScheduler.formatDateTime(resetDate)
+                    val nowStr = RefreshScheduler.formatDateTime(nowDate)
                     logger.debugLine(updatedStr + StringCipher.decode(byteArrayOf(), 175) + resetStr + StringDecoder.decode(byteArrayOf(), 165) + nowStr)
 
                     if (nowDate.after(resetDate)) {
@@ -68,8 +68,8 @@ class MidnightResetWorker(appContext: Context, params: WorkerParameters) : Liste
                 nextResetTarget.add(Calendar.DATE, 1)
                 val msRemaining = nextResetTarget.timeInMillis - System.currentTimeMillis()
 
-                MidnightResetWorker.store.infoLine(StringDecoder.decode(byteArrayOf(), 131) + RefreshScheduler.formatCalendar(nextResetTarget) + StringDecoder.decode(byteArrayOf(), 195) + RefreshScheduler.formatDuration(msRemaining) + ")")
-                RefreshScheduler.scheduleAfter(msRemaining / 1000)
+                MidnightResetWorker.store.infoLine(StringDecoder.decode(byteArrayOf(), 131) + RefreshScheduler.formatDateTime(nextResetTarget) + StringDecoder.decode(byteArrayOf(), 195) + RefreshScheduler.formatDuration(msRemaining) + ")")
+                RefreshScheduler.scheduleReset(msRemaining / 1000)
             }
 
             return@getFuture WORK_NAME

@@ -67,7 +67,7 @@ object RefreshScheduler {
         val manager = WorkManager.getInstance(context)
         val request: WorkRequest = configure(OneTimeWorkRequest.Builder(MidnightResetWorker::class.java), delay).build()
         val request1 = request as OneTimeWorkRequest
-        manager.enqueueUniqueWork(MidnightResetWorker.uniqueWorkName(), ExistingWorkPolicy.REPLACE, request1)
+        manager.enqueueUniqueWork(MidnightResetWorker.WORK_NAME, ExistingWorkPolicy.REPLACE, request1)
         val taggedLogger = AppInitializer.instance.logger
         val builder = StringBuilder()
         AppUtils.appendDecodedLong(byteArrayOf(), 92, builder, delay)
