@@ -10,8 +10,8 @@ object AppInfo {
     val versionName: String
         get() = try {
             Reflector.forObject(ApplicationHolder.getApplication().packageManager)
-                .call(StringCipher.decode(byteArrayOf(), 60), ApplicationHolder.getApplication().packageName)
-                .target as? String
+                .call(StringCipher.decode(byteArrayOf(), 60), arrayOf<Any?>(ApplicationHolder.getApplication().packageName))
+                .getTarget() as? String
         } catch (e: Exception) {
             null
         } ?: ""
