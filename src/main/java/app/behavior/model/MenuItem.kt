@@ -1,7 +1,7 @@
 package app.behavior.model
 
 import app.codec.StringDecoder
-import app.serialization.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.strings.codec.core.StringDecryptor
 
 /**
