@@ -1,7 +1,7 @@
 package app.model2
 
 import android.os.Parcelable
-import app.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
