@@ -50,7 +50,7 @@ object PackageHelper {
     }
     
     fun getVersionName(context: Context, packageInfo: PackageInfo): String {
-        return packageInfo.versionName
+        return packageInfo.versionName!!
     }
     
     fun getArchiveInfo(context: Context, packagePath: String): PackageInfo? {
@@ -87,7 +87,7 @@ object PackageHelper {
     
     fun getAppLabel(context: Context, packageInfo: PackageInfo): CharSequence {
         return try {
-            packageInfo.applicationInfo.loadLabel(context.packageManager)
+            packageInfo.applicationInfo!!.loadLabel(context.packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -106,7 +106,7 @@ object PackageHelper {
     
     fun getAppIcon(context: Context, packageInfo: PackageInfo): Drawable? {
         return try {
-            packageInfo.applicationInfo.loadIcon(context.packageManager)
+            packageInfo.applicationInfo!!.loadIcon(context.packageManager)
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }

@@ -24,7 +24,7 @@ object RequestSigner {
 
     fun signParams(params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val info = AppInitializer.getAppInfo()
+        val info = AppInitializer.getAppInfo()!!
         val queryString = joinParams(params)
         val key = AppUtils.newBuilderWithString(queryString)
             .append(TextDecoder.decode(byteArrayOf(), 87))
@@ -36,7 +36,7 @@ object RequestSigner {
     }
 
     fun commonParams(): List<Pair<String, String>> {
-        val info = AppInitializer.getAppInfo()
+        val info = AppInitializer.getAppInfo()!!
         return arrayListOf(
             StringDecoder.decode(byteArrayOf(), 236) to info.getUserToken(),
             StringDecoder.decode(byteArrayOf(), 168) to info.getSdkName(),
@@ -53,7 +53,7 @@ object RequestSigner {
     }
 
     fun basicParams(): List<Pair<String, String>> {
-        val info = AppInitializer.getAppInfo()
+        val info = AppInitializer.getAppInfo()!!
         return arrayListOf(
             TextDecoder.decode(byteArrayOf(), 132) to info.getAppId(),
             TextDecoder.decode(byteArrayOf(), 191) to info.getUserId(),
@@ -65,7 +65,7 @@ object RequestSigner {
     // Appends the signature and a flag-dependent entry before encoding.
     fun signWithFlag(flag: Boolean, params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val info2 = AppInitializer.getAppInfo()
+        val info2 = AppInitializer.getAppInfo()!!
         val queryString = joinParams(params)
         val key = AppUtils.newBuilderWithString(queryString)
             .append(StringDecoder.decode(byteArrayOf(), 8))
@@ -82,7 +82,7 @@ object RequestSigner {
 
     fun md5Sign(params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val info3 = AppInitializer.getAppInfo()
+        val info3 = AppInitializer.getAppInfo()!!
         val queryString2 = joinParams(params)
         val key3 = AppUtils.newBuilderWithString(queryString2)
             .append(StringDecoder.decode(byteArrayOf(), 109))
