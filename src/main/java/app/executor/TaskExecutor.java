@@ -2,6 +2,7 @@ package app.executor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 // Runs background tasks (blocking requests and the like) on a shared thread pool.
 public final class TaskExecutor {
@@ -17,5 +18,9 @@ public final class TaskExecutor {
 
     public void execute(Runnable task) {
         pool.execute(task);
+    }
+
+    public Future<?> submit(Runnable task) {
+        return pool.submit(task);
     }
 }

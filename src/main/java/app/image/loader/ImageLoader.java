@@ -6,8 +6,8 @@ import app.assets.ThreadUtils;
 import app.codec.StringDecoder;
 import app.codec.builder.StringBuildHelper;
 import app.image.base.SingletonBase;
-import app.image.task.BackgroundExecutor;
-import app.thirdparty.images.ImageRequests;
+import app.executor.TaskExecutor;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -155,7 +155,7 @@ public class ImageLoader extends SingletonBase {
 
     private void loadFromDisk(final String url, final LoadListener listener) {
         if (null != pathCache && pathCache.get(url) != null) {
-            BackgroundExecutor.getInstance().submit(new CacheLoadTask(this, url, listener));
+            TaskExecutor.getInstance().submit(new CacheLoadTask(this, url, listener));
         } else {
             listener.onLoadFail(url, StringDecoder.decode(new byte[]{}, 80));
         }
@@ -315,7 +315,7 @@ public class ImageLoader extends SingletonBase {
         File cacheFile = null;
         prepareCacheDir(cacheDirectory);
         try {
-            String fileName = HexDigest.md5Hex(url);
+            String fileName = HexDigest.digestHex(url);
             cacheFile = new File(cacheDirectory.getAbsolutePath(), fileName);
             Logger2.logDebugMessage(
                     StringDecoder.decode(new byte[]{}, 215),
@@ -467,7 +467,7 @@ public class ImageLoader extends SingletonBase {
                                 notifySuccessFor(ImageLoader.this, key, bt);
                                 return;
                             }
-                            Future bitmap = ImageRequests.with(context)
+                            Future bitmap = Glide.with(context)
                                     .asBitmap()
                                     .load(key)
                                     .submit();

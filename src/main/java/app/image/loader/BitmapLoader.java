@@ -15,7 +15,7 @@ public class BitmapLoader extends SingletonBase {
     }
 
     public void loadBitmap(Context context, String caller, int t, LoadCallback loadCallback) {
-        ImageLoader.getInstance().startLoad(context, caller, new ImageLoader.LoadListener() {
+        ((ImageLoader) ImageLoader.getInstance(ImageLoader.class)).startLoad(context, caller, new ImageLoader.LoadListener() {
             @Override
             public void onLoadFail(String pkg, String path) {
                 loadCallback.onLoadFail(pkg, path);
@@ -29,7 +29,7 @@ public class BitmapLoader extends SingletonBase {
     }
 
     public void loadBitmapSimple(Context context, String caller, LoadCallback loadCallback) {
-        ImageLoader.getInstance().startLoad(context, caller, new ImageLoader.LoadListener() {
+        ((ImageLoader) ImageLoader.getInstance(ImageLoader.class)).startLoad(context, caller, new ImageLoader.LoadListener() {
             @Override
             public void onLoadFail(String pkg, String path) {
                 loadCallback.onLoadFail(pkg, path);
