@@ -2,7 +2,7 @@ package analytics;
 
 import ads.sdk.bridge.AdManager;
 import app.ads.bridge.AdBridge;
-import app.assets.AssetReader;
+import app.assets.AssetLoader;
 import app.assets.Logger2;
 import app.assets.MmkvStore;
 import app.codec.StringDecoder;
@@ -119,7 +119,7 @@ public class EventAgent extends SingletonBase
             List eventCHannels = null;
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 246), TextDecoder.decode(new byte[]{}, 195) + PATH);
             try {
-                eventCHannels = AssetReader.listFiles(this.application, PATH);
+                eventCHannels = AssetLoader.listFiles(this.application, PATH);
             } catch (Throwable e) {
                 e.printStackTrace();
                 return;

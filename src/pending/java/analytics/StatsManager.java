@@ -1,6 +1,6 @@
 package analytics;
 
-import app.sdk.common.lib.assets.Logger2;
+import app.assets.Logger2;
 import app.assets.MmkvStore;
 import app.config3.NoticeDialog;
 import app.image.base.SingletonBase;

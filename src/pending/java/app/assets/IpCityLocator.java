@@ -62,13 +62,13 @@ public class IpCityLocator {
                         MmkvStore.putString3(StringDecoder.decode(new byte[]{}, 80), cc);
                         MmkvStore.putString3(StringDecoder.decode(new byte[]{}, 86), cn);
 
-                        Log2.logDebug(TAG, StringDecoder.decode(new byte[]{}, 191) + ip + StringDecoder.decode(new byte[]{}, 101) + cc + SDKCfg.decode(new byte[]{}, 2) + cn);
+                        Logger2.logDebug(TAG, StringDecoder.decode(new byte[]{}, 191) + ip + StringDecoder.decode(new byte[]{}, 101) + cc + SDKCfg.decode(new byte[]{}, 2) + cn);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log2.logDebug(TAG, StringDecoder.decode(new byte[]{}, 52) + e.getMessage());
+                        Logger2.logDebug(TAG, StringDecoder.decode(new byte[]{}, 52) + e.getMessage());
                     }
                 } else {
-                    Log2.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 51));
+                    Logger2.logDebugChecked(TAG, StringDecoder.decode(new byte[]{}, 51));
                 }
             }
         };

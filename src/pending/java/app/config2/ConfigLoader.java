@@ -2,7 +2,7 @@ package app.config2;
 
 import ads.sdk.bridge.AdManager;
 import ads.sdk.bridge.RequestConfig;
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.text.codec.TextDecoder;
 import app.text.format.DecodedJoiner;
 import com.cytezo.DeviceInfo;
@@ -44,16 +44,16 @@ public class ConfigLoader {
             if (AdManager.getInstance().getContext().getExternalFilesDir(null) != null)
                 path = AdManager.getInstance().getContext().getExternalFilesDir(null).getAbsolutePath();
             else
-                Log2.logDebug(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 22));
+                Logger2.logDebug(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 22));
         } else {
-            Log2.logDebug(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 181));
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 181));
         }
 
         if (TextUtils.isEmpty(path))
             path = "";
             
         StringBuilder message = new StringBuilder();
-        Log2.logDebug(TextDecoder.decode(new byte[]{}, 125), DecodedJoiner.join(new byte[]{}, 58, message, path));
+        Logger2.logDebug(TextDecoder.decode(new byte[]{}, 125), DecodedJoiner.join(new byte[]{}, 58, message, path));
         
         File file = new File(path, TextDecoder.decode(new byte[]{}, 134));
         if (file.exists()) {
@@ -62,7 +62,7 @@ public class ConfigLoader {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log2.logDebug(StringDecoder.decode(new byte[]{}, 105), TextDecoder.decode(new byte[]{}, 187) + file.getPath());
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 105), TextDecoder.decode(new byte[]{}, 187) + file.getPath());
 
             String v = ConfigStore2.getProperty2(StringDecoder.decode(new byte[]{}, 248), StringDecoder.decode(new byte[]{}, 226));
             ready = Boolean.parseBoolean(v);
@@ -142,7 +142,7 @@ public class ConfigLoader {
                 DeviceInfo.saveSetting(apiKey);
             }
         } else {
-            Log2.logDebug(TextDecoder.decode(new byte[]{}, 15), StringDecoder.decode(new byte[]{}, 137));
+            Logger2.logDebug(TextDecoder.decode(new byte[]{}, 15), StringDecoder.decode(new byte[]{}, 137));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.assets.AssetReader;
+import app.assets.AssetLoader;
 import app.codec.TextDecoder;
 import app.util3.AppUtils;
 
@@ -51,7 +51,7 @@ public class ConfigStore2 {
             StringBuilder pathBuilder = new StringBuilder();
             pathBuilder.append(DeviceInfo.getExternalFilesPath());
             AppUtils.appendFileName(new byte[]{}, 63, pathBuilder, fileName);
-            AssetReader.writeToFile(pathBuilder.append(StringDecoder.decode(new byte[]{}, 184)).toString(), logMessage);
+            AssetLoader.writeToFile(pathBuilder.append(StringDecoder.decode(new byte[]{}, 184)).toString(), logMessage);
         }
     }
     private static void parseLine(String line) {

@@ -2,7 +2,7 @@ package pay.order;
 
 import ads.sdk.bridge.AdManager;
 import app.assets.Logger2;
-import app.assets.MainThreadRunner;
+import app.assets.AdTracker;
 import app.assets.ThreadUtils;
 import app.codec.StringDecoder;
 import app.model.Options;

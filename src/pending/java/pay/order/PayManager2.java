@@ -2,8 +2,8 @@ package pay.order;
 
 import app.assets.AndroidUtils;
 import app.assets.AssetLoader;
-import app.core.lib.common.assets.Logger2;
-import app.assets.MainThreadRunner;
+import app.assets.Logger2;
+import app.assets.AdTracker;
 import app.assets.MmkvStore;
 import app.assets.PrefsStore;
 import app.assets.ThreadUtils;
@@ -410,7 +410,7 @@ public class PayManager2 extends SingletonBase {
     public void setRequestedPayType(int payType) {
         if (this.requestedPayType != payType) {
             this.requestedPayType = payType;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            AdTracker.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     int type = mapPayType(payType);
@@ -668,7 +668,7 @@ public class PayManager2 extends SingletonBase {
     }
 
     public void notifyCertificationState(final boolean state) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (certificationListener != null) {
@@ -809,7 +809,7 @@ public class PayManager2 extends SingletonBase {
             }
         }, 4000L);
 
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (getOrderListeners(PayManager2.this) == null || getOrderListeners(PayManager2.this).isEmpty()) {
@@ -858,7 +858,7 @@ public class PayManager2 extends SingletonBase {
     }
 
     public void processOrder(final PayParams order) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 int orderPrice = order.getSequence();
@@ -919,7 +919,7 @@ public class PayManager2 extends SingletonBase {
     }
 
     public void notifyPayInfo(final PayHandler channel) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (getPayInfoListener(PayManager2.this) != null) {
@@ -969,7 +969,7 @@ public class PayManager2 extends SingletonBase {
             return;
         }
         Logger2.logDebugChecked(logTag, StringDecoder.decode(new byte[]{}, 229));
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (AdManager.getInstance().getActivity() != null) {
@@ -1099,7 +1099,7 @@ public class PayManager2 extends SingletonBase {
                     }
                 }
             };
-            MainThreadRunner.runOnMainThread(callback);
+            AdTracker.runOnMainThread(callback);
         } else if (order.getRetryCount() == 2) {
             final Runnable callback = new Runnable() {
                 @Override
@@ -1110,7 +1110,7 @@ public class PayManager2 extends SingletonBase {
                     }
                 }
             };
-            MainThreadRunner.runOnMainThread(callback);
+            AdTracker.runOnMainThread(callback);
         }
 
         QuotaManager channel = this.payCore;
@@ -1223,7 +1223,7 @@ public class PayManager2 extends SingletonBase {
     }
 
     public void notifyPayInfoAsync(final PayHandler channel) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (getPayInfoListener(PayManager2.this) != null) {
@@ -1250,7 +1250,7 @@ public class PayManager2 extends SingletonBase {
             return;
         }
         Logger2.logDebugChecked(logTag, TextDecoder.decode(new byte[]{}, 72));
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog != null) {
@@ -1298,7 +1298,7 @@ public class PayManager2 extends SingletonBase {
 
     public void openCertification(final BooleanCallback bo) {
         setCCertificationListener(bo);
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (certificationCallback != null) {
@@ -1309,7 +1309,7 @@ public class PayManager2 extends SingletonBase {
     }
 
     public void openExitGame() {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (openExitGameCallback != null) {
@@ -1328,7 +1328,7 @@ public class PayManager2 extends SingletonBase {
     }
 
     public void openMoreGame() {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        AdTracker.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (moreGameCallback != null) {

@@ -3,7 +3,7 @@ package pay.order;
 import sdk.core.config.AdGlobalConfig;
 import sdk.core.util.Logger2;
 import app.assets.MmkvStore;
-import app.assets.MainThreadRunner;
+import app.assets.AdTracker;
 import app.assets.DeviceInfo;
 
 import ads.sdk.bridge.AdManager;
@@ -258,7 +258,7 @@ public class QuotaManager
     
     private void showDialog( String text )
     {
-        MainThreadRunner.runOnMainThread( new Runnable()
+        AdTracker.runOnMainThread( new Runnable()
         {
             @Override
             public void run()
@@ -301,7 +301,7 @@ public class QuotaManager
     
     public void showToast( final String content )
     {
-        MainThreadRunner.runOnMainThread( new Runnable()
+        AdTracker.runOnMainThread( new Runnable()
         {
             @Override
             public void run()

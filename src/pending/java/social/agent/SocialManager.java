@@ -5,7 +5,7 @@ import app.lib.text.codec.impl.TextDecoder;
 import app.ads.bridge.AdBridge;
 import ads.sdk.bridge.AdManager;
 import app.assets.AssetLoader;
-import app.sdk.core.util.common.Logger2;
+import app.assets.Logger2;
 import app.assets.ThreadUtils;
 
 import com.telvirix.social.SocialBridge;

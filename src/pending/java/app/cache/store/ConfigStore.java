@@ -2,7 +2,7 @@ package app.cache.store;
 
 import app.analytics.storage.EventStore;
 import app.assets.AesCrypto;
-import app.assets.AssetReader;
+import app.assets.AssetLoader;
 import app.assets.HexDigest;
 import app.assets.Logger2;
 import app.assets.MmkvStore;
@@ -179,7 +179,7 @@ public class ConfigStore {
     }
 
     public byte[] readAssetBytes(String path, Context context) {
-        boolean exists = AssetReader.assetExists(path, context);
+        boolean exists = AssetLoader.assetExists(path, context);
         byte[] buffer = null;
         if(exists) {
             try {

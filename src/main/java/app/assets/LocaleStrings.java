@@ -26,13 +26,13 @@ public class LocaleStrings {
     private boolean loaded = false;
 
     private LocaleStrings(Context context) {
-        Log2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(ModuleLoader.getLanguageCode(context)));
-        String fileContent = readMappingFile(buildFilePath(ModuleLoader.getLanguageCode(context)), context);
+        Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(com.bytedance.sdk.component.adexpress.utils.DisplayUtil.getLanguageCode(context)));
+        String fileContent = readMappingFile(buildFilePath(com.bytedance.sdk.component.adexpress.utils.DisplayUtil.getLanguageCode(context)), context);
 
-        String hexString = new String(AdInteractionListener.decodeBytes(fileContent));
+        String hexString = new String(Base642.decode(fileContent));
         if (TextUtils.isEmpty(hexString)) {
             // 资源文件内容为空
-            Log2.logDebug(logTag, app.codec.StringDecoder.decode(new byte[]{}, 83));
+            Logger2.logDebug(logTag, app.codec.StringDecoder.decode(new byte[]{}, 83));
         } else {
             loaded = true;
             ByteArrayInputStream hexStream = new ByteArrayInputStream(hexString.getBytes(Charset.forName(StringDecoder.decode(new byte[]{}, 94))));
@@ -63,7 +63,7 @@ public class LocaleStrings {
                         }
                     }
                 }
-                Log2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 213) + translations.size());
+                Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 213) + translations.size());
             } catch (IOException exception) {
             }
         }
@@ -85,7 +85,7 @@ public class LocaleStrings {
     }
 
     private String buildFilePath(String languageCode) {
-        String cleanedCode = ClickHandler.encodeKey(languageCode);
+        String cleanedCode = HexDigest.digestString(languageCode);
         String path = cleanedCode.substring(0, 1) + File.separator + cleanedCode.substring(1, 2) + File.separator + cleanedCode.substring(2);
         return path;
     }
@@ -155,11 +155,11 @@ public class LocaleStrings {
             }
 
             String cacheKey = app.codec.StringDecoder.decode(new byte[]{}, 207) + stringBuffer;
-            Log2.logDebug(logTag, cacheKey);
+            Logger2.logDebug(logTag, cacheKey);
 
             while (keyIterator.hasNext()) {
                 String key = keyIterator.next();
-                Log2.logDebug(logTag, app.codec.StringDecoder.decode(new byte[]{}, 199) + key);
+                Logger2.logDebug(logTag, app.codec.StringDecoder.decode(new byte[]{}, 199) + key);
                 if (key.equals(stringBuffer.toString())) {
                     output = entries.get(key);
                     break;
@@ -185,7 +185,7 @@ public class LocaleStrings {
             }
 
             String message = AppUtils.newBuilderWithString(assetPath).append(StringDecoder.decode(new byte[]{}, 104)).append(assetName).toString();
-            Log2.logDebug(logTag, message);
+            Logger2.logDebug(logTag, message);
             if (!TextUtils.isEmpty(assetName) && !assetName.equals(assetPath)) {
                 return available;
             }
@@ -195,7 +195,7 @@ public class LocaleStrings {
                 if (fileList != null && fileList.length > 0) {
                     available = false;
                     for (String name : fileList) {
-                        Log2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 67) + name);
+                        Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 67) + name);
                         if (name.contains(assetPath)) {
                             available = true;
                         }
@@ -212,7 +212,7 @@ public class LocaleStrings {
         StringBuilder builder = new StringBuilder();
         AppUtils.appendDecodedValue(new byte[]{}, 232, builder, key);
         String message = AppUtils.appendDecodedFlag(new byte[]{}, 34, builder, isExactMatch);
-        Log2.logDebug(StringDecoder.decode(new byte[]{}, 21), message);
+        Logger2.logDebug(StringDecoder.decode(new byte[]{}, 21), message);
 
         String value = key;
         if (isExactMatch) {
@@ -226,7 +226,7 @@ public class LocaleStrings {
                 if (mapKey.contains(app.codec.StringDecoder.decode(new byte[]{}, 123)) && key.contains(app.codec.StringDecoder.decode(new byte[]{}, 146))) {
                     StringBuilder keyBuilder = new StringBuilder();
                     String keyMessage = AppUtils.appendDecodedTextAndBuild(new byte[]{}, 117, keyBuilder, mapKey);
-                    Log2.logDebug(StringDecoder.decode(new byte[]{}, 212), keyMessage);
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, 212), keyMessage);
                     String[] targetParts = key.split(StringDecoder.decode(new byte[]{}, 211));
                     String[] mapKeyParts = mapKey.split(StringDecoder.decode(new byte[]{}, 3));
                     if (targetParts.length >= 2) {

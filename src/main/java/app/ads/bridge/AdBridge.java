@@ -2,11 +2,11 @@ package app.ads.bridge;
 
 import ads.sdk.bridge.AdManager;
 import app.assets.LocaleStrings;
-import app.image.base.AdapterListener;
+import app.image.base.SingletonBase;
 
 import android.content.Context;
 
-public class AdBridge extends AdapterListener {
+public class AdBridge extends SingletonBase {
     public LocaleStrings engine = null;
 
     public AdBridge() {
@@ -14,7 +14,7 @@ public class AdBridge extends AdapterListener {
     }
 
     public static AdBridge getBridge() {
-        return (AdBridge) AdapterListener.getInstance(AdBridge.class);
+        return (AdBridge) SingletonBase.getInstance(AdBridge.class);
     }
 
     public String readString(String str, boolean z) {

@@ -2,7 +2,7 @@ package app.assets;
 
 import android.os.SystemClock;
 
-import sdk.core.common.base.task.BackgroundExecutor;
+import app.executor.TaskExecutor;
 import sdk.res.text.codec.strings.SDKCfg;
 
 import java.util.Date;
@@ -30,7 +30,7 @@ public class ServerTimeSync {
     }
 
     public void syncWithServer() {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AdLoader adLoader = new AdLoader();
@@ -41,7 +41,7 @@ public class ServerTimeSync {
                     if (!b) continue;
                     long ntpTime = adLoader.getNtpTime();
                     long ntp = (ntpTime + SystemClock.elapsedRealtime() - adLoader.getResponseTicks()) / 1000;
-                    Log2.logDebugMessage(TAG, SDKCfg.decode(new byte[]{}, 138) + ntp);
+                    Logger2.logDebugMessage(TAG, SDKCfg.decode(new byte[]{}, 138) + ntp);
 
                     syncElapsedTime = SystemClock.elapsedRealtime();
                     syncServerTime = System.currentTimeMillis() + adLoader.getClockOffset();
