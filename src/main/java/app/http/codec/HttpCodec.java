@@ -9,7 +9,7 @@ import okhttp3.Response;
 import okio.Sink;
 import okio.Source;
 
-import app.http.connection.Connection;
+import okhttp3.Connection;
 
 /**
  * Writes an HTTP request and reads its response over the connection returned by getConnection.
