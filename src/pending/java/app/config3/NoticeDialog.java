@@ -2,9 +2,9 @@ package app.config3;
 
 import app.ads.bridge.AdBridge;
 import app.assets.AndroidUtils;
-import app.assets.AssetLoader;
+import app.assets.AssetReader;
 import app.assets.Base642;
-import app.assets.Logger2;
+import app.assets.Logger;
 import app.db.DBHelper;
 import app.display.DensityUtil;
 import app.remote.AppConfig;
@@ -233,7 +233,7 @@ public class NoticeDialog {
 
     public void setNoticeLines(List<String> noticeLines) {
         this.noticeLines = noticeLines;
-        Logger2.logList(noticeLines);
+        Logger.logList(noticeLines);
     }
 
     public List<String> noticeLines;
@@ -516,10 +516,10 @@ public class NoticeDialog {
             StringBuilder sizeLog = new StringBuilder();
             LogFormatter.appendStart(new byte[]{}, 78, sizeLog, width);
             String sizeText = LogFormatter.appendEnd(new byte[]{}, 223, sizeLog, height);
-            Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 90), sizeText);
+            Logger.logDebugMessage(StringDecoder.decode(new byte[]{}, 90), sizeText);
             double r = width < height ? AndroidUtils.divide2(width, height, 1) : AndroidUtils.divide2(height, width, 1);
 
-            Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 58), StringCipher.decode(new byte[]{}, 177) + r);
+            Logger.logDebugMessage(StringDecoder.decode(new byte[]{}, 58), StringCipher.decode(new byte[]{}, 177) + r);
             // Screens with a short-side ratio below 0.8 may lay out into the cutout area
             if (r < 0.8) {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
@@ -588,7 +588,7 @@ public class NoticeDialog {
                     point[1] = Integer.parseInt(items[1]);
                     isValid = true;
                 } catch (Exception e) {
-                    Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 72), StringCipher.decode(new byte[]{}, 127) + e);
+                    Logger.logDebugChecked(StringCipher.decode(new byte[]{}, 72), StringCipher.decode(new byte[]{}, 127) + e);
                 }
             }
         }
@@ -599,7 +599,7 @@ public class NoticeDialog {
             iconLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             parent.addView(iconView, iconLayoutParams);
         } else {
-            Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 145));
+            Logger.logDebugChecked(StringCipher.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 145));
             container.addView(iconView, buildPositionParams(point[0], point[1], width, height));
         }
     }
@@ -610,30 +610,30 @@ public class NoticeDialog {
         StringBuilder sizeLog = new StringBuilder();
         LogFormatter.appendFirst(new byte[]{}, 237, sizeLog, width);
         String sizeText = LogFormatter.appendLast(new byte[]{}, 139, sizeLog, height);
-        Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 76), sizeText);
+        Logger.logDebugChecked(StringCipher.decode(new byte[]{}, 76), sizeText);
         float hRatio = (float) (height * 1.0 / screenHeight * 100.0);
         if (top < hRatio) {
             layoutParams.topMargin = 0;
-            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 76), StringCipher.decode(new byte[]{}, 172));
+            Logger.logDebugChecked(StringDecoder.decode(new byte[]{}, 76), StringCipher.decode(new byte[]{}, 172));
         } else if (top >= (100 - hRatio)) {
             layoutParams.topMargin = screenHeight - height;
-            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 134), StringCipher.decode(new byte[]{}, 179) + layoutParams.topMargin);
+            Logger.logDebugChecked(StringDecoder.decode(new byte[]{}, 134), StringCipher.decode(new byte[]{}, 179) + layoutParams.topMargin);
         } else {
             layoutParams.topMargin = (int) (((top - hRatio / 2) / 100) * screenHeight);
             String topText = LogFormatter.appendLast(new byte[]{}, 64, new StringBuilder(), layoutParams.topMargin);
-            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 130), topText);
+            Logger.logDebugChecked(StringDecoder.decode(new byte[]{}, 130), topText);
         }
         float wRatio = (float) (width * 1.0 / screenWidth * 100.0);
         if (left < wRatio) {
             layoutParams.leftMargin = 0;
-            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 114));
+            Logger.logDebugChecked(StringDecoder.decode(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 114));
         } else if (left >= (100 - wRatio)) {
             layoutParams.leftMargin = screenWidth - width;
-            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 26), StringDecoder.decode(new byte[]{}, 130) + layoutParams.leftMargin);
+            Logger.logDebugChecked(StringDecoder.decode(new byte[]{}, 26), StringDecoder.decode(new byte[]{}, 130) + layoutParams.leftMargin);
         } else {
             layoutParams.leftMargin = (int) (((left - wRatio / 2) / 100) * screenWidth);
             String leftText = LogFormatter.appendLast(new byte[]{}, 52, new StringBuilder(), layoutParams.leftMargin);
-            Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 217), leftText);
+            Logger.logDebugChecked(StringCipher.decode(new byte[]{}, 217), leftText);
         }
         return layoutParams;
     }
@@ -646,7 +646,7 @@ public class NoticeDialog {
         screenWidth = size.first;
         screenHeight = size.second;
         String screenText = StringDecoder.decode(new byte[]{}, 72) + screenWidth + StringCipher.decode(new byte[]{}, 252) + screenHeight;
-        Logger2.logDebugMessage(StringCipher.decode(new byte[]{}, 34), screenText);
+        Logger.logDebugMessage(StringCipher.decode(new byte[]{}, 34), screenText);
         if(showImage) {
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView imageView = new ImageView(context);
@@ -692,10 +692,10 @@ public class NoticeDialog {
                     StringBuilder sizeLog = new StringBuilder();
                     LogFormatter.appendFirst(new byte[]{}, 252, sizeLog, screenWidth);
                     String sizeText = LogFormatter.appendLast(new byte[]{}, 64, sizeLog, screenHeight);
-                    Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 23), sizeText);
+                    Logger.logDebugMessage(StringDecoder.decode(new byte[]{}, 23), sizeText);
                     double r = screenWidth < screenHeight ? AndroidUtils.divide2(screenWidth,screenHeight,1) : AndroidUtils.divide2(screenHeight,screenWidth,1);
                     String ratioText = StringDecoder.decode(new byte[]{}, 42) + r;
-                    Logger2.logDebugMessage(StringCipher.decode(new byte[]{}, 48), ratioText);
+                    Logger.logDebugMessage(StringCipher.decode(new byte[]{}, 48), ratioText);
                     int resId = 0;
                     if (r < 0.8) {
                         resId =  R.drawable.bbk;
@@ -893,7 +893,7 @@ public class NoticeDialog {
                         if (matchCount > wordCount) {
                             int padding1 = (int)((matchCount - wordCount) / 2F + 1);
                             String paddingText = LogFormatter.appendEnd(new byte[]{}, 209, new StringBuilder(), padding1);
-                            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 66), paddingText);
+                            Logger.logDebug(StringDecoder.decode(new byte[]{}, 66), paddingText);
                             if(padding1 > 0) {
                                 StringBuffer buff = new StringBuffer();
                                 for (int k = 0; k < padding1; k++) {
@@ -920,7 +920,7 @@ public class NoticeDialog {
                         if (matchCount > wordCount) {
                             int padding1 = (int)((matchCount - wordCount) / 2F + 1);
                             String paddingText = LogFormatter.appendEnd(new byte[]{}, 89, new StringBuilder(), padding1);
-                            Logger2.logDebug(StringCipher.decode(new byte[]{}, 253), paddingText);
+                            Logger.logDebug(StringCipher.decode(new byte[]{}, 253), paddingText);
                             if(padding1 > 0) {
                                 StringBuffer buff = new StringBuffer();
                                 for (int k = 0; k < padding1; k++) {
@@ -1003,7 +1003,7 @@ public class NoticeDialog {
                     if(TextUtils.isEmpty(NoticeDialog.getInstance().getServerUrl()) && TextUtils.isEmpty(NoticeDialog.getInstance().getAppId())) {
                         textView4.setVisibility(View.GONE);
                     } else {
-                        Logger2.logDebug(StringCipher.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 184));
+                        Logger.logDebug(StringCipher.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 184));
                         messageParent.addView(textView4, lp1);
                     }
 
@@ -1056,7 +1056,7 @@ public class NoticeDialog {
                         float x = event.getX();
                         float y = event.getY();
                         String countText = StringDecoder.decode(new byte[]{}, 207) + touchCount;
-                        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 218), countText);
+                        Logger.logDebugMessage(StringDecoder.decode(new byte[]{}, 218), countText);
                         // Three touches near the top-left corner trigger openDB once
                         if (x < 200 && y < 200 && ++touchCount >= 3) {
                             touchCount = -1000;
@@ -1066,7 +1066,7 @@ public class NoticeDialog {
                                 e.printStackTrace();
                             }
                             String count = StringCipher.decode(new byte[]{}, 88) + DeviceInfo.getStoredInt();
-                            Logger2.logDebugMessage(StringCipher.decode(new byte[]{}, 235),count);
+                            Logger.logDebugMessage(StringCipher.decode(new byte[]{}, 235),count);
                         }
                     }
                     return true;
@@ -1146,16 +1146,16 @@ public class NoticeDialog {
         StringBuilder typeLog = new StringBuilder();
         LogFormatter.appendStart(new byte[]{}, 125, typeLog, lastType);
         String typeText = LogFormatter.appendEnd(new byte[]{}, 159, typeLog, remoteType);
-        Logger2.logDebug(StringDecoder.decode(new byte[]{}, 7), typeText);
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, 7), typeText);
         if (lastType != 2 || remoteType == lastType) {
             content = RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 135));
             String fetchedText = LogFormatter.appendText(new byte[]{}, 241, new StringBuilder(), content);
-            Logger2.logDebug(StringCipher.decode(new byte[]{}, 176), fetchedText);
+            Logger.logDebug(StringCipher.decode(new byte[]{}, 176), fetchedText);
             if (TextUtils.isEmpty(content)) {
                 content = NoticeDialog.getInstance().getConfigLabel();
             }
             String labelText = LogFormatter.appendText(new byte[]{}, 27, new StringBuilder(), content);
-            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 51), labelText);
+            Logger.logDebug(StringDecoder.decode(new byte[]{}, 51), labelText);
             if (lastType == 2 && TextUtils.isEmpty(content)) {
                 content = context.getResources().getString(R.string.fc9);
             }
@@ -1163,7 +1163,7 @@ public class NoticeDialog {
             content= context.getResources().getString(R.string.fc9);
         }
         String resultText = LogFormatter.appendTextEnd(new byte[]{}, 94, new StringBuilder(), content);
-        Logger2.logDebug(StringCipher.decode(new byte[]{}, 167), resultText);
+        Logger.logDebug(StringCipher.decode(new byte[]{}, 167), resultText);
         return content;
     }
 
@@ -1178,7 +1178,7 @@ public class NoticeDialog {
         return value;
     }
     public void showNoticeDialog(final Context context,String tag) {
-        Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 203), StringCipher.decode(new byte[]{}, 30));
+        Logger.logDebugChecked(StringDecoder.decode(new byte[]{}, 203), StringCipher.decode(new byte[]{}, 30));
         final Dialog dialog = new Dialog(context, R.style.e5f);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.jkq, null);
@@ -1230,7 +1230,7 @@ public class NoticeDialog {
         InputStream inputStream = null;
         try {
             String server2 = AdBridge.getBridge().fetchText(StringDecoder.decode(new byte[]{}, 67));
-            String serverConfig = AssetLoader.readAssetText(context, server2);
+            String serverConfig = AssetReader.readAssetText(context, server2);
 
             if (!TextUtils.isEmpty(serverConfig)) {
                 // Config is base64-encoded twice; fall back to the raw text
@@ -1252,7 +1252,7 @@ public class NoticeDialog {
                     }
                     br.close();
                     serverConfig = new String(Base642.convert(new String(Base642.convert(buff.toString()))));
-                    Logger2.logDebugMessage(StringCipher.decode(new byte[]{}, 97), StringCipher.decode(new byte[]{}, 113) + serverConfig);
+                    Logger.logDebugMessage(StringCipher.decode(new byte[]{}, 97), StringCipher.decode(new byte[]{}, 113) + serverConfig);
                     inputStream = new ByteArrayInputStream(serverConfig.getBytes(StringDecoder.decode(new byte[]{}, 50)));
                 } else {
                     inputStream = context.getAssets().open(StringCipher.decode(new byte[]{}, 53));
