@@ -26,8 +26,8 @@ public class LocaleStrings {
     private boolean loaded = false;
 
     private LocaleStrings(Context context) {
-        Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(com.bytedance.sdk.component.adexpress.utils.DisplayUtil.getLanguageCode(context)));
-        String fileContent = readMappingFile(buildFilePath(com.bytedance.sdk.component.adexpress.utils.DisplayUtil.getLanguageCode(context)), context);
+        Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(ModuleLoader.getLanguageCode(context)));
+        String fileContent = readMappingFile(buildFilePath(ModuleLoader.getLanguageCode(context)), context);
 
         String hexString = new String(Base642.decode(fileContent));
         if (TextUtils.isEmpty(hexString)) {

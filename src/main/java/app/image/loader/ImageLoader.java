@@ -6,7 +6,7 @@ import app.assets.ThreadUtils;
 import app.codec.StringDecoder;
 import app.codec.builder.StringBuildHelper;
 import app.image.base.SingletonBase;
-import app.executor.TaskExecutor;
+import app.image.task.BackgroundExecutor;
 import com.bumptech.glide.Glide;
 
 import android.content.Context;
@@ -155,7 +155,7 @@ public class ImageLoader extends SingletonBase {
 
     private void loadFromDisk(final String url, final LoadListener listener) {
         if (null != pathCache && pathCache.get(url) != null) {
-            TaskExecutor.getInstance().submit(new CacheLoadTask(this, url, listener));
+            BackgroundExecutor.getInstance().submit(new CacheLoadTask(this, url, listener));
         } else {
             listener.onLoadFail(url, StringDecoder.decode(new byte[]{}, 80));
         }

@@ -1,6 +1,6 @@
 package app.image.task;
 
-/** A background task: running it runs {@link #execute()}. */
+/** A piece of background work that the BackgroundExecutor runs. */
 public abstract class BaseTask implements Runnable {
     public abstract void execute();
 
