@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -56,5 +58,19 @@ public final class AssetLoader {
 
     public static List<String> readList(Context context, String folder) {
         return listFiles(context, folder);
+    }
+
+    /** Writes the text to the file at the path, making its folder when missing. */
+    public static void writeToFile(String path, String text) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            Logger2.logDebug("AssetLoader", e.toString());
+        }
     }
 }

@@ -30,6 +30,9 @@ object AppInitializer {
     @JvmStatic
     fun getChannel(): String = channel
 
+    /** Whether the start has handed its app info in. */
+    fun isInitialized(): Boolean = appInfo != null
+
     /** The channel that the last start saved. */
     @JvmStatic
     fun getChannelValue(): String =

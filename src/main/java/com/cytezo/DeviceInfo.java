@@ -78,4 +78,139 @@ public final class DeviceInfo {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new ads.sdk.common.util.device.ScreenSize(metrics.widthPixels, metrics.heightPixels);
     }
+
+    // The values that app.config2.ConfigLoader reads from the app's config file, each kept under its own key.
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    private static String get(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static void saveStoredName(String name) { put("name", name); }
+
+    public static void storeValue(String url) { put("url", url); }
+
+    public static void setChannel(String logServer) { put("log_server", logServer); }
+
+    public static void setUserIdKey(String channel) { put("channel", channel); }
+
+    public static void setDeviceIdKey(String appSecret) { put("app_secret", appSecret); }
+
+    public static void setLastSessionId(String statsKey) { put("stats_key", statsKey); }
+
+    public static void putStoredValue(String appId) { put("app_id", appId); }
+
+    public static void setOaidKey(String adKey) { put("ad_key", adKey); }
+
+    public static void saveDeviceInfo(String pushKey) { put("push_key", pushKey); }
+
+    public static void saveSetting(String apiKey) { put("api_key", apiKey); }
+
+    public static void setIntPreference(int status) { prefs().edit().putInt("status", status).apply(); }
+
+    /** A kept value by its key, or the fallback when none is kept. */
+    public static String transformValue(String key, String fallback) {
+        return prefs().getString(key, fallback);
+    }
+
+    /** The app's id from its config file. */
+    public static String fetchStoredValue() { return get("app_id"); }
+
+    /** The advertising id kept for this device, empty when none is kept. */
+    public static String getStoredValue(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("oaid", "");
+    }
+
+    /** A second random id, made on first use and kept from then on. */
+    public static String getOrCreateUuid2() {
+        SharedPreferences prefs = prefs();
+        String id = prefs.getString("uuid2", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("uuid2", id).apply();
+        }
+        return id;
+    }
+
+    /** The device serial the system shows apps ("unknown" since Android 8 without the privileged permission). */
+    public static String getDeviceSerial() { return android.os.Build.UNKNOWN; }
+
+    /** The id by which the app tells this install apart: the device id, else the kept random id. */
+    public static String getUniqueId() {
+        String id = getDeviceId();
+        return id.isEmpty() ? getOrCreateId2() : id;
+    }
+
+    /** The id of this install: the kept random id. */
+    public static String getInstallId() { return getOrCreateId2(); }
+
+    public static String getPackageName() { return context().getPackageName(); }
+
+    public static String getAppLabel() {
+        return String.valueOf(context().getApplicationInfo().loadLabel(context().getPackageManager()));
+    }
+
+    public static String getAppVersionName2() {
+        try {
+            String name = context().getPackageManager().getPackageInfo(context().getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The country of the device's locale. */
+    public static String getCountry4() { return Locale.getDefault().getCountry(); }
+
+    public static String getExternalFilesPath() {
+        java.io.File dir = context().getExternalFilesDir(null);
+        return dir == null ? context().getFilesDir().getAbsolutePath() : dir.getAbsolutePath();
+    }
+
+    /** The type of the active network (ConnectivityManager.TYPE_*), -1 without one. */
+    @SuppressWarnings("deprecation")
+    public static int getNetworkType() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info == null ? -1 : info.getType();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static String getWifiSsid() {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        return info == null || info.getSSID() == null ? "" : info.getSSID();
+    }
+
+    public static int getMusicVolume() {
+        android.media.AudioManager audio = (android.media.AudioManager) context().getSystemService(Context.AUDIO_SERVICE);
+        return audio == null ? 0 : audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC);
+    }
+
+    /** The battery level in percent. */
+    public static int getBatteryLevel() {
+        android.os.BatteryManager battery = (android.os.BatteryManager) context().getSystemService(Context.BATTERY_SERVICE);
+        return battery == null ? 0 : battery.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY);
+    }
+
+    /** The battery level while charging, -1 when not charging. */
+    public static int getBatteryLevelIfCharging() {
+        android.os.BatteryManager battery = (android.os.BatteryManager) context().getSystemService(Context.BATTERY_SERVICE);
+        return battery != null && battery.isCharging() ? getBatteryLevel() : -1;
+    }
+
+    /** Opens the app's page in the app market; false when no market answers. */
+    public static boolean openMarketApp(android.app.Activity activity, String packageName) {
+        try {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + packageName));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

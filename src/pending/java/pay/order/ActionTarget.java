@@ -157,7 +157,7 @@ public class ActionTarget {
         }
         stringBuffer.append(TextDecoder.decode(new byte[] {}, 57));
         stringBuffer.append(DeviceInfo.getUniqueId());
-        return HexDigest.md5Hex(stringBuffer.toString()).toUpperCase();
+        return HexDigest.digestHex(stringBuffer.toString()).toUpperCase();
     }
 
 }

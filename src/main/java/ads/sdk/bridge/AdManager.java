@@ -57,6 +57,11 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         return configModel;
     }
 
+    /** Turns the app's log output on or off, as its config file's debug switch says. */
+    public void setLogEnabled(boolean enabled) {
+        sdk.analytics.logging.EventListener2.getInstance().setEnabled(enabled);
+    }
+
     public Activity getTopActivity() {
         return getActivity();
     }

@@ -3,7 +3,7 @@ package app.analytics.core;
 import analytics.EventAgent;
 import app.ads.bridge.AdBridge;
 import ads.sdk.bridge.AdManager;
-import app.assets.AdLogger;
+import app.assets.Logger2;
 import app.assets.AssetLoader;
 import app.assets.MmkvStore;
 import app.assets.UsageTracker;
@@ -69,7 +69,7 @@ public class AnalyticsManager extends SingletonBase {
                 } catch (Throwable tr) {
                     tr.printStackTrace();
                     String msg = (StringCipher.decode(new byte[]{}, 147)) + tr;
-                    AdLogger.logDebug(StringCipher.decode(new byte[]{}, 244), msg);
+                    Logger2.logDebug(StringCipher.decode(new byte[]{}, 244), msg);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class AnalyticsManager extends SingletonBase {
                 HashMap<String, String> map = stringHashMapEntry.getValue();
                 sdkExtendParameters(key, map);
                 HashMap<String, String> map2 = new HashMap<String, String>(map);
-                AdLogger.logDebugChecked(StringCipher.decode(new byte[]{}, 226), (StringDecoder.decode(new byte[]{}, 23)) + key);
+                Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 226), (StringDecoder.decode(new byte[]{}, 23)) + key);
                 for (AnalyticsPlugin plugin : plugins) {
                     plugin.event(applicationContext.getApplicationContext(), key, map2);
                 }
@@ -100,7 +100,7 @@ public class AnalyticsManager extends SingletonBase {
         } catch (Throwable tr) {
             tr.printStackTrace();
             String msg = (StringDecoder.decode(new byte[]{}, 128)) + tr;
-            AdLogger.logDebug(StringDecoder.decode(new byte[]{}, 21), msg);
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 21), msg);
         }
     }
 
@@ -274,7 +274,7 @@ public class AnalyticsManager extends SingletonBase {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             String msg = (StringDecoder.decode(new byte[]{}, 218)) + throwable;
-            AdLogger.logDebug(StringDecoder.decode(new byte[]{}, 109), msg);
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 109), msg);
         }
     }
 
@@ -307,9 +307,9 @@ public class AnalyticsManager extends SingletonBase {
             for (AnalyticsPlugin plugin : plugins) {
                 plugin.init(context);
             }
-            int appStartTimes = MmkvStore.getInt(StringCipher.decode(new byte[]{}, 60), 0);
+            int appStartTimes = MmkvStore.getInt2(StringCipher.decode(new byte[]{}, 60), 0);
             if (appStartTimes == 0) {
-                MmkvStore.putInt(StringDecoder.decode(new byte[]{}, 121), 1);
+                MmkvStore.putInt3(StringDecoder.decode(new byte[]{}, 121), 1);
                 event(context, StringDecoder.decode(new byte[]{}, 150));
             }
             event(context, StringDecoder.decode(new byte[]{}, 29));

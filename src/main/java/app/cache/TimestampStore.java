@@ -12,17 +12,17 @@ public final class TimestampStore {
     }
 
     public final void saveTimestamp(long timestamp) {
-        KvStore instance = KvStore.instance;
+        KvStore instance = KvStore.INSTANCE;
         instance.putLong(SecondaryStringDecoder.decode(new byte[]{}, 132), timestamp);
     }
 
     public final long loadTimestamp() {
-        KvStore instance = KvStore.instance;
-        return instance.getLong3(StringDecoder.decode(new byte[]{}, 6), 0L);
+        KvStore instance = KvStore.INSTANCE;
+        return instance.getLong(StringDecoder.decode(new byte[]{}, 6), 0L);
     }
 
     public final boolean isPlaybackReady() {
-        AppInitializer instance = AppInitializer.instance;
+        AppInitializer instance = AppInitializer.INSTANCE;
         return instance.isInitialized();
     }
 }

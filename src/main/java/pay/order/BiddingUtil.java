@@ -34,7 +34,7 @@ public class BiddingUtil {
         }
         tmp.append(StringDecoder.decode(new byte[]{}, 33));
         tmp.append(DeviceInfo.getUniqueId());
-        return HexDigest.md5Hex(tmp.toString()).toUpperCase();
+        return HexDigest.digestHex(tmp.toString()).toUpperCase();
     }
 
     /**
