@@ -15,6 +15,7 @@ public class LogUtils {
     public static boolean isValidUrl(String p0) { return false; }
     public static boolean isWifi(Context p0) { return false; }
     public static void logException(Exception p0) { }
+    public static boolean isDebug(Context p0) { return false; }
     public static void warn(String p0, String p1) { }
     public static Object logThrowable(org.json.JSONException a0) { return null; }
 }

@@ -45,6 +45,7 @@ public class LogUtils2 {
     public static void logException(Exception p0) { }
     public static void logException(JSONException p0) { }
     public static void logException(Throwable p0) { }
+    public static void logException(String p0, String p1, Throwable p2) { }
     public static void logInfo(String p0, String p1) { }
     public static void logMessage(String p0) { }
     public static void logMessage(String p0, String p1) { }

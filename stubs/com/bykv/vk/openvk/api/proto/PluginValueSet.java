@@ -6,6 +6,8 @@ import org.json.JSONObject;
 
 public class PluginValueSet {
     public boolean booleanValue(int p0) { return false; }
+    public int intValue(int p0, int p1) { return p1; }
+    public String stringValue(int p0, String p1) { return p1; }
     public <T> T objectValue(int p0, Class<T> p1) { return null; }
     public SparseArray<Object> sparseArray() { return null; }
 }

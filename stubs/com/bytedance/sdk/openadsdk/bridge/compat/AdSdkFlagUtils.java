@@ -1,0 +1,6 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.bridge.compat.AdSdkFlagUtils, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.compat;
+
+public class AdSdkFlagUtils {
+    public static boolean isEnabled(int p0) { return false; }
+}
