@@ -22,6 +22,7 @@ public class LogUtils2 {
     public static void error(String p0, String p1, String p2) { }
     public static void error(String p0, String p1, Throwable p2) { }
     public static void error(Throwable p0) { }
+    public static void setDelegate(com.bytedance.sdk.openadsdk.core.logging2.RippleParams p0) { }
     public static void info(String p0, String p1) { }
     public static boolean isDebug() { return false; }
     public static boolean isEnabled() { return false; }

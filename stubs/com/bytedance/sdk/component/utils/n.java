@@ -7,6 +7,9 @@ import org.json.JSONException;
 
 public class n {
     public static int m(String p0, String p1) { return 0; }
+    public static boolean m() { return false; }
+    public static void m(String p0) { }
+    public static void qv(String p0, String p1) { }
     public static List<m> s(String p0, String p1) { return null; }
     public static s vf(Exception p0) { return null; }
     public static s vf(IOException p0) { return null; }

@@ -6,6 +6,8 @@ import android.content.Context;
 
 public class PluginDirs {
     public static java.lang.String getRootDir(android.content.Context p0) { return null; }
+    public static File getLogDir(Context p0) { return new File(p0.getFilesDir(), "log"); }
+    public static File getCacheDir(Context p0) { return p0.getCacheDir(); }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context p0, java.lang.Object p1, int p2) { return null; }
     public static File getBaseDir(Object p0) { return null; }
     public static File getDataDir(Context p0) { return null; }

@@ -1,0 +1,17 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.ClientInfoProvider, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+import java.util.UUID;
+
+public class ClientInfoProvider {
+    private static final ClientInfoProvider INSTANCE = new ClientInfoProvider();
+    private final String clientId = UUID.randomUUID().toString();
+
+    public static ClientInfoProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+}

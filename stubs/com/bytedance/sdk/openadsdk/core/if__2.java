@@ -1,0 +1,22 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.if__2 (the SDK's context and settings holder under its obfuscated name), which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class if__2 {
+    private static final Settings SETTINGS = new Settings();
+
+    public static Context getContext() {
+        return SdkContext.getContext();
+    }
+
+    public static Settings s() {
+        return SETTINGS;
+    }
+
+    public static class Settings {
+        public JSONObject ap() { return null; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.tools.LogAdapter, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.tools;
+
+import com.bytedance.sdk.component.AnimationConfig;
+
+public class LogAdapter {
+    public static volatile AnimationConfig delegate;
+}
