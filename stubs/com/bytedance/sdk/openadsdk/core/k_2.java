@@ -7,4 +7,5 @@ public class k_2 {
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.v m() { return null; }
     public Object vf(int a0, int a1) { return null; }
     public Object vf(int a0, int a1, int a2, int a3) { return null; }
+    public void vf(String event, org.json.JSONObject data) { }
 }
