@@ -31,6 +31,9 @@ public class AdSdkManager {
     public Function<SparseArray<Object>,Object> getEventCallback() { return null; }
     public Function<SparseArray<Object>,Object> getEventHandler() { return null; }
     public Function<SparseArray<Object>,Object> getHandler(int p0) { return null; }
+    public Function<SparseArray<Object>,Object> getFunction(int p0) { return null; }
+    public boolean supportsTypeFour(android.content.Context p0) { return false; }
+    public boolean supportsTypeSeven(android.content.Context p0) { return false; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return null; }
     public Object getMonitorConfig() { return null; }
     public Object getPackageQueryConfig() { return null; }

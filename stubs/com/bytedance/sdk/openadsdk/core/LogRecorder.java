@@ -1,0 +1,14 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.LogRecorder (a named log of one ad load), which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class LogRecorder {
+    private final String name;
+
+    private LogRecorder(String name) {
+        this.name = name;
+    }
+
+    public static LogRecorder create(String name) {
+        return new LogRecorder(name);
+    }
+}

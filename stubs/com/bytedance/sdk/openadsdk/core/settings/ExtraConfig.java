@@ -1,0 +1,14 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.ExtraConfig, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+public class ExtraConfig {
+    /** The derived key of a text (Base64 of its bytes); null stays null. */
+    public static String encryptString(String text) {
+        if (text == null) return null;
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+}
