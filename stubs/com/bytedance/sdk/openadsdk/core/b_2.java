@@ -1,0 +1,14 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.b_2 (the SDK's global state under its obfuscated name), which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class b_2 {
+    private static final b_2 INSTANCE = new b_2();
+
+    public static b_2 kk() {
+        return INSTANCE;
+    }
+
+    public boolean zg() { return false; }
+    public boolean uv() { return false; }
+    public String z() { return null; }
+}

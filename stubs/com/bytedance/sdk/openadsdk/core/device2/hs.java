@@ -1,0 +1,7 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.hs (device values it fills in), which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+public class hs {
+    public static String v_3;
+    public static String b;
+}

@@ -1,0 +1,13 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.pa.uv (the SDK's background executor), which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.pa;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class uv {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void s(Runnable task) {
+        if (task != null) EXECUTOR.execute(task);
+    }
+}
