@@ -68,6 +68,7 @@ public class LogUtils2 {
     public static Object e(String a0) { return null; }
     public static Object log(String a0) { return null; }
     public static Object printError(String a0, Exception a1) { return null; }
+    public static void printError(Throwable a0) { }
     public static void exception(java.lang.Exception p0) {  }
     public static void log(java.lang.Throwable p0) {  }
     public static void logError(java.lang.NumberFormatException p0) {  }

@@ -8,7 +8,22 @@ public class LogRecorder {
         this.name = name;
     }
 
+    private final StringBuilder lines = new StringBuilder();
+
     public static LogRecorder create(String name) {
         return new LogRecorder(name);
+    }
+
+    public synchronized void append(String line) {
+        lines.append(line).append('\n');
+    }
+
+    public synchronized void appendTimed(String line, long value) {
+        lines.append(line).append(' ').append(value).append('\n');
+    }
+
+    @Override
+    public synchronized String toString() {
+        return name + '\n' + lines;
     }
 }

@@ -31,6 +31,8 @@ public class SdkContext {
     public int getDispatchMode() { return 0; }
     public int getFlags() { return 0; }
     public static com.bytedance.sdk.openadsdk.core.SdkContext getInstance() { return null; }
+    public String getConfigValue() { return null; }
+    public boolean isAdAllowed(String p0) { return true; }
     public int getInterceptSwitch() { return 0; }
     public JSONObject getIntervalConfig() { return null; }
     public long getMaxCacheSizeMb() { return 0L; }

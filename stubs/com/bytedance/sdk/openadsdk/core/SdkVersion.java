@@ -12,6 +12,7 @@ public class SdkVersion {
     public static Object sdkBuild;
     public static int versionCode;
     public static int current;
+    public static int version;
     public static Object versionName;
     public static String getLibraryPath(Object p0) { return null; }
     public static Object getSdkVersion() { return null; }
