@@ -5,7 +5,7 @@ public class DeviceInfo {
     public boolean adEnabled;
     public DeviceInfo() {
     }
-    public static Object getApiLevel() { return null; }
+    public static int getApiLevel() { return android.os.Build.VERSION.SDK_INT; }
     public static int getCpuCount(android.content.Context p0) { return 0; }
     public static Object getDeviceModel() { return null; }
     public static java.util.List<java.lang.String> getPackageNames(android.content.Context p0) { return null; }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.utils;
 
 public class ExceptionUtils {
+    public static void postOnUiThread(java.lang.Runnable p0) { }
     public ExceptionUtils() {
     }
     public static void cancelOnUiThread(java.lang.Runnable p0) { }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.utils;
 
 public class FileUtils {
+    public static java.lang.String getDirPath(android.content.Context p0, java.lang.String p1) { return null; }
     public FileUtils() {
     }
     public static void copyFile(android.content.Context p0, java.lang.String p1, java.io.File p2) { }

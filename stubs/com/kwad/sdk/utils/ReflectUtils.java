@@ -2,6 +2,7 @@
 package com.kwad.sdk.utils;
 
 public class ReflectUtils {
+    public static java.lang.Object callMethod(java.lang.Object p0, java.lang.String p1, java.lang.Object... p2) { return null; }
     public ReflectUtils() {
     }
     public static java.lang.String callMethod(java.lang.Object p0, java.lang.String p1) { return null; }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.log;
 
 public class Logger2 {
+    public static void printStackTraceOnly(java.lang.Throwable p0) { }
     public Logger2() {
     }
     public static android.content.Context d(java.lang.String p0, java.lang.String p1) { return null; }

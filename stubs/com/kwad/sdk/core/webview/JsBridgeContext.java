@@ -3,7 +3,7 @@ package com.kwad.sdk.core.webview;
 
 public class JsBridgeContext {
     public java.lang.Object containerView;
-    public java.lang.String host;
+    public android.view.View host;
     public int mScreenOrientation;
     public com.kwad.sdk.core.webview.KsAdWebView mWebView;
     public java.lang.Object rootContainer;

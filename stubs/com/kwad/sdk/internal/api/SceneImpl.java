@@ -24,9 +24,9 @@ public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
     public SceneImpl() {
     }
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
-    public Object getAdNum() { return null; }
-    public Object getAdStyle() { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo getPosId() { return null; }
+    public int getAdNum() { return 0; }
+    public int getAdStyle() { return 0; }
+    public long getPosId() { return 0L; }
     public void parseJson(org.json.JSONObject p0) { }
     public void setAdNum(int p0) { }
     public void setAdStyle(int p0) { }

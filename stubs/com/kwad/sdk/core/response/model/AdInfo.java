@@ -28,7 +28,7 @@ public class AdInfo {
     public boolean ksUaPattern;
     public long mStartDownloadTime;
     public int ocpcActionType;
-    public java.lang.String progress;
+    public int progress;
     public java.lang.String serverExt;
     public long soFarBytes;
     public int status;
@@ -136,7 +136,7 @@ public class AdInfo {
     }
     public static class AdMaterialInfo {
         public int derivativeMaterialType;
-        public java.util.ArrayList materialFeatureList;
+        public java.util.List<com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo.MaterialFeature> materialFeatureList;
         public int materialType;
         public boolean videoVoice;
         public AdMaterialInfo() {

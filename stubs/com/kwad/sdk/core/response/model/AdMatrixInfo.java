@@ -298,7 +298,7 @@ public class AdMatrixInfo {
         public boolean enable;
         public java.lang.String subTitle;
         public java.lang.String title;
-        public java.lang.String x;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo x;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo y;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo z;
         public RotateInfo() {
@@ -381,6 +381,7 @@ public class AdMatrixInfo {
         public void parseJson(org.json.JSONObject p0) { }
     }
     public static class TemplateData {
+        public void parseJson(org.json.JSONObject p0) { }
         public TemplateData() {
         }
     }

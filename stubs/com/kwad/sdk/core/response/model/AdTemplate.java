@@ -21,7 +21,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public boolean isWebViewDownload;
     public int llsid;
     public long loadDataTime;
-    public java.lang.Object mAdScene;
+    public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public Object mAdStatusInfo;
     public long mBidEcpm;
     public boolean mClickOpenAppStore;

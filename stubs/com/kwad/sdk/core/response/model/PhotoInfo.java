@@ -31,6 +31,7 @@ public class PhotoInfo {
         public void parseJson(org.json.JSONObject p0) { }
     }
     public static class VideoInfo {
+        public void parseJson(org.json.JSONObject p0) { }
         public VideoInfo() {
         }
     }

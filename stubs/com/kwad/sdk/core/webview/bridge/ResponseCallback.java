@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.webview.bridge;
 
 public class ResponseCallback {
+    public void onResponse(Object p0) { }
     public ResponseCallback() {
     }
     public void onError(int p0, java.lang.String p1) { }

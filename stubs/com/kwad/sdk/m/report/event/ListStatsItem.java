@@ -3,7 +3,7 @@ package com.kwad.sdk.m.report.event;
 
 public class ListStatsItem {
     public java.lang.String key;
-    public java.lang.String value;
+    public int value;
     public ListStatsItem() {
     }
     public void parseJson(org.json.JSONObject p0) { }

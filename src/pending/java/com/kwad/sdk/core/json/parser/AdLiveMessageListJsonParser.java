@@ -28,7 +28,7 @@ public final class AdLiveMessageListJsonParser implements JsonParser2 {
         JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 203));
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonParsable item = new WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo();
+                WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo item = new WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo();
                 item.parseJson(jsonArray.optJSONObject(i));
                 ((List) adLiveMessageInfoList.adLiveMessageInfos).add(item);
             }

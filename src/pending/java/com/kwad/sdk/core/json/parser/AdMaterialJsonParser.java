@@ -32,7 +32,7 @@ public final class AdMaterialJsonParser implements JsonParser2 {
         JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, 3));
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonParsable materialFeature = new AdInfo.AdMaterialInfo.MaterialFeature();
+                AdInfo.AdMaterialInfo.MaterialFeature materialFeature = new AdInfo.AdMaterialInfo.MaterialFeature();
                 materialFeature.parseJson(jsonArray.optJSONObject(i));
                 ((List) adMaterialInfo.materialFeatureList).add(materialFeature);
             }

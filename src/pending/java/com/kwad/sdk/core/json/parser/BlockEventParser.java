@@ -60,7 +60,7 @@ public final class BlockEventParser implements JsonParser2 {
         JSONArray optJSONArray = jSONObject.optJSONArray(TextDecoder.decode(new byte[]{}, 52));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
-                BaseJsonModel sample =
+                BlockEvent.StackTraceSampleItem sample =
                         new BlockEvent.StackTraceSampleItem();
                 sample.parseJson(optJSONArray.optJSONObject(i));
                 ((List) blockEvent.stackTraceSample).add(sample);

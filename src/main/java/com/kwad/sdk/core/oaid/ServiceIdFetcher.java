@@ -8,18 +8,17 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.ipc.OaidIdProxy;
-import com.strings.guard.codec.TextDecoder;
+import com.kwad.sdk.core.ipc.IdService.IdProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class ActionOaidFetcher {
+public final class ServiceIdFetcher {
     private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             try {
-                ActionOaidFetcher.getBinderQueue(ActionOaidFetcher.this).put(iBinder);
+                ServiceIdFetcher.getBinderQueue(ServiceIdFetcher.this).put(iBinder);
             } catch (Exception unused) {
             }
         }
@@ -28,29 +27,25 @@ public final class ActionOaidFetcher {
         public final void onServiceDisconnected(ComponentName componentName) {
         }
     };
-    public Context mContext;
+    private Context mContext;
 
-    public ActionOaidFetcher(Context context) {
+    public ServiceIdFetcher(Context context) {
         this.mContext = context;
     }
 
-    public static LinkedBlockingQueue getBinderQueue(ActionOaidFetcher actionOaidFetcher) {
-        return actionOaidFetcher.binderQueue;
+    public static LinkedBlockingQueue getBinderQueue(ServiceIdFetcher serviceIdFetcher) {
+        return serviceIdFetcher.binderQueue;
     }
 
     public final String getOAID() {
         String str = "";
         try {
             Intent intent = new Intent();
-            intent.setClassName(StringDecoder.decode(new byte[]{}, 51), TextDecoder.decode(new byte[]{}, 3));
-            intent.setAction(StringDecoder.decode(new byte[]{}, 222));
-            intent.putExtra(StringDecoder.decode(new byte[]{}, 158), this.mContext.getPackageName());
-            boolean bindService = this.mContext.bindService(intent, this.connection, 1);
-            new StringBuilder(StringDecoder.decode(new byte[]{}, 224)).append(bindService);
-            if (bindService) {
+            intent.setClassName(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 127));
+            if (this.mContext.bindService(intent, this.connection, 1)) {
                 try {
-                    str = new OaidIdProxy(this.binderQueue.take()).getOAID();
-                    StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, 107));
+                    str = new IdProxy(this.binderQueue.take()).getID();
+                    StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, 203));
                     sb.append(str);
                 } catch (Exception unused) {
                 } catch (Throwable th) {

@@ -8,17 +8,18 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.ipc.IdProxy;
+import com.kwad.sdk.core.ipc.OaidIdService.OaidIdProxy;
+import com.strings.guard.codec.TextDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class ServiceIdFetcher {
+public final class ActionOaidFetcher {
     private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             try {
-                ServiceIdFetcher.getBinderQueue(ServiceIdFetcher.this).put(iBinder);
+                ActionOaidFetcher.getBinderQueue(ActionOaidFetcher.this).put(iBinder);
             } catch (Exception unused) {
             }
         }
@@ -27,25 +28,29 @@ public final class ServiceIdFetcher {
         public final void onServiceDisconnected(ComponentName componentName) {
         }
     };
-    private Context mContext;
+    public Context mContext;
 
-    public ServiceIdFetcher(Context context) {
+    public ActionOaidFetcher(Context context) {
         this.mContext = context;
     }
 
-    public static LinkedBlockingQueue getBinderQueue(ServiceIdFetcher serviceIdFetcher) {
-        return serviceIdFetcher.binderQueue;
+    public static LinkedBlockingQueue getBinderQueue(ActionOaidFetcher actionOaidFetcher) {
+        return actionOaidFetcher.binderQueue;
     }
 
     public final String getOAID() {
         String str = "";
         try {
             Intent intent = new Intent();
-            intent.setClassName(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 127));
-            if (this.mContext.bindService(intent, this.connection, 1)) {
+            intent.setClassName(StringDecoder.decode(new byte[]{}, 51), TextDecoder.decode(new byte[]{}, 3));
+            intent.setAction(StringDecoder.decode(new byte[]{}, 222));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, 158), this.mContext.getPackageName());
+            boolean bindService = this.mContext.bindService(intent, this.connection, 1);
+            new StringBuilder(StringDecoder.decode(new byte[]{}, 224)).append(bindService);
+            if (bindService) {
                 try {
-                    str = new IdProxy(this.binderQueue.take()).getID();
-                    StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, 203));
+                    str = new OaidIdProxy(this.binderQueue.take()).getOAID();
+                    StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, 107));
                     sb.append(str);
                 } catch (Exception unused) {
                 } catch (Throwable th) {

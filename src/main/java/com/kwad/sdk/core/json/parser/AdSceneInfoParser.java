@@ -38,7 +38,7 @@ public final class AdSceneInfoParser implements JsonParser2 {
         JSONArray array = json.optJSONArray(TextDecoder.decode(new byte[]{}, 192));
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                com.kwad.sdk.core.response.base.JsonParseModel downloadInfo = new ApkDownloadInfo();
+                ApkDownloadInfo downloadInfo = new ApkDownloadInfo();
                 downloadInfo.parseJson(array.optJSONObject(i));
                 ((List) adSceneInfo.apkDownloadInfos).add(downloadInfo);
             }

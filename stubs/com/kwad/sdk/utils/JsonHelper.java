@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.JsonHelper, which the first commit lacks: puts values into JSON as JsonUtils does.
+package com.kwad.sdk.utils;
+
+public class JsonHelper extends JsonUtils {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.OrientationUtils, which the first commit lacks: only the members its callers use.
+package com.kwad.sdk.utils;
+
+public class OrientationUtils {
+    public static boolean isOrientationPortrait() { return true; }
+}
