@@ -6,13 +6,13 @@ public class DeviceInfoProvider {
     }
     public org.json.JSONObject createBaseJson() { return null; }
     public java.lang.String getAndroidId() { return null; }
-    public Object getAppId() { return null; }
+    public java.lang.String getAppId() { return null; }
     public java.lang.String getDeviceId() { return null; }
     public org.json.JSONObject getDeviceInfoJson() { return null; }
     public java.lang.String getImei() { return null; }
     public java.lang.String getOaid() { return null; }
-    public Object getReportUrl() { return null; }
+    public java.lang.String getReportUrl() { return null; }
     public java.util.Map<java.lang.String, java.lang.String> getRequestHeader() { return null; }
-    public Object getSdkVersion() { return null; }
+    public java.lang.String getSdkVersion() { return null; }
     public java.lang.String shouldSkipEncode() { return null; }
 }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.utils;
 
 public class ExceptionUtils {
+    public static void runOnUiThreadDelayed(java.lang.Runnable p0, Object p1, long p2) { }
     public static void postOnUiThread(java.lang.Runnable p0) { }
     public ExceptionUtils() {
     }

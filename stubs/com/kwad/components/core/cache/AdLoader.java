@@ -1,9 +1,7 @@
-// Stand-in for the SDK class com.kwad.components.core.cache.AdLoader, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK interface com.kwad.components.core.cache.AdLoader, which the first commit lacks: one way of loading ads (network, cache, dedup).
 package com.kwad.components.core.cache;
 
-public class AdLoader {
-    public AdLoader() {
-    }
-    public java.lang.String getName() { return null; }
-    public void load(com.kwad.components.core.request.model.AdRequest p0) { }
+public interface AdLoader {
+    java.lang.String getName();
+    void load(com.kwad.components.core.request.model.AdRequest p0);
 }

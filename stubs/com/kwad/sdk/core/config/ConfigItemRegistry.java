@@ -115,6 +115,9 @@ public final class ConfigItemRegistry {
     public static final IntConfigItem tkErrorDetailCountItem = new IntConfigItem("tkErrorDetailCountItem", 0);
     public static final s tkPreloadMemCacheTemplatesItem = new s("tkPreloadMemCacheTemplatesItem", new ArrayList<String>(0));
     public static final StringConfigItem userAgentItem = new StringConfigItem("userAgentItem", "");
+    public static final s hostsItem = new s("hostsItem", new ArrayList<String>(0));
+    public static final IntConfigItem showIntervalHoursItem = new IntConfigItem("showIntervalHoursItem", 0);
+    public static final IntConfigItem maxShowCountItem = new IntConfigItem("maxShowCountItem", 0);
     public static final DeviceIdItem deviceIdItem = new DeviceIdItem();
     public static final IdcItem idcItem111 = new IdcItem();
     public static final IndexItem indexItem163 = new IndexItem("indexItem163");

@@ -1,11 +1,11 @@
-// Stand-in for the SDK class com.kwad.sdk.core.d.c, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK logger class com.kwad.sdk.core.d.c, which the first commit lacks: writes to the Android log.
 package com.kwad.sdk.core.d;
 
 public class c {
     public c() {
     }
-    public long d(java.lang.String p0, java.lang.String p1) { return 0L; }
-    public void e(java.lang.String p0, java.lang.String p1) { }
-    public void printStackTrace(java.lang.Exception p0) { }
-    public void printStackTrace(java.lang.Throwable p0) { }
+    public static void d(java.lang.String p0, java.lang.String p1) { android.util.Log.d(p0, String.valueOf(p1)); }
+    public static void e(java.lang.String p0, java.lang.String p1) { android.util.Log.e(p0, String.valueOf(p1)); }
+    public static void printStackTrace(java.lang.Throwable p0) { android.util.Log.w("c", p0); }
+    public static void printStackTraceOnly(java.lang.Throwable p0) { android.util.Log.w("c", p0); }
 }

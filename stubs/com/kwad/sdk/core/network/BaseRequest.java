@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.network;
 
 public class BaseRequest {
+    public void putBody(java.lang.String p0, Object p1) { }
     public org.json.JSONObject mBodyParams;
     public BaseRequest() {
     }

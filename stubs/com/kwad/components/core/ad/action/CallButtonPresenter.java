@@ -2,6 +2,7 @@
 package com.kwad.components.core.ad.action;
 
 public class CallButtonPresenter {
+    public static void show(com.kwad.components.core.ad.action.params.AdConfirmParams p0) { }
     public CallButtonPresenter() {
     }
     public static void register(com.kwad.components.core.webview.tachikoma.handler.CreativeHandler.CreativeListener p0) { }

@@ -5,6 +5,7 @@ public class JsHandler {
     public JsHandler() {
     }
     public static class JsHandlerParams {
+        public void parseJson(org.json.JSONObject p0) { }
         public JsHandlerParams() {
         }
     }

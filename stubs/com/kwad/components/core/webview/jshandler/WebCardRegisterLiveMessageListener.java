@@ -9,6 +9,7 @@ public class WebCardRegisterLiveMessageListener {
         public AdLiveMessageInfoList() {
         }
         public static class AdLiveMessageItemInfo {
+            public void parseJson(org.json.JSONObject p0) { }
             public java.lang.String content;
             public java.lang.String userName;
             public AdLiveMessageItemInfo() {

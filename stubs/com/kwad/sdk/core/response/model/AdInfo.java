@@ -143,6 +143,7 @@ public class AdInfo {
         }
         public void parseJson(org.json.JSONObject p0) { }
         public static class MaterialFeature {
+            public void parseJson(org.json.JSONObject p0) { }
             public java.lang.String blurBackgroundUrl;
             public long commentCount;
             public java.lang.String coverUrl;

@@ -646,4 +646,18 @@ public final class ConfigHosts {
         final String resolveItem = resolveItem(stringConfigItem);
         return (resolveItem != null) ? resolveItem : stringConfigItem.getDefaultValue();
     }
+
+    // Hosts that HostFilter checks URLs against.
+    public static List<String> getHosts() {
+        return ConfigItemRegistry.hostsItem.getStringList();
+    }
+
+    // The spacing and daily cap of the shows that FrequencyStore counts.
+    public static int getShowIntervalHours() {
+        return ConfigItemRegistry.showIntervalHoursItem.getInt();
+    }
+
+    public static int getMaxShowCount() {
+        return ConfigItemRegistry.maxShowCountItem.getInt();
+    }
 }

@@ -2,6 +2,12 @@
 package com.kwad.components.core.ad.action.params;
 
 public class AdConfirmParams {
+    public AdConfirmParams(android.content.Context p0) { }
+    public AdConfirmParams setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
+    public AdConfirmParams setSceneType(int p0) { return this; }
+    public AdConfirmParams setSkipDialog(boolean p0) { return this; }
+    public AdConfirmParams setNeedReport(boolean p0) { return this; }
+    public AdConfirmParams setShowCoupon(boolean p0) { return this; }
     public AdConfirmParams() {
     }
 }

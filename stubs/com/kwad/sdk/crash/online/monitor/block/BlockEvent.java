@@ -21,6 +21,7 @@ public class BlockEvent {
         }
     }
     public static class StackTraceSampleItem {
+        public void parseJson(org.json.JSONObject p0) { }
         public StackTraceSampleItem() {
         }
     }

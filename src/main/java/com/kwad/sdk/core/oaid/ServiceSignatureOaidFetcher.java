@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.ipc.SerIdProxy;
+import com.kwad.sdk.core.ipc.SerIdService.SerIdProxy;
 import com.kwad.sdk.utils.PackageInfoUtils;
 import com.strings.guard.codec.TextDecoder;
 

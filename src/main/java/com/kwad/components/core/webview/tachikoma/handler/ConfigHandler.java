@@ -18,7 +18,7 @@ public final class ConfigHandler implements BridgeHandler {
 
 	@Override
 	public final void handle(String params, @NonNull ResponseCallback callback) {
-		callback.onSuccess(ConfigHosts.getConfigModel());
+		callback.onSuccess(ConfigHosts.getSdkConfigData());
 	}
 
 	@Override

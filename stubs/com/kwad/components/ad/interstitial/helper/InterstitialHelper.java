@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.components.ad.interstitial.helper.InterstitialHelper, which the first commit lacks: interstitial ad helpers; only the members its callers use.
+package com.kwad.components.ad.interstitial.helper;
+
+public class InterstitialHelper {
+    public static int getCountdownSeconds(com.kwad.sdk.core.response.model.AdInfo adInfo) {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.UrlConfig, which the first commit lacks: the SDK's server addresses (none here: no stand-in reaches the network).
+package com.kwad.sdk;
+
+public class UrlConfig {
+    public static String getMobileIdUrl() {
+        return null;
+    }
+}

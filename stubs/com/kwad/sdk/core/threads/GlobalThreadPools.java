@@ -1,0 +1,13 @@
+// Stand-in for the SDK class com.kwad.sdk.core.threads.GlobalThreadPools, which the first commit lacks: the SDK's shared thread pools.
+package com.kwad.sdk.core.threads;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class GlobalThreadPools {
+    private static final ExecutorService WORKER = Executors.newCachedThreadPool();
+
+    public static ExecutorService getWorkerPool() {
+        return WORKER;
+    }
+}

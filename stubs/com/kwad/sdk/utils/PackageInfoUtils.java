@@ -1,0 +1,15 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.PackageInfoUtils, which the first commit lacks: reads a package's info.
+package com.kwad.sdk.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public class PackageInfoUtils {
+    public static PackageInfo getPackageInfo(Context context, String packageName, int flags) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, flags);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
