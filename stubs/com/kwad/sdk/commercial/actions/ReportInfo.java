@@ -10,14 +10,14 @@ public class ReportInfo {
     public java.lang.String methodName;
     public ReportInfo() {
     }
-    public static com.kwad.sdk.commercial.actions.ReportInfo create() { return null; }
-    public static Object newInstance() { return null; }
-    public com.kwad.sdk.commercial.actions.ReportInfo setAction(java.lang.String p0) { return null; }
-    public com.kwad.sdk.internal.api.SceneImpl setAdNum(int p0) { return null; }
-    public com.kwad.sdk.commercial.actions.ReportInfo setAdNum(java.lang.Object p0) { return null; }
-    public com.kwad.sdk.commercial.actions.ReportInfo setErrorCode(java.lang.Object p0) { return null; }
-    public Object setErrorMsg(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.actions.ReportInfo setExtra(java.lang.String p0) { return null; }
-    public Object setPosId(java.lang.Object p0) { return null; }
-    public com.kwad.sdk.commercial.actions.ReportInfo setSubAction(java.lang.String p0) { return null; }
+    public static ReportInfo create() { return new ReportInfo(); }
+    public static ReportInfo newInstance() { return new ReportInfo(); }
+    public ReportInfo setAction(java.lang.String p0) { return this; }
+    public ReportInfo setAdNum(int p0) { return this; }
+    public ReportInfo setAdNum(java.lang.Object p0) { return this; }
+    public ReportInfo setErrorCode(java.lang.Object p0) { return this; }
+    public ReportInfo setErrorMsg(java.lang.String p0) { return this; }
+    public ReportInfo setExtra(java.lang.String p0) { return this; }
+    public ReportInfo setPosId(java.lang.Object p0) { return this; }
+    public ReportInfo setSubAction(java.lang.String p0) { return this; }
 }

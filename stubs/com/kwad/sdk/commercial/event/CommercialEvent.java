@@ -4,9 +4,9 @@ package com.kwad.sdk.commercial.event;
 public class CommercialEvent extends com.kwad.sdk.commercial.model.CommercialInfo {
     public CommercialEvent() {
     }
-    public static com.kwad.sdk.commercial.event.CommercialEvent create() { return null; }
-    public com.kwad.sdk.commercial.event.CommercialEvent setErrorCode(int p0) { return null; }
-    public com.kwad.sdk.commercial.event.CommercialEvent setMessage(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.event.CommercialEvent setType(int p0) { return null; }
-    public com.kwad.sdk.commercial.event.CommercialEvent setValue(int p0) { return null; }
+    public static CommercialEvent create() { return new CommercialEvent(); }
+    public CommercialEvent setErrorCode(int p0) { return this; }
+    public CommercialEvent setMessage(java.lang.String p0) { return this; }
+    public CommercialEvent setType(int p0) { return this; }
+    public CommercialEvent setValue(int p0) { return this; }
 }

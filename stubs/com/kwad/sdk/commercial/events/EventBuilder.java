@@ -15,11 +15,11 @@ public class EventBuilder extends com.kwad.sdk.commercial.model.CommercialInfo {
     public java.lang.String url;
     public EventBuilder() {
     }
-    public static com.kwad.sdk.commercial.model.CommercialInfo create() { return null; }
-    public com.kwad.sdk.commercial.events.EventBuilder setDuration(long p0) { return null; }
-    public com.kwad.sdk.commercial.events.EventBuilder setErrorCode(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo setEventCode(int p0) { return null; }
-    public com.kwad.sdk.commercial.events.EventBuilder setInstallExecuteType(int p0) { return null; }
-    public com.kwad.sdk.commercial.events.EventBuilder setOpenAppStoreType(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static EventBuilder create() { return new EventBuilder(); }
+    public EventBuilder setDuration(long p0) { return this; }
+    public EventBuilder setErrorCode(int p0) { return this; }
+    public EventBuilder setEventCode(int p0) { return this; }
+    public EventBuilder setInstallExecuteType(int p0) { return this; }
+    public EventBuilder setOpenAppStoreType(int p0) { return this; }
+    public EventBuilder withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
 }

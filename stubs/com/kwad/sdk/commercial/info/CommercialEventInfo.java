@@ -4,5 +4,5 @@ package com.kwad.sdk.commercial.info;
 public class CommercialEventInfo {
     public CommercialEventInfo() {
     }
-    public static com.kwad.sdk.api.KsInterstitialAd create() { return null; }
+    public static CommercialEventInfo create() { return new CommercialEventInfo(); }
 }

@@ -18,13 +18,13 @@ public class CommercialInfo {
     public CommercialInfo() {
     }
     public void parseJson(org.json.JSONObject p0) { }
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
-    public com.kwad.sdk.commercial.model.CommercialInfo setDuration(long p0) { return null; }
-    public void setErrorCode(java.lang.Object p0) { }
-    public void setErrorMsg(java.lang.String p0) { }
-    public com.kwad.sdk.commercial.model.CommercialInfo setEventCode(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo setInstallExecuteType(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo setOpenAppStoreType(int p0) { return null; }
+    public CommercialInfo setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
+    public CommercialInfo setDuration(long p0) { return this; }
+    public CommercialInfo setErrorCode(java.lang.Object p0) { return this; }
+    public CommercialInfo setErrorMsg(java.lang.String p0) { return this; }
+    public CommercialInfo setEventCode(int p0) { return this; }
+    public CommercialInfo setInstallExecuteType(int p0) { return this; }
+    public CommercialInfo setOpenAppStoreType(int p0) { return this; }
     public org.json.JSONObject toJson() { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public CommercialInfo withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
 }

@@ -13,9 +13,9 @@ public class HybridLoadMsg implements com.kwad.sdk.core.JsonModel {
     public java.lang.String url;
     public HybridLoadMsg() {
     }
-    public Object setFailReason(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String p0) { return null; }
+    public HybridLoadMsg setFailReason(java.lang.String p0) { return this; }
+    public HybridLoadMsg setInterval(java.lang.String p0) { return this; }
+    public HybridLoadMsg setSceneId(java.lang.String p0) { return this; }
+    public HybridLoadMsg setState(int p0) { return this; }
+    public HybridLoadMsg setUrl(java.lang.String p0) { return this; }
 }

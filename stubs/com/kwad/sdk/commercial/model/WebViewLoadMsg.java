@@ -9,9 +9,9 @@ public class WebViewLoadMsg {
     public java.lang.String url;
     public WebViewLoadMsg() {
     }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(java.lang.String p0) { return null; }
-    public Object setFailReason(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String p0) { return null; }
+    public WebViewLoadMsg setCostTime(java.lang.String p0) { return this; }
+    public WebViewLoadMsg setFailReason(java.lang.String p0) { return this; }
+    public WebViewLoadMsg setInterval(java.lang.String p0) { return this; }
+    public WebViewLoadMsg setState(int p0) { return this; }
+    public WebViewLoadMsg setUrl(java.lang.String p0) { return this; }
 }

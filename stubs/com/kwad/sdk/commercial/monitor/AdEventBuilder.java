@@ -6,5 +6,5 @@ public class AdEventBuilder {
     public java.lang.String actionValue;
     public AdEventBuilder() {
     }
-    public static com.kwad.sdk.api.KsInterstitialAd create() { return null; }
+    public static AdEventBuilder create() { return new AdEventBuilder(); }
 }

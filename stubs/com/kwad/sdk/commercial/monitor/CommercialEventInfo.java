@@ -6,8 +6,8 @@ public class CommercialEventInfo {
     public java.lang.String eventValue;
     public CommercialEventInfo() {
     }
-    public static com.kwad.sdk.commercial.monitor.CommercialEventInfo create() { return null; }
-    public com.kwad.sdk.commercial.monitor.CommercialEventInfo setName(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.monitor.CommercialEventInfo setValue(java.lang.String p0) { return null; }
-    public Object withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static CommercialEventInfo create() { return new CommercialEventInfo(); }
+    public CommercialEventInfo setName(java.lang.String p0) { return this; }
+    public CommercialEventInfo setValue(java.lang.String p0) { return this; }
+    public CommercialEventInfo withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
 }

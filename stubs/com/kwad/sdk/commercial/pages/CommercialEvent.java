@@ -11,11 +11,11 @@ public class CommercialEvent extends com.kwad.sdk.commercial.model.CommercialInf
     public java.lang.String url;
     public CommercialEvent() {
     }
-    public static com.kwad.sdk.commercial.pages.CommercialEvent obtain() { return null; }
-    public com.kwad.sdk.commercial.pages.CommercialEvent setCurrentPage(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.pages.CommercialEvent setDisplayType(int p0) { return null; }
-    public com.kwad.sdk.commercial.pages.CommercialEvent setErrorCode(int p0) { return null; }
-    public com.kwad.sdk.commercial.pages.CommercialEvent setPageChannel(int p0) { return null; }
-    public com.kwad.sdk.commercial.pages.CommercialEvent setPageEventCode(int p0) { return null; }
-    public com.kwad.sdk.commercial.pages.CommercialEvent setReferPage(java.lang.String p0) { return null; }
+    public static CommercialEvent obtain() { return new CommercialEvent(); }
+    public CommercialEvent setCurrentPage(java.lang.String p0) { return this; }
+    public CommercialEvent setDisplayType(int p0) { return this; }
+    public CommercialEvent setErrorCode(int p0) { return this; }
+    public CommercialEvent setPageChannel(int p0) { return this; }
+    public CommercialEvent setPageEventCode(int p0) { return this; }
+    public CommercialEvent setReferPage(java.lang.String p0) { return this; }
 }

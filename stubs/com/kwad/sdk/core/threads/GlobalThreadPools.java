@@ -5,6 +5,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GlobalThreadPools {
+    public static ExecutorService getTaskPool() { return WORKER; }
+    public static ExecutorService getExecutor() { return WORKER; }
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();
 
     public static ExecutorService getWorkerPool() {

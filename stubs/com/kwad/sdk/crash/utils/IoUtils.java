@@ -1,9 +1,25 @@
-// Stand-in for the SDK class com.kwad.sdk.crash.utils.IoUtils, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.crash.utils.IoUtils, which the first commit lacks: closes streams, cursors and connections quietly.
 package com.kwad.sdk.crash.utils;
 
 public class IoUtils {
     public IoUtils() {
     }
-    public static void closeQuietly(android.database.Cursor p0) { }
-    public static void disconnectQuietly(java.net.HttpURLConnection p0) { }
+    public static void closeQuietly(android.database.Cursor p0) {
+        if (p0 != null) {
+            p0.close();
+        }
+    }
+    public static void closeQuietly(java.io.Closeable p0) {
+        if (p0 != null) {
+            try {
+                p0.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+    public static void disconnectQuietly(java.net.HttpURLConnection p0) {
+        if (p0 != null) {
+            p0.disconnect();
+        }
+    }
 }

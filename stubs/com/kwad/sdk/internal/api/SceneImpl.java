@@ -28,7 +28,7 @@ public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
     public int getAdStyle() { return 0; }
     public long getPosId() { return 0L; }
     public void parseJson(org.json.JSONObject p0) { }
-    public void setAdNum(int p0) { }
-    public void setAdStyle(int p0) { }
+    public SceneImpl setAdNum(int p0) { return this; }
+    public SceneImpl setAdStyle(int p0) { return this; }
     public org.json.JSONObject toJson() { return null; }
 }

@@ -9,8 +9,8 @@ public class AdRequest {
     public static void deliverResult(com.kwad.components.core.request.model.AdRequest p0, com.kwad.sdk.core.response.model.AdResultData p1, boolean p2) { }
     public int getAdNum() { return 0; }
     public boolean getAdStyle() { return false; }
-    public Object getExtraInfo() { return null; }
-    public com.kwad.sdk.commercial.model.CommercialInfo getPosId() { return null; }
+    public java.lang.String getExtraInfo() { return null; }
+    public long getPosId() { return 0L; }
     public com.kwad.components.core.request.AdRequestTask getRequestTask() { return null; }
     public void setLoaderType(java.lang.String p0) { }
     public static class Builder {

@@ -7,8 +7,8 @@ public class InterstitialRealTimeInfo extends com.kwad.sdk.commercial.model.Comm
     public long renderType;
     public InterstitialRealTimeInfo() {
     }
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
-    public void setErrorMsg(java.lang.String p0) { }
-    public void setMaterialUrl(java.lang.String p0) { }
-    public void setRenderType(int p0) { }
+    public InterstitialRealTimeInfo setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
+    public InterstitialRealTimeInfo setErrorMsg(java.lang.String p0) { return this; }
+    public InterstitialRealTimeInfo setMaterialUrl(java.lang.String p0) { return this; }
+    public InterstitialRealTimeInfo setRenderType(int p0) { return this; }
 }

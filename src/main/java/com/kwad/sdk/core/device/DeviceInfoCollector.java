@@ -63,7 +63,7 @@ public final class DeviceInfoCollector implements DeviceInfoProvider {
         this.params.put(AltStringDecoder.decode(new byte[]{}, 101), StringDecoder.decode(new byte[]{}, 67));
         this.params.put(StringDecoder.decode(new byte[]{}, 24), StringDecoder.decode(new byte[]{}, 219));
         this.params.put(AltStringDecoder.decode(new byte[]{}, 33), StringDecoder.decode(new byte[]{}, 94));
-        this.params.put(StringDecoder.decode(new byte[]{}, 162), String.valueOf(ViewUtils.getStatusBarHeightDip(context)));
+        this.params.put(StringDecoder.decode(new byte[]{}, 162), String.valueOf(ViewUtils.getStatusBarHeightDp(context)));
         this.params.put(StringDecoder.decode(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 129));
         this.params.put(StringDecoder.decode(new byte[]{}, 183), getNetworkType(context));
         this.params.put(StringDecoder.decode(new byte[]{}, 143), String.valueOf(getLowDeviceFlag(context)));

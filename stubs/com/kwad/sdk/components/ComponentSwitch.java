@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.components.ComponentSwitch, which the first commit lacks: tells whether a component is switched off (none is).
+package com.kwad.sdk.components;
+
+public class ComponentSwitch {
+    public static boolean isDisabled(String componentName) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.CheckUtils, which the first commit lacks: null/empty checks and prefix matching.
+package com.kwad.sdk.utils;
+
+import java.util.Collection;
+
+public class CheckUtils {
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    // A rule matches a name that starts with it.
+    public static boolean isMatch(String rule, String name) {
+        return rule != null && name != null && name.startsWith(rule);
+    }
+}
