@@ -2,6 +2,8 @@
 package com.kwad.sdk.commercial;
 
 public class ReportSender {
+    // Sends nothing: no stand-in reaches the network.
+    public static void send(com.kwad.sdk.commercial.ReportBuilder p0) { }
     public ReportSender() {
     }
 }

@@ -14,5 +14,5 @@ public class DeviceInfoProvider {
     public java.lang.String getReportUrl() { return null; }
     public java.util.Map<java.lang.String, java.lang.String> getRequestHeader() { return null; }
     public java.lang.String getSdkVersion() { return null; }
-    public java.lang.String shouldSkipEncode() { return null; }
+    public boolean shouldSkipEncode() { return false; }
 }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.report;
 
 public class JsonUtils {
+    public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.util.List<?> p2) { putObject(p0, p1, new org.json.JSONArray(p2)); }
     public JsonUtils() {
     }
     public static void putDouble(org.json.JSONObject p0, java.lang.String p1, double p2) { putObject(p0, p1, p2); }

@@ -1,7 +1,8 @@
 // Stand-in for the SDK class com.kwad.sdk.commercial.actions.ReportInfo, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.commercial.actions;
 
-public class ReportInfo {
+public class ReportInfo extends com.kwad.sdk.commercial.model.CommercialInfo {
+    public ReportInfo setActionTag(java.lang.String p0) { return this; }
     public boolean active;
     public int adNum;
     public java.lang.String adSource;

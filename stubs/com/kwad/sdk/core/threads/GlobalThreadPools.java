@@ -5,6 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GlobalThreadPools {
+    public static ExecutorService getCommonExecutor() { return WORKER; }
     public static ExecutorService getTaskPool() { return WORKER; }
     public static ExecutorService getExecutor() { return WORKER; }
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();

@@ -4,4 +4,6 @@ package com.kwad.sdk.core.config.item;
 public class l<T0> {
     public l() {
     }
+    public l(java.lang.String p0) {
+    }
 }

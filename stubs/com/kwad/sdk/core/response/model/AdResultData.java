@@ -14,7 +14,7 @@ public class AdResultData {
     public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }
     public long getPosId() { return 0L; }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return null; }
-    public Object getResponseJson() { return null; }
+    public java.lang.String getResponseJson() { return null; }
     public boolean isAdResultDataEmpty() { return false; }
     public void parseJson(org.json.JSONObject p0) { }
     public void setAdSource(java.lang.String p0) { }

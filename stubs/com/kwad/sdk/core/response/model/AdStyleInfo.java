@@ -91,6 +91,7 @@ public class AdStyleInfo {
             public void parseJson(org.json.JSONObject p0) { }
         }
         public static class DrawAdInfo {
+            public boolean forcedWatch;
             public void parseJson(org.json.JSONObject p0) { }
             public DrawAdInfo() {
             }

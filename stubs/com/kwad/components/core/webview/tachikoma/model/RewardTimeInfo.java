@@ -2,6 +2,7 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class RewardTimeInfo {
+    public int rewardTime;
     public RewardTimeInfo() {
     }
 }

@@ -98,7 +98,7 @@ public final class DeviceInfoJsonParser implements JsonParser2 {
         if (JSONObject.NULL.toString().equals(info.deviceId)) {
             info.deviceId = "";
         }
-        info.adEnabled = json.optBoolean(TextDecoder.decode(new byte[]{}, 103));
+        info.isAdEnable = json.optBoolean(TextDecoder.decode(new byte[]{}, 103));
         info.screenWidth = json.optInt(TextDecoder.decode(new byte[]{}, 151));
         info.screenHeight = json.optInt(StringDecoder.decode(new byte[]{}, 175));
         info.imei = json.optString(TextDecoder.decode(new byte[]{}, 47));
@@ -195,8 +195,8 @@ public final class DeviceInfoJsonParser implements JsonParser2 {
         if (info.deviceId != null && !info.deviceId.equals("")) {
             JsonUtils.putValue(json, TextDecoder.decode(new byte[]{}, 88), info.deviceId);
         }
-        if (info.adEnabled) {
-            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 213), info.adEnabled);
+        if (info.isAdEnable) {
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 213), info.isAdEnable);
         }
         if (info.screenWidth != 0) {
             JsonUtils.putValue(json, TextDecoder.decode(new byte[]{}, 113), info.screenWidth);
