@@ -2,6 +2,7 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class TachikomaMessage {
+    public String message;
     public TachikomaMessage() {
     }
     public void parseJson(org.json.JSONObject p0) { }
