@@ -2,6 +2,7 @@
 package com.kwad.sdk.commercial.actions;
 
 public class ReportInfo extends com.kwad.sdk.commercial.model.CommercialInfo {
+    public ReportInfo setFlagged(boolean p0) { return this; }
     public ReportInfo setActionTag(java.lang.String p0) { return this; }
     public boolean active;
     public int adNum;

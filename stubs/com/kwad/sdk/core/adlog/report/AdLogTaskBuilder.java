@@ -2,6 +2,9 @@
 package com.kwad.sdk.core.adlog.report;
 
 public class AdLogTaskBuilder {
+    public AdLogTaskBuilder setReportType(int p0) { reportType = p0; return this; }
+    public AdLogTaskBuilder setReportScene(int p0) { return this; }
+    public AdLogTaskBuilder setSkipAfterPlayed(long p0) { return this; }
     public int actionType;
     public long costTime;
     public java.lang.String errorMessage;
@@ -13,12 +16,12 @@ public class AdLogTaskBuilder {
     public int status;
     public AdLogTaskBuilder() {
     }
-    public static com.kwad.sdk.api.KsInterstitialAd create() { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setAdLogType(java.lang.Object p0) { return null; }
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { }
-    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setPageTag(java.lang.String p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setRetryCount(int p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setSceneType(int p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setStatusCode(java.lang.String p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogTaskBuilder setStatusFlag(java.lang.Object p0) { return null; }
+    public static AdLogTaskBuilder create() { return new AdLogTaskBuilder(); }
+    public AdLogTaskBuilder setAdLogType(java.lang.Object p0) { return this; }
+    public AdLogTaskBuilder setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
+    public AdLogTaskBuilder setPageTag(java.lang.String p0) { return this; }
+    public AdLogTaskBuilder setRetryCount(int p0) { return this; }
+    public AdLogTaskBuilder setSceneType(int p0) { return this; }
+    public AdLogTaskBuilder setStatusCode(java.lang.String p0) { return this; }
+    public AdLogTaskBuilder setStatusFlag(java.lang.Object p0) { return this; }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the SDK enum com.kwad.sdk.core.local.LocalWriteResult, which the first commit lacks: how a local file write ended.
+package com.kwad.sdk.core.local;
+
+public enum LocalWriteResult {
+    SUCCESS, FAIL, NO_DATA
+}
