@@ -4,6 +4,9 @@ package com.kwad.sdk.utils;
 import java.util.Collection;
 
 public class CheckUtils {
+    public static <T> T checkNotNull(T value) { if (value == null) { throw new NullPointerException(); } return value; }
+    public static void checkAllNotNull(Object... values) { for (Object value : values) { checkNotNull(value); } }
+    public static void checkNotEmpty(String value) { if (value == null || value.isEmpty()) { throw new IllegalArgumentException(); } }
     public static boolean isNullOrEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.crash.message;
 
 public class BackTraceElement {
+    public void parseJson(org.json.JSONObject p0) { }
     public java.lang.String mFileName;
     public int mIndex;
     public java.lang.String mLine;

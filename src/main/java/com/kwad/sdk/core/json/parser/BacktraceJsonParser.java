@@ -4,7 +4,6 @@ import app.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
-import com.kwad.sdk.core.response.base.JsonParseModel;
 import com.kwad.sdk.crash.message.BackTraceElement;
 import com.kwad.sdk.crash.message.Backtrace;
 import com.kwad.sdk.utils.JsonUtils;
@@ -22,7 +21,7 @@ public final class BacktraceJsonParser implements JsonParser2 {
          JSONArray array = json.optJSONArray(TextDecoder.decode(new byte[0], 206));
          if(array != null) {
             for(int i = 0; i < array.length(); ++i) {
-               JsonParseModel element = new BackTraceElement();
+               BackTraceElement element = new BackTraceElement();
                element.parseJson(array.optJSONObject(i));
                backtrace.mBacktraces.add((BackTraceElement)element);
             }

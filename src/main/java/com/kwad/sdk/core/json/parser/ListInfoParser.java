@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import app.codec.strings.runtime.util.StringDecoder;
 
-import com.kwad.sdk.context.BlockRules;
+import com.kwad.sdk.context.BlockRuleManager.BlockRules;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.json.JsonParsable;
@@ -40,7 +40,7 @@ public final class ListInfoParser implements JsonParser2 {
          array = json.optJSONArray(StringDecoder.decode(new byte[0], 38));
          if (array != null) {
             for(index = 0; index < array.length(); ++index) {
-               JsonParsable rule = new BlockRules.MethodRule();
+               BlockRules.MethodRule rule = new BlockRules.MethodRule();
                rule.parseJson(array.optJSONObject(index));
                ((List)rules.blockedStackRules).add(rule);
             }

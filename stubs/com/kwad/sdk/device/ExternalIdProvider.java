@@ -1,0 +1,14 @@
+// Stand-in for the SDK interface com.kwad.sdk.device.ExternalIdProvider, which the first commit lacks: the device ids a provider hands out.
+package com.kwad.sdk.device;
+
+public interface ExternalIdProvider {
+    String getImei();
+
+    String getMeid();
+
+    String getAndroidId();
+
+    String getIccId();
+
+    String getOaid();
+}
