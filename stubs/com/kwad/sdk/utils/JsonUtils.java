@@ -8,6 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonUtils {
+    public static com.kwad.sdk.core.JsonModel parseJson(String json, com.kwad.sdk.core.JsonParserCreator<?> creator) { return parseModel(json, creator); }
+    @SuppressWarnings("unchecked")
+    public static <T extends com.kwad.sdk.core.JsonModel> T parseModel(String json, com.kwad.sdk.core.JsonParserCreator<?> creator) { Object model = creator.make(); if (!(model instanceof com.kwad.sdk.core.JsonModel) || json == null) { return null; } try { ((com.kwad.sdk.core.JsonModel) model).parseJson(new JSONObject(json)); } catch (JSONException e) { return null; } return (T) model; }
     public static void putValue(JSONObject json, String key, long value) { put(json, key, value); }
     public static void putValue(JSONObject json, String key, double value) { put(json, key, value); }
     public static void putValue(JSONObject json, String key, boolean value) { put(json, key, value); }

@@ -2,6 +2,11 @@
 package com.kwad.sdk.commercial.info;
 
 public class CommercialEventInfo {
+    public CommercialEventInfo setName(String p0) { return this; }
+    public CommercialEventInfo setValue(String p0) { return this; }
+    public CommercialEventInfo setType(String p0) { return this; }
+    public CommercialEventInfo setExtra(String p0) { return this; }
+    public CommercialEventInfo withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
     public CommercialEventInfo() {
     }
     public static CommercialEventInfo create() { return new CommercialEventInfo(); }

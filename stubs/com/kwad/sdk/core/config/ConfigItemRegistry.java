@@ -118,6 +118,7 @@ public final class ConfigItemRegistry {
     public static final s hostsItem = new s("hostsItem", new ArrayList<String>(0));
     public static final IntConfigItem showIntervalHoursItem = new IntConfigItem("showIntervalHoursItem", 0);
     public static final IntConfigItem maxShowCountItem = new IntConfigItem("maxShowCountItem", 0);
+    public static final IntConfigItem openNsDurationItem = new IntConfigItem("openNsDurationItem", 0);
     public static final DeviceIdItem deviceIdItem = new DeviceIdItem();
     public static final IdcItem idcItem111 = new IdcItem();
     public static final IndexItem indexItem163 = new IndexItem("indexItem163");

@@ -6,9 +6,9 @@ public class AdLogConfig implements com.kwad.sdk.core.JsonModel {
     public boolean enabled;
     public long interval;
     public int maxCount;
-    public Object maxQueueSize;
+    public int maxQueueSize;
     public int maxRetryCount;
-    public Object reportLimited;
+    public boolean reportLimited;
     public java.lang.String statusCode;
     public Object statusFlag;
     public int timeoutSeconds;

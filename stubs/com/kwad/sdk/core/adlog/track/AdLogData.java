@@ -52,7 +52,7 @@ public class AdLogData {
     public long loadTime;
     public int lossReason;
     public int materialIndex;
-    public Object model;
+    public com.kwad.sdk.core.JsonModel model;
     public int openStatus;
     public java.lang.String packageName;
     public int pageType;

@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.core.response.model.BaseJsonModel, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.response.model;
 
-public class BaseJsonModel {
+public class BaseJsonModel implements com.kwad.sdk.core.JsonModel {
     public BaseJsonModel() {
     }
     public void afterParseJson(org.json.JSONObject p0) { }

@@ -660,4 +660,9 @@ public final class ConfigHosts {
     public static int getMaxShowCount() {
         return ConfigItemRegistry.maxShowCountItem.getInt();
     }
+
+    // Seconds of the open-ns reward task (RewardTaskGroup).
+    public static int getOpenNsDuration() {
+        return ConfigItemRegistry.openNsDurationItem.getInt();
+    }
 }

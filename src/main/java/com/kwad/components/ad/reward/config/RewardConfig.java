@@ -57,4 +57,16 @@ public final class RewardConfig {
   )
   public static void init() {
   }
+
+  // The reward countdown and the delay before the app-info card, read by TaskGroup, ApkInfoCard and AdInfoPresenter.
+  private static final IntConfigItem durationSecondsItem = new IntConfigItem("rewardDurationSeconds", 0);
+  private static final IntConfigItem delaySecondsItem = new IntConfigItem("rewardDelaySeconds", 0);
+
+  public static int getDurationSeconds() {
+    return durationSecondsItem.getInt();
+  }
+
+  public static int getDelaySeconds() {
+    return delaySecondsItem.getInt();
+  }
 }

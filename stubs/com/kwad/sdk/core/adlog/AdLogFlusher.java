@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.core.adlog.AdLogFlusher, which the first commit lacks: sends the queued ad logs (nothing here:
+// no stand-in reaches the network).
+package com.kwad.sdk.core.adlog;
+
+public class AdLogFlusher {
+    public static void flush() {
+    }
+}
