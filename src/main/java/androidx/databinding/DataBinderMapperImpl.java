@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/** The app's root data-binding mapper, which DataBindingUtil instantiates: it joins the app's own mappers. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new app.feature.plugins.LayoutBinderMapper());
+    addMapper(new app.databinding5.AppDataBinderMapper());
+    addMapper(new app.databinding2.BindingMapper());
+    addMapper(new app.databinding.mapper.BaseDataBinderMapper());
+    addMapper(new mapper.legacy.EmptyDataBinderMapper());
+  }
+}
