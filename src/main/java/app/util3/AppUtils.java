@@ -140,4 +140,7 @@ public final class AppUtils {
     public static android.widget.LinearLayout.LayoutParams setIdAndLinearParams(android.view.View view, int id, int width, int height) { view.setId(id); return new android.widget.LinearLayout.LayoutParams(width, height); }
     /** Reports the event that the hidden bytes name (its key's text), with one parameter. */
     public static void reportEventMap(byte[] data, int key, String name, String value) { app.cache.EventReporter.sendEvent(String.valueOf(key), java.util.Collections.singletonMap(name, value)); }
+    /** Reports event [name] with one parameter: [value] set to the hidden bytes' text (their key). */
+    public static void reportDecodedMap(byte[] data, int key, String value, String name) { app.cache.EventReporter.sendEvent(name, java.util.Collections.singletonMap(value, String.valueOf(key))); }
+    public static void reportDecodedMapAlt(byte[] data, int key, String value, String name) { reportDecodedMap(data, key, value, name); }
 }

@@ -59,6 +59,10 @@ inline fun <reified T : Any> FragmentStore.getValue2(key: Any): T? {
 /**
  * 获取存储的参数
  */
+/** The same, in the call form that takes the store first. */
+@JvmName("takeValueFrom")
+fun takeValue(store: FragmentStore, key: Any): Any? = store.get(key)?.also { store.put(key, it) }
+
 fun <T : Any> FragmentStore.takeValue(key: Any):T {
     val store = FragmentStore.FragmentStoreHolder.get()
     val value = store.get(key)

@@ -24,7 +24,7 @@ object Navigator {
         if (context != null) {
             val navContext = NavContext(context)
             val postcard: Postcard = navContext
-                .getRouter()
+                .router
                 .build(app.codec.StringDecoder.decode(byteArrayOf(), 13))
             postcard.navigation(navContext.getBaseContext())
         } else {

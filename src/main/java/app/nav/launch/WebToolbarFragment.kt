@@ -1,7 +1,7 @@
 package app.nav.launch
 
 import app.binding.web.AdProgressHolder
-import app.scheduler.FragmentStoreHolder
+import app.scheduler.FragmentStore.FragmentStoreHolder
 import app.ui.base.BaseBindingFragment
 import app.ui.base.fragment.takeValue
 import android.os.Bundle

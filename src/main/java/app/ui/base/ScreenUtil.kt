@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 
 object ScreenUtil {
 
-    private val appLazy by lazy { ModuleLoader.getApplication() }
+    private val appLazy by lazy { ApplicationHolder.getApplication() }
 
     private val appContext: Context
         get() = appLazy
