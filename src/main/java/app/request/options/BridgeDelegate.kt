@@ -71,6 +71,9 @@ object BridgeDelegate : ServiceInterface {
         getDelegate()?.initialize(context)
     }
 
+    /** The user agreed to the agreement: the delegate starts. */
+    fun onAgreementAccepted() = initialize(app.ui.base.ApplicationHolder.getApplication())
+
     override fun setDebugMode(context: Context, debug: Boolean) {
         getDelegate()?.setDebugMode(context, debug)
     }

@@ -66,7 +66,7 @@ class AgreementDialog2 : BaseDialogFragment() {
     }
 
     override fun getDialogHeight(): Int {
-        return (ScreenUtil.getScreenWidth() * 0.86f).roundToInt()
+        return (ScreenUtil.screenWidth * 0.86f).roundToInt()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -11,18 +11,18 @@ public final class TimestampStore {
     private TimestampStore() {
     }
 
-    public final void saveTimestamp(long timestamp) {
-        KvStore instance = KvStore.instance;
+    public static void saveTimestamp(long timestamp) {
+        KvStore instance = KvStore.INSTANCE;
         instance.putLong(SecondaryStringDecoder.decode(new byte[]{}, 132), timestamp);
     }
 
-    public final long loadTimestamp() {
-        KvStore instance = KvStore.instance;
-        return instance.getLong3(StringDecoder.decode(new byte[]{}, 6), 0L);
+    public static long loadTimestamp() {
+        KvStore instance = KvStore.INSTANCE;
+        return instance.getLong(StringDecoder.decode(new byte[]{}, 6), 0L);
     }
 
-    public final boolean isPlaybackReady() {
-        AppInitializer instance = AppInitializer.instance;
-        return instance.isInitialized();
+    public static boolean isPlaybackReady() {
+        AppInitializer instance = AppInitializer.INSTANCE;
+        return instance.getAppInfo() != null;
     }
 }

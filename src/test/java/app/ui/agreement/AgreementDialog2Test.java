@@ -1,0 +1,66 @@
+package app.ui.agreement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import com.mykj.mjqlzs.R;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgreementDialog2Test {
+    private final List<Integer> results = new ArrayList<>();
+
+    private AgreementDialog2 show() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        FragmentManager fm = controller.setup().get().getSupportFragmentManager();
+        AgreementDialog2 dialog = AgreementDialog2.newInstance();
+        dialog.showDialog(fm, "agreement").subscribe(results::add);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return dialog;
+    }
+
+    @Test
+    public void showsTheAgreementAndAcceptsOnlyOnceChecked() {
+        AgreementDialog2 page = show();
+        Dialog dialog = page.getDialog();
+        String appName = page.requireContext().getApplicationInfo().loadLabel(page.requireContext().getPackageManager()).toString();
+        assertTrue(((TextView) dialog.findViewById(R.id.contentText)).getText().toString().endsWith(appName));
+        assertEquals("Privacy text", ((TextView) dialog.findViewById(R.id.linksText)).getText().toString());
+
+        dialog.findViewById(R.id.agreeButton).performClick();
+        assertEquals("Please agree first", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+
+        ((CheckBox) dialog.findViewById(R.id.agreeCheckBox)).setChecked(true);
+        dialog.findViewById(R.id.agreeButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(-1), results);
+        assertFalse(page.isAdded());
+    }
+
+    @Test
+    public void declineAnswersMinusTwo() {
+        AgreementDialog2 page = show();
+        page.getDialog().findViewById(R.id.disagreeButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(-2), results);
+        assertFalse(page.isAdded());
+    }
+}
