@@ -26,7 +26,15 @@ abstract class BaseDialogFragment : app.ui.base.BaseDialogFragment() {
     private var binding: ViewDataBinding? = null
     private val resultHolder by lazy { IntResultHolder(this) }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+    /** The dialog's binding; the dialogs name it createBinding, onCreateViewBinding or onCreateView. */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        onCreateViewBinding(inflater, container)
+
+    open fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        onCreateView(inflater, container)
+
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        throw IllegalStateException(javaClass.name)
 
     open fun getDialogWidth(): Int = ScreenUtil.screenWidth - DpConverter.dpToPx(requireContext(), 72)
 

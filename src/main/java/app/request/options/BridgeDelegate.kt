@@ -74,6 +74,8 @@ object BridgeDelegate : ServiceInterface {
     /** The user agreed to the agreement: the delegate starts. */
     fun onAgreementAccepted() = initialize(app.ui.base.ApplicationHolder.getApplication())
 
+    fun initialize() = onAgreementAccepted()
+
     override fun setDebugMode(context: Context, debug: Boolean) {
         getDelegate()?.setDebugMode(context, debug)
     }

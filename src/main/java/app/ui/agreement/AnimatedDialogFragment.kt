@@ -79,7 +79,7 @@ class AnimatedDialogFragment : BaseDialogFragment() {
     }
 
     override fun getDialogHeight(): Int {
-        return (0.86F * ScreenUtil.getScreenWidth()).roundToInt()
+        return (0.86F * ScreenUtil.screenWidth).roundToInt()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import app.dialog.rx.BaseDialogFragment;
 import com.mykj.mjqlzs.R;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,14 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AgreementDialog2Test {
+public class AgreementDialogsTest {
     private final List<Integer> results = new ArrayList<>();
 
-    private AgreementDialog2 show() {
+    private <T extends BaseDialogFragment> T show(T dialog) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         FragmentManager fm = controller.setup().get().getSupportFragmentManager();
-        AgreementDialog2 dialog = AgreementDialog2.newInstance();
         dialog.showDialog(fm, "agreement").subscribe(results::add);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return dialog;
@@ -38,7 +38,7 @@ public class AgreementDialog2Test {
 
     @Test
     public void showsTheAgreementAndAcceptsOnlyOnceChecked() {
-        AgreementDialog2 page = show();
+        AgreementDialog2 page = show(AgreementDialog2.newInstance());
         Dialog dialog = page.getDialog();
         String appName = page.requireContext().getApplicationInfo().loadLabel(page.requireContext().getPackageManager()).toString();
         assertTrue(((TextView) dialog.findViewById(R.id.contentText)).getText().toString().endsWith(appName));
@@ -57,10 +57,20 @@ public class AgreementDialog2Test {
 
     @Test
     public void declineAnswersMinusTwo() {
-        AgreementDialog2 page = show();
+        AgreementDialog2 page = show(AgreementDialog2.newInstance());
         page.getDialog().findViewById(R.id.disagreeButton).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(-2), results);
+        assertFalse(page.isAdded());
+    }
+
+    @Test
+    public void animatedDialogAcceptsAfterItsAnimation() {
+        AnimatedDialogFragment page = show(AnimatedDialogFragment.newInstance());
+        assertTrue(((TextView) page.getDialog().findViewById(R.id.tvTerms)).getText().toString().equals("Privacy text"));
+        page.getDialog().findViewById(R.id.btnAgree).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(-1), results);
         assertFalse(page.isAdded());
     }
 }
