@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.databinding2.BindingMapper());
     addMapper(new app.databinding.mapper.BaseDataBinderMapper());
     addMapper(new mapper.legacy.EmptyDataBinderMapper());
+    addMapper(new app.ui.binding.mapper.AppDataBinderMapper());
   }
 }
