@@ -70,6 +70,13 @@ object Navigator {
             activity.enabled = this.animated
         }
 
+        fun copyTo(fragment: WebFragment) {
+            fragment.title = this.title
+            fragment.url = this.payload
+            fragment.subtitle = this.extra
+            fragment.loadOnStart = this.animated
+        }
+
         fun exportTo(activity: WebPageActivity) {
             activity.title = this.title
             activity.subtitle = this.path

@@ -110,6 +110,12 @@ class WebViewModel : ViewModel() {
         }
     }
 
+    /** Sets the page up as [configureWebView] does; without a bridge nobody is told of loaded pages. */
+    fun initWebView(webView: WebView, script: String?, bridge: WebCallback?, isCommon: Boolean) =
+        configureWebView(webView, script, bridge ?: object : WebCallback {
+            override fun onPageFinished(view: WebView, url: String) {}
+        }, isCommon)
+
     fun loadCurrentUrl(view: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (view.webViewClient as? BaseWebViewClient)?.hasError = false

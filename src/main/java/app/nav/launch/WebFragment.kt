@@ -102,7 +102,7 @@ class WebFragment : BaseBindingFragment<ModuleLoader>() {
 
         bridge?.attach(requireActivity(), requireActivity(), binding.webView)
 
-        viewModel.setPageUrl(url)
+        viewModel.setUrl(url)
 
         binding.reloadView.setOnClickListener { viewModel.loadCurrentUrl(binding.webView) }
 
