@@ -1,9 +1,0 @@
-package app.installed.sortui
-
-import android.view.View
-
-class SortModeOneListener(private val host: ClickableTextFragment) : View.OnClickListener {
-    override fun onClick(v: View) {
-        host.selectSortMode(1)
-    }
-}
