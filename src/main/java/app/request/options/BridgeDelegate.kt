@@ -76,6 +76,8 @@ object BridgeDelegate : ServiceInterface {
 
     fun initialize() = onAgreementAccepted()
 
+    fun getInstance() = this
+
     override fun setDebugMode(context: Context, debug: Boolean) {
         getDelegate()?.setDebugMode(context, debug)
     }

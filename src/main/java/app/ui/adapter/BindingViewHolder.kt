@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-    abstract fun bind(item: Any?, position: Int)
+abstract class BindingViewHolder<T, B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
+    abstract fun bind(item: T, position: Int)
     open val context: Context
         get() {
             return itemView.context

@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A helper class to reduce boilerplate code for list-backed adapters
  */
-abstract class SimpleListAdapter<T : Any?>(
-    val context: Context, private var items: MutableList<T?>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class SimpleListAdapter<VH : RecyclerView.ViewHolder, T : Any?>(
+    val context: Context, items: MutableList<T>?
+) : RecyclerView.Adapter<VH>() {
+
+    @Suppress("UNCHECKED_CAST")
+    private var items: MutableList<T?>? = items as MutableList<T?>?
 
     var inflater: LayoutInflater = LayoutInflater.from(context)
 

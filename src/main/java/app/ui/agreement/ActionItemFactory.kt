@@ -5,6 +5,9 @@ import com.mykj.mjqlzs.R
 import com.encrypt.strings.decoder.StringDecoder
 
 object ActionItemFactory {
+    @JvmField
+    val instance = this
+
     fun getItemByKey(key: String): PageLink {
         val application = ApplicationHolder.application
         var title = ""

@@ -11,4 +11,6 @@ object ItemListProvider {
                 PageSummary(R.drawable.sew, application.getString(R.string.szq))
         )
     }
+
+    fun getSections(): List<PageSummary> = getItems()
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.rx.BaseDialogFragment;
 import com.mykj.mjqlzs.R;
 import java.time.Duration;
@@ -72,5 +73,25 @@ public class AgreementDialogsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(-1), results);
         assertFalse(page.isAdded());
+    }
+
+    @Test
+    public void agreementAndSplashDialogsListTheirSummaries() {
+        AgreementDialog agreement = show(AgreementDialog.newInstance());
+        RecyclerView summaries = agreement.getDialog().findViewById(R.id.summaryList);
+        summaries.measure(0, 0);
+        summaries.layout(0, 0, 1000, 1000);
+        assertEquals(2, summaries.getAdapter().getItemCount());
+        assertEquals(agreement.getString(R.string.ano),
+                ((TextView) summaries.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        agreement.getDialog().findViewById(R.id.declineButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(-2), results);
+
+        SplashDialogFragment splash = show(SplashDialogFragment.newInstance());
+        assertEquals(2, ((RecyclerView) splash.getDialog().findViewById(R.id.sectionList)).getAdapter().getItemCount());
+        splash.getDialog().findViewById(R.id.startButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(-2, -1), results);
     }
 }

@@ -65,7 +65,7 @@ class SplashDialogFragment : BaseDialogFragment() {
         //链接
         val linkKeys = arrayOf<String>()
         val links = ArrayList<PageLink>(2)
-        for (i in 0 until 2) {
+        for (i in linkKeys.indices) {
             links.add(ActionItemFactory.getItemByKey(linkKeys[i]))
         }
         //功能列表
@@ -105,7 +105,7 @@ class SplashDialogFragment : BaseDialogFragment() {
     private fun finishExit() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstance().putValueFour(now)
+        SettingsStore.getInstance().setValueFour(now)
         TimestampStore.saveTimestamp(now)
         BridgeDelegate.initialize()
         dismissAllowingStateLoss()
