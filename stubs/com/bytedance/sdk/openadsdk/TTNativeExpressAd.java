@@ -5,6 +5,11 @@ import android.view.View;
 
 public class TTNativeExpressAd {
     public static class AdInteractionListener {
+        public void onAdClicked(View p0, int p1) { }
+        public void onAdShow(View p0, int p1) { }
+        public void onRenderFail(View p0, String p1, int p2) { }
+        public void onRenderSuccess(View p0, float p1, float p2) { }
+        public void onAdDismiss() { }
     }
     public static class ExpressAdInteractionListener {
         public void onAdClicked(View p0, int p1) { }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.preference;
 
 public class PreferenceStore {
+    public android.content.SharedPreferences getSharedPreferences(String p0) { return null; }
 }

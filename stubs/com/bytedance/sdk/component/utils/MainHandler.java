@@ -6,6 +6,7 @@ public class MainHandler {
     public static com.bytedance.sdk.component.utils.MainHandler.Handler getHandler() { return null; }
     public static class Handler {
         public Object post(Object p0) { return null; }
+        public boolean postDelayed(Runnable p0, long p1) { return false; }
     }
     public static com.bytedance.sdk.component.utils.MainHandler getAudioHandler() { return null; }
     public static Handler getDefaultHandler() { return null; }
@@ -15,4 +16,6 @@ public class MainHandler {
     public static Handler getSharedHandler() { return null; }
     public Object postDelayed(Object p0, int p1) { return null; }
     public Object postDelayed(Object p0, long p1) { return null; }
+    public void post(Runnable p0) { }
+    public Object post(com.bytedance.sdk.component.thread.NamedRunnable p0) { return null; }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 public class WeakHandler {
-    public Object getLooper() { return null; }
+    public Looper getLooper() { return Looper.getMainLooper(); }
     public Object post(Object p0) { return null; }
     public Object postDelayed(Object p0, long p1) { return null; }
     public Object removeCallbacks(Runnable p0) { return null; }

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.core.pitaya.PitayaConfig;
 import com.bytedance.sdk.component.property.PropertyProvider;
 
 public class AutoService {
-    public static com.bytedance.sdk.openadsdk.ats.AutoService get(java.lang.Class<com.bytedance.sdk.component.preference.PreferenceStore> p0) { return null; }
+    public static <T> T get(java.lang.Class<T> p0) { return null; }
     public android.content.SharedPreferences getSharedPreferences(java.lang.String p0) { return null; }
     public static <T> T getService(Class<T> p0) { return null; }
     public static <T> T load(Class<T> p0) { return null; }

@@ -10,4 +10,7 @@ public class AdResponse {
     }
     public static class Data {
     }
+    public Object getAds() { return null; }
+    public java.util.List getAdList() { return null; }
+    public Object getAd() { return null; }
 }

@@ -56,7 +56,7 @@ public abstract class JsTask {
          this.jsonParams.putOpt(TextDecoder.decode(new byte[]{}, 115), LogUtils.getContextValue(SdkContext.getContext()));
          this.jsonParams.putOpt(StringDecoder.decode(new byte[]{}, 119), AdSdkManager.getInstance().getSdkInfo());
          this.jsonParams.putOpt(StringDecoder.decode(new byte[]{}, 71), AdSdkManager.getInstance().getSdkExtra());
-         this.jsonParams.putOpt(StringDecoder.decode(new byte[]{}, 122), DeviceInfo.getDeviceType());
+         this.jsonParams.putOpt(StringDecoder.decode(new byte[]{}, 122), com.bytedance.sdk.openadsdk.core.ei.AppInfo.getDeviceType());
          this.jsonParams.putOpt(TextDecoder.decode(new byte[]{}, 47), SdkVersion.versionName);
          this.jsonParams.putOpt(StringDecoder.decode(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 25));
          this.jsonParams.putOpt(TextDecoder.decode(new byte[]{}, 163), TextDecoder.decode(new byte[]{}, 27));

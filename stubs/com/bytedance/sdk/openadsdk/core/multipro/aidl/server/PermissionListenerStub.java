@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl.server;
 
 public class PermissionListenerStub {
     public PermissionListenerStub(PermissionCallback p0) { }
+    public PermissionListenerStub(Object p0) { }
     public static class PermissionCallback {
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.storage.kv.PreferenceStore;
-import com.bytedance.sdk.openadsdk.bridge.model.slot.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter;
 import com.bytedance.sdk.openadsdk.core.device2.NetworkClient;
 import com.shield.text.codec.StringDecoder;

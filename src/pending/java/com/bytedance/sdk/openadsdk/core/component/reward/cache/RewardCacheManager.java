@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.utils.FileUtils;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
-import com.bytedance.sdk.openadsdk.bridge.model.slot.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache2.CacheManager;
 import com.bytedance.sdk.openadsdk.core.component.reward.cache.AdCachePool;

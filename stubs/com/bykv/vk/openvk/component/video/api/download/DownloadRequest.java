@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.download.DownloadRequest, which the first commit lacks: a plain class with only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.download;
+
+public class DownloadRequest {
+    public String getUrl() { return null; }
+    public String getFileName() { return null; }
+    public void setPriority(int p0) { }
+    public Object getPreloadSize() { return null; }
+    public void setPreloadSize(int p0) { }
+}

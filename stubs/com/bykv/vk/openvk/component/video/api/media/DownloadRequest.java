@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.media.DownloadRequest, which the first commit lacks: a plain class with only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.media;
+
+public class DownloadRequest {
+    public Object getHeight() { return null; }
+    public Object getWidth() { return null; }
+    public Object getSize() { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.model.DownloadTask2, which the first commit lacks: a plain class with only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.model;
+
+public class DownloadTask2 {
+    public String getUrl() { return null; }
+    public Object getFileHash() { return null; }
+    public void putExtra(String p0, com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p1) { }
+    public String getDir() { return null; }
+    public String getFileName() { return null; }
+    public void setDir(String p0) { }
+    public DownloadTask2() { }
+    public DownloadTask2(String p0, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p1, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p2, int p3, int p4) { }
+}

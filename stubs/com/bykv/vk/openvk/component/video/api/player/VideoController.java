@@ -1,0 +1,5 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.player.VideoController, which the first commit lacks: a plain class with only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.player;
+
+public class VideoController {
+}

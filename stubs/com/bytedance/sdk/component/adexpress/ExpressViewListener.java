@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.ExpressViewListener, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.adexpress;
+
+public class ExpressViewListener {
+    public void onActivityDestroyed(android.app.Activity p0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.digest.s, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.digest;
+
+public class s {
+    public static void vf(com.bytedance.sdk.component.s.vf.q p0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.fetch.http.qv, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.fetch.http;
+
+public class qv {
+    public qv() { }
+    public qv(boolean p0, byte[] p1, String p2, java.util.Map p3) { }
+    public qv(int p0, Throwable p1, String p2) { }
+}

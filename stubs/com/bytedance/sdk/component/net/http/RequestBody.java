@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.RequestBody, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.net.http;
+
+public class RequestBody {
+    public static com.bytedance.sdk.component.net.http.RequestBody create(com.bytedance.sdk.component.net.http.RequestBody p0, byte[] p1, String p2, String p3) { return null; }
+}

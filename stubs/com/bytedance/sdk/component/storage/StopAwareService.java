@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.StopAwareService, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.storage;
+
+public class StopAwareService {
+    public void onStop() { }
+}

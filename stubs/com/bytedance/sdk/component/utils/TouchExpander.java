@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.TouchExpander, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class TouchExpander {
+    public TouchExpander() { }
+    public TouchExpander(android.graphics.Rect p0, android.view.View p1) { }
+}

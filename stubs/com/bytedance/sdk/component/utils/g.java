@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.g, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class g {
+    public static Object vf() { return null; }
+    public static boolean qv(Object p0) { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ats.ATS, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.ats;
+
+public @interface ATS {
+    boolean single() default false;
+    String value() default "";
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.ad.load.listener.AdLoadCallback, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.ad.load.listener;
+
+public class AdLoadCallback {
+    public AdLoadCallback() { }
+    public AdLoadCallback(Object p0) { }
+}

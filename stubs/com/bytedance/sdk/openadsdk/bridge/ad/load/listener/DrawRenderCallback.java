@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.ad.load.listener.DrawRenderCallback, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.ad.load.listener;
+
+public class DrawRenderCallback {
+    public void onSuccess(java.util.List p0) { }
+    public void onError(int p0, Object p1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdParser, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdParser {
+    public static Object parse(org.json.JSONObject p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings.AdMaterial parseMaterial(org.json.JSONObject p0) { return null; }
+}

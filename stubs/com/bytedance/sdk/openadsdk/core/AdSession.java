@@ -1,0 +1,26 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdSession, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdSession {
+    public void retry() { }
+    public org.json.JSONObject getAdJson() { return null; }
+    public org.json.JSONObject getStatusJson() { return null; }
+    public android.content.Context getContext() { return null; }
+    public void handleBridgeEvent() { }
+    public void setViewRect(float p0, float p1, float p2, float p3, int p4) { }
+    public Object getAdInfo() { return null; }
+    public void scheduleCallback(com.bytedance.sdk.openadsdk.core.task.PostDelayedTask p0) { }
+    public void loadAds(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener p1) { }
+    public Object getAdModel() { return null; }
+    public void onAppDetailOpened() { }
+    public void onJsMessage(org.json.JSONObject p0) { }
+    public void setPlaybackSpeed(float p0) { }
+    public void closeAd() { }
+    public void play() { }
+    public void pause() { }
+    public Object getSessionId() { return null; }
+    public void onAdClick() { }
+    public void onAdEnd() { }
+    public void skipAt(int p0) { }
+    public Object getState() { return null; }
+}

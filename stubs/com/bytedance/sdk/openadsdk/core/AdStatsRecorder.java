@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdStatsRecorder, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdStatsRecorder {
+    public static com.bytedance.sdk.openadsdk.core.AdStatsRecorder getInstance() { return null; }
+    public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getStore() { return null; }
+    public boolean getBoolean(String p0, boolean p1) { return false; }
+    public Object putLong(String p0, long p1) { return null; }
+    public Object putString(String p0, String p1) { return null; }
+    public String getString(String p0, String p1) { return null; }
+    public void putBoolean(String p0, boolean p1) { }
+}

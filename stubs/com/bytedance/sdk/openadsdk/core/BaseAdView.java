@@ -1,0 +1,18 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.BaseAdView, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class BaseAdView {
+    public void setAdPaused(boolean p0) { }
+    public java.util.Map getExtraParams() { return null; }
+    public void setup(boolean p0) { }
+    public boolean isSilentMode() { return false; }
+    public void setInteractionType(int p0) { }
+    public void addStatusCallback(com.bytedance.sdk.openadsdk.core.action.status.AdStatusCallback p0) { }
+    public void addStatusCallback(com.bytedance.sdk.openadsdk.core.action.status.AdStatusCallback p0, boolean p1) { }
+    public void addLogListener(int p0, com.bytedance.sdk.openadsdk.core.action.log.listener.AdLogListener p1) { }
+    public void release() { }
+    public void prepare() { }
+    public void setActivity(android.app.Activity p0) { }
+    public void handleMsg(android.os.Message p0) { }
+    public void bindAd(Object p0, boolean p1) { }
+}

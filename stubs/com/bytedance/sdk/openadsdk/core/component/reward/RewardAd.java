@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.RewardAd, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward;
+
+public class RewardAd {
+    public void setVideo(boolean p0) { }
+    public void setRewardType(int p0) { }
+    public void setExpireTime(long p0) { }
+    public void preload() { }
+    public void setStatus(int p0) { }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.business.bonus.AnimationConfig, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.business.bonus;
+
+public interface AnimationConfig {
+    default void setAvailable(boolean p0) { }
+    default void setCustomData(String p0) { }
+    default void setPayload(String p0) { }
+    default void setRewarded(boolean p0) { }
+    default void setCoins(int p0) { }
+    default void setRewardCount(int p0) { }
+    default boolean isAvailable() { return false; }
+    default String getCustomData() { return null; }
+    default boolean isCompleted() { return false; }
+    default boolean isRewardReady() { return false; }
+    default String getPayload() { return null; }
+    default void cancel() { }
+    default boolean handleAction(int p0) { return false; }
+    default void restoreFromJson(String p0) { }
+    default String serializeState() { return null; }
+    default void requestReward() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.cache.AdCachePool, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.cache;
+
+public class AdCachePool {
+    public static com.bytedance.sdk.openadsdk.core.component.reward.cache.AdCachePool get(boolean p0, boolean p1) { return null; }
+    public Object getAd(String p0, long p1) { return null; }
+}

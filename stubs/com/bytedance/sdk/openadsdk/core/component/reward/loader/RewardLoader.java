@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.loader.RewardLoader, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.loader;
+
+public class RewardLoader {
+    public static com.bytedance.sdk.openadsdk.core.component.reward.loader.RewardLoader getInstance() { return null; }
+    public Object loadRewardAd(com.bytedance.sdk.openadsdk.api.model.request.AdRequest p0, String p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.RewardLoadWrapper p3) { return null; }
+}

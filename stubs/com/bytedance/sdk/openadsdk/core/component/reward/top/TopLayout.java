@@ -1,0 +1,20 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.top;
+
+public class TopLayout {
+    public void setShowSound(boolean p0) { }
+    public void setDislikeLeft(boolean p0) { }
+    public void setSoundMute(boolean p0) { }
+    public void setShowDislike(boolean p0) { }
+    public void setShowAgain(boolean p0) { }
+    public void setShowBack(boolean p0) { }
+    public boolean getSkipOrCloseVisible() { return false; }
+    public void reset() { }
+    public Object getCloseButton() { return null; }
+    public void release() { }
+    public void setVisible(boolean p0) { }
+    public void setTopInfo(boolean p0, String p1, String p2, boolean p3, boolean p4) { }
+    public void show() { }
+    public void setListener(com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener p0) { }
+    public void setPlayAgainEntranceText(String p0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.SplashUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash;
+
+public class SplashUtils {
+    public static boolean isValidResponse(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0) { return false; }
+    public static void notifyLoadFinished(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0) { }
+    public static int getSlotType(com.bytedance.sdk.openadsdk.core.settings.AdBundle p0) { return 0; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.ad.CacheResult, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.ad;
+
+public class CacheResult {
+    public Object payload;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashAdData, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.load.data;
+
+public class SplashAdData {
+    public boolean getModel() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdResponse getResponse() { return null; }
+}

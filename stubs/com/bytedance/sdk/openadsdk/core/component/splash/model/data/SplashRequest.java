@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashRequest, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.model.data;
+
+public class SplashRequest {
+    public Object getStyle() { return null; }
+    public Object getSlotType() { return null; }
+    public com.bytedance.sdk.openadsdk.slot.model.request.AdRequest getAdRequest() { return null; }
+    public Object getSlotConfig() { return null; }
+}

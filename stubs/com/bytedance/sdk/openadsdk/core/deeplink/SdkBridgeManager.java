@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.deeplink.SdkBridgeManager, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.deeplink;
+
+public class SdkBridgeManager {
+    public static com.bytedance.sdk.openadsdk.core.deeplink.SdkBridgeManager getInstance() { return null; }
+    public boolean isSupported() { return false; }
+    public boolean isAvailable() { return false; }
+    public Object getStatus() { return null; }
+}

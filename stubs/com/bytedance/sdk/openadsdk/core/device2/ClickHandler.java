@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.ClickHandler, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+public class ClickHandler {
+    public static class DialogCallback { }
+    public static Object showDialog(android.content.Context p0, String p1, String p2, String p3, String p4, String p5, com.bytedance.sdk.openadsdk.core.download.DialogCallback p6) { return null; }
+}

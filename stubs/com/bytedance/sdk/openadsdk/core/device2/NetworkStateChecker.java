@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.NetworkStateChecker, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+public class NetworkStateChecker {
+    public static void onAdDestroyed(Object p0) { }
+    public static void onAdShown(Object p0) { }
+}

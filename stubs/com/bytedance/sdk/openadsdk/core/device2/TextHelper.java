@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.TextHelper, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+public class TextHelper {
+    public static String normalizeUrl(String p0) { return null; }
+}

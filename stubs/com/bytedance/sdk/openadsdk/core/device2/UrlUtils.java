@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.UrlUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+public class UrlUtils {
+    public static String appendUserIdParam(String p0) { return null; }
+    public static boolean isTrackingEnabled() { return false; }
+    public static String readFileContent(String p0) { return null; }
+    public static String replaceDomain(String p0, String p1) { return null; }
+}

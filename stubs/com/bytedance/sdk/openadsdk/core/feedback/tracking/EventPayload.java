@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.feedback.tracking;
+
+public class EventPayload {
+    public static com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload create() { return null; }
+    public Object build() { return null; }
+    public com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload withTag(String p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload withExtra(org.json.JSONObject p0) { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.functioncall.AdBridge, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.functioncall;
+
+public class AdBridge {
+    public void onDownloadInfo(org.json.JSONObject p0, String p1) { }
+    public org.json.JSONObject getSettings() { return null; }
+    public boolean isAllowed() { return false; }
+    public String getDownloadPath(boolean p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.functioncall.ControlHelper getControlHelper() { return null; }
+    public void refresh(String p0) { }
+    public void onEvent(com.bytedance.sdk.openadsdk.core.functioncall.DownloadModel p0, boolean p1) { }
+    public Object requestPermissions(android.app.Activity p0, String[] p1, com.bytedance.sdk.openadsdk.core.functioncall.PermissionCallback p2) { return null; }
+    public boolean hasPermission(android.content.Context p0, String p1) { return false; }
+    public Object postEvent(int p0, String p1, java.util.Map p2, com.bytedance.sdk.openadsdk.core.functioncall.Callback2 p3) { return null; }
+    public Object upload(String p0, byte[] p1, String p2, com.bytedance.sdk.openadsdk.core.functioncall.Callback2 p3) { return null; }
+}

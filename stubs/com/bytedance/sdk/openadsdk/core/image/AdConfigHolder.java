@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.image.AdConfigHolder, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.image;
+
+public class AdConfigHolder {
+    public static com.bytedance.sdk.openadsdk.core.image.AdConfigHolder getInstance() { return null; }
+    public Object getConfig() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.interaction;
+
+public class AdClickHandler {
+    public Object getComponent(Class p0) { return null; }
+    public void onClick(com.bytedance.sdk.openadsdk.core.component.splash.TsView p0) { }
+    public void setDislikeView(Object p0) { }
+    public void handleClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }
+}

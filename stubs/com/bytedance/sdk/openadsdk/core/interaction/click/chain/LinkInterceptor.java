@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.click.chain.LinkInterceptor, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.interaction.click.chain;
+
+public interface LinkInterceptor {
+    default boolean intercept(java.util.Map p0) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.loader.AdLoadListener, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.loader;
+
+public class AdLoadListener {
+    public void onResult(boolean p0, java.util.List p1, boolean p2) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.AnimationConfig, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.pitaya;
+
+public class AnimationConfig {
+    public static com.bytedance.sdk.openadsdk.core.pitaya.AnimationConfig getInstance() { return null; }
+    public double getString(String p0, String p1) { return 0d; }
+}

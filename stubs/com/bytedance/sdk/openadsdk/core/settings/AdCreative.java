@@ -1,0 +1,13 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdCreative, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdCreative {
+    public Object getDownloadUrl() { return null; }
+    public String getUrl() { return null; }
+    public int getWidth() { return 0; }
+    public int getHeight() { return 0; }
+    public Object getKey() { return null; }
+    public CharSequence getId() { return null; }
+    public boolean isValid() { return false; }
+    public String getImageUrl() { return null; }
+}

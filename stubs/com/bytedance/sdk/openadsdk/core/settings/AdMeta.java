@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdMeta, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdMeta {
+    public static com.bytedance.sdk.openadsdk.core.settings.AdMeta fromJson(org.json.JSONObject p0) { return null; }
+    public boolean isValid() { return false; }
+    public boolean isClickable() { return false; }
+    public Object getName() { return null; }
+    public Object getDesc() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdWrapper, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdWrapper {
+    public Object getAdModel() { return null; }
+    public Object getRawResponse() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.ExpressTemplateInfo, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class ExpressTemplateInfo {
+    public String getSize() { return null; }
+    public String getTemplateHtml() { return null; }
+    public String getTemplateData() { return null; }
+}

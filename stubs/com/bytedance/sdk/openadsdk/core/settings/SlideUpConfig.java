@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.SlideUpConfig, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class SlideUpConfig {
+    public Object getType() { return null; }
+    public int getThreshold() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.SlideUpConfig.Region getRegion() { return null; }
+    public static class Region { }
+}

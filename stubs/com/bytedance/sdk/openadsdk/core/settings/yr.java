@@ -1,0 +1,21 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.yr, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class yr {
+    public org.json.JSONObject dg() { return null; }
+    public Object ii() { return null; }
+    public int tr() { return 0; }
+    public Object ss() { return null; }
+    public Object cw() { return null; }
+    public void ei(boolean p0) { }
+    public void ym(int p0) { }
+    public String ic() { return null; }
+    public String xw() { return null; }
+    public String hy() { return null; }
+    public String zt() { return null; }
+    public void bz(String p0) { }
+    public java.util.Map ox() { return null; }
+    public void uv(long p0) { }
+    public void ei(long p0) { }
+    public void vf(java.util.Map p0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.state.AdStateChecker, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.state;
+
+public class AdStateChecker {
+    public static boolean isDisabled() { return false; }
+}

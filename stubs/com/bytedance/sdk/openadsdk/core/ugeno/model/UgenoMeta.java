@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno.model;
+
+public class UgenoMeta {
+    public org.json.JSONObject getExtraConfig() { return null; }
+}

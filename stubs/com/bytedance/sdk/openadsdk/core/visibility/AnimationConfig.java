@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.AnimationConfig, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.visibility;
+
+public class AnimationConfig {
+    public void handleClick(Object p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }
+}

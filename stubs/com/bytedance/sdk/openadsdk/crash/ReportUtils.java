@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.crash.ReportUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.crash;
+
+public class ReportUtils {
+    public static boolean isValidPath(String p0) { return false; }
+    public static String getPluginPath() { return null; }
+    public static void putMetrics(org.json.JSONObject p0, int p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.d.ei, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.d;
+
+public class ei {
+    public void s(int p0, String p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ext.event.listener.EventListener2, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.ext.event.listener;
+
+public class EventListener2 {
+    public void onEvent(int p0, java.util.HashMap p1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.image.ImageSource, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.image;
+
+public class ImageSource {
+    public Object key;
+    public Object url;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.intercept.ResponseHandler, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.intercept;
+
+public class ResponseHandler {
+    public ResponseHandler() { }
+    public ResponseHandler(Object p0, Object p1, android.content.Context p2, String p3, com.bytedance.sdk.openadsdk.intercept.WebRequest p4, android.util.Pair p5, android.util.Pair p6) { }
+}

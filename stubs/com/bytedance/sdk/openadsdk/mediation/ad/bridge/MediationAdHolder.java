@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.mediation.ad.bridge.MediationAdHolder, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.mediation.ad.bridge;
+
+public class MediationAdHolder {
+    public android.view.View getClickViewId() { return null; }
+    public android.widget.FrameLayout getContainerId() { return null; }
+}

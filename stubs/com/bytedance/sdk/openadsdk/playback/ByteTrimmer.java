@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.playback.ByteTrimmer, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.playback;
+
+public class ByteTrimmer {
+    public static byte[] trim(byte[] p0, int p1) { return null; }
+}

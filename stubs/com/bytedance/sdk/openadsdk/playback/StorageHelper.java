@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.playback.StorageHelper, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.playback;
+
+public class StorageHelper {
+    public static Object getStorageState() { return null; }
+}

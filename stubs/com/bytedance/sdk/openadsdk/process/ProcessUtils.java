@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.process.ProcessUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.process;
+
+public class ProcessUtils {
+    public static String getCurrentProcessName() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectDrawable, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.res;
+
+public class RoundRectDrawable {
+    public void setColor(int p0) { }
+    public void setRadius(int p0) { }
+    public RoundRectDrawable() { }
+    public RoundRectDrawable(int p0) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.ss.android.vf.vf.s.bz, which the first commit lacks: a plain class with only the members its callers use.
+package com.ss.android.vf.vf.s;
+
+public class bz {
+    public void vf(String p0) { }
+    public void vf(Throwable p0) { }
+}
