@@ -6,6 +6,9 @@ import org.json.JSONObject;
 
 public class TTNativeAd {
     public static class AdInteractionListener {
+        public void onAdClicked(android.view.View p0, TTNativeAd p1) { }
+        public void onAdCreativeClick(android.view.View p0, TTNativeAd p1) { }
+        public void onAdShow(TTNativeAd p0) { }
     }
     public static class EasyPlayWidgetListener {
         public Object getEstimatedInteractionArea() { return null; }

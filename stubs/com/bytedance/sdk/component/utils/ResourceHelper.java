@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ResourceHelper {
-    public static Object getString(android.content.Context p0, String p1) { return null; }
+    public static String getString(android.content.Context p0, String p1) { return null; }
 }

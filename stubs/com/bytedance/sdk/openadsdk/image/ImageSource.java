@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.image;
 
 public class ImageSource {
-    public Object key;
-    public Object url;
+    public String key;
+    public String url;
 }

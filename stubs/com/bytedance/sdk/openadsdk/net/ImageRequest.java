@@ -7,4 +7,19 @@ public class ImageRequest {
     public com.bytedance.sdk.openadsdk.net.ImageRequest setRetryCount(int p0) { return null; }
     public Object from(Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.net.ImageRequest setConfig(Object p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.net.ImageRequest from(String url) { return new ImageRequest(); }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest key(String p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest width(int p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest height(int p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest tag(String p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest config(android.graphics.Bitmap.Config p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest scaleType(android.widget.ImageView.ScaleType p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest options(com.bytedance.sdk.component.image.LoadOptions p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest timeoutRetry(boolean p0) { return this; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest logEnabled(boolean p0) { return this; }
+    /** Loads nothing: the listener hears that the image could not be had. */
+    public void start(com.bytedance.sdk.component.image.ImageListener listener) {
+        if (listener != null) listener.onLoadFailed(0, null, null);
+    }
+    public void startWithMode(com.bytedance.sdk.component.image.ImageListener listener, int mode) { start(listener); }
 }

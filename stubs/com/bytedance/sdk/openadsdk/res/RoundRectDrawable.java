@@ -1,9 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectDrawable, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectDrawable, which the first commit lacks: a rounded rectangle filled with one colour.
 package com.bytedance.sdk.openadsdk.res;
 
-public class RoundRectDrawable {
-    public void setColor(int p0) { }
-    public void setRadius(int p0) { }
+import android.graphics.drawable.GradientDrawable;
+
+public class RoundRectDrawable extends GradientDrawable {
     public RoundRectDrawable() { }
-    public RoundRectDrawable(int p0) { }
+    public RoundRectDrawable(int size) { }
+    public void setRadius(int radius) { setCornerRadius(radius); }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectSolidDrawable, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectSolidDrawable, which the first commit lacks: a rounded rectangle filled with one colour.
 package com.bytedance.sdk.openadsdk.res;
 
-public class RoundRectSolidDrawable {
-    public void setColor(int p0) { }
-    public void setRadius(int p0) { }
+import android.graphics.drawable.GradientDrawable;
+
+public class RoundRectSolidDrawable extends GradientDrawable {
     public RoundRectSolidDrawable() { }
-    public RoundRectSolidDrawable(int p0) { }
+    public RoundRectSolidDrawable(int size) { }
+    public void setRadius(int radius) { setCornerRadius(radius); }
 }

@@ -1,6 +1,6 @@
 // Stands in for the ad SDK class com.bytedance.sdk.component.x.m.m_2, which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.component.x.m;
 
-public class m_2 {
+public class m_2 extends com.bytedance.sdk.component.x.v {
     public vf_2 u() { return null; }
 }

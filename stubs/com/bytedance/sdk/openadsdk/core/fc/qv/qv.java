@@ -16,4 +16,5 @@ public interface qv {
     default com.bytedance.sdk.openadsdk.core.fc.qv.uv s() { return null; }
     default void vf(com.bytedance.sdk.openadsdk.core.fc.qv.ei p0, boolean p1) { }
     default String vf(boolean p0) { return null; }
+    default boolean s(Object p0, Object p1) { return false; }
 }

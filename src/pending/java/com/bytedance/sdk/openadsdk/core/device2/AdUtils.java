@@ -140,7 +140,7 @@ public class AdUtils {
 
         SettingsStore store = SettingsStore.getInstance();
         String key = TextDecoder.decode(new byte[]{}, 0);
-        int value = store.getInt5(key, -1);
+        int value = store.getInt(key, -1);
         cachedRequestType = value;
         return cachedRequestType;
     }
@@ -298,7 +298,7 @@ public class AdUtils {
         try {
             SettingsStore store = SettingsStore.getInstance();
             String key = StringDecoder.decode(new byte[]{}, 170);
-            String data = store.getString7(key, "");
+            String data = store.getString(key, "");
             String storedAgent = null;
             long time = 0L;
             if (!TextUtils.isEmpty(data)) {
@@ -504,7 +504,7 @@ public class AdUtils {
             return cachedTimeout;
         }
 
-        long timeout = SettingsStore.getInstance().getLong5(StringDecoder.decode(new byte[]{}, 183), 0L);
+        long timeout = SettingsStore.getInstance().getLong(StringDecoder.decode(new byte[]{}, 183), 0L);
         cachedTimeout = timeout;
         return cachedTimeout;
     }
@@ -515,7 +515,7 @@ public class AdUtils {
         }
 
         String key = TextDecoder.decode(new byte[]{}, 170);
-        long time = SettingsStore.getInstance().getLong5(key, 0L);
+        long time = SettingsStore.getInstance().getLong(key, 0L);
         cachedInterval = time;
         return cachedInterval;
     }
@@ -669,7 +669,7 @@ public class AdUtils {
         }
 
         String key = TextDecoder.decode(new byte[]{}, 11);
-        String sdkKey = SettingsStore.getInstance().getString7(key, StringDecoder.decode(new byte[]{}, 29));
+        String sdkKey = SettingsStore.getInstance().getString(key, StringDecoder.decode(new byte[]{}, 29));
         cachedSdkKey = sdkKey;
         return cachedSdkKey;
     }
@@ -771,7 +771,7 @@ public class AdUtils {
 
         SettingsStore store = SettingsStore.getInstance();
         String key = StringDecoder.decode(new byte[]{}, 118);
-        int value = store.getInt5(key, 0);
+        int value = store.getInt(key, 0);
         cachedSplashLimit = value;
         return cachedSplashLimit;
     }
@@ -787,7 +787,7 @@ public class AdUtils {
 
         SettingsStore store = SettingsStore.getInstance();
         String key = StringDecoder.decode(new byte[]{}, 55);
-        int value = store.getInt5(key, 0);
+        int value = store.getInt(key, 0);
         cachedRetryCount = value;
         return cachedRetryCount;
     }
@@ -1053,7 +1053,7 @@ public class AdUtils {
         } else {
             String key = TextDecoder.decode(new byte[]{}, 244);
             SettingsStore store = SettingsStore.getInstance();
-            long value = store.getLong5(key, 0L);
+            long value = store.getLong(key, 0L);
             cachedTotalSize = value;
             return cachedTotalSize;
         }
@@ -1268,7 +1268,7 @@ public class AdUtils {
 
         SettingsStore store = SettingsStore.getInstance();
         String key = TextDecoder.decode(new byte[]{}, 86);
-        int value = store.getInt5(key, 0);
+        int value = store.getInt(key, 0);
         cachedMaxCount = value;
         return cachedMaxCount;
     }

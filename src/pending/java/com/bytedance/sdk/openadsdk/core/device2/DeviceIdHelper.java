@@ -43,7 +43,7 @@ public class DeviceIdHelper {
         } else {
             long settings = 0;
             try {
-                String cache = SettingsStore.getInstance().getString7(StringCipher.decrypt(new byte[]{}, 235), null);
+                String cache = SettingsStore.getInstance().getString(StringCipher.decrypt(new byte[]{}, 235), null);
                 if (!TextUtils.isEmpty(cache)) {
                     JSONObject jsonObject = new JSONObject(cache);
                     cachedDeviceId = StringCodec.decode(jsonObject.getString(StringCipher.decrypt(new byte[]{}, 77)));

@@ -496,7 +496,7 @@ public class DeviceInfoHelper {
             return;
         }
         String encodedValue = EncodeUtils.encode(address);
-        SettingsStore.getInstance().putTimedString(TextDecoder.decode(new byte[]{}, 216), encodedValue);
+        SettingsStore.getInstance().putCachedString(TextDecoder.decode(new byte[]{}, 216), encodedValue);
         cachedAddress = address;
         cachedAddressTime = System.currentTimeMillis();
     }
@@ -696,7 +696,7 @@ public class DeviceInfoHelper {
         if (!TextUtils.isEmpty(cachedAddress) && !isTimeExpired(cachedAddressTime, 30L * 60L * 1000L)) {
             return cachedAddress;
         }
-        String encodedValue = SettingsStore.getInstance().getTimedString(TextDecoder.decode(new byte[]{}, 14), 30L * 60L * 1000L);
+        String encodedValue = SettingsStore.getInstance().getCachedString(TextDecoder.decode(new byte[]{}, 14), 30L * 60L * 1000L);
         if (TextUtils.isEmpty(encodedValue)) {
             cachedAddress = fallbackValue != null ? fallbackValue : getIpv4Address();
         } else {
@@ -902,7 +902,7 @@ public class DeviceInfoHelper {
             return cachedScreenType;
         }
         if (isFullScreen) {
-            String value = SettingsStore.getInstance().getTimedString(StringDecoder.decode(new byte[]{}, 6), 30L * 24L * 60L * 60L * 1000L);
+            String value = SettingsStore.getInstance().getCachedString(StringDecoder.decode(new byte[]{}, 6), 30L * 24L * 60L * 60L * 1000L);
             try {
                 if (!TextUtils.isEmpty(value)) {
                     cachedScreenType = Integer.parseInt(value);
@@ -921,7 +921,7 @@ public class DeviceInfoHelper {
             cachedScreenType = 1;
         }
         if (isFullScreen) {
-            SettingsStore.getInstance().putTimedString(TextDecoder.decode(new byte[]{}, 118), String.valueOf(cachedScreenType));
+            SettingsStore.getInstance().putCachedString(TextDecoder.decode(new byte[]{}, 118), String.valueOf(cachedScreenType));
         }
         return cachedScreenType;
     }
