@@ -15,4 +15,5 @@ public class IntentUtils {
             return false;
         }
     }
+    public static void startActivity(android.content.Context p0, android.content.Intent p1, Object p2) { }
 }

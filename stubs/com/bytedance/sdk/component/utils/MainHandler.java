@@ -16,4 +16,6 @@ public class MainHandler {
     public static Handler getSharedHandler() { return null; }
     public Object postDelayed(Object p0, int p1) { return null; }
     public Object postDelayed(Object p0, long p1) { return null; }
+    public void post(Runnable p0) { }
+    public Object post(com.bytedance.sdk.component.thread.NamedRunnable p0) { return null; }
 }

@@ -12,4 +12,6 @@ public class NetworkUtils {
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
+    public static boolean isMainProcess(android.content.Context p0) { return false; }
+    public static boolean isWifi(android.content.Context p0) { return false; }
 }

@@ -33,4 +33,10 @@ public class RequestBuilder {
     public SparseArray<Object> build() {
         return values;
     }
+    public static Object obtain() { return null; }
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder builder() { return null; }
+    public static Object newBuilder() { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setCode(int p0) { return null; }
+    public Object type(int p0) { return null; }
+    public Object action(int p0) { return null; }
 }

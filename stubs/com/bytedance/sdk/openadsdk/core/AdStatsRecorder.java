@@ -9,4 +9,10 @@ public class AdStatsRecorder {
     public static PreferenceStore getStore() {
         return STORE;
     }
+    public static com.bytedance.sdk.openadsdk.core.AdStatsRecorder getInstance() { return null; }
+    public boolean getBoolean(String p0, boolean p1) { return false; }
+    public Object putLong(String p0, long p1) { return null; }
+    public Object putString(String p0, String p1) { return null; }
+    public String getString(String p0, String p1) { return null; }
+    public void putBoolean(String p0, boolean p1) { }
 }

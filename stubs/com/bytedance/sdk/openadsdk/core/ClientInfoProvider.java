@@ -14,4 +14,11 @@ public class ClientInfoProvider {
     public String getClientId() {
         return clientId;
     }
+    public void refresh() { }
+    public String getAppKey() { return null; }
+    public Object getSdkCode() { return null; }
+    public String getChannelId() { return null; }
+    public Object getDeviceKey() { return null; }
+    public String getApiHost() { return null; }
+    public String getClientInfo() { return null; }
 }

@@ -19,4 +19,5 @@ public class if__2 {
     public static class Settings {
         public JSONObject ap() { return null; }
     }
+    public static Object vf() { return null; }
 }

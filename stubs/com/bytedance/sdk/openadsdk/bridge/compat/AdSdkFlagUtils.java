@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.bridge.compat;
 
 public class AdSdkFlagUtils {
     public static boolean isEnabled(int p0) { return false; }
+    public static Object wrap(com.bytedance.sdk.openadsdk.core.download.request.ReportCallback p0) { return null; }
 }
