@@ -1,0 +1,216 @@
+package com.cytezo;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import app.ui.base.ApplicationHolder;
+
+/** Device facts and the small device-bound settings that the app keeps. */
+public final class DeviceInfo {
+    private static final String PREFS = "device_info";
+
+    private DeviceInfo() {
+    }
+
+    private static Context context() {
+        return ApplicationHolder.INSTANCE.getApplication();
+    }
+
+    private static SharedPreferences prefs() {
+        return context().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The device's Android id, empty when the system gives none. */
+    public static String getDeviceId() {
+        String id = Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The device id under the name the ad manager calls it by. */
+    public static String FbkqyQvtfONxcO() {
+        return getDeviceId();
+    }
+
+    /** The switch that lets ad containers be hidden without a forced call (0 = off). */
+    public static int getIntConfig() {
+        return prefs().getInt("int_config", 0);
+    }
+
+    /** The stored switch of the floating ad (1 = on). */
+    public static int getStoredInt() {
+        return prefs().getInt("stored_int", 0);
+    }
+
+    /** The time in the given pattern; the plain date-time form when the pattern isn't one. */
+    public static String formatDate(long millis, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+        } catch (IllegalArgumentException e) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+        }
+    }
+
+    /** The map's value for the key, empty when it has none. */
+    public static String getMapValue(Map<String, String> map, String key) {
+        String value = map == null ? null : map.get(key);
+        return value == null ? "" : value;
+    }
+
+    /** A random id made on first use and kept from then on. */
+    public static String getOrCreateId2() {
+        SharedPreferences prefs = prefs();
+        String id = prefs.getString("uuid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("uuid", id).apply();
+        }
+        return id;
+    }
+
+    public static ads.sdk.common.util.device.ScreenSize getScreenSize(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new ads.sdk.common.util.device.ScreenSize(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    // The values that app.config2.ConfigLoader reads from the app's config file, each kept under its own key.
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    private static String get(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static void saveStoredName(String name) { put("name", name); }
+
+    public static void storeValue(String url) { put("url", url); }
+
+    public static void setChannel(String logServer) { put("log_server", logServer); }
+
+    public static void setUserIdKey(String channel) { put("channel", channel); }
+
+    public static void setDeviceIdKey(String appSecret) { put("app_secret", appSecret); }
+
+    public static void setLastSessionId(String statsKey) { put("stats_key", statsKey); }
+
+    public static void putStoredValue(String appId) { put("app_id", appId); }
+
+    public static void setOaidKey(String adKey) { put("ad_key", adKey); }
+
+    public static void saveDeviceInfo(String pushKey) { put("push_key", pushKey); }
+
+    public static void saveSetting(String apiKey) { put("api_key", apiKey); }
+
+    public static void setIntPreference(int status) { prefs().edit().putInt("status", status).apply(); }
+
+    /** A kept value by its key, or the fallback when none is kept. */
+    public static String transformValue(String key, String fallback) {
+        return prefs().getString(key, fallback);
+    }
+
+    /** The app's id from its config file. */
+    public static String fetchStoredValue() { return get("app_id"); }
+
+    /** The advertising id kept for this device, empty when none is kept. */
+    public static String getStoredValue(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("oaid", "");
+    }
+
+    /** A second random id, made on first use and kept from then on. */
+    public static String getOrCreateUuid2() {
+        SharedPreferences prefs = prefs();
+        String id = prefs.getString("uuid2", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("uuid2", id).apply();
+        }
+        return id;
+    }
+
+    /** The device serial the system shows apps ("unknown" since Android 8 without the privileged permission). */
+    public static String getDeviceSerial() { return android.os.Build.UNKNOWN; }
+
+    /** The id by which the app tells this install apart: the device id, else the kept random id. */
+    public static String getUniqueId() {
+        String id = getDeviceId();
+        return id.isEmpty() ? getOrCreateId2() : id;
+    }
+
+    /** The id of this install: the kept random id. */
+    public static String getInstallId() { return getOrCreateId2(); }
+
+    public static String getPackageName() { return context().getPackageName(); }
+
+    public static String getAppLabel() {
+        return String.valueOf(context().getApplicationInfo().loadLabel(context().getPackageManager()));
+    }
+
+    public static String getAppVersionName2() {
+        try {
+            String name = context().getPackageManager().getPackageInfo(context().getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The country of the device's locale. */
+    public static String getCountry4() { return Locale.getDefault().getCountry(); }
+
+    public static String getExternalFilesPath() {
+        java.io.File dir = context().getExternalFilesDir(null);
+        return dir == null ? context().getFilesDir().getAbsolutePath() : dir.getAbsolutePath();
+    }
+
+    /** The type of the active network (ConnectivityManager.TYPE_*), -1 without one. */
+    @SuppressWarnings("deprecation")
+    public static int getNetworkType() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info == null ? -1 : info.getType();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static String getWifiSsid() {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        return info == null || info.getSSID() == null ? "" : info.getSSID();
+    }
+
+    public static int getMusicVolume() {
+        android.media.AudioManager audio = (android.media.AudioManager) context().getSystemService(Context.AUDIO_SERVICE);
+        return audio == null ? 0 : audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC);
+    }
+
+    /** The battery level in percent. */
+    public static int getBatteryLevel() {
+        android.os.BatteryManager battery = (android.os.BatteryManager) context().getSystemService(Context.BATTERY_SERVICE);
+        return battery == null ? 0 : battery.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY);
+    }
+
+    /** The battery level while charging, -1 when not charging. */
+    public static int getBatteryLevelIfCharging() {
+        android.os.BatteryManager battery = (android.os.BatteryManager) context().getSystemService(Context.BATTERY_SERVICE);
+        return battery != null && battery.isCharging() ? getBatteryLevel() : -1;
+    }
+
+    /** Opens the app's page in the app market; false when no market answers. */
+    public static boolean openMarketApp(android.app.Activity activity, String packageName) {
+        try {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + packageName));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
