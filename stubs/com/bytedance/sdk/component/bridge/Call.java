@@ -1,6 +1,12 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.Call, which the first commit does not hold: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.Call, which the first commit lacks: the base of the bridge's named calls.
 package com.bytedance.sdk.component.bridge;
 
 public class Call<T0, T1> {
-    public Object getName() { return null; }
+    private String name;
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public com.bytedance.sdk.component.bridge.MatchLevel getRequiredLevel() { return null; }
 }

@@ -6,4 +6,6 @@ public class MatchLevel {
     public static com.bytedance.sdk.component.bridge.MatchLevel TRUSTED;
     public static com.bytedance.sdk.component.bridge.MatchLevel fromString(String a0) { return null; }
     public int compareTo(com.bytedance.sdk.component.bridge.MatchLevel a0) { return 0; }
+    public static com.bytedance.sdk.component.bridge.MatchLevel ALLOWED;
+    public static com.bytedance.sdk.component.bridge.MatchLevel BLOCKED;
 }

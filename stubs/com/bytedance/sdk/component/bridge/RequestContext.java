@@ -5,4 +5,8 @@ import android.content.Context;
 
 public class RequestContext {
     public SdkContext getContext() { return null; }
+    public Object context;
+    public Object handler;
+    public Object matchLevel;
+    public java.lang.String url;
 }

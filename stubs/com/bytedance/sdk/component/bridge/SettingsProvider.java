@@ -7,4 +7,8 @@ public class SettingsProvider {
     public java.util.concurrent.Executor getExecutor() { return null; }
     public static class SettingsListener {
     }
+    public static class ConfigSource {
+        public boolean isDenied(java.lang.String p0, java.lang.String p1) { return false; }
+        public boolean matches(java.lang.String p0) { return false; }
+    }
 }

@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.webview;
 
 public class WebViewHolder {
     public android.webkit.WebView getWebView() { return null; }
+    public void addJavascriptInterface(com.bytedance.sdk.component.bridge.WebViewBridge p0, java.lang.String p1) {  }
+    public void evaluateJavascript(java.lang.String p0, Object p1) {  }
+    public String getUrl() { return null; }
+    public void removeJavascriptInterface(java.lang.String p0) {  }
 }

@@ -2,17 +2,17 @@ package com.bytedance.sdk.component.loader;
 
 import app.codec.strings.text.runtime.StringDecoder;
 
-import com.bytedance.sdk.component.fetch.LoadCallback;
+import com.bytedance.sdk.component.image.HttpResult;
 import com.bytedance.sdk.component.fetch.core.Request;
 import com.bytedance.sdk.component.fetch.core.util.ByteChecks;
 
 public class ByteDataHandler implements Route{
 
-  private LoadCallback callback;
+  private HttpResult callback;
   private byte[] data;
 
   public ByteDataHandler(byte[] data,
-      LoadCallback callback) {
+      HttpResult callback) {
     this.data = data;
     this.callback = callback;
   }

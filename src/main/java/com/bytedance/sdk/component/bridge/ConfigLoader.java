@@ -81,7 +81,7 @@ public class ConfigLoader {
   @UiThread
   public ConfigLoader addTaskCallbackWithTag(String method, String tag, TaskCall.CallFactory resultCallback) {
     checkNotClosed();
-    strategy.router.parseResult(method, resultCallback);
+    strategy.router.registerFactory(method, resultCallback);
     return this;
   }
 

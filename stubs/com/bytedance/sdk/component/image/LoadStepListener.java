@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.LoadStepListener, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.component.image;
+
+public class LoadStepListener {
+    public void onStep(int p0, android.graphics.Bitmap p1) {  }
+}
