@@ -3,4 +3,7 @@ package com.bytedance.cache;
 
 public class AdRecord {
     public static com.bytedance.cache.AdRecord DEFAULT;
+    public static Object BASIC;
+    public static Object EXTENDED;
+    public java.lang.CharSequence getId() { return null; }
 }

@@ -11,4 +11,18 @@ public class CacheManager {
         public com.bytedance.cache.CacheListener getContext() { return null; }
         public java.util.List<Object> getTracker() { return null; }
     }
+    public static com.bytedance.cache.store.ReportParams getCachedParams() { return null; }
+    public static com.bytedance.cache.CacheManager.PrimaryStore getPrimaryStore() { return null; }
+    public static com.bytedance.cache.CacheManager.Store getStore() { return null; }
+    public static com.bytedance.cache.CacheManager.UserSupply getUserSupply() { return null; }
+    public static class PrimaryStore {
+        public java.lang.String getValue() { return null; }
+    }
+    public static class Store {
+        public String getUuid() { return null; }
+        public java.lang.String getValue() { return null; }
+    }
+    public static class UserSupply {
+        public java.util.Map<String, Object> getUserSupplyMap() { return null; }
+    }
 }

@@ -7,4 +7,8 @@ public class Plugin {
     public Object getInternalVersionCode() { return null; }
     public Object getJsonConfig() { return null; }
     public boolean getVersion() { return false; }
+    public java.util.List<String> mSharedHostSos;
+    public static class MSharedHostSos {
+        public int size() { return 0; }
+    }
 }

@@ -5,4 +5,9 @@ public class DeviceInfo {
     public static boolean isAlternateMode() { return false; }
     public static boolean isRestricted() { return false; }
     public static boolean useInstructionSetDir() { return false; }
+    public static boolean isDexInstallerSupported() { return false; }
+    public static boolean isDexLoaderSupported() { return false; }
+    public static boolean isLollipopOrLater() { return false; }
+    public static boolean isMarshmallowOrLater() { return false; }
+    public static boolean isPluginInstallerSupported() { return false; }
 }

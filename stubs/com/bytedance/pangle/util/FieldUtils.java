@@ -3,4 +3,5 @@ package com.bytedance.pangle.util;
 
 public class FieldUtils {
     public static void writeField(java.lang.Class<com.bytedance.pangle.reflect.cache.MemberFinder> p0, java.lang.String p1, Object p2) {  }
+    public static java.lang.String readField(android.content.pm.ApplicationInfo p0, java.lang.String p1) { return null; }
 }

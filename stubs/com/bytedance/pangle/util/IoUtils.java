@@ -5,4 +5,5 @@ public class IoUtils {
     public static void closeQuietly(java.io.BufferedReader p0) {  }
     public static void closeQuietly(java.util.zip.ZipFile p0) {  }
     public static void copy(java.io.RandomAccessFile p0, java.io.RandomAccessFile p1, long p2, long p3, java.lang.String p4) {  }
+    public static void copy(java.io.InputStream p0, java.io.FileOutputStream p1) {  }
 }

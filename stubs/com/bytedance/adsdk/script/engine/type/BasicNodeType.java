@@ -5,4 +5,5 @@ public class BasicNodeType {
     public static com.bytedance.adsdk.script.engine.type.NodeType STRING;
     public static com.bytedance.adsdk.script.engine.type.NodeType CONSTANT;
     public static com.bytedance.adsdk.script.engine.type.NodeType VARIABLE;
+    public static com.bytedance.adsdk.script.engine.type.NodeType TERNARY;
 }

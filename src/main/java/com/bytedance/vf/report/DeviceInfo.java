@@ -42,14 +42,14 @@ public final class DeviceInfo {
     private void addBuildInfo(JSONObject result) {
         StringBuilder sb = new StringBuilder();
         try {
-            if (RomDetector.isXposedPresent()) {
+            if (RomDetector.isMarkerClassPresent()) {
                 String marker = StringCipher.decode(new byte[]{}, 50);
                 sb.append(marker);
-            } else if (RomDetector.isEmulator()) {
+            } else if (RomDetector.matchesBuildSignature()) {
                 String marker = StringCipher.decode(new byte[]{}, 250);
                 sb.append(marker);
             } else {
-                String systemProp = RomDetector.readSystemProp();
+                String systemProp = RomDetector.readRomInfo();
                 if (RomDetector.isRomMatch(systemProp)) {
                     String romPrefix = StringDecoder.decode(new byte[]{}, 56);
                     sb.append(romPrefix);

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.dexopt.DexLoader, which the first commit lacks: a plain strategy that accepts no record.
+package com.bytedance.pangle.dexopt;
+
+public class DexLoader implements DexOptManager.RecordFilter {
+    @Override
+    public boolean accept(String pluginPkg, int fileSize) { return false; }
+}

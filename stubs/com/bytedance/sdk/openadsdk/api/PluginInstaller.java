@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.PluginInstaller, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.api;
+
+public class PluginInstaller {
+    public static void report(org.json.JSONException p0) {  }
+}
