@@ -78,4 +78,9 @@ public final class DeviceInfo {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new ads.sdk.common.util.device.ScreenSize(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** The ad level the app's server gave the device; 0 (no ads) until it gives one. */
+    public static int getRiskLevel() {
+        return prefs().getInt("risk_level", 0);
+    }
 }

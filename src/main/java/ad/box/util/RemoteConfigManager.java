@@ -17,12 +17,12 @@ public final class RemoteConfigManager {
     private RemoteConfigManager() {
     }
 
-    /** Every top-level field of the JSON object as text; empty for text that is no JSON object. */
+    /** Every top-level field of the JSON object as text; null for text that is no JSON object. */
     public static HashMap<String, String> parseJsonToMap(String json) {
-        HashMap<String, String> map = new HashMap<>();
         if (json == null || json.isEmpty()) {
-            return map;
+            return null;
         }
+        HashMap<String, String> map = new HashMap<>();
         try {
             JSONObject object = new JSONObject(json);
             Iterator<String> keys = object.keys();
@@ -31,7 +31,7 @@ public final class RemoteConfigManager {
                 map.put(key, object.optString(key));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            return null;
         }
         return map;
     }

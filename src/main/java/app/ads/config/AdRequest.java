@@ -153,7 +153,7 @@ public class AdRequest {
             return true;
         }
         HashMap<String, String> values = RemoteConfigManager.parseJsonToMap(adId);
-        String id = values.get(TextDecoder.decode(new byte[]{}, 247));
+        String id = values == null ? null : values.get(TextDecoder.decode(new byte[]{}, 247));
         if (id == null) {
             return false;
         }
@@ -239,6 +239,32 @@ public class AdRequest {
     public void reportFailure(String code, String message, String detail, String extra) { setError(code, message); }
 
     public void reportClose() { markClosed(); }
+
+    // ---- what the app-facing ad manager reads and sets ----
+
+    /** The ad id (sid) the app asked with. */
+    public String getContent() { return adId; }
+
+    public void setSource(String sid) { this.adId = sid == null ? "" : sid; }
+
+    public int getRequestCode() { return requestId; }
+
+    public int getCode() { return requestId; }
+
+    public boolean isForSlot(AdRequest other) { return other != null && other.requestId == requestId; }
+
+    public boolean isDialog() { return getIntParam(StringCipher.decode(new byte[]{}, 120)) == 1; }
+
+    public int getLoadFlag() { return getIntParam(StringCipher.decode(new byte[]{}, 176)); }
+
+    public void setAdKey(String key) { this.name = key == null ? "" : key; }
+
+    /** Takes the ad's id or its JSON description, as setId does. */
+    public void setParams(String value) { setId(value); }
+
+    public void setPackageName(String packageName) { putExtra(StringCipher.decode(new byte[]{}, 33), packageName); }
+
+    public void setRawKey(String key) { putExtra(StringCipher.decode(new byte[]{}, 207), key); }
 
     public void reportFailure(String code, String message) { setError(code, message); }
 

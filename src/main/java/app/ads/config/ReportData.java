@@ -25,4 +25,14 @@ public class ReportData {
     public String getActionType() {
         return actionType;
     }
+
+    public String toJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("category", category).put("url", url).put("actionType", actionType).put("content", content);
+        } catch (org.json.JSONException e) {
+            // the values are plain strings
+        }
+        return json.toString();
+    }
 }

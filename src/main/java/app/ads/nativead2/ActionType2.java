@@ -295,6 +295,23 @@ public class ActionType2 {
         return getIconUrl();
     }
 
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    /** The box ad's material (its url, the material itself and its type), as the network sent it with the ad. */
+    public String getMaterialUrl() {
+        return getExtra("materialUrl");
+    }
+
+    public Object getMaterial() {
+        return extInfo == null ? null : extInfo.get("material");
+    }
+
+    public String getMaterialType() {
+        return getExtra("materialType");
+    }
+
     public String getAdTitle() {
         return getTitle();
     }

@@ -11,6 +11,16 @@ public final class AdGlobalConfig {
     public static AdMonitor monitor;
     public static AdLifecycleHelper lifecycleHelper;
     public static AdTracker adTracker;
+    /** The box ad engine that shows the ads a server response carries (set by the host that has one). */
+    public static BoxAdEngine instance;
+
+    public interface BoxAdEngine {
+        void setAdCallback(app.callbacks.AdCallback callback);
+
+        void loadAdData(String adJson);
+
+        void setHasSpecialPayType(boolean special);
+    }
 
     private AdGlobalConfig() {
     }

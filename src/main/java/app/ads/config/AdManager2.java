@@ -1,22 +1,23 @@
 package app.ads.config;
 
+import app.ads.core.config.AdManager;
 import sdk.analytics.tracker.AdPolicy;
 
 import ad.box.util.BoxAdUtil;
 import ad.box.util.BoxCoverLoader;
 import ad.box.util.RemoteConfigManager;
 
-import ads.sdk.bridge.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 
 import app.ads.bridge.AdBridge;
 import app.ads.nativead2.ActionType2;
-import app.ads.policy.AdGlobalConfig;
-import app.assets.AssetReader;
+import app.ads.sdk.common.global.AdGlobalConfig;
+import app.assets.AssetLoader;
 import app.assets.Base64Strings;
 import app.assets.ThreadUtils;
 import app.config2.ConfigStore;
 import app.image.base.SingletonBase;
-import app.ui.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 
 import com.ads.NativeBridge2;
 import com.cytezo.DeviceInfo;
@@ -80,7 +81,7 @@ public class AdManager2 extends SingletonBase {
     private AdapterListener initListener;
 
     /** 广告槽位渲染器列表，用于将广告视图绑定到槽位 */
-    private final List<AdSlot2> renders = new CopyOnWriteArrayList<>();
+    private final List<SplashController> renders = new CopyOnWriteArrayList<>();
 
     /** 初始状态映射：key 为广告平台或标识，value 为是否初始化成功 */
     private HashMap<String, Boolean> initState = new HashMap<>();
@@ -117,7 +118,7 @@ public class AdManager2 extends SingletonBase {
         StringBuilder urlBuilder = newBuilderWithString(AdBridge.getBridge().fetchText(decode(new byte[]{}, 72)));
         StringBuilder pathBuilder = newBuilderWithString(appendDecodedText(new byte[]{63}, 130, urlBuilder));
         pathBuilder.append(AdBridge.getBridge().fetchText(decrypt(new byte[]{}, 57)));
-        String content = AssetReader.read(pathBuilder.toString(), context);
+        String content = AssetLoader.readAssetText(context, pathBuilder.toString());
         StringBuilder logBuilder = new StringBuilder();
         String configText = appendDecodedStrBuild(new byte[]{}, 60, logBuilder, content);
         logDebugMessage(decrypt(new byte[]{}, 111), configText);
@@ -342,7 +343,7 @@ public class AdManager2 extends SingletonBase {
         String type = request.getType();
         if (type.equals(decrypt(new byte[]{}, 28)) || type.equals(decrypt(new byte[]{}, 238))) {
             ConfigStore.setReady(true);
-            ViewUtil.removeView(overlayView);
+            ViewUtil.removeFromParent(overlayView);
         }
     }
 
@@ -357,14 +358,14 @@ public class AdManager2 extends SingletonBase {
             }
         }
 
-        for (AdSlot2 render : renders) {
+        for (SplashController render : renders) {
             if (render != null && request.isForSlot(render.getAdView())) {
                 render.notifyHide();
                 break;
             }
         }
 
-        AdManager3.obtain().notifyAdDismissed(request);
+        AdInteractionListener.obtain().notifyAdDismissed(request);
         retryOpenAd(request);
     }
 
@@ -388,25 +389,25 @@ public class AdManager2 extends SingletonBase {
             @Override
             public void run() {
                 synchronized (renders) {
-                    for (AdSlot2 render : renders) {
+                    for (SplashController render : renders) {
                         if (render != null && render.getAdCode() == requestCode) {
                             render.onViewAvailable(successRequest);
                         }
                     }
                 }
-                AdManager3.obtain().onLoadComplete(type);
+                AdInteractionListener.obtain().onLoadComplete(type);
             }
         }, 10);
     }
 
     public void onLoadFail(AdRequest request, ReportData reportData) {
-        for (AdSlot2 render : renders) {
+        for (SplashController render : renders) {
             if (render != null && request.isForSlot(render.getAdView())) {
                 render.reportLoadError(reportData);
                 break;
             }
         }
-        AdManager3.obtain().notifyAdFailed(request, reportData);
+        AdInteractionListener.obtain().notifyAdFailed(request, reportData);
     }
 
     public void onNativeLoaded(AdRequest request) {
@@ -422,13 +423,13 @@ public class AdManager2 extends SingletonBase {
 
     public void onRemoveFloatView(String adKey) {
         if (adKey.equals(decode(new byte[]{}, 57)) || adKey.equals(decode(new byte[]{}, 152))) {
-            ViewUtil.removeView(overlayView);
+            ViewUtil.removeFromParent(overlayView);
         }
     }
 
     public void onShow(AdRequest request) {
-        AdManager3.obtain().reportAdClosed(request);
-        for (AdSlot2 render : renders) {
+        AdInteractionListener.obtain().reportAdClosed(request);
+        for (SplashController render : renders) {
             if (render != null && request.isForSlot(render.getAdView())) {
                 render.notifyShown();
                 break;
@@ -443,7 +444,7 @@ public class AdManager2 extends SingletonBase {
             if (type.equals(decrypt(new byte[]{}, 112)) || type.equals(decrypt(new byte[]{}, 60))) {
                 Activity activity = getActivity();
                 if (activity == null) {
-                    activity = ActivityTracker.getInstance().getTopActivity();
+                    activity = ActivityTracker.getInstance().getCurrentActivity();
                 }
                 String updateStr = decrypt(new byte[]{}, 125) + activity;
                 logDebugMessage(decode(new byte[]{}, 208), updateStr);
@@ -702,8 +703,8 @@ public class AdManager2 extends SingletonBase {
         if (TextUtils.isEmpty(request.getContent())) {
             return;
         }
-        AdManager3.obtain().failAd(request, reportData);
-        for (AdSlot2 render : renders) {
+        AdInteractionListener.obtain().failAd(request, reportData);
+        for (SplashController render : renders) {
             if (render != null && request.isForSlot(render.getAdView())) {
                 render.reportShowError(reportData);
                 break;
@@ -721,8 +722,8 @@ public class AdManager2 extends SingletonBase {
     public void openSuccess(AdRequest request) {
         AdSettings status = AdSettings.SUCCEEDED;
         NativeBridge2.reportAdResult(request.getAdId(), 0);
-        AdManager3.obtain().rewardAd(request);
-        for (AdSlot2 render : renders) {
+        AdInteractionListener.obtain().rewardAd(request);
+        for (SplashController render : renders) {
             if (render != null && request.isForSlot(render.getAdView())) {
                 render.notifyExpose();
                 break;
@@ -733,7 +734,7 @@ public class AdManager2 extends SingletonBase {
         }
         String type = request.getType();
         if (type.equals(decrypt(new byte[]{}, 44)) || type.equals(decrypt(new byte[]{}, 200))) {
-            ConfigStore.onAdFinished();
+            ConfigStore.reset();
         }
     }
 
@@ -742,7 +743,11 @@ public class AdManager2 extends SingletonBase {
         paramCallbacks.remove(callback);
     }
 
-    public void removeRender(AdSlot2 render) {
+    public void addRender(SplashController render) {
+        renders.add(render);
+    }
+
+    public void removeRender(SplashController render) {
         renders.remove(render);
     }
 
@@ -810,10 +815,10 @@ public class AdManager2 extends SingletonBase {
                 AdManager.getShared().attachAdView(v, event);
             }
         };
-        AdManager.getShared().showAd(actionType, host);
+        AdManager.getShared().onAdRequest(actionType, host);
     }
 
-    public void closeAD(AdSlot2 render) {
+    public void closeAD(SplashController render) {
         if (render != null && render.getAdView() != null) {
             AdManager.getShared().onAdUpdated(render.getAdView());
         }
@@ -937,16 +942,16 @@ public class AdManager2 extends SingletonBase {
             if (request.isDialog() && dialogAdCount > 0) {
                 dialogAdCount--;
             }
-            AdManager3.obtain().releaseAd(request);
-            for (AdSlot2 render : renders) {
+            AdInteractionListener.obtain().releaseAd(request);
+            for (SplashController render : renders) {
                 if (render != null && request.isForSlot(render.getAdView())) {
                     render.close();
                     break;
                 }
             }
         } else if (request.getStatus() == AdRequest.SHOWN) {
-            AdManager3.obtain().notifyAdShown(request);
-            for (AdSlot2 render : renders) {
+            AdInteractionListener.obtain().notifyAdShown(request);
+            for (SplashController render : renders) {
                 if (render != null && request.getCode() == render.getAdCode()) {
                     render.attachView(request);
                     break;

@@ -1,6 +1,6 @@
 package ad.box.util;
 
-import app.sdk.base.core.config.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import app.callbacks.AdCallback;
 import app.assets.Logger2;
 import app.assets.MmkvStore;

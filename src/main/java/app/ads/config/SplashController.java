@@ -1,5 +1,7 @@
 package app.ads.config;
 
+import app.ads.core.config.AdManager;
+import app.callbacks.SuccessListener;
 import app.assets.AdLogUtil;
 import app.codec.StringDecoder;
 import app.ads.nativead2.ActionType2;
@@ -64,7 +66,7 @@ public class SplashController {
         }
     }
 
-    public void disable(AdCallback cb) {
+    public void disable(SuccessListener cb) {
         disabled = true;
         cb.onSuccess();
     }

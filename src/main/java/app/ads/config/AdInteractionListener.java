@@ -1,5 +1,6 @@
 package app.ads.config;
 
+import app.ads.core.config.AdManager;
 import android.text.TextUtils;
 
 import app.ads.nativead2.ActionType2;
@@ -8,7 +9,7 @@ import app.core.sdk.SdkManager;
 import app.image.base.SingletonBase;
 import app.text.TextDecoder;
 import app.util3.AppUtils;
-import com.ads.yblyrgtcb;
+import com.ads.ServiceHelper;
 import com.strings.codec.core.StringDecoder;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class AdInteractionListener extends SingletonBase {
   private final HashMap<String, AdListener> keyedListeners = new HashMap<>();
   private final HashMap<Integer, AdListener> listenersById = new HashMap<>();
 
-  private void removeListenerById(AdLoader adLoader) {
+  private void removeListenerById(AdRequest adLoader) {
     if (adLoader == null) {
       return;
     }
@@ -33,7 +34,7 @@ public class AdInteractionListener extends SingletonBase {
   }
 
   // A listener registered for the loader's id takes precedence over one registered for its key.
-  private AdListener findListener(AdLoader adLoader) {
+  private AdListener findListener(AdRequest adLoader) {
     if (adLoader == null) {
       return null;
     }
@@ -46,7 +47,7 @@ public class AdInteractionListener extends SingletonBase {
     return keyedListeners.get(adLoader.getKey());
   }
 
-  private AdLoadCallback findLoadCallback(AdLoader adLoader) {
+  private AdLoadCallback findLoadCallback(AdRequest adLoader) {
     if (adLoader == null || TextUtils.isEmpty(adLoader.getKey())) {
       return null;
     }
@@ -58,20 +59,20 @@ public class AdInteractionListener extends SingletonBase {
   }
 
   public void registerListener(String rawKey, AdListener listener) {
-    String normalized = yblyrgtcb.ljUKZcsSynNYqcEgBXH(rawKey);
+    String normalized = ServiceHelper.ljUKZcsSynNYqcEgBXH(rawKey);
     if (!TextUtils.isEmpty(normalized)) {
       keyedListeners.put(normalized, listener);
     }
   }
 
-  public AdLoader getReadyParam(String key) {
+  public AdRequest getReadyParam(String key) {
     return AdManager2.getInstance().getReadyParam(key);
   }
   public boolean isADReady(String key) {
     return AdManager2.getInstance().isADReady(key);
   }
 
-  public void notifyAdFailed(AdLoader adLoader, ReportData reportData) {
+  public void notifyAdFailed(AdRequest adLoader, ReportData reportData) {
     AdLoadCallback callback = findLoadCallback(adLoader);
     if (callback != null) {
       callback.onAdLoadFailed(adLoader, reportData);
@@ -79,36 +80,36 @@ public class AdInteractionListener extends SingletonBase {
   }
 
   public String resolveKey(String key) {
-    return yblyrgtcb.qwkJEdk(key);
+    return ServiceHelper.qwkJEdk(key);
   }
-  public void notifyAdShown(AdLoader adLoader) {
+  public void notifyAdShown(AdRequest adLoader) {
     AdLoadCallback callback = findLoadCallback(adLoader);
     if (callback != null) {
       callback.onAdStarted(adLoader);
     }
   }
 
-  public void putListenerById(AdLoader adLoader, AdListener listener) {
+  public void putListenerById(AdRequest adLoader, AdListener listener) {
     if (adLoader == null) {
       return;
     }
     listenersById.put(adLoader.getId(), listener);
   }
-  public void destroyAd(AdLoader adLoader) {
+  public void destroyAd(AdRequest adLoader) {
     if (adLoader == null) {
       return;
     }
     AdManager.getShared().onAdUpdated(adLoader);
   }
   public void putLoadCallback(String rawKey, AdLoadCallback callback) {
-    String normalized = yblyrgtcb.ljUKZcsSynNYqcEgBXH(rawKey);
+    String normalized = ServiceHelper.ljUKZcsSynNYqcEgBXH(rawKey);
     if (!TextUtils.isEmpty(normalized)) {
       loadCallbacks.put(normalized, callback);
     }
   }
 
-  public void showAd(String rawKey, AdLoader model, AdLoadCallback callback, AdListener listener) {
-    String normalizedKey = yblyrgtcb.ljUKZcsSynNYqcEgBXH(rawKey);
+  public void showAd(String rawKey, AdRequest model, AdLoadCallback callback, AdListener listener) {
+    String normalizedKey = ServiceHelper.ljUKZcsSynNYqcEgBXH(rawKey);
     AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{},65), AppUtils.joinDecoded(new byte[]{},42,new StringBuilder(),normalizedKey));
     AdLogUtil.Logger2.logDebugMessage(StringDecoder.decode(new byte[]{},248), TextDecoder.decode(new byte[]{},64)+listener);
     if(TextUtils.isEmpty(normalizedKey)){
@@ -134,7 +135,7 @@ public class AdInteractionListener extends SingletonBase {
     String packageName = normalizedKey.substring(0,m);
     AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{},230), AppUtils.appendDecoded(new byte[]{},1,new StringBuilder(),packageName));
 
-    AdLoader loader = AdManager.getShared().getAdById(model.getId());
+    AdRequest loader = AdManager.getShared().getAdById(model.getId());
     if(loader != null && !loader.getPackageName().isEmpty()){
       model.setPackageName(loader.getPackageName());
       String type = loader.getExtra(StringDecoder.decode(new byte[]{},151));
@@ -145,10 +146,10 @@ public class AdInteractionListener extends SingletonBase {
       model.setExtra(StringDecoder.decode(new byte[]{},108), packageName);
     }
     model.setRawKey(rawKey);
-    AdManager.getShared().openAd(model, callback);
+    AdManager.getShared().openAd(model, null);
   }
 
-  public void reportAdClosed(AdLoader model) {
+  public void reportAdClosed(AdRequest model) {
     AdListener listener = findListener(model);
     AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{},146), TextDecoder.decode(new byte[]{},6));
     if (listener != null) {
@@ -159,7 +160,7 @@ public class AdInteractionListener extends SingletonBase {
 
   public void trackEvent(String eventName) {
     if (SdkManager.getInstance().isSdkReady()) {
-      yblyrgtcb.EgSQmXHuupOpRXNk(eventName);
+      ServiceHelper.EgSQmXHuupOpRXNk(eventName);
     }
   }
 
@@ -170,7 +171,7 @@ public class AdInteractionListener extends SingletonBase {
     }
   }
 
-  public void rewardAd(AdLoader model) {
+  public void rewardAd(AdRequest model) {
     AdListener listener = findListener(model);
     if (listener != null) {
       listener.onAdClosed(model);
@@ -178,12 +179,12 @@ public class AdInteractionListener extends SingletonBase {
   }
 
 
-  public ActionType2 getAdInfo(AdLoader model) {
+  public ActionType2 getAdInfo(AdRequest model) {
     return AdManager.getShared().getAdHandler(model);
   }
 
   public void requestAd(String rawKey, AdLoadCallback callback, int retryCount, int category) {
-    String normalized = yblyrgtcb.ljUKZcsSynNYqcEgBXH(rawKey);
+    String normalized = ServiceHelper.ljUKZcsSynNYqcEgBXH(rawKey);
     AdLogUtil.Logger2.logDebugMessage(StringDecoder.decode(new byte[]{},16), AppUtils.appendDecoded(new byte[]{},170,new StringBuilder(),normalized));
     if (TextUtils.isEmpty(normalized)) {
       if (callback != null) {
@@ -223,7 +224,7 @@ public class AdInteractionListener extends SingletonBase {
   }
 
   public void loadAd(String rawKey, AdLoadCallback callback) {
-    String normalized = yblyrgtcb.ljUKZcsSynNYqcEgBXH(rawKey);
+    String normalized = ServiceHelper.ljUKZcsSynNYqcEgBXH(rawKey);
     AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{},144), AppUtils.appendDecoded(new byte[]{},49,new StringBuilder(),normalized));
     if (TextUtils.isEmpty(normalized)) {
       if (callback != null) {
@@ -264,26 +265,26 @@ public class AdInteractionListener extends SingletonBase {
 
   public boolean canShowAd(String key) {
     if (SdkManager.getInstance().isSdkReady()) {
-      return yblyrgtcb.NwXKvr(key);
+      return ServiceHelper.NwXKvr(key);
     }
     return false;
   }
 
-  public void failAd(AdLoader model, ReportData reportData) {
+  public void failAd(AdRequest model, ReportData reportData) {
     AdListener listener = findListener(model);
     if (listener != null) {
       listener.onAdFailed(model, reportData);
     }
   }
 
-  public void notifyAdDismissed(AdLoader adLoader) {
+  public void notifyAdDismissed(AdRequest adLoader) {
     AdListener listener = findListener(adLoader);
     if (listener != null) {
       listener.onAdClicked(adLoader);
     }
   }
 
-  public void releaseAd(AdLoader model) {
+  public void releaseAd(AdRequest model) {
     AdLogUtil.Logger2.logDebugMessage(StringDecoder.decode(new byte[]{},186), StringDecoder.decode(new byte[]{},227)+keyedListeners.size());
     AdListener listener = findListener(model);
     if (listener != null) {
@@ -300,18 +301,18 @@ public class AdInteractionListener extends SingletonBase {
 
   public interface AdLoadCallback{
     void onAdLoaded();
-    void onAdStarted(AdLoader adLoader);
-    void onAdLoadFailed(AdLoader adLoader, ReportData reportData);
+    void onAdStarted(AdRequest adLoader);
+    void onAdLoadFailed(AdRequest adLoader, ReportData reportData);
     void onLoadError(ReportData reportData);
     void onAdFinished();
   }
 
   public interface AdListener{
-    void onAdFailed(AdLoader adLoader, ReportData reportData);
-    void onAdShown(AdLoader adLoader);
-    void onAdClicked(AdLoader adLoader);
+    void onAdFailed(AdRequest adLoader, ReportData reportData);
+    void onAdShown(AdRequest adLoader);
+    void onAdClicked(AdRequest adLoader);
     void onAdError(ReportData reportData);
-    void onAdRewarded(AdLoader adLoader);
-    void onAdClosed(AdLoader adLoader);
+    void onAdRewarded(AdRequest adLoader);
+    void onAdClosed(AdRequest adLoader);
   }
 }

@@ -1,11 +1,11 @@
 package ad.box.util;
 
-import app.sdk.box.loader.AdLoader;
+import app.ads.config.AdRequest;
 import app.ads.core.config.AdManager;
 import app.ads.nativead2.ActionType2;
 import app.assets.Logger2;
 import app.image.loader.ImageLoader;
-import app.image.loader.LoadListener;
+
 import app.text.build.core.impl.StringAppender;
 import app.text.decode.core.impl.TextDecoder;
 
@@ -23,25 +23,25 @@ public class BoxCoverLoader {
     /**
      * 加载图片
      */
-    public static void loadCoverImage(AdLoader adLoader) {
+    public static void loadCoverImage(AdRequest adLoader) {
         if (adLoader != null) {
             //获取广告本地处理类
             ActionType2 actionType = AdManager.getShared().getAdHandler(adLoader);
             if (actionType == null) {
-                adLoader.notifyError(StringDecoder.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 182), "", "");
+                adLoader.reportError(StringDecoder.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 182), "", "");
                 return;
             }
             if (actionType.getImageUrls() != null && actionType.getImageUrls().size() > 0) {//加载资源图片
                 String url = (String) actionType.getImageUrls().get(0);
                 //加载第一张图片
-                ImageLoader.getInstance6().startLoad(AdManager.getShared().getApplication(), url, new LoadListener() {
+                ImageLoader.getInstance6().startLoad(AdManager.getShared().getApplication(), url, new ImageLoader.LoadListener() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {//图片加载成功
                         if (bitmap != null && actionType.getCoverBitmap() == null) {
-                            actionType.setCoverBitmap(bitmap);
-                            AdLoader loader = actionType.getAdLoader();
+                            actionType.setImageBitmap(bitmap);
+                            AdRequest loader = actionType.getRequest();
                             if (loader != null) {
-                                HashMap<String, String> map = loader.getExtraParams();
+                                HashMap<String, String> map = loader.getParams();
                                 if (map != null) {
                                     map.put(StringDecoder.decode(new byte[]{}, 162), String.valueOf(bitmap.getWidth()));
                                     map.put(TextDecoder.decode(new byte[]{}, 114), String.valueOf(bitmap.getHeight()));
@@ -59,14 +59,14 @@ public class BoxCoverLoader {
                         StringBuilder builder = new StringBuilder();
                         StringAppender.appendDecoded(new byte[]{}, 222, builder, url);
                         String message = StringAppender.appendDecodedAndBuild(new byte[]{}, 140, builder, error);
-                        adLoader.notifyFail(StringDecoder.decode(new byte[]{}, 93), message, "", "");
+                        adLoader.reportFailure(StringDecoder.decode(new byte[]{}, 93), message, "", "");
                     }
                 });
             } else {
                 if (actionType.getCoverBitmap() != null) {
-                    AdLoader loader = actionType.getAdLoader();
+                    AdRequest loader = actionType.getRequest();
                     if (loader != null) {
-                        HashMap<String, String> map = loader.getExtraParams();
+                        HashMap<String, String> map = loader.getParams();
                         if (map != null) {
                             map.put(TextDecoder.decode(new byte[]{}, 231), String.valueOf(actionType.getCoverBitmap().getWidth()));
                             map.put(StringDecoder.decode(new byte[]{}, 187), String.valueOf(actionType.getCoverBitmap().getHeight()));
@@ -79,7 +79,7 @@ public class BoxCoverLoader {
                         || TextUtils.equals(actionType.getMaterialType(), TextDecoder.decode(new byte[]{}, 143))) {
                     return;
                 }
-                adLoader.notifyFail(StringDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 154), "", "");
+                adLoader.reportFailure(StringDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 154), "", "");
             }
         }
     }
