@@ -1,7 +1,7 @@
 package ad.popup.model
 
 import app.common.text.codec.impl.TextDecoder
-import app.data.config.annotation.ConfigKey
+import ad.popup.model.FieldKey as ConfigKey
 import app.model2.AppCredentials
 import app.model2.AppIdRequest
 import com.app.core.text.StringDecoder

@@ -1,7 +1,8 @@
 package ad.popup.model
 
 import app.common.security.encryption.util.AlgorithmUtils
-import app.config.json.key.ConfigKey
+import ad.popup.model.FieldKey as ConfigKey
+import app.config3.RemoteConfig as AdPopupConfig
 import com.strings.codec.util.StringDecoder
 
 class AdConfig {
