@@ -31,7 +31,7 @@ public class NetworkSyncWorkerTest {
     public void workerRunsAndReschedulesWhenTheTimeSyncFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.init(app);
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        try { WorkManager.initialize(app, new Configuration.Builder().build()); } catch (IllegalStateException startedByAnEarlierTest) { }
         WorkManager wm = WorkManager.getInstance(app);
         assertTrue(wm.getWorkInfosForUniqueWork("23").get().isEmpty());
 

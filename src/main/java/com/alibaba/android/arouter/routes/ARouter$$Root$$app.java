@@ -11,6 +11,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("base", ARouter$$Group$$base.class);
         routes.put("open", ARouter$$Group$$open.class);
+        routes.put("pipe", ARouter$$Group$$pipe.class);
         routes.put("proxy", ARouter$$Group$$proxy.class);
         routes.put("router", ARouter$$Group$$router.class);
         routes.put("startup", ARouter$$Group$$startup.class);
