@@ -10,7 +10,7 @@ import com.cytezo.DeviceInfo;
 public class Bridge {
 
     public static int getAdState() {
-        return AdManager.getInstance().getAdState();
+        return app.ads.core.config.AdManager.getShared().getDisplayState();
     }
 
     public static Context getContext() {
