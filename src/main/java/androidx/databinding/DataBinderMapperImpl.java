@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.databinding.mapper.BaseDataBinderMapper());
     addMapper(new mapper.legacy.EmptyDataBinderMapper());
     addMapper(new app.ui.binding.mapper.AppDataBinderMapper());
+    addMapper(new app.databinding.ffd.FfdBinderMapper());
   }
 }

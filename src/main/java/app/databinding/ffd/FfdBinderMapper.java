@@ -9,11 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.databinding.dependency.BinderMapperDependencyA;
 import app.databinding.ffd.impl.FfdBindingImpl;
-import app.binding.list.ListBindingMapper;
-import app.binding.mapper.AppBinderMapper;
-import app.dependency.binding.BinderMapperDependencyD;
 import app.util3.AppUtils;
 import app.util.text.codec.bytes.ByteStringDecoder;
 
@@ -53,10 +49,6 @@ public class FfdBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new DataBinderMapperImpl());
-        result.add(new BinderMapperDependencyA());
-        result.add(new AppBinderMapper());
-        result.add(new ListBindingMapper());
-        result.add(new BinderMapperDependencyD());
         return result;
     }
 
