@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import app.base.AppGlobals;
+import app.init.spi.ModuleManager;
 import com.mykj.mjqlzs.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +19,28 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogFragmentTest {
 
-    @Test
-    public void exitDialogShowsThroughItsMapperAndCancelCloses() {
-        AppGlobals.application = RuntimeEnvironment.getApplication(); // the start leaves it unset (see report)
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private ExitDialogFragment show(AppCompatActivity host) {
         ExitDialogFragment dialog = new ExitDialogFragment();
         dialog.show(host.getSupportFragmentManager(), "exit");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
 
+    @Test
+    public void exitDialogCancelClosesItAndExitClosesThePages() {
+        // The modules' attach step (ModuleManager.dispatchAppAttach), which the start does not call yet.
+        ModuleManager.Companion.getInstance().dispatchAppAttach(RuntimeEnvironment.getApplication());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExitDialogFragment dialog = show(host);
         TextView exit = dialog.binding().firstText;
         assertTrue(exit.isShown());
         assertEquals(host.getString(R.string.scr_exit), exit.getText().toString());
         dialog.binding().secondText.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
+        assertFalse(host.isFinishing());
+
+        show(host).binding().firstText.performClick();
+        assertTrue(host.isFinishing());
     }
 }

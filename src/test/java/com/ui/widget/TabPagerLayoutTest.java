@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import app.base.AppGlobals;
+import app.init.spi.ModuleManager;
 import com.google.android.material.tabs.TabLayout;
 import com.mykj.mjqlzs.R;
 import org.junit.Test;
@@ -20,7 +20,8 @@ public class TabPagerLayoutTest {
 
     @Test
     public void homeTabsShowThroughTheirDataBindingLayouts() {
-        AppGlobals.application = RuntimeEnvironment.getApplication(); // the start leaves it unset (see report)
+        // The modules' attach step (it sets AppGlobals.application), which the start does not call yet.
+        ModuleManager.Companion.getInstance().dispatchAppAttach(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabPagerLayout tabs = new TabPagerLayout(activity);
         activity.setContentView(tabs);

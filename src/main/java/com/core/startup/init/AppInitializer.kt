@@ -24,7 +24,7 @@ class AppInitializer : Initializer {
         LogConfig.init(StringDecoder.decode(byteArrayOf(), 40), true)
         ServiceRegistry.providersOf(app.databinding2.AppInitializer::class.java)
             .all.forEach { it.init(application) }
-        AppGlobals.isInitialized = true
+        AppGlobals.initialized = true
         AppGlobals.application = application
         ServiceRegistry.providersOf(AppAttacher::class.java)
             .all.forEach { it.attach(application) }
@@ -33,7 +33,7 @@ class AppInitializer : Initializer {
         if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(application)
         }
-        val tracker = ActivityTracker.instance
+        val tracker = ActivityTracker
         application.registerActivityLifecycleCallbacks(tracker)
         ProcessLifecycleOwner.get().lifecycle.addObserver(tracker)
     }
