@@ -23,6 +23,6 @@ public final class TimestampStore {
 
     public static boolean isPlaybackReady() {
         AppInitializer instance = AppInitializer.INSTANCE;
-        return instance.getAppInfo() != null;
+        return instance.isInitialized();
     }
 }
