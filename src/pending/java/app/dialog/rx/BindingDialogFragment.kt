@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseDialogFragment
 import app.ui.base.ScreenUtil
 import app.ui.view.drawable.RoundedDrawable
-import lib.util.display.DpConverter
+import app.util.DpConverter
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
