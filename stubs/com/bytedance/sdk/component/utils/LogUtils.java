@@ -18,4 +18,5 @@ public class LogUtils {
     public static boolean isDebug(Context p0) { return false; }
     public static void warn(String p0, String p1) { }
     public static Object logThrowable(org.json.JSONException a0) { return null; }
+    public static void logWarning(java.lang.String p0, java.lang.String p1) {  }
 }

@@ -10,4 +10,10 @@ public class DownloadTask2 {
     public void setDir(String p0) { }
     public DownloadTask2() { }
     public DownloadTask2(String p0, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p1, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p2, int p3, int p4) { }
+    public Object getCacheKey() { return null; }
+    public Object getCachePath() { return null; }
+    public int getFileSize() { return 0; }
+    public int getPreloadRange() { return 0; }
+    public int getPreloadSize() { return 0; }
+    public boolean isPreloadAll() { return false; }
 }
