@@ -30,6 +30,7 @@ abstract class BaseAppDelegate(var baseApplication: Application?) {
         run {
             val name = StringDecoder.decode(byteArrayOf(), 225)
             val time = System.currentTimeMillis()
+            ModuleManager.getInstance().dispatchAppAttach(application)
             ModuleManager.getInstance().dispatchCreate(application)
             val cost = System.currentTimeMillis() - time
             val tag = StringDecoder.decode(byteArrayOf(), 153)

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import app.init.spi.ModuleManager;
 import com.mykj.mjqlzs.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +26,6 @@ public class ExitDialogFragmentTest {
 
     @Test
     public void exitDialogCancelClosesItAndExitClosesThePages() {
-        // The modules' attach step (ModuleManager.dispatchAppAttach), which the start does not call yet.
-        ModuleManager.Companion.getInstance().dispatchAppAttach(RuntimeEnvironment.getApplication());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ExitDialogFragment dialog = show(host);
         TextView exit = dialog.binding().firstText;

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import app.init.spi.ModuleManager;
 import com.google.android.material.tabs.TabLayout;
 import com.mykj.mjqlzs.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,8 +18,6 @@ public class TabPagerLayoutTest {
 
     @Test
     public void homeTabsShowThroughTheirDataBindingLayouts() {
-        // The modules' attach step (it sets AppGlobals.application), which the start does not call yet.
-        ModuleManager.Companion.getInstance().dispatchAppAttach(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabPagerLayout tabs = new TabPagerLayout(activity);
         activity.setContentView(tabs);
