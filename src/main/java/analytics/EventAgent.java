@@ -272,7 +272,7 @@ public class EventAgent extends SingletonBase
 
     public int getActiveFlag() {
         try {
-            String levelText = NoticeDialog.getInstance().getStringValue(TextDecoder.decode(new byte[]{}, 204));
+            String levelText = NoticeDialog.getInstance().getSetting(TextDecoder.decode(new byte[]{}, 204));
             if (!TextUtils.isEmpty(levelText)) {
                 int level = Integer.parseInt(levelText);
                 StatsManager.getInstance2().setLogLevel(level);
@@ -355,6 +355,6 @@ public class EventAgent extends SingletonBase
     }
 
     public void setAppointEventListener(StatsHelper.Listener listener) {
-        StatsHelper.getInstance().setEventListener(listener);
+        StatsHelper.getInstance().setListener(listener);
     }
 }

@@ -32,7 +32,7 @@ public class StatsManager extends SingletonBase {
     }
 
     public static StatsManager getInstance2() {
-        return getInstance(StatsManager.class);
+        return (StatsManager) getInstance(StatsManager.class);
     }
 
 
@@ -66,7 +66,7 @@ public class StatsManager extends SingletonBase {
      */
     public void onActivityDestroy(Activity activity) {
         if (null == activity) return;
-        if (TextUtils.equals(activity.getLocalClassName(), NoticeDialog.getInstance().getActivityName())) {
+        if (TextUtils.equals(activity.getLocalClassName(), NoticeDialog.getInstance().getLaunchActivity())) {
             if (trackers.size() > 0) {
                 Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 254));
 

@@ -1,0 +1,12 @@
+package analytics;
+
+/** A tracker that follows the host activity's lifecycle. */
+public interface AdapterListener {
+    void onResume();
+
+    void onPause();
+
+    void onStop();
+
+    void onDestroy();
+}
