@@ -22,20 +22,36 @@ import app.prefs2.SettingsStore;
 @Config(application = Application.class)
 public class CardSettingFragmentTest {
 
-    @Test
-    public void switchShowsAndStoresTheCardSetting() {
+    private static void show(androidx.fragment.app.Fragment fragment) {
         AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
                 Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         AppCompatActivity host = controller.setup().get();
-        CardSettingFragment fragment = CardSettingFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @Test
+    public void switchShowsAndStoresTheCardSetting() {
+        CardSettingFragment fragment = CardSettingFragment.newInstance();
+        show(fragment);
 
         SwitchPreferenceCompat toggle = fragment.findPreference("132");
         assertTrue(toggle.isChecked());
         toggle.performClick();
         assertFalse(toggle.isChecked());
         assertFalse(SettingsStore.getInstance().getCardEnabled());
+    }
+
+    @Test
+    public void switchShowsAndStoresTheLcsSetting() {
+        LcsSettingFragment fragment = LcsSettingFragment.newInstance();
+        show(fragment);
+
+        SwitchPreferenceCompat toggle = fragment.findPreference("200");
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        assertFalse(SettingsStore.getInstance().getLcsEnabled());
     }
 }
