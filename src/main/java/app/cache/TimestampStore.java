@@ -11,17 +11,17 @@ public final class TimestampStore {
     private TimestampStore() {
     }
 
-    public final void saveTimestamp(long timestamp) {
+    public static void saveTimestamp(long timestamp) {
         KvStore instance = KvStore.INSTANCE;
         instance.putLong(SecondaryStringDecoder.decode(new byte[]{}, 132), timestamp);
     }
 
-    public final long loadTimestamp() {
+    public static long loadTimestamp() {
         KvStore instance = KvStore.INSTANCE;
         return instance.getLong(StringDecoder.decode(new byte[]{}, 6), 0L);
     }
 
-    public final boolean isPlaybackReady() {
+    public static boolean isPlaybackReady() {
         AppInitializer instance = AppInitializer.INSTANCE;
         return instance.isInitialized();
     }
