@@ -17,4 +17,11 @@ public class LogUtils {
     public static void logException(Exception p0) { }
     public static void warn(String p0, String p1) { }
     public static Object logThrowable(org.json.JSONException a0) { return null; }
+    public static boolean isDebugEnabled() { return false; }
+    public static void debug(String p0, String p1) { }
+    public static void printStackTrace(Exception p0) { }
+    public static void printStackTrace(Throwable p0) { }
+    public static void logMessage(String p0) { }
+    public static Object getNetworkInfo(android.content.Context p0) { return null; }
+    public static Object getContextInfo(android.content.Context p0) { return null; }
 }

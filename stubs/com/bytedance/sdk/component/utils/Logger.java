@@ -23,4 +23,5 @@ public class Logger {
     public static void logThrowable(Exception p0) { }
     public static void logThrowable(JSONException p0) { }
     public static void logThrowable(Throwable p0) { }
+    public static void warn(String p0, String p1) { }
 }

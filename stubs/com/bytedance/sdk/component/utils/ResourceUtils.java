@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ResourceUtils {
-    public static Object getDrawable(android.content.Context p0, String p1) { return null; }
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, String p1) { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class TextCodec {
     public static com.bytedance.sdk.component.storage.prefs.PreferenceStore decode(String p0) { return null; }
+    public static String encode(String p0) { return null; }
 }

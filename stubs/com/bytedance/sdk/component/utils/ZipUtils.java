@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class ZipUtils {
+    public static void unzip(String p0, String p1) { }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.web;
 
 public class WebViewHolder {
     public android.webkit.WebView getWebView() { return null; }
+    public Object addJavascriptInterface(Object p0, String p1) { return null; }
+    public void removeJavascriptInterface(String p0) { }
 }

@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.check;
 
 public class AdCheckUtils {
+    public static void appendAdInfo(org.json.JSONObject p0, Object p1) { }
+    public static void attachAdInfo(org.json.JSONObject p0, Object p1) { }
+    public static void putAdFields(org.json.JSONObject p0, Object p1) { }
+    public static void fillAdInfo(org.json.JSONObject p0, Object p1) { }
+    public static void addCheckInfo(org.json.JSONObject p0, Object p1) { }
 }

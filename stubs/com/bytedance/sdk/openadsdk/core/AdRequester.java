@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdRequester {
+    public void loadAd(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.loader.NativeLoadCallback p3) { }
+    public void loadAd(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.loader.ExpressLoadCallback p3) { }
+    public void loadAd(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.loader.DrawLoadCallback p3) { }
 }

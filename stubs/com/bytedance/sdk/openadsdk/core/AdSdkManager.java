@@ -78,4 +78,17 @@ public class AdSdkManager {
     public boolean shouldProvideDeviceId() { return false; }
     public boolean shouldSkipDeepLinks() { return false; }
     public boolean isPlayEnabled() { return false; }
+    public static Object getGlobalConfig() { return null; }
+    public boolean supportsTypeFour(android.content.Context p0) { return false; }
+    public boolean supportsTypeSeven(android.content.Context p0) { return false; }
+    public Object getNetworkType() { return null; }
+    public Object getLifecycleTracker() { return null; }
+    public static Object getAppStateTracker() { return null; }
+    public Object getStatus() { return null; }
+    public String getUid() { return null; }
+    public boolean isPrivacyAllowed() { return false; }
+    public boolean isPersonalized() { return false; }
+    public Object getChannel() { return null; }
+    public Object getScheduler() { return null; }
+    public Object getStats() { return null; }
 }

@@ -22,5 +22,7 @@ public class AdSession {
     public void onAdClick() { }
     public void onAdEnd() { }
     public void skipAt(int p0) { }
-    public Object getState() { return null; }
+    public int getState() { return 0; }
+    public void openDetail(Object p0, int p1) { }
+    public static org.json.JSONArray toJsonArray(java.util.List p0) { return null; }
 }

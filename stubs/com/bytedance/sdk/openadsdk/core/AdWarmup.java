@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdWarmup {
     public static void start() { }
+    public static void warmUp() { }
 }

@@ -10,4 +10,5 @@ public class ClientInfoProvider {
     public Object getDeviceKey() { return null; }
     public String getApiHost() { return null; }
     public String getClientInfo() { return null; }
+    public Object getDeviceId() { return null; }
 }

@@ -10,4 +10,5 @@ public class EmptyView {
     public void onShow(android.view.View p0, java.util.Map p1) { }
     public EmptyView() { }
     public EmptyView(android.content.Context p0, com.bytedance.sdk.openadsdk.core.component.splash.TsView p1, int p2) { }
+    public void setAdInfo(Object p0, String p1) { }
 }

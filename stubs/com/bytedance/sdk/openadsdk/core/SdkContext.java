@@ -85,4 +85,18 @@ public class SdkContext {
     public boolean requiresNetwork(String p0) { return false; }
     public static void setContext(Context p0) { }
     public boolean useSharedHandler() { return false; }
+    public static Object getSdkConfig() { return null; }
+    public boolean isAllowed(String p0) { return false; }
+    public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }
+    public void preload(Object p0, String p1) { }
+    public Object getWhiteScreenDetector() { return null; }
+    public boolean isAdAllowed(String p0) { return false; }
+    public CharSequence getConfigValue() { return null; }
+    public int getDailyLimit() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchAdDetail(Object p0, String p1) { return null; }
+    public Object getConfigValue(String p0, int p1) { return null; }
+    public void addDislikeGroup(com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup p0, java.util.ArrayList p1) { }
+    public boolean isDbEnabled() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchDetail(Object p0, String p1) { return null; }
+    public boolean isTypeEnabled(int p0) { return false; }
 }

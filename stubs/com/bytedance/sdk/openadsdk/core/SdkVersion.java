@@ -21,4 +21,7 @@ public class SdkVersion {
     public static boolean isLite() { return false; }
     public static class channel {
     }
+    public static boolean isCacheSupported() { return false; }
+    public static Object version;
+    public static boolean isEnabled() { return false; }
 }

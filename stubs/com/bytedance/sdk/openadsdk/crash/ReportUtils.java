@@ -5,4 +5,5 @@ public class ReportUtils {
     public static boolean isValidPath(String p0) { return false; }
     public static String getPluginPath() { return null; }
     public static void putMetrics(org.json.JSONObject p0, int p1) { }
+    public static void putDeviceId(org.json.JSONObject p0) { }
 }

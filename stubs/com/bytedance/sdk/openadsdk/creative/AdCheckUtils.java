@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.creative;
 
 public class AdCheckUtils {
     public static boolean isUpieAd(Object p0) { return false; }
+    public static Object getUpieImage(Object p0) { return null; }
 }

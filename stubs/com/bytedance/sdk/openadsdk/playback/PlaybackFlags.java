@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.playback;
 
 public class PlaybackFlags {
+    public static boolean isFlagged(Object p0) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.playback;
 
 public class PlaybackUtils {
+    public static boolean isSupported(Object p0) { return false; }
 }

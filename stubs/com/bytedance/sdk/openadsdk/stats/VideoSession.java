@@ -3,8 +3,10 @@ package com.bytedance.sdk.openadsdk.stats;
 
 public class VideoSession {
     public com.bykv.vk.openvk.component.video.api.model.VideoUrlModel getVideoModel() { return null; }
-    public String getAdModel() { return null; }
+    public Object getAdModel() { return null; }
     public int getCacheStatus() { return 0; }
     public Object getCreateTime() { return null; }
     public String getSessionId() { return null; }
+    public VideoSession() { }
+    public VideoSession(long p0, String p1, int p2, com.bykv.vk.openvk.component.video.api.model.VideoUrlModel p3, Object p4) { }
 }

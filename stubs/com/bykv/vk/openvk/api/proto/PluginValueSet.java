@@ -8,4 +8,5 @@ public class PluginValueSet {
     public boolean booleanValue(int p0) { return false; }
     public <T> T objectValue(int p0, Class<T> p1) { return null; }
     public SparseArray<Object> sparseArray() { return null; }
+    public String stringValue(int p0) { return null; }
 }

@@ -25,4 +25,14 @@ public class PreferenceStore {
             callback.onLoaded(getAll());
         }
     }
+    public synchronized java.util.Collection getStringSet(String key, java.util.Set def) {
+        Object v = values.get(key);
+        return v instanceof java.util.Set ? (java.util.Set) v : def;
+    }
+    public synchronized boolean getBoolean(String key, boolean def) {
+        Object v = values.get(key);
+        return v instanceof Boolean ? (Boolean) v : def;
+    }
+    public synchronized void putStringSet(String key, java.util.Set value) { values.put(key, value); }
+    public synchronized void putBoolean(String key, boolean value) { values.put(key, value); }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.store.cache;
 
 public class ParamCache {
     public static com.bytedance.sdk.component.store.cache.ParamCache getInstance() { return null; }
+    public java.util.Map get(String p0) { return null; }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.store.prefs;
 public class PreferenceStore {
     public Object putString(String a0, String a1) { return null; }
     public String getString(String a0, String a1) { return null; }
+    public int getInt(String p0, int p1) { return 0; }
+    public void putInt(String p0, int p1) { }
 }

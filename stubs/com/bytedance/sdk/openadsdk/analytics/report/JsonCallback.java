@@ -7,4 +7,7 @@ public interface JsonCallback {
     default void fillJson(org.json.JSONObject p0) throws org.json.JSONException { }
     default void onResponse(org.json.JSONObject p0) throws org.json.JSONException { }
     default void onBuild(org.json.JSONObject p0) throws org.json.JSONException { }
+    default void apply(org.json.JSONObject p0) { }
+    default void fillParams(org.json.JSONObject p0) { }
+    default void populate(org.json.JSONObject p0) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ad;
 
 public class RewardValidator {
+    public static boolean check(com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p0, Object p1, boolean p2) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class CacheFileStore {
+    public static Object forKey(String p0, Object p1) { return null; }
 }

@@ -6,4 +6,5 @@ public class SdkBridgeManager {
     public boolean isSupported() { return false; }
     public boolean isAvailable() { return false; }
     public Object getStatus() { return null; }
+    public Object dispatchEvent(Object p0, String p1, String p2, Object p3, String p4, boolean p5) { return null; }
 }

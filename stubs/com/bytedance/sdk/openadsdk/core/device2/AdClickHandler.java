@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.device2;
 
 public class AdClickHandler {
+    public static void handleClick(android.content.Context p0, Object p1) { }
 }

@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.device2;
 
 public class AdCountdownUtils {
+    public static boolean isEndCardEnabled(Object p0) { return false; }
+    public static boolean isSpecialAd(Object p0) { return false; }
+    public static boolean isCountdownAd(Object p0) { return false; }
+    public static boolean isCountdownEnabled(Object p0) { return false; }
 }

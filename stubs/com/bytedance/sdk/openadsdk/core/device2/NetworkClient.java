@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.device2;
 
 public class NetworkClient {
     public static com.bytedance.sdk.component.storage.kv.PreferenceStore newRequest(String p0) { return new com.bytedance.sdk.component.storage.kv.PreferenceStore(); }
+    public com.bytedance.sdk.component.prefs.store.PreferenceStore getStore(String p0) { return null; }
+    public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getPreferenceStore(Object p0) { return null; }
 }

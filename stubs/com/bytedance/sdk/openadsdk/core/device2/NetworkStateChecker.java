@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.device2;
 public class NetworkStateChecker {
     public static void onAdDestroyed(Object p0) { }
     public static void onAdShown(Object p0) { }
+    public static Object buildMaterialMeta(Object p0) { return null; }
 }

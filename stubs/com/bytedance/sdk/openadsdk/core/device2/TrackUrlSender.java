@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.device2;
 
 public class TrackUrlSender {
+    public static void postTrackUrlWithParams(Object p0, Double p1, String p2, String p3) { }
+    public static void postTrackUrl(Object p0, Double p1) { }
 }

@@ -6,4 +6,6 @@ public class AdClickHandler {
     public void onClick(com.bytedance.sdk.openadsdk.core.component.splash.TsView p0) { }
     public void setDislikeView(Object p0) { }
     public void handleClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }
+    public AdClickHandler() { }
+    public AdClickHandler(android.content.Context p0, Object p1, String p2, int p3) { }
 }

@@ -9,4 +9,17 @@ public class LiveManager {
     public Object getClickState() { return null; }
     public Object getVersion() { return null; }
     public int open(String p0) { return 0; }
+    public boolean isLiveAd(Object p0) { return false; }
+    public int checkLive(Object p0, com.bytedance.sdk.openadsdk.core.live.action.LiveCallback p1, String p2) { return 0; }
+    public int openLive(android.content.Context p0, Object p1, java.util.HashMap p2) { return 0; }
+    public int dispatchAction(android.content.Context p0, Object p1, java.util.HashMap p2) { return 0; }
+    public void reportEvent(String p0, Object p1, long p2) { }
+    public void clearPending() { }
+    public Object getSessionToken() { return null; }
+    public void onPlayStart(Object p0) { }
+    public String getStreamUrl() { return null; }
+    public int getLiveStatus(Object p0) { return 0; }
+    public int openLiveRoom(Object p0, com.bytedance.sdk.openadsdk.core.live.callback.LiveResultCallback p1, String p2) { return 0; }
+    public void tryOpenLive(android.content.Context p0, Object p1, java.util.Map p2) { }
+    public void bindView(android.view.View p0, Object p1, java.util.Map p2, java.util.Map p3) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessHelper {
     public static boolean isMultiProcess() { return false; }
+    public static Object getProcessName() { return null; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class AdConfigHolder {
     public static com.bytedance.sdk.openadsdk.core.network.AdConfigHolder getInstance() { return null; }
     public Object getNetworkConfig() { return null; }
+    public Object getNetClient() { return null; }
 }

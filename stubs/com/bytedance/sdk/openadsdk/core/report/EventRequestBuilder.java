@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.report;
 
 public class EventRequestBuilder {
+    public Object setRequestId(String p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setAdId(String p0) { return null; }
+    public Object setSessionId(String p0) { return null; }
 }

@@ -15,4 +15,6 @@ public class AdRenderController {
     public boolean isAutoPlayPending() { return false; }
     public boolean isAutoPlay() { return false; }
     public int getRenderType() { return 0; }
+    public AdRenderController() { }
+    public AdRenderController(android.content.Context p0, Object p1, int p2, com.bytedance.sdk.openadsdk.render.core.model.AdRequest p3, boolean p4) { }
 }

@@ -2,12 +2,19 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdCreative {
-    public Object getDownloadUrl() { return null; }
+    public String getDownloadUrl() { return null; }
     public String getUrl() { return null; }
     public int getWidth() { return 0; }
     public int getHeight() { return 0; }
-    public Object getKey() { return null; }
+    public String getKey() { return null; }
     public CharSequence getId() { return null; }
     public boolean isValid() { return false; }
     public String getImageUrl() { return null; }
+    public CharSequence getName() { return null; }
+    public Object getValue() { return null; }
+    public int getSize() { return 0; }
+    public Object getType() { return null; }
+    public void setSize(int p0) { }
+    public void setType(int p0) { }
+    public void setName(String p0) { }
 }

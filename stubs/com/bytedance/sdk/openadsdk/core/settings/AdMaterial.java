@@ -29,4 +29,14 @@ public class AdMaterial {
     public void setDeveloperName(Object p0) { }
     public void setPrivacyUrl(Object p0) { }
     public void setPermissionUrl(Object p0) { }
+    public Object getDesc() { return null; }
+    public Object getImage() { return null; }
+    public Object getVideo() { return null; }
+    public Object getIcon() { return null; }
+    public Object getLabel() { return null; }
+    public int getKind() { return 0; }
+    public Object getCover() { return null; }
+    public Object getPrice() { return null; }
+    public Object getRating() { return null; }
+    public int getOrder() { return 0; }
 }

@@ -5,6 +5,7 @@ public class AdMeta {
     public static com.bytedance.sdk.openadsdk.core.settings.AdMeta fromJson(org.json.JSONObject p0) { return null; }
     public boolean isValid() { return false; }
     public boolean isClickable() { return false; }
-    public Object getName() { return null; }
+    public String getName() { return null; }
     public Object getDesc() { return null; }
+    public Object toJson() { return null; }
 }

@@ -10,7 +10,7 @@ public class AdResponse {
     }
     public static class Data {
     }
-    public Object getAds() { return null; }
+    public java.util.List getAds() { return null; }
     public java.util.List getAdList() { return null; }
     public Object getAd() { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class CountDownConfig {
+    public static boolean isResumable(Object p0) { return false; }
 }

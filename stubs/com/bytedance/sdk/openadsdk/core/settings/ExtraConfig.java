@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class ExtraConfig {
+    public void fillJson(org.json.JSONObject p0) { }
+    public static boolean isCacheDisabled(Object p0) { return false; }
+    public static int getKind(Object p0) { return 0; }
+    public static java.util.List getItems(Object p0) { return null; }
 }

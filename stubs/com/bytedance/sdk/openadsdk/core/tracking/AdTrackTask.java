@@ -6,4 +6,5 @@ public class AdTrackTask {
     public void setEndTime(long p0) { }
     public AdTrackTask() { }
     public AdTrackTask(int p0) { }
+    public Object start(Object p0, com.bytedance.sdk.openadsdk.core.tracking.AdCacheCallback p1) { return null; }
 }

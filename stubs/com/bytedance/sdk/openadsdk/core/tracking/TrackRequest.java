@@ -6,4 +6,6 @@ public class TrackRequest {
     public void setType(int p0) { }
     public TrackRequest() { }
     public TrackRequest(boolean p0) { }
+    public void setRequestId(String p0) { }
+    public void setMaterialId(String p0) { }
 }

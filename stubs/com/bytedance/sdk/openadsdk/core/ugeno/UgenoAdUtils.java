@@ -3,4 +3,17 @@ package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class UgenoAdUtils {
     public static void render(String p0, String p1, com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressCallback p2) { }
+    public static void registerSource(String p0, String p1) { }
+    public static void prepareTemplate(com.bytedance.sdk.openadsdk.core.settings.ExpressTemplateInfo p0) { }
+    public static void registerLabel(String p0, String p1) { }
+    public static boolean hasTemplate(Object p0) { return false; }
+    public static boolean hasLandingTemplate(Object p0) { return false; }
+    public static boolean isUgenoEnabled(Object p0) { return false; }
+    public static boolean canRender(android.content.Context p0, Object p1, String p2) { return false; }
+    public static int getRenderStatus(android.content.Context p0, Object p1, String p2) { return 0; }
+    public static String appendRenderInfo(android.content.Context p0, String p1, Object p2, String p3) { return null; }
+    public static boolean isTitleStyle(Object p0) { return false; }
+    public static boolean isUgenoAd(Object p0) { return false; }
+    public static boolean isUgenoTemplate(Object p0) { return false; }
+    public static boolean isUgenoRendered(Object p0) { return false; }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.event.api;
 
 public class EventBodyProvider {
-    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable getBody() { return null; }
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable getBody() throws Exception { return null; }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.net.event;
 
 public class EventBodyProvider {
-    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() { return null; }
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() throws Exception { return null; }
 }

@@ -22,4 +22,6 @@ public class BaseRenderer {
     public void onDestroy() { }
     public double getVideoDuration() { return 0d; }
     public Object getTimer() { return null; }
+    public BaseRenderer() { }
+    public BaseRenderer(com.bytedance.sdk.openadsdk.core.reporting.AdRenderController p0) { }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.stats.event;
 
 public class EventBodyProvider {
-    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable createBody() { return null; }
-    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable buildBody() { return null; }
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable createBody() throws Exception { return null; }
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable buildBody() throws Exception { return null; }
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable createEvent() throws Exception { return null; }
 }

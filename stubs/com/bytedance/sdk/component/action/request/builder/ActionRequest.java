@@ -4,4 +4,5 @@ package com.bytedance.sdk.component.action.request.builder;
 public class ActionRequest {
     public ActionRequest() { }
     public ActionRequest(String p0) { }
+    public Object setAdData(org.json.JSONObject p0) { return null; }
 }

@@ -33,4 +33,23 @@ public class AdRequest {
     }
     public static class values {
     }
+    public boolean getType() { return false; }
+    public String getCode() { return null; }
+    public String getBody() { return null; }
+    public boolean getPayload() { return false; }
+    public boolean getAdPayload() { return false; }
+    public Object getSlotId() { return null; }
+    public String getRequestId() { return null; }
+    public boolean isAutoPlayAllowed() { return false; }
+    public Object getRetryInterval() { return null; }
+    public Object getAdTypeName() { return null; }
+    public Object getSourceId() { return null; }
+    public boolean getBidFloor() { return false; }
+    public Object getAdSlotType() { return null; }
+    public boolean getUserId() { return false; }
+    public Object getCategory() { return null; }
+    public Object getAdType() { return null; }
+    public boolean getRequestKey() { return false; }
+    public Object getCacheKey() { return null; }
+    public String getComponentsJson() { return null; }
 }

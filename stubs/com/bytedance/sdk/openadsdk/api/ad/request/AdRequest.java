@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.api.ad.request;
 public class AdRequest {
     public CharSequence getAdPayload() { return null; }
     public String getSlotId() { return null; }
-    public int getAdType() { return 0; }
+    public String getAdType() { return null; }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.api.model.request;
 public class AdRequest {
     public String getAdSlotType() { return null; }
     public CharSequence getUserId() { return null; }
+    public String getRequestId() { return null; }
+    public String getSlotId() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.component.loader;
 
 public class DrawAdRender {
+    public DrawAdRender() { }
+    public DrawAdRender(android.content.Context p0, Object p1, int p2, com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p3) { }
 }

@@ -7,4 +7,6 @@ public class RewardAd {
     public void setExpireTime(long p0) { }
     public void preload() { }
     public void setStatus(int p0) { }
+    public RewardAd() { }
+    public RewardAd(android.content.Context p0, Object p1, com.bytedance.sdk.openadsdk.api.model.request.AdRequest p2) { }
 }

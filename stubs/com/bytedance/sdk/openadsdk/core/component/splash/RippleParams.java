@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
 public class RippleParams {
+    public static void report(int p0, Object p1, String p2, int p3) { }
 }

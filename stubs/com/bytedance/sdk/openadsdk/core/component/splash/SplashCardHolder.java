@@ -7,4 +7,5 @@ public class SplashCardHolder {
     public void setState(int p0) { }
     public void show() { }
     public android.view.ViewGroup getView() { return null; }
+    public void init(android.content.Context p0, Object p1) { }
 }

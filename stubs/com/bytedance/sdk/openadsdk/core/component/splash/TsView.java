@@ -20,4 +20,7 @@ public interface TsView {
     default void setIsShowSuccess(boolean p0) { }
     default Object getDislikeView() { return null; }
     default Object setSkipListener(Object p0) { return null; }
+    default void setCountDownViewPosition(Object p0) { }
+    default void render(Object p0) { }
+    default void bindClickArea(int p0, com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler p1) { }
 }

@@ -8,4 +8,6 @@ public class WebInterceptCallback {
     public Object setStatusCallback(com.bytedance.sdk.openadsdk.core.download.callback.AdStatusCallback p0) { return null; }
     public Object setState(Object p0) { return null; }
     public Object addLogListener(int p0, com.bytedance.sdk.openadsdk.core.download.event.handler.AdLogListener p1) { return null; }
+    public void setInteractionType(int p0) { }
+    public void bind(org.json.JSONObject p0, boolean p1) { }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.fc.click;
 
 public class BaseClick {
     public boolean openDeepLink() { return false; }
+    public BaseClick() { }
+    public BaseClick(android.content.Context p0, Object p1, String p2, boolean p3) { }
 }

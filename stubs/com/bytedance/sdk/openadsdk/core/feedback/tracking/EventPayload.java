@@ -6,4 +6,5 @@ public class EventPayload {
     public Object build() { return null; }
     public com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload withTag(String p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload withExtra(org.json.JSONObject p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.feedback.tracking.EventPayload withAdModel(Object p0) { return null; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.live.deeplink;
 
 public class LiveDeeplink {
+    public static int getLiveType(Object p0) { return 0; }
 }

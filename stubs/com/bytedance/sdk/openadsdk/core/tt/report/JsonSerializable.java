@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable, which the first commit lacks: an event body that writes itself as JSON.
 package com.bytedance.sdk.openadsdk.core.tt.report;
 
-public class JsonSerializable {
+public interface JsonSerializable {
+    org.json.JSONObject toJson();
 }

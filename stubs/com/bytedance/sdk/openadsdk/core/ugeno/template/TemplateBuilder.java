@@ -6,4 +6,11 @@ public class TemplateBuilder {
     public Object setLabel(String a0) { return null; }
     public void setTemplateLabel(String p0) { }
     public void setTemplateName(String p0) { }
+    public Object getId() { return null; }
+    public Object getPath() { return null; }
+    public Object getVersion() { return null; }
+    public Object getRatio() { return null; }
+    public void setTemplateVersion(String p0) { }
+    public void setTemplateId(String p0) { }
+    public void onResult(org.json.JSONObject p0) { }
 }

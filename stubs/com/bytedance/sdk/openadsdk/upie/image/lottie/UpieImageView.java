@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.upie.image.lottie;
 
 public class UpieImageView {
+    public UpieImageView() { }
+    public UpieImageView(android.content.Context p0, Object p1, Object p2) { }
 }

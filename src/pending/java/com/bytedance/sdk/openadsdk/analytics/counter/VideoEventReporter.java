@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.pitaya.AdDataReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings.RenderConfig;
-import com.bytedance.sdk.openadsdk.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.net.event.EventBodyProvider;
 import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
 import com.bytedance.sdk.openadsdk.playback.PlaybackFlags;

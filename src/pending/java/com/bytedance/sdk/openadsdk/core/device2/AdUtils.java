@@ -78,7 +78,7 @@ import com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardHandler7;
 import com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardHandler8;
 import com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardHandler9;
 import com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardWebController;
-import com.bytedance.sdk.openadsdk.net.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.playback.helper.PlaybackHelper;
 import com.bytedance.sdk.openadsdk.tools.ToolsConfig;
 

@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.NetworkStateHelper;
 import com.bytedance.sdk.openadsdk.analytics.report.JsonCallback;
 import com.bytedance.sdk.openadsdk.api.model.dislike.DislikeNode;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.check.AdCheckUtils;
 import com.bytedance.sdk.openadsdk.core.AdAppInfo;
 import com.bytedance.sdk.openadsdk.core.AdParser;

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.tt.report.AdReportBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable;
 import com.bytedance.sdk.openadsdk.event.provider.EventBodyProvider;
 import com.bytedance.sdk.openadsdk.plugin.PluginArgs;
-import com.bytedance.sdk.openadsdk.plugin.config.model.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.plugin.config.model.ConfigEntry;
 import com.stringguard.codec.runtime.StringDecoder;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.DownloadRequest;
 import com.bytedance.sdk.component.utils.LogUtils2;
-import com.bytedance.sdk.openadsdk.api.slot.model.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.dislike.DislikeManager;
 import com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup;
 import com.bytedance.sdk.openadsdk.core.report2.EventReporter;
@@ -245,7 +245,7 @@ public class AdModel {
     }
 
     public int getFillCount() {
-        return (getDisplayRatio() == 100.0f && AdRenderConfig.getRenderMode(this) != 2) ? this.fillCount : 0;
+        return (getDisplayRatio() == 100.0f && AdRenderConfig.getVersion(this) != 2) ? this.fillCount : 0;
     }
 
     public boolean isFeedEnabled() {
@@ -658,12 +658,12 @@ public class AdModel {
             AppDownloadInfo downloadInfo = getDownloadInfo();
             if (downloadInfo != null) {
                 JSONObject jSONObject6 = new JSONObject();
-                jSONObject6.put(TextDecoder.decode(new byte[]{}, 225), downloadInfo.getName());
+                jSONObject6.put(TextDecoder.decode(new byte[]{}, 225), downloadInfo.getAppName());
                 jSONObject6.put(TextDecoder.decode(new byte[]{}, 83), downloadInfo.getPackageName());
-                jSONObject6.put(TextDecoder.decode(new byte[]{}, 169), downloadInfo.getDownloadUrl());
+                jSONObject6.put(TextDecoder.decode(new byte[]{}, 169), downloadInfo.getUrl());
                 jSONObject6.put(StringDecoder.decode(new byte[]{}, 116), downloadInfo.getScore());
                 jSONObject6.put(TextDecoder.decode(new byte[]{}, 52), downloadInfo.getCommentCount());
-                jSONObject6.put(StringDecoder.decode(new byte[]{}, 63), downloadInfo.getAppSize());
+                jSONObject6.put(StringDecoder.decode(new byte[]{}, 63), downloadInfo.getSize());
                 jSONObject6.put(TextDecoder.decode(new byte[]{}, 40), downloadInfo.getIconUrl());
                 jSONObject.put(TextDecoder.decode(new byte[]{}, 75), jSONObject6);
             }
@@ -718,7 +718,7 @@ public class AdModel {
                 getVideoInfo().toJson(jSONObject);
             }
             if (getRenderConfig() != null) {
-                getRenderConfig().toJson(jSONObject);
+                getRenderConfig().writeToJson(jSONObject);
             }
             jSONObject.put(StringDecoder.decode(new byte[]{}, 85), getAutoPlay());
             jSONObject.put(StringDecoder.decode(new byte[]{}, 217), getCloseMode());
@@ -1450,7 +1450,7 @@ public class AdModel {
     }
 
     public boolean isWifiType() {
-        int networkType = AdUtils.getNetworkType(this);
+        int networkType = com.bytedance.sdk.component.utils.LogUtils.getNetworkType(com.bytedance.sdk.openadsdk.core.SdkContext.getContext());
         return networkType == 3 || networkType == 6;
     }
 
@@ -1582,8 +1582,8 @@ public class AdModel {
     }
 
     public boolean isLoadable() {
-        return !TextUtils.isEmpty(AdUtils.getUrl(this)) && !TextUtils.isEmpty(this.urlKeyword)
-                && !AdUtils.getUrl(this).contains(this.urlKeyword);
+        return !TextUtils.isEmpty(AdUtils.getLandingUrl(this)) && !TextUtils.isEmpty(this.urlKeyword)
+                && !AdUtils.getLandingUrl(this).contains(this.urlKeyword);
     }
 
     public RenderConfig getRenderConfig() {
@@ -1671,7 +1671,7 @@ public class AdModel {
     public void setDelayMs(int i) {
         int i2 = 500;
         if (i == Integer.MIN_VALUE) {
-            if (AdUtils.getSdkType(this) == 3) {
+            if (AdUtils.getAdType(this) == 3) {
                 i = 500;
             } else {
                 i = 1000;
@@ -2272,14 +2272,14 @@ public class AdModel {
         }
         if (z) {
             model.repeatCount++;
-            EventReporter.getInstance().submit(new EventBodyProvider() {
+            EventReporter.getInstance().reportProvider(new EventBodyProvider() {
                 @Override
                 public JsonSerializable build() throws Exception {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put(TextDecoder.decode(new byte[]{}, 89), AdModel.getRepeatCount(model));
                     jSONObject.put(TextDecoder.decode(new byte[]{}, 57), AdModel.getRepeatInterval(model));
                     return AdReportBuilder.create()
-                            .setEventType(TextDecoder.decode(new byte[]{}, 61)).setMaterialExtra(model.getExtra()).setEventData(jSONObject.toString());
+                            .setType(TextDecoder.decode(new byte[]{}, 61)).setMaterialExtra(model.getExtra()).setMessage(jSONObject.toString());
                 }
             }, StringDecoder.decode(new byte[]{}, 204));
         }

@@ -93,7 +93,7 @@ public class AdRenderConfig {
         if (adModel == null) {
             return null;
         }
-        return adModel.getRenderConfig();
+        return adModel.getAdRenderConfig();
     }
 
     public static int getVersion(AdModel model) {

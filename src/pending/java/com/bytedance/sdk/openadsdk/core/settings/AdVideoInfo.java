@@ -11,7 +11,7 @@ import com.bykv.vk.openvk.component.video.api.util.VideoUrlUtils;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.core.SdkVersion;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
-import com.bytedance.sdk.openadsdk.load.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
 import com.bytedance.sdk.openadsdk.playback.PlayInfoChecker;
 import com.alvotec.text.util.TextDecoder;

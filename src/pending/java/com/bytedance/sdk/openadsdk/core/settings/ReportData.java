@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.core.report2.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdReportBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.events.body.EventBodyProvider;
 
 import java.util.ArrayList;

@@ -3,4 +3,5 @@ package com.bykv.vk.openvk.component.video.api.download;
 
 public class DownloadTask2 {
     public void setStage(int p0) { }
+    public void putAdInfo(String p0, Object p1) { }
 }

@@ -3,6 +3,6 @@ package com.bykv.vk.openvk.component.video.api.media;
 
 public class DownloadRequest {
     public Object getHeight() { return null; }
-    public Object getWidth() { return null; }
-    public Object getSize() { return null; }
+    public int getWidth() { return 0; }
+    public long getSize() { return 0L; }
 }

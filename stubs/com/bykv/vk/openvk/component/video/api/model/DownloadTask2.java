@@ -10,4 +10,6 @@ public class DownloadTask2 {
     public void setDir(String p0) { }
     public DownloadTask2() { }
     public DownloadTask2(String p0, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p1, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p2, int p3, int p4) { }
+    public void setUsePlayInfo(boolean p0) { }
+    public com.bykv.vk.openvk.component.video.api.model.DownloadRequest getVideoMeta() { return null; }
 }

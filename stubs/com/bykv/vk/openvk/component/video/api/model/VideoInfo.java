@@ -4,7 +4,7 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoInfo {
     public int getDuration() { return 0; }
     public Object getResolution() { return null; }
-    public Object getSize() { return null; }
+    public long getSize() { return 0L; }
     public String getUrl() { return null; }
     public Object getCodec() { return null; }
     public int getBitrate() { return 0; }

@@ -2,7 +2,7 @@
 package com.bykv.vk.openvk.component.video.api.model;
 
 public class VideoUrlModel {
-    public Object getScene() { return null; }
+    public int getScene() { return 0; }
     public Object getExtra(String p0) { return null; }
     public boolean useBackupInfo() { return false; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }

@@ -59,4 +59,6 @@ public class BaseRewardPage {
     public void onPageShow() { }
     public boolean isRewardBlocked() { return false; }
     public boolean isShowingPlayable() { return false; }
+    public BaseRewardPage() { }
+    public BaseRewardPage(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, Object p1) { }
 }

@@ -27,4 +27,6 @@ public class BaseRewardTypeController {
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayoutBase createLayout(boolean p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.component.reward.dialog.view.RewardNoticeDialog showPlayableLanding(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { return null; }
     public void enterPlayableMode() { }
+    public BaseRewardTypeController() { }
+    public BaseRewardTypeController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, Object p1) { }
 }

@@ -21,4 +21,7 @@ public class BaseRewardController {
     public void dismiss() { }
     public boolean isDialogShowing() { return false; }
     public void setOverrideJson(String p0) { }
+    public BaseRewardController() { }
+    public BaseRewardController(android.app.Activity p0, Object p1, com.bytedance.sdk.openadsdk.core.settings.TemplateInfo p2) { }
+    public BaseRewardController(android.app.Activity p0, Object p1) { }
 }

@@ -10,6 +10,6 @@ public class DrawPage {
     public boolean isCompleted() { return false; }
     public void pause() { }
     public void resume() { }
-    public Object getVideoController() { return null; }
+    public com.bykv.vk.openvk.component.video.api.player.VideoController getVideoController() { return null; }
     public void attachView(android.view.View p0) { }
 }

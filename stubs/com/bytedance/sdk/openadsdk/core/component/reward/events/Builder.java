@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.events;
 
 public class Builder {
+    public Object downX(Object p0) { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.player;
 
 public class RewardVideoPlayer {
+    public RewardVideoPlayer() { }
+    public RewardVideoPlayer(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, android.widget.FrameLayout p1, Object p2, com.bytedance.sdk.openadsdk.core.config.AdConfig p3) { }
 }

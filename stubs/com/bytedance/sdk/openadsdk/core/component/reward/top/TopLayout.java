@@ -10,7 +10,7 @@ public class TopLayout {
     public void setShowBack(boolean p0) { }
     public boolean getSkipOrCloseVisible() { return false; }
     public void reset() { }
-    public Object getCloseButton() { return null; }
+    public android.view.View getCloseButton() { return null; }
     public void release() { }
     public void setVisible(boolean p0) { }
     public void setTopInfo(boolean p0, String p1, String p2, boolean p3, boolean p4) { }

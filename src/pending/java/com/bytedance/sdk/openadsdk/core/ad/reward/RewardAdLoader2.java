@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.settings.AdRetryConfig;
 import com.bytedance.sdk.openadsdk.core.settings.CacheState;
 import com.bytedance.sdk.openadsdk.core.report2.EventReporter;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 
 import java.util.List;
 

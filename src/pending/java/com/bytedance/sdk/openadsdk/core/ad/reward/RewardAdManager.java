@@ -10,7 +10,7 @@ import com.bykv.vk.openvk.component.video.api.callback.VideoCacheListener;
 import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.analytics.report.JsonCallback;
-import com.bytedance.sdk.openadsdk.api.model.slot.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.sdk.openadsdk.core.AdParser;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

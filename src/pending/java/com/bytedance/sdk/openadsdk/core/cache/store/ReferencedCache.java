@@ -6,7 +6,7 @@ import app.codec.strings.text.decode.StringDecoder;
 
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.LogUtils2;
-import com.bytedance.sdk.openadsdk.ad.request.model.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.cache.CacheFileStore;
 import com.bytedance.sdk.openadsdk.core.cache.config.CacheSettings;
 import com.bytedance.sdk.openadsdk.core.cache2.CacheManager;

@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.component.video.api.player.listener.PlayCallback;
 import com.bykv.vk.openvk.component.video.api.task.DownloadTask2;
 import com.bytedance.sdk.openadsdk.api.ad.render.AdRenderer;
 import com.bytedance.sdk.openadsdk.api.ad.render.CloseButtonPresenter;
-import com.bytedance.sdk.openadsdk.api.ad.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.bridge.ad.load.listener.AdRenderCallback;
 import com.bytedance.sdk.openadsdk.bridge.ad.load.listener.DrawRenderCallback;
 import com.bytedance.sdk.openadsdk.core.AdRequester;

@@ -39,7 +39,7 @@ import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeDrawVideoTsView;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView;
 import com.bytedance.sdk.openadsdk.creative.AdCheckUtils;
 import com.bytedance.sdk.openadsdk.render.core.BaseRenderer;
-import com.bytedance.sdk.openadsdk.render.core.model.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.render.core.view.ViewInfo;
 import com.bytedance.sdk.openadsdk.mediation.MediationNativeManagerDefault;
 import com.bytedance.sdk.openadsdk.mediation.ad.bridge.MediationAdHolder;

@@ -281,4 +281,15 @@ public class AdReportBuilder<T extends AdReportBuilder> implements JsonSerializa
 
     }
 
+    private String materialExtra;
+
+    public String getMaterialExtra() {
+        return materialExtra;
+    }
+
+    public T setMaterialExtra(String materialExtra) {
+        this.materialExtra = materialExtra;
+        return (T) this;
+    }
+
 }

@@ -9,4 +9,5 @@ public class SplashAdData {
     public void setStatInfo(Object p0) { }
     public SplashAdData() { }
     public SplashAdData(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, boolean p1) { }
+    public void setAdModel(Object p0) { }
 }

@@ -8,4 +8,8 @@ public class SplashAdData {
     public void setSlotType(Object p0) { }
     public SplashAdData() { }
     public SplashAdData(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, boolean p1) { }
+    public void setDuration(long p0) { }
+    public void setTimestamp(long p0) { }
+    public void setBeginTime(long p0) { }
+    public void setEndTime(long p0) { }
 }

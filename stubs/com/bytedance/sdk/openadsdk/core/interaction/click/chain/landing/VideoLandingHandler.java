@@ -6,4 +6,6 @@ public class VideoLandingHandler {
     public void setExtras(String p0) { }
     public void setVideoController(com.bytedance.sdk.openadsdk.core.video.playback.VideoController p0) { }
     public boolean launchPage(java.util.HashMap p0) { return false; }
+    public VideoLandingHandler() { }
+    public VideoLandingHandler(Object p0, android.content.Context p1, String p2, int p3) { }
 }

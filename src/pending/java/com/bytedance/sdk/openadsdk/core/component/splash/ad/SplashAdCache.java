@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.storage.prefs.PreferenceStore;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.ThreadPool;
-import com.bytedance.sdk.openadsdk.api.model.slot.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdLoadInfo;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache3.AdConfig;

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.settings.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings.AdResponse;
 import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
-import com.bytedance.sdk.openadsdk.bridge.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.flow.FlowCallback;
 import com.bytedance.sdk.openadsdk.playback.ThreadPoolHelper;
 import app.util3.AppUtils;

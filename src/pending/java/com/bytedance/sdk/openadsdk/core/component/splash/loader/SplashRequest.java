@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.settings.SlotConfig;
 import com.bytedance.sdk.openadsdk.core.tracking.AdCacheCallback;
 import com.bytedance.sdk.openadsdk.core.tracking.AdTrackTask;
 import com.bytedance.sdk.openadsdk.core.report2.EventReporter;
-import com.bytedance.sdk.openadsdk.slot.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.text.codec.base.StringDecoder;
 
 /**

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.splash.event.SplashCardEventSender;
 import com.bytedance.sdk.openadsdk.bridge.api.ad.BaseSplashAd;
 import com.bytedance.sdk.openadsdk.bridge.api.listener.AppDownloadListener;
 import com.bytedance.sdk.openadsdk.bridge.api.listener.EventListener2;
-import com.bytedance.sdk.openadsdk.bridge.api.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.EmptyView;
 import com.bytedance.sdk.openadsdk.core.SdkContext;

@@ -19,4 +19,7 @@ public class EndCardBase {
     public boolean hasRequiredFields() { return false; }
     public float getRatio() { return 0f; }
     public int getStyle() { return 0; }
+    public EndCardBase() { }
+    public EndCardBase(android.app.Activity p0, Object p1) { }
+    public EndCardBase(android.app.Activity p0, Object p1, com.bytedance.sdk.openadsdk.core.settings.TemplateInfo p2) { }
 }

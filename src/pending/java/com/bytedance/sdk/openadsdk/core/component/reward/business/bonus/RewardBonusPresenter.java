@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.thread.ThreadPool;
 import com.bytedance.sdk.component.utils.ContextUtils;
 import com.bytedance.sdk.component.utils.ShowUtils;
 import com.bytedance.sdk.openadsdk.api.model.ad.RewardIconPresenter;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.bridge.ad.load.listener.AdLoadCallback;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.RemoteAdService;

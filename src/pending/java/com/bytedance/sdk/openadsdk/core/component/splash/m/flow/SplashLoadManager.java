@@ -4,7 +4,7 @@ import app.codec.text.decode.StringDecoder;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.common.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.ad.SplashAdController;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.adcheck.AdCheckUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.adcheck;
+
+public class AdCheckUtils {
+    public static void appendAdInfo(org.json.JSONObject p0, Object p1) { }
+}

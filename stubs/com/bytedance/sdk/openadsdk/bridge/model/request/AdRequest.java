@@ -1,6 +1,0 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.model.request.AdRequest, which the first commit lacks: a plain class with only the members its callers use.
-package com.bytedance.sdk.openadsdk.bridge.model.request;
-
-public class AdRequest {
-    public String getSlotId() { return null; }
-}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.WebPageContext, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class WebPageContext {
+    public Object getAdModel() { return null; }
+    public int getInterceptMode(boolean p0) { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.nativeexpress.TemplateUtils, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class TemplateUtils {
+    public static String toTemplateType(String p0) { return null; }
+    public static int toTypeId(String p0) { return 0; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdTemplate, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdTemplate {
+    public float getScale() { return 0f; }
+    public int getLayoutType() { return 0; }
+    public String getUrl() { return null; }
+    public String getName() { return null; }
+    public int getDuration() { return 0; }
+    public int getFrameRate() { return 0; }
+    public int getOrder() { return 0; }
+    public int getKind() { return 0; }
+    public int getCode() { return 0; }
+    public boolean isComplete() { return false; }
+    public String getText() { return null; }
+    public int getSize() { return 0; }
+    public static class Section { }
+    public static class Item { }
+    public Section getSection() { return null; }
+    public Item getItem() { return null; }
+    public Section getImage() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.ExtraInfoBlock, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class ExtraInfoBlock {
+    public String getName() { return null; }
+    public Object getType() { return null; }
+    public int getSize() { return 0; }
+}

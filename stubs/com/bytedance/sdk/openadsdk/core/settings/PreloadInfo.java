@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.PreloadInfo, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class PreloadInfo {
+    public String getUrl() { return null; }
+    public Object getName() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.load.model.request.AdRequest, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.load.model.request;
+
+public class AdRequest {
+    public boolean getType() { return false; }
+}

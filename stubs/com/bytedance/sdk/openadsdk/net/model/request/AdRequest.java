@@ -1,7 +1,0 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.net.model.request.AdRequest, which the first commit lacks: a plain class with only the members its callers use.
-package com.bytedance.sdk.openadsdk.net.model.request;
-
-public class AdRequest {
-    public String getCode() { return null; }
-    public String getBody() { return null; }
-}
