@@ -1,5 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.annotations.ForbidWrapParam, which the first commit lacks: a plain class with only the members its callers use.
+// Stands in for the plug-in framework annotation com.bytedance.pangle.annotations.ForbidWrapParam, which the first commit does not hold.
 package com.bytedance.pangle.annotations;
 
-public class ForbidWrapParam {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.PARAMETER})
+public @interface ForbidWrapParam {
 }

@@ -24,4 +24,6 @@ public class LogUtils {
     public static void logMessage(String p0) { }
     public static Object getNetworkInfo(android.content.Context p0) { return null; }
     public static Object getContextInfo(android.content.Context p0) { return null; }
+    public static boolean isDebug(Context p0) { return false; }
+    public static void logWarning(java.lang.String p0, java.lang.String p1) {  }
 }

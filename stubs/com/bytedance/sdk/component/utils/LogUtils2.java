@@ -22,6 +22,7 @@ public class LogUtils2 {
     public static void error(String p0, String p1, String p2) { }
     public static void error(String p0, String p1, Throwable p2) { }
     public static void error(Throwable p0) { }
+    public static void setDelegate(com.bytedance.sdk.openadsdk.core.logging2.RippleParams p0) { }
     public static void info(String p0, String p1) { }
     public static boolean isDebug() { return false; }
     public static boolean isEnabled() { return false; }
@@ -45,6 +46,7 @@ public class LogUtils2 {
     public static void logException(Exception p0) { }
     public static void logException(JSONException p0) { }
     public static void logException(Throwable p0) { }
+    public static void logException(String p0, String p1, Throwable p2) { }
     public static void logInfo(String p0, String p1) { }
     public static void logMessage(String p0) { }
     public static void logMessage(String p0, String p1) { }
@@ -66,6 +68,7 @@ public class LogUtils2 {
     public static Object e(String a0) { return null; }
     public static Object log(String a0) { return null; }
     public static Object printError(String a0, Exception a1) { return null; }
+    public static void printError(Throwable a0) { }
     public static void exception(java.lang.Exception p0) {  }
     public static void log(java.lang.Throwable p0) {  }
     public static void logError(java.lang.NumberFormatException p0) {  }

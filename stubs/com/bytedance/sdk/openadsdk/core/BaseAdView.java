@@ -1,7 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.BaseAdView, which the first commit lacks: a plain class with only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.BaseAdView, which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
+import android.content.Context;
+import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bytedance.sdk.openadsdk.core.plugin2.PluginCallDispatcher;
+
 public class BaseAdView {
+    private boolean initialized;
+
+    public boolean isInitialized() { return initialized; }
+
+    public void init(Context context, PluginValueSet values, PluginCallDispatcher dispatcher) {
+        initialized = true;
+    }
     public void setAdPaused(boolean p0) { }
     public java.util.Map getExtraParams() { return null; }
     public void setup(boolean p0) { }

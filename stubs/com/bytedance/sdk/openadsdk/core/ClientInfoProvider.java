@@ -1,8 +1,19 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ClientInfoProvider, which the first commit lacks: a plain class with only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.ClientInfoProvider, which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
+import java.util.UUID;
+
 public class ClientInfoProvider {
-    public static com.bytedance.sdk.openadsdk.core.ClientInfoProvider getInstance() { return null; }
+    private static final ClientInfoProvider INSTANCE = new ClientInfoProvider();
+    private final String clientId = UUID.randomUUID().toString();
+
+    public static ClientInfoProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
     public void refresh() { }
     public String getAppKey() { return null; }
     public Object getSdkCode() { return null; }

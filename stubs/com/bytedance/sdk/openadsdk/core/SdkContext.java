@@ -31,6 +31,8 @@ public class SdkContext {
     public int getDispatchMode() { return 0; }
     public int getFlags() { return 0; }
     public static com.bytedance.sdk.openadsdk.core.SdkContext getInstance() { return null; }
+    public String getConfigValue() { return null; }
+    public boolean isAdAllowed(String p0) { return true; }
     public int getInterceptSwitch() { return 0; }
     public JSONObject getIntervalConfig() { return null; }
     public long getMaxCacheSizeMb() { return 0L; }
@@ -90,8 +92,6 @@ public class SdkContext {
     public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }
     public void preload(Object p0, String p1) { }
     public Object getWhiteScreenDetector() { return null; }
-    public boolean isAdAllowed(String p0) { return false; }
-    public CharSequence getConfigValue() { return null; }
     public int getDailyLimit() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchAdDetail(Object p0, String p1) { return null; }
     public Object getConfigValue(String p0, int p1) { return null; }

@@ -1,8 +1,23 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.if__2, which the first commit lacks: a plain class with only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.if__2 (the SDK's context and settings holder under its obfuscated name), which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
+import android.content.Context;
+
+import org.json.JSONObject;
+
 public class if__2 {
-    public static android.content.Context getContext() { return null; }
+    private static final Settings SETTINGS = new Settings();
+
+    public static Context getContext() {
+        return SdkContext.getContext();
+    }
+
+    public static Settings s() {
+        return SETTINGS;
+    }
+
+    public static class Settings {
+        public JSONObject ap() { return null; }
+    }
     public static Object vf() { return null; }
-    public static Object s() { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.yr, which the first commit lacks: a plain class with only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.yr (an ad's interaction info), which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class yr {
