@@ -5,4 +5,5 @@ public class WebViewHolder {
     public android.webkit.WebView getWebView() { return null; }
     public Object addJavascriptInterface(Object p0, String p1) { return null; }
     public void removeJavascriptInterface(String p0) { }
+    public android.view.View getView() { return null; }
 }
