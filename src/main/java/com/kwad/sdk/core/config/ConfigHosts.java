@@ -665,4 +665,9 @@ public final class ConfigHosts {
     public static int getOpenNsDuration() {
         return ConfigItemRegistry.openNsDurationItem.getInt();
     }
+
+    // Whether TemplateCache keeps ad templates for installs (0 = off).
+    public static int getInstallCacheConfig() {
+        return ConfigItemRegistry.installCacheItem.getInt();
+    }
 }

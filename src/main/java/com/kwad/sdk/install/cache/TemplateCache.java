@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.kwad.components.core.report.ExceptionReporter;
 import com.kwad.sdk.core.config.ConfigHosts;
-import com.kwad.sdk.core.download.DownloadPathHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -70,7 +70,7 @@ public class TemplateCache {
     }
 
     private static File resolveTemplateFile(AdTemplate adTemplate) {
-        File file = new File(DownloadPathHelper.getDownloadFilePath(AdTemplateHelper.getAdInfo(adTemplate)));
+        File file = new File(AdInfoUtils.getDownloadFilePath(AdTemplateHelper.getAdInfo(adTemplate)));
         if (FileUtils.isValidFile(file)) {
             return file;
         }

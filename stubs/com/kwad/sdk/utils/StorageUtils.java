@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.StorageUtils, which the first commit lacks: the app's cache folder.
+package com.kwad.sdk.utils;
+
+import android.content.Context;
+
+public class StorageUtils {
+    public static String getCacheDirPath(Context context) {
+        return context == null ? null : context.getCacheDir().getPath();
+    }
+}
