@@ -5,6 +5,10 @@ public class JsDataHandler {
     public JsDataHandler() {
     }
     public static class CountData {
+        public int count;
+        public int totalCount;
+        public int type;
+        public String message;
         public CountData() {
         }
     }

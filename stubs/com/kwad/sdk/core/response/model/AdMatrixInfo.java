@@ -381,6 +381,9 @@ public class AdMatrixInfo {
         public void parseJson(org.json.JSONObject p0) { }
     }
     public static class TemplateData {
+        public long templateShowTime;
+        public long templateDelayTime;
+        public String data;
         public void parseJson(org.json.JSONObject p0) { }
         public TemplateData() {
         }

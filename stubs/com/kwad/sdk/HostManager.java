@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.HostManager, which the first commit lacks: the key of the SDK's current host list (no host list here).
+package com.kwad.sdk;
+
+public class HostManager {
+    public static String getHostKey() {
+        return "";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.api.core.ResContext, which the first commit lacks: a context that wraps the host's context.
+package com.kwad.sdk.api.core;
+
+import android.content.Context;
+
+public interface ResContext {
+    Context getDelegatedContext();
+}
