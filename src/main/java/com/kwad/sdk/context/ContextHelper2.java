@@ -73,8 +73,8 @@ public final class ContextHelper2 {
         Context realCtx;
         if (isDelegatingContext(appCtx)) {
             realCtx = HookContextHelper.unwrapApplicationContext(appCtx);
-        } else if (ContextHelper.isWrappedContext(appCtx)) {
-            realCtx = ContextHelper.resolveApplicationContext(appCtx);
+        } else if (ContextHelper.isResContext(appCtx)) {
+            realCtx = ContextHelper.getApplicationContextSafe(appCtx);
         } else {
             realCtx = ctx.getApplicationContext();
         }
@@ -157,7 +157,7 @@ public final class ContextHelper2 {
                 ServiceProvider.reportSdkCaughtException(new RuntimeException(message));
             }
         } else {
-            if (!ContextHelper.isWrappedContext(res)) {
+            if (!ContextHelper.isResContext(res)) {
 
                 boolean isDebug = ServiceProvider.get(ConfigService.class).isDebug();
 
@@ -195,7 +195,7 @@ public final class ContextHelper2 {
     }
 
     private static Context reportUnexpectedContext(Context res) {
-        if (ContextHelper.isWrappedContext(res) || res instanceof DelegatedContext) {
+        if (ContextHelper.isResContext(res) || res instanceof DelegatedContext) {
 
             boolean isDebug = ServiceProvider.get(ConfigService.class).isDebug();
 
@@ -227,13 +227,13 @@ public final class ContextHelper2 {
     }
 
     public static boolean isPlainContext(Context appCtx) {
-        return !isDelegatingContext(appCtx) && !ContextHelper.isWrappedContext(appCtx);
+        return !isDelegatingContext(appCtx) && !ContextHelper.isResContext(appCtx);
     }
 
     public static Context unwrapToBase(Context base) {
         try {
-            if (ContextHelper.isWrappedContext(base)) {
-                base = ContextHelper.getWrappedBase(base);
+            if (ContextHelper.isResContext(base)) {
+                base = ContextHelper.unwrapResContext(base);
             }
 
             if (base instanceof DelegatedContext) {
@@ -246,8 +246,8 @@ public final class ContextHelper2 {
 
             // 最多再解包 5 层
             for (int i = 0; i < 5; i++) {
-                if (ContextHelper.isWrappedContext(base)) {
-                    base = ContextHelper.getWrappedBase(base);
+                if (ContextHelper.isResContext(base)) {
+                    base = ContextHelper.unwrapResContext(base);
                 }
 
                 if (base instanceof DelegatedContext) {
@@ -270,7 +270,7 @@ public final class ContextHelper2 {
         ctx = wrapContextIfNeed(ctx);
         LayoutInflater inflater;
 
-        if (ContextHelper.isWrappedContext(ctx)) {
+        if (ContextHelper.isResContext(ctx)) {
             inflater = LayoutInflater.from(ctx);
             injectFactory(inflater);
         } else {
