@@ -2,6 +2,7 @@
 package com.kwad.components.core.secondconfirm;
 
 public class CallButtonPresenter extends android.view.View {
+    public CallButtonPresenter(android.app.Activity p0, android.app.DialogFragment p1, Object p2) { super(p0); }
     public CallButtonPresenter() {
         super((android.content.Context) null);
     }

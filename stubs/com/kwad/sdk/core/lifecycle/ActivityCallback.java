@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.core.lifecycle.ActivityCallback, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.lifecycle;
 
-public class ActivityCallback {
+public class ActivityCallback extends LifecycleListener<android.app.Activity> {
     public ActivityCallback() {
     }
     public void onActivityDestroyed(android.app.Activity p0) { }

@@ -13,6 +13,7 @@ public class ActivityCallbackManager {
     private Application application;
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private int startedCount;
+    private final java.util.List<LifecycleListener<?>> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public ActivityCallbackManager() {
     }
@@ -23,6 +24,16 @@ public class ActivityCallbackManager {
     public static void registerListener(com.kwad.sdk.core.lifecycle.LifecycleListener p0) { }
     public static void unregister(com.kwad.sdk.core.lifecycle.LifecycleListener p0) { }
     public static void unregisterListener(com.kwad.sdk.core.lifecycle.LifecycleListener p0) { }
+
+    public void addListener(LifecycleListener<?> listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(LifecycleListener<?> listener) {
+        listeners.remove(listener);
+    }
 
     public Application getApplication() {
         return application;
@@ -41,11 +52,18 @@ public class ActivityCallbackManager {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { currentActivity = new WeakReference<>(activity); }
             @Override public void onActivityStarted(Activity activity) { startedCount++; }
-            @Override public void onActivityResumed(Activity activity) { currentActivity = new WeakReference<>(activity); }
-            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) {
+                currentActivity = new WeakReference<>(activity);
+                for (LifecycleListener<?> l : listeners) { if (l instanceof ActivityCallback) { ((ActivityCallback) l).onActivityResumed(activity); } }
+            }
+            @Override public void onActivityPaused(Activity activity) {
+                for (LifecycleListener<?> l : listeners) { if (l instanceof ActivityCallback) { ((ActivityCallback) l).onActivityPaused(activity); } }
+            }
             @Override public void onActivityStopped(Activity activity) { startedCount--; }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
+            @Override public void onActivityDestroyed(Activity activity) {
+                for (LifecycleListener<?> l : listeners) { if (l instanceof ActivityCallback) { ((ActivityCallback) l).onActivityDestroyed(activity); } }
+            }
         });
     }
 }
