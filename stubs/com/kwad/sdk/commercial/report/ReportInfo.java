@@ -2,6 +2,10 @@
 package com.kwad.sdk.commercial.report;
 
 public class ReportInfo {
+    public int status;
+    public String url;
+    public String detail;
+    public String extra;
     public int duration;
     public int sequence;
     public ReportInfo() {

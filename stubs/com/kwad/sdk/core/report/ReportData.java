@@ -94,6 +94,8 @@ public class ReportData implements com.kwad.sdk.core.JsonModel {
     public long waitTime;
 
     public static class ReportInfo {
+        public int sequence;
+        public int duration;
         public void parseJson(org.json.JSONObject json) { }
     }
 }

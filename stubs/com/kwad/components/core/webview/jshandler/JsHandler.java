@@ -5,6 +5,9 @@ public class JsHandler {
     public JsHandler() {
     }
     public static class JsHandlerParams {
+        public String firstString;
+        public String secondString;
+        public String thirdString;
         public void parseJson(org.json.JSONObject p0) { }
         public JsHandlerParams() {
         }

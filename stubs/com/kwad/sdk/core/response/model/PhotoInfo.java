@@ -31,6 +31,17 @@ public class PhotoInfo {
         public void parseJson(org.json.JSONObject p0) { }
     }
     public static class VideoInfo {
+        public String videoUrl;
+        public String manifest;
+        public String firstFrame;
+        public long duration;
+        public int size;
+        public int width;
+        public int height;
+        public double leftRatio;
+        public double topRatio;
+        public double widthRatio;
+        public double heightRatio;
         public void parseJson(org.json.JSONObject p0) { }
         public VideoInfo() {
         }
