@@ -1,0 +1,10 @@
+// Stand-in for the SDK interface com.kwad.sdk.core.webview.c.a, which the first commit lacks: a JS bridge handler (key, call, destroy).
+package com.kwad.sdk.core.webview.c;
+
+public interface a {
+    String getKey();
+
+    void a(String params, c jsCallback);
+
+    void onDestroy();
+}
