@@ -1,0 +1,28 @@
+package app.cache;
+
+import com.guard.strings.codec.StringDecoder;
+
+import app.base.strings.codec.SecondaryStringDecoder;
+import app.keyvalue.store.KvStore;
+
+public final class TimestampStore {
+    public static final TimestampStore INSTANCE = new TimestampStore();
+
+    private TimestampStore() {
+    }
+
+    public static void saveTimestamp(long timestamp) {
+        KvStore instance = KvStore.INSTANCE;
+        instance.putLong(SecondaryStringDecoder.decode(new byte[]{}, 132), timestamp);
+    }
+
+    public static long loadTimestamp() {
+        KvStore instance = KvStore.INSTANCE;
+        return instance.getLong(StringDecoder.decode(new byte[]{}, 6), 0L);
+    }
+
+    public static boolean isPlaybackReady() {
+        AppInitializer instance = AppInitializer.INSTANCE;
+        return instance.isInitialized();
+    }
+}
