@@ -5,6 +5,8 @@ package com.kwad.sdk.commercial;
 import org.json.JSONObject;
 
 public class ReportBuilder {
+    public ReportBuilder setCategory(java.lang.Object p0) { return put("category", String.valueOf(p0)); }
+    public ReportBuilder setLabels(java.lang.String p0, java.lang.String p1) { return setTags(p0, p1); }
     private final JSONObject entry = new JSONObject();
 
     public ReportBuilder() {

@@ -2,5 +2,5 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public enum BusinessType {
-    OTHER
+    OTHER, AD_INTERSTITIAL
 }

@@ -2,5 +2,5 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public enum LogCategory {
-    DEFAULT
+    DEFAULT, REALTIME
 }

@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.core.overlay.Dismissable, which the first commit lacks: something that can be dismissed.
+package com.kwad.components.core.overlay;
+
+public interface Dismissable {
+    void dismiss();
+}

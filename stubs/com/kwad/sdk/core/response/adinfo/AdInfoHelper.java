@@ -1,0 +1,11 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdInfoHelper, which the first commit lacks: reads an ad template's ad; only the members its callers use.
+package com.kwad.sdk.core.response.adinfo;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public class AdInfoHelper {
+    public static AdInfo getAdInfo(AdTemplate adTemplate) {
+        return AdTemplateHelper.getAdInfo(adTemplate);
+    }
+}
