@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.adinfo;
 public class AdTemplateUtils {
     public AdTemplateUtils() {
     }
-    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return AdTemplateHelper.getAdInfo(p0); }
     public static boolean getTemplateId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static boolean hasEndCard(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { return false; }
     public static boolean isPlayEndCard(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
