@@ -1,8 +1,7 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.z, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.utils.z (obfuscated name), which the first commit lacks: puts values into JSON as JsonUtils does.
 package com.kwad.sdk.utils;
 
-public class z {
+public class z extends JsonUtils {
     public z() {
     }
-    public void putValue(org.json.JSONObject p0, java.lang.String p1, long p2) { }
 }

@@ -2,6 +2,10 @@
 package com.kwad.sdk.commercial.model;
 
 public class HybridLoadMsg implements com.kwad.sdk.core.JsonModel {
+    public HybridLoadMsg setH5Version(java.lang.String p0) { h5Version = p0; return this; }
+    public HybridLoadMsg setLoadType(int p0) { loadType = p0; return this; }
+    public HybridLoadMsg setPackageUrl(java.lang.String p0) { packageUrl = p0; return this; }
+    public HybridLoadMsg setFailState(int p0) { failState = p0; return this; }
     public java.lang.String failReason;
     public int failState;
     public java.lang.String h5Version;

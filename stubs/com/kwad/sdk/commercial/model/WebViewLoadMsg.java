@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.commercial.model.WebViewLoadMsg, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.commercial.model;
 
-public class WebViewLoadMsg {
+public class WebViewLoadMsg implements com.kwad.sdk.core.JsonModel {
     public java.lang.String costTime;
     public java.lang.String failReason;
     public java.lang.String interval;
