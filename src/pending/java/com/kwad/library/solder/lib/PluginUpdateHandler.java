@@ -19,7 +19,7 @@ import java.io.File;
 
 public final class PluginUpdateHandler implements PluginInstaller {
 
-    private PluginInstaller.UpdateCallback listener;
+    private UpdateCallback listener;
     private final Context mContext;
 
 
