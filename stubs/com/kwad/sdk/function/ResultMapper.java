@@ -1,8 +1,6 @@
-// Stand-in for the SDK class com.kwad.sdk.function.ResultMapper, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK interface com.kwad.sdk.function.ResultMapper, which the first commit lacks: maps a result to another.
 package com.kwad.sdk.function;
 
-public class ResultMapper<T0> {
-    public ResultMapper() {
-    }
-    public org.json.JSONObject apply(org.json.JSONObject p0) { return null; }
+public interface ResultMapper<T0> {
+    T0 apply(T0 p0);
 }

@@ -7,7 +7,7 @@ public class ReflectUtils {
     }
     public static java.lang.String callMethod(java.lang.Object p0, java.lang.String p1) { return null; }
     public static java.lang.Object callStaticMethod(Object p0, java.lang.String p1) { return null; }
-    public static int classExists(java.lang.String p0) { return 0; }
+    public static boolean classExists(java.lang.String p0) { try { Class.forName(p0); return true; } catch (Throwable e) { return false; } }
     public static android.content.Context getApplicationContext() { return null; }
     public static java.lang.Object getField(java.lang.Object p0, java.lang.String p1) { return null; }
     public static java.lang.Object getFieldValue(android.content.Context p0, java.lang.String p1, java.lang.String p2) { return null; }

@@ -38,7 +38,7 @@ public class VersionProbe {
     }
 
     private static void probeAndReport() {
-        JSONObject configJson = ConfigHosts.getInstance().getAppConfigData(null,
+        JSONObject configJson = ServiceProvider.get(com.kwad.sdk.service.api.ConfigService2.class).getAppConfigData(null,
                 (ResultMapper) o -> {
                     JSONObject data = (JSONObject) o;
                     return data.optJSONObject(TextDecoder.decode(new byte[]{}, 213));
