@@ -8,4 +8,13 @@ public class AdInfoHelper {
     public static AdInfo getAdInfo(AdTemplate adTemplate) {
         return AdTemplateHelper.getAdInfo(adTemplate);
     }
+
+    // The tips-card texts of an ad (none in this stand-in's ads).
+    public static CardTipsInfo getCardTipsInfo(AdTemplate adTemplate) {
+        return new CardTipsInfo();
+    }
+
+    public static class CardTipsInfo {
+        public String title;
+    }
 }
