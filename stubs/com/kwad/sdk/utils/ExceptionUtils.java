@@ -16,6 +16,6 @@ public class ExceptionUtils {
     public static void runOnUiThread(com.kwad.sdk.utils.Task p0) { }
     public static void runOnUiThread(java.lang.Runnable p0) { }
     public static void runOnUiThreadDelay(Object p0) { }
-    public static void runOnUiThreadDelay(java.lang.Runnable p0, int p1) { }
+    public static void runOnUiThreadDelay(java.lang.Runnable p0, int p1) { new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(p0, p1); }
     public static Object throwableToString(java.lang.Exception p0) { return null; }
 }
