@@ -120,6 +120,7 @@ public final class ConfigItemRegistry {
     public static final IntConfigItem maxShowCountItem = new IntConfigItem("maxShowCountItem", 0);
     public static final IntConfigItem openNsDurationItem = new IntConfigItem("openNsDurationItem", 0);
     public static final IntConfigItem installCacheItem = new IntConfigItem("installCacheItem", 0);
+    public static final IntConfigItem rewardLandPageOpenSecondsItem = new IntConfigItem("rewardLandPageOpenSecondsItem", 0);
     public static final DeviceIdItem deviceIdItem = new DeviceIdItem();
     public static final IdcItem idcItem111 = new IdcItem();
     public static final IndexItem indexItem163 = new IndexItem("indexItem163");

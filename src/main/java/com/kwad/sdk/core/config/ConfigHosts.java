@@ -670,4 +670,9 @@ public final class ConfigHosts {
     public static int getInstallCacheConfig() {
         return ConfigItemRegistry.installCacheItem.getInt();
     }
+
+    // Seconds the reward landing page must stay open (RewardOpenTipPresenter).
+    public static int getRewardLandPageOpenSeconds() {
+        return ConfigItemRegistry.rewardLandPageOpenSecondsItem.getInt();
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.ad.verify.RewardVerifyComponent, which the first commit lacks: told when a reward is earned.
+package com.kwad.components.ad.verify;
+
+public interface RewardVerifyComponent {
+    void notifyRewardVerify();
+}
