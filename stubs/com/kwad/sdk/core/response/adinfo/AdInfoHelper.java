@@ -17,4 +17,9 @@ public class AdInfoHelper {
     public static class CardTipsInfo {
         public String title;
     }
+
+    // The template id of the ad's landing card (none in this stand-in's ads).
+    public static String getLandingCardTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
 }

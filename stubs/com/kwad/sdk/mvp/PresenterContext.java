@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.mvp.PresenterContext, which the first commit lacks: the state a page's presenters share.
+package com.kwad.sdk.mvp;
+
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public class PresenterContext {
+    public AdTemplate mAdTemplate;
+}
