@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.log;
 
 public class Logger {
+    public static void printStackTraceOnly(java.lang.Throwable p0) { }
     public Logger() {
     }
     public static android.app.Application d(java.lang.String p0, java.lang.String p1) { return null; }

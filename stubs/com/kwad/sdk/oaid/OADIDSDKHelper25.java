@@ -1,0 +1,18 @@
+// Stand-in for the SDK class com.kwad.sdk.oaid.OADIDSDKHelper25, which the first commit lacks: the bridge to the device makers' OAID SDK, which is
+// not on the JVM, so it never reports support.
+package com.kwad.sdk.oaid;
+
+import android.content.Context;
+
+public class OADIDSDKHelper25 {
+    public interface OaidCallback25 {
+        void onOaidReceived(String oaid);
+    }
+
+    public static boolean isSupport() {
+        return false;
+    }
+
+    public static void getOAId(Context context, OaidCallback25 callback) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.SystemInfoUtils, which the first commit lacks: whether the SDK may read the OAID.
+package com.kwad.sdk.utils;
+
+public class SystemInfoUtils {
+    public static boolean isOaidFetchAllowed() {
+        return true;
+    }
+}
