@@ -675,4 +675,9 @@ public final class ConfigHosts {
     public static int getRewardLandPageOpenSeconds() {
         return ConfigItemRegistry.rewardLandPageOpenSecondsItem.getInt();
     }
+
+    // Whether the device id is always the dfp, even while an egid is valid (DfpEgidComponent).
+    public static boolean forceDfp() {
+        return ConfigItemRegistry.forceDfpItem.getBoolean();
+    }
 }

@@ -36,7 +36,7 @@ public final class DfpEgidComponent extends BaseComponent implements EgidCompone
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode(new byte[]{}, 249), 0);
-            if (ConfigHosts.isEnabled(ConfigItemRegistry.boolItem146)) {
+            if (ConfigHosts.getBooleanValue(ConfigItemRegistry.boolItem146)) {
                 jSONObject.put(TextDecoder.decode(new byte[]{}, 163),
                         1);
             }
