@@ -665,4 +665,19 @@ public final class ConfigHosts {
     public static int getOpenNsDuration() {
         return ConfigItemRegistry.openNsDurationItem.getInt();
     }
+
+    // Whether TemplateCache keeps ad templates for installs (0 = off).
+    public static int getInstallCacheConfig() {
+        return ConfigItemRegistry.installCacheItem.getInt();
+    }
+
+    // Seconds the reward landing page must stay open (RewardOpenTipPresenter).
+    public static int getRewardLandPageOpenSeconds() {
+        return ConfigItemRegistry.rewardLandPageOpenSecondsItem.getInt();
+    }
+
+    // Whether the device id is always the dfp, even while an egid is valid (DfpEgidComponent).
+    public static boolean forceDfp() {
+        return ConfigItemRegistry.forceDfpItem.getBoolean();
+    }
 }
