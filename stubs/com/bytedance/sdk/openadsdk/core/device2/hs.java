@@ -1,0 +1,10 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.hs (device values it fills in), which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+public class hs {
+    public static String v_3;
+    public static String b;
+    public static long d(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return 0L; }
+    public static String s(int p0) { return null; }
+    public static double n(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return 0d; }
+}
