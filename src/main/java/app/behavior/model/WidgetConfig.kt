@@ -1,6 +1,6 @@
 package app.behavior.model
 
-import app.config.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.codec.StringDecoder
 
 data class WidgetConfig(

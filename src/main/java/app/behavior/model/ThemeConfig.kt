@@ -7,5 +7,5 @@ data class ThemeConfig(
     var tiwaiConfig: List<VersionedContent>?,
 
     @SerializedName("materials")
-    var materials: HashMap<String, List<AdapterListener>>? = null
+    var materials: HashMap<String, List<MenuItem>>? = null
 )
