@@ -83,7 +83,7 @@ public class RetryableWorkerTest {
     public void failedRunIsQueuedAgainWhenRetryIsAsked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.init(app);
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        try { WorkManager.initialize(app, new Configuration.Builder().build()); } catch (IllegalStateException startedByAnEarlierTest) { }
         TestWorker worker = worker();
         worker.fails = true;
         worker.retry = true;
