@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.core.ui.rx.lifecycle.util.LifecycleDisposable
@@ -18,7 +17,7 @@ class RxTimer(private val lifecycleOwner: LifecycleOwner) {
      * 获取随生命周期结束的转换器
      * @return TakeUntilTransformer
      */
-    private fun <T> timerTransformer(): LifecycleDisposable.TakeUntilTransformer<T> {
+    private fun <T : Any> timerTransformer(): LifecycleDisposable.TakeUntilTransformer<T> {
         return timerHelper.untilDisposed()
     }
 
@@ -48,7 +47,7 @@ class RxTimer(private val lifecycleOwner: LifecycleOwner) {
             .compose(timerTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy { time ->
+            .subscribe { time ->
                 onCountDown?.accept(time)
                 if (time == 0L) {
                     onCountFinish?.accept(time)
