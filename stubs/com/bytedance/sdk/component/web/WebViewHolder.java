@@ -1,9 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebViewHolder, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebViewHolder, which the first commit lacks: the other version's web view holder, joined to com.bytedance.sdk.component.webview.WebViewHolder.
 package com.bytedance.sdk.component.web;
 
-public class WebViewHolder {
-    public android.webkit.WebView getWebView() { return null; }
+public class WebViewHolder extends com.bytedance.sdk.component.webview.WebViewHolder {
     public Object addJavascriptInterface(Object p0, String p1) { return null; }
-    public void removeJavascriptInterface(String p0) { }
     public android.view.View getView() { return null; }
 }
