@@ -2,5 +2,6 @@
 package com.bytedance.sdk.component.web;
 
 public class WebViewHolder extends com.bytedance.sdk.component.webview.WebViewHolder {
+    public Object addJavascriptInterface(Object p0, String p1) { return null; }
     public android.view.View getView() { return null; }
 }
