@@ -1,5 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.panglearmor.filechannel.SigningBlock, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.panglearmor.filechannel.SigningBlock, which the first commit lacks: a readable slice of a file.
 package com.bytedance.sdk.component.panglearmor.filechannel;
 
-public class SigningBlock {
+public interface SigningBlock {
+    java.nio.ByteBuffer read(long offset, int length) throws java.io.IOException;
+    long size();
+    SigningBlock slice2(long index, long length);
 }
