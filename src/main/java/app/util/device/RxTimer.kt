@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.core.ui.rx.lifecycle.util.LifecycleDisposable
@@ -47,7 +48,7 @@ class RxTimer(private val lifecycleOwner: LifecycleOwner) {
             .compose(timerTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { time ->
+            .subscribeBy { time ->
                 onCountDown?.accept(time)
                 if (time == 0L) {
                     onCountFinish?.accept(time)
