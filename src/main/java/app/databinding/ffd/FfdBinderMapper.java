@@ -1,0 +1,106 @@
+package app.databinding.ffd;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+
+import app.databinding.ffd.impl.FfdBindingImpl;
+import app.util3.AppUtils;
+import app.util.text.codec.bytes.ByteStringDecoder;
+
+import com.mykj.mjqlzs.R;
+import com.app.strings.codec.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class FfdBinderMapper extends DataBinderMapper {
+
+    public static class LayoutIdMap {
+        public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(1);
+        static {
+            layoutIds.put(StringDecoder.decode(new byte[]{}, 228), R.layout.ffd);
+        }
+
+    }
+
+    public static class BrIdNames {
+        public static final SparseArray<String> brNames = new SparseArray<String>(1);
+
+        static {
+            brNames.put(0, ByteStringDecoder.decode(new byte[]{}, 149));
+        }
+    }
+
+    public static final SparseIntArray brIds = new SparseIntArray(1);
+
+    static {
+        brIds.put(R.layout.ffd, 1);
+    }
+
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+        result.add(new DataBinderMapperImpl());
+        return result;
+    }
+
+
+    @Override
+    public String convertBrIdToString(int brId) {
+        return BrIdNames.brNames.get(brId);
+    }
+
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = brIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 230));
+            }
+			switch(localizedLayoutId) {
+				case  1: {
+					if (StringDecoder.decode(new byte[]{}, 82).equals(tag)) {
+						return new FfdBindingImpl(component, view);
+					}
+					StringBuilder builder = new StringBuilder();
+					throw new IllegalArgumentException(AppUtils.buildMessage(new byte[]{}, 103, builder, tag));
+				}
+			}
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = brIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 139));
+            }
+        }
+        return null;
+    }
+}
