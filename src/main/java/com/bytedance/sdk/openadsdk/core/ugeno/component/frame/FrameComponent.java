@@ -40,7 +40,7 @@ public class FrameComponent extends FrameWidget {
     // Shows the child named by a timed event once the playback position reaches the event's time.
     public void dispatchTimedEvents(long currentPosition, long totalDuration) {
         if (hasProperty(12)) {
-            TreeNode eventNode = eventNodes.get(12);
+            TreeNode eventNode = (TreeNode) propertyMap.get(12);
             if (eventNode == null) {
                 return;
             }
@@ -64,7 +64,7 @@ public class FrameComponent extends FrameWidget {
                             BaseWidget rootWidget = findRootWidget(this);
                             String optString3 = optJSONObject.optString(StringDecoder.decode(new byte[]{}, 248));
                             if (rootWidget != null) {
-                                rootWidget.findChild(optString3).setVisibility(0);
+                                rootWidget.findWidget(optString3).setVisibility(0);
                             }
                         }
                     }
