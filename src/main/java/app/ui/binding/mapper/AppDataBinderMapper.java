@@ -23,11 +23,17 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int CODE_Z92 = 2;
 
-  private static final SparseIntArray sLayoutCodes = new SparseIntArray(2);
+  private static final int CODE_LC6 = 3;
+
+  private static final int CODE_PGP = 4;
+
+  private static final SparseIntArray sLayoutCodes = new SparseIntArray(4);
 
   static {
     sLayoutCodes.put(R.layout.a5u, CODE_A5U);
     sLayoutCodes.put(R.layout.z92, CODE_Z92);
+    sLayoutCodes.put(R.layout.lc6, CODE_LC6);
+    sLayoutCodes.put(R.layout.pgp, CODE_PGP);
   }
 
   @Override
@@ -69,6 +75,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException(
             MessageComposer.concatMessage(new byte[]{}, 17, new StringBuilder(), tagObj));
       }
+      // lc6 and pgp (the system part's pages) bind whatever root tag their layouts carry.
+      case CODE_LC6:
+        return new app.ui.binding2.FrameTextBinding(component, view);
+      case CODE_PGP:
+        return new app.feature.settings.binding.AdViewHolder(component, view);
     }
     return null;
   }

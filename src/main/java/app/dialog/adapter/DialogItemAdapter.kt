@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mykj.mjqlzs.R
 
 class DialogItemAdapter(layoutResId: Int) :
-    BaseItemAdapter2(layoutResId, null) {
+    BaseItemAdapter2<Any?, BaseViewHolder>(layoutResId, null) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val dialogItem = item as DialogItem
