@@ -213,4 +213,9 @@ public final class DeviceInfo {
             return false;
         }
     }
+
+    /** The ad level the app's server gave the device; 0 (no ads) until it gives one. */
+    public static int getRiskLevel() {
+        return prefs().getInt("risk_level", 0);
+    }
 }

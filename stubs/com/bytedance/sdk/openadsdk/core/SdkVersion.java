@@ -23,4 +23,6 @@ public class SdkVersion {
     public static boolean isLite() { return false; }
     public static class channel {
     }
+    public static boolean isCacheSupported() { return false; }
+    public static boolean isEnabled() { return false; }
 }

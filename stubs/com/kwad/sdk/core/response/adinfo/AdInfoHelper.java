@@ -1,0 +1,25 @@
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdInfoHelper, which the first commit lacks: reads an ad template's ad; only the members its callers use.
+package com.kwad.sdk.core.response.adinfo;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public class AdInfoHelper {
+    public static AdInfo getAdInfo(AdTemplate adTemplate) {
+        return AdTemplateHelper.getAdInfo(adTemplate);
+    }
+
+    // The tips-card texts of an ad (none in this stand-in's ads).
+    public static CardTipsInfo getCardTipsInfo(AdTemplate adTemplate) {
+        return new CardTipsInfo();
+    }
+
+    public static class CardTipsInfo {
+        public String title;
+    }
+
+    // The template id of the ad's landing card (none in this stand-in's ads).
+    public static String getLandingCardTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
+}
