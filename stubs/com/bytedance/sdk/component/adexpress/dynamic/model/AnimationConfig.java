@@ -13,6 +13,7 @@ public class AnimationConfig {
     public int getRepeatCount() { return 0; }
     public int getRepeatInterval() { return 0; }
     public float getScaleX() { return 0; }
+    public float getShakeDistance() { return 0; }
     public float getScaleY() { return 0; }
     public float getStartAlpha() { return 0; }
     public int getStartDelay() { return 0; }

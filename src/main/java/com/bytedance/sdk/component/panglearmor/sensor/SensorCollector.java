@@ -145,7 +145,7 @@ public class SensorCollector implements SensorEventListener {
                     int[] dailyUsage = NetworkTracker.getInstance().getDailyUsage();
                     result.put(TextDecoder.decode(new byte[]{}, 171), Arrays.toString(dailyUsage));
                     result.put(StringDecoder.decode(new byte[]{}, 190), NetworkTracker.getInstance().refreshNetworkType());
-                    List<Integer> simState = NetworkTracker.getInstance().getSimState();
+                    int simState = NetworkTracker.getInstance().getSimState();
                     result.put(TextDecoder.decode(new byte[]{}, 16), simState);
                     int[][] hourlyHistograms = SensorMath.buildHourlyHistograms(records, minSpacingMs, windowSamples);
                     result.put(TextDecoder.decode(new byte[]{}, 184), Arrays.toString(hourlyHistograms[0]));
@@ -240,7 +240,7 @@ public class SensorCollector implements SensorEventListener {
             record.put(StringDecoder.decode(new byte[]{}, 10), getLastReportTime());
             record.put(StringDecoder.decode(new byte[]{}, 243), new JSONArray(avgPosture));
             UsageStore.getInstance().addRecord(record, TextDecoder.decode(new byte[]{}, 142));
-            String activeNetworkTypeName = LogUtils.getNetworkType(AppContextHolder.getContext());
+            int activeNetworkTypeName = LogUtils.getNetworkType(AppContextHolder.getContext());
             UsageStore.getInstance().recordNetworkType(activeNetworkTypeName);
         } catch (JSONException e) {
             throw new RuntimeException(e);
