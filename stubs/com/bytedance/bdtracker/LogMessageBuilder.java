@@ -4,5 +4,6 @@ package com.bytedance.bdtracker;
 public class LogMessageBuilder {
     public com.bytedance.bdtracker.LogMessageBuilder append(boolean p0) { return null; }
     public com.bytedance.bdtracker.LogMessageBuilder append(java.lang.String p0) { return null; }
+    public static com.bytedance.bdtracker.LogMessageBuilder builder(java.lang.String p0) { return null; }
     public static com.bytedance.bdtracker.LogMessageBuilder create(java.lang.String p0) { return null; }
 }
