@@ -16,5 +16,6 @@ public interface OaidApi {
 
     class Result extends a {
         public String oaid;
+        public String id;
     }
 }

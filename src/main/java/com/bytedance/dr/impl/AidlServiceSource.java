@@ -10,10 +10,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceConnector;
-import com.bytedance.dr.aidl.IDeviceIdService;
+import com.bytedance.dr.aidl.IIdentifierService;
 import com.support.text.decode.TextDecoder;
 
-public final class AidlServiceSource extends BaseServiceOaidApi<IDeviceIdService> {
+public final class AidlServiceSource extends BaseServiceOaidApi<IIdentifierService> {
 
   public AidlServiceSource() {
     super(TextDecoder.decode(new byte[]{}, 195));
@@ -29,20 +29,20 @@ public final class AidlServiceSource extends BaseServiceOaidApi<IDeviceIdService
   }
 
   @Override
-  public ServiceConnector.ConnectorCallback<IDeviceIdService, String> createConverter() {
-    return new ServiceConnector.ConnectorCallback<IDeviceIdService, String>() {
+  public ServiceConnector.ConnectorCallback<IIdentifierService, String> createConverter() {
+    return new ServiceConnector.ConnectorCallback<IIdentifierService, String>() {
 
       @Override
-      public IDeviceIdService asService(IBinder binder) {
-        return IDeviceIdService.Stub.asInterface(binder);
+      public IIdentifierService asService(IBinder binder) {
+        return IIdentifierService.Stub.asInterface(binder);
       }
 
       @Override
-      public String extract(IDeviceIdService service) throws RemoteException {
+      public String extract(IIdentifierService service) throws RemoteException {
         if (service == null) {
           return null;
         }
-        IDeviceIdService.Stub.Proxy proxy = (IDeviceIdService.Stub.Proxy) service;
+        IIdentifierService.Stub.Proxy proxy = (IIdentifierService.Stub.Proxy) service;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
