@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.dr.OaidApi, which the first commit lacks: one OAID source of a device maker; Result is the later name of its answer a.
+// Stand-in for the bundled ad SDK interface com.bytedance.dr.OaidApi, which the first commit lacks: one OAID source of a device maker; a is the earlier name of its answer Result.
 package com.bytedance.dr;
 
 import android.content.Context;
@@ -8,14 +8,15 @@ public interface OaidApi {
 
     boolean support(Context context);
 
-    a getOaid(Context context);
+    Result getOaid(Context context);
 
-    class a {
-        public String a;
-    }
-
-    class Result extends a {
+    class Result {
         public String oaid;
         public String id;
+        public Boolean limitTracking;
+    }
+
+    class a extends Result {
+        public String a;
     }
 }

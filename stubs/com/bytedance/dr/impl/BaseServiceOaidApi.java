@@ -14,7 +14,13 @@ public abstract class BaseServiceOaidApi<S> implements OaidApi {
         this.packageName = packageName;
     }
 
-    public abstract Intent getIntent(Context context);
+    public Intent getIntent(Context context) {
+        return createIntent(context);
+    }
+
+    public Intent createIntent(Context context) {
+        return null;
+    }
 
     public abstract ServiceConnector.ConnectorCallback<S, String> createConverter();
 

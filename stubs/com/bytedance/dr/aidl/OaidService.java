@@ -1,0 +1,28 @@
+// Stand-in for the bundled ad SDK aidl interface com.bytedance.dr.aidl.OaidService, which the first commit lacks: a plain proxy that asks no service.
+package com.bytedance.dr.aidl;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface OaidService extends IInterface {
+    abstract class Stub {
+        public static OaidService asInterface(IBinder binder) {
+            return binder == null ? null : new Proxy(binder);
+        }
+
+        public static class Proxy implements OaidService {
+            public final IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            public String getOaid() { return null; }
+        }
+    }
+}

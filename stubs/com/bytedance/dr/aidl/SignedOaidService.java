@@ -1,0 +1,28 @@
+// Stand-in for the bundled ad SDK aidl interface com.bytedance.dr.aidl.SignedOaidService, which the first commit lacks: a plain proxy that asks no service.
+package com.bytedance.dr.aidl;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface SignedOaidService extends IInterface {
+    abstract class Stub {
+        public static SignedOaidService asInterface(IBinder binder) {
+            return binder == null ? null : new Proxy(binder);
+        }
+
+        public static class Proxy implements SignedOaidService {
+            public final IBinder remote;
+
+            public Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            
+        }
+    }
+}
