@@ -52,6 +52,6 @@ public class f implements u5.b {
         }
     }
 
-    public f(e owner) {
+    public f(OaidResolver owner) {
     }
 }
