@@ -5,6 +5,18 @@ public final class AdLogUtil {
     private AdLogUtil() {
     }
 
+    public static void logDebugMessage(String tag, String msg) {
+        app.assets.Logger2.logDebugMessage(tag, msg);
+    }
+
+    public static void logInfoMessage(String tag, String msg) {
+        app.assets.Logger2.logDebugMessage(tag, msg);
+    }
+
+    public static void logErrorMessage(String tag, String msg) {
+        app.assets.Logger2.logWarning(tag, msg);
+    }
+
     public static final class Logger2 {
         private Logger2() {
         }

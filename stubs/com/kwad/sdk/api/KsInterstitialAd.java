@@ -19,4 +19,30 @@ public class KsInterstitialAd {
     public com.kwad.sdk.api.KsInterstitialAd setUrl(java.lang.String p0) { return null; }
     public com.kwad.sdk.api.KsInterstitialAd setValue(java.lang.String p0) { return null; }
     public Object withAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+
+    private int bidEcpm;
+    private AdInteractionListener adInteractionListener;
+    public com.kwad.sdk.api.model.AdExposureFailedReason exposureFailedReason;
+    public int getECPM() { return bidEcpm; }
+    public void setBidEcpm(int ecpm) { bidEcpm = ecpm; }
+    public void reportAdExposureFailed(int status, com.kwad.sdk.api.model.AdExposureFailedReason reason) { exposureFailedReason = reason; }
+    public void setAdInteractionListener(AdInteractionListener listener) { adInteractionListener = listener; }
+    /** Shows the ad: it reports shown, played to its end, then closed. */
+    public void showInterstitialAd(android.app.Activity activity, KsVideoPlayConfig config) {
+        if (adInteractionListener != null) {
+            adInteractionListener.onAdShow();
+            adInteractionListener.onVideoPlayEnd();
+            adInteractionListener.onPageDismiss();
+        }
+    }
+    public interface AdInteractionListener {
+        void onAdClicked();
+        void onAdShow();
+        void onAdClosed();
+        void onPageDismiss();
+        void onVideoPlayError(int code, int extra);
+        void onVideoPlayEnd();
+        void onVideoPlayStart();
+        void onSkippedAd();
+    }
 }

@@ -8,6 +8,11 @@ public final class ScreenWidthHelper {
     private ScreenWidthHelper() {
     }
 
+    /** The screen's width in pixels. */
+    public static int getScreenWidth() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     public static void applyWidthOnLayout(final View view) {
         view.post(new Runnable() {
             @Override

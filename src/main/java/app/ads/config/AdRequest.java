@@ -453,6 +453,12 @@ public class AdRequest {
 
     public void putExtra(String key, String value) { params.put(key, value); }
 
+    public String getSubType() { return getExtra("subType"); }
+
+    public String getTradeId() { return getExtra("tradeId"); }
+
+    public String getCustomData() { return getExtra("customData"); }
+
     public void setExtra(String key, String value) { putExtra(key, value); }
 
     public void putParam(String key, Object value) { putExtra(key, String.valueOf(value)); }

@@ -1,6 +1,6 @@
 package com.ads;
 
-import app.ads.base.activity.tracker.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 import app.assets.AdLogUtil;
 import app.ads.config.ActivityHost;
 import app.ads.core.config.AdManager;
@@ -186,8 +186,8 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 if (activityHost != null && activityHost.getActivity() != null) {
                     KsGroupAgent.tjShowEvent(adRequest);
                     AdLogUtil.logInfoMessage(TAG, "KsInterstitialAdAgent show with Activity : "
-                            + ActivityTracker.getInstance().getTopActivity());
-                    ad.showInterstitialAd(ActivityTracker.getInstance().getTopActivity(), config);
+                            + ActivityTracker.Companion.getInstance().getCurrentActivity());
+                    ad.showInterstitialAd(ActivityTracker.Companion.getInstance().getCurrentActivity(), config);
                 } else {
                     AdLogUtil.logDebugMessage(TAG, "KsInterstitialAdAgent    container is null");
                 }

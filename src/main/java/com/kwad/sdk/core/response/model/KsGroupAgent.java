@@ -1,9 +1,9 @@
 package com.kwad.sdk.core.response.model;
 
 import ads.sdk.bridge.AdManager;
-import app.sdk.ads.base.config.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import app.assets.Logger2;
-import app.sdk.ads.base.util.AdEventSender;
+import app.assets.EventReporter;
 import app.ads.config.AdRequest;
 import app.text.codec.core.impl.TextDecoder;
 import com.util.strings.codec.StringDecoder;
@@ -11,13 +11,12 @@ import com.util.strings.codec.StringDecoder;
 import android.text.TextUtils;
 
 import com.ads.KuaishouAdapter;
-import com.ads.PropertyReader;
+import com.ads.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.core.base.util.AdapterListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +31,7 @@ public class KsGroupAgent {
         String adId = data.optString(StringDecoder.decode(new byte[]{}, 244));
         String ads = data.optString(StringDecoder.decode(new byte[]{}, 197));
         String viewApp = StringDecoder.decode(new byte[]{}, 250) + data;
-        AdapterListener.log(StringDecoder.decode(new byte[]{}, 23), viewApp);
+        Logger2.logDebug(StringDecoder.decode(new byte[]{}, 23), viewApp);
         try {
             String contenId = StringDecoder.decode(new byte[]{}, 215);
             JSONObject obj = null;
@@ -151,7 +150,7 @@ public class KsGroupAgent {
 
     private static boolean isReportData(){
         boolean result = false;
-        String json  = PropertyReader.fetchValue(StringDecoder.decode(new byte[]{}, 247));
+        String json  = RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 247));
         if(!TextUtils.isEmpty(json)){
             try {
                 JSONObject data = new JSONObject(json);
@@ -183,7 +182,7 @@ public class KsGroupAgent {
             eventTracker.put(TextDecoder.decode(new byte[]{}, 228), tag);
             if(AdGlobalConfig.adTracker!=null && eventTracker.size()!=0){
                 Logger2.logDebugMessage(KuaishouAdapter.TAG, StringDecoder.decode(new byte[]{}, 75) + eventTracker);
-                AdGlobalConfig.adTracker.trackEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 224), eventTracker);
+                AdGlobalConfig.adTracker.trackEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 224), (HashMap) eventTracker);
             }
         }
     }
@@ -196,7 +195,7 @@ public class KsGroupAgent {
             Integer percent = adRequest.getReportValue();
             eventTracker.put(StringDecoder.decode(new byte[]{}, 152), percent);
             Logger2.logDebugMessage(KuaishouAdapter.TAG, TextDecoder.decode(new byte[]{}, 107) + eventTracker);
-            AdEventSender.sendEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 147), eventTracker);
+            EventReporter.reportEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 147), (HashMap) eventTracker);
         }
     }
 }
