@@ -4,6 +4,7 @@ package com.bytedance.adsdk.ugeno.event;
 public class TreeVisitor {
     public static com.bytedance.adsdk.ugeno.event.TreeVisitor create(org.json.JSONObject p0, org.json.JSONObject p1) { return null; }
     public Object getRoot() { return null; }
+    public Object getEventData() { return null; }
     public com.bytedance.adsdk.ugeno.event.TreeVisitor.VisitCallback getVisitCallback() { return null; }
     public static class VisitCallback {
         public String getActionType() { return null; }

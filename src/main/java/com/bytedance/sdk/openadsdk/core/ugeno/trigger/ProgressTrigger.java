@@ -5,7 +5,7 @@ import app.codec.text.strings.runtime.StringDecoder;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.action.BaseAction;
-import com.bytedance.adsdk.ugeno.util.NumberUtils;
+import com.bytedance.adsdk.ugeno.util.ValueParser;
 import com.guard.text.codec.TextDecoder;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public class ProgressTrigger extends BaseAction {
     }
 
     @Override
-    public boolean applyConfig(Object... params) {
+    public boolean execute(Object... params) {
         Map<String, String> config = this.params;
         if (config == null || config.isEmpty()) {
             return false;
@@ -38,7 +38,7 @@ public class ProgressTrigger extends BaseAction {
         if (this.params.containsKey(StringDecoder.decode(new byte[]{},
                 225))) {
             // threshold given as a percentage of the duration
-            float thresholdPercent = NumberUtils.toFloat(this.params.get(TextDecoder.decode(new byte[]{},
+            float thresholdPercent = ValueParser.parseFloat(this.params.get(TextDecoder.decode(new byte[]{},
                     198)), -1.0F);
             if (thresholdPercent >= 0 && progress >= (thresholdPercent / 100) * duration) {
                 if (!fired) {
@@ -49,7 +49,7 @@ public class ProgressTrigger extends BaseAction {
                 }
             }
         } else {
-            int threshold = NumberUtils.toInt(this.params.get(TextDecoder.decode(new byte[]{},
+            int threshold = ValueParser.parseInt(this.params.get(TextDecoder.decode(new byte[]{},
                     17)), -1);
             if (progress >= threshold) {
                 if (!fired) {
