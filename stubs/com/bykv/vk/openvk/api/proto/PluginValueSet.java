@@ -10,4 +10,5 @@ public class PluginValueSet {
     public String stringValue(int p0, String p1) { return p1; }
     public <T> T objectValue(int p0, Class<T> p1) { return null; }
     public SparseArray<Object> sparseArray() { return null; }
+    public String stringValue(int p0) { return null; }
 }

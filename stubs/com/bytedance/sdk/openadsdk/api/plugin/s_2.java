@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 public class s_2 {
+    public static java.io.File vf(android.content.Context p0) { return null; }
+    public static java.io.File vf(android.content.Context p0, Object p1) { return null; }
+    public static java.io.File vf(android.content.Context p0, java.lang.String p1, int p2) { return null; }
+    public static class Vf {
+    }
 }

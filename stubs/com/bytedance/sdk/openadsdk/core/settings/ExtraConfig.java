@@ -11,4 +11,8 @@ public class ExtraConfig {
         if (text == null) return null;
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
+    public void fillJson(org.json.JSONObject p0) { }
+    public static boolean isCacheDisabled(Object p0) { return false; }
+    public static int getKind(Object p0) { return 0; }
+    public static java.util.List getItems(Object p0) { return null; }
 }
