@@ -6,6 +6,7 @@ package app.storage
 class DelegatingStore : LongStore {
     companion object {
         private val lazyInstance = lazy { DelegatingStore() }
+        val instance: DelegatingStore get() = lazyInstance.value
     }
 
     private val storeLazy: Lazy<LongStore> = lazy { MmkvStore() }

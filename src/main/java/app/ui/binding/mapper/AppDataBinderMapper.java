@@ -27,13 +27,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int CODE_PGP = 4;
 
-  private static final SparseIntArray sLayoutCodes = new SparseIntArray(4);
+  private static final int CODE_W4L = 5;
+
+  private static final int CODE_WBG = 6;
+
+  private static final SparseIntArray sLayoutCodes = new SparseIntArray(6);
 
   static {
     sLayoutCodes.put(R.layout.a5u, CODE_A5U);
     sLayoutCodes.put(R.layout.z92, CODE_Z92);
     sLayoutCodes.put(R.layout.lc6, CODE_LC6);
     sLayoutCodes.put(R.layout.pgp, CODE_PGP);
+    sLayoutCodes.put(R.layout.w4l, CODE_W4L);
+    sLayoutCodes.put(R.layout.wbg, CODE_WBG);
   }
 
   @Override
@@ -80,6 +86,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
         return new app.ui.binding2.FrameTextBinding(component, view);
       case CODE_PGP:
         return new app.feature.settings.binding.AdViewHolder(component, view);
+      // w4l and wbg: the uninstall list page and its rows (ListPanelBinding, ImageTextBinding).
+      case CODE_W4L:
+        return new app.ui.binding2.ListFrameBinding(component, view);
+      case CODE_WBG:
+        return new app.ui.binding2.CardAppBinding(component, view);
     }
     return null;
   }
@@ -124,11 +135,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   public static class LayoutIdLookup {
-    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(3);
 
     static {
       layoutIds.put(StringDecoder.decode(new byte[]{}, 234), Integer.valueOf(R.layout.a5u));
       layoutIds.put(StringDecoder.decode(new byte[]{}, 150), Integer.valueOf(R.layout.z92));
+      // Rows bound after inflation (DataBindingUtil.bind) are found by their root tag.
+      layoutIds.put("layout/wbg_0", Integer.valueOf(R.layout.wbg));
     }
 
     private LayoutIdLookup() {}

@@ -31,7 +31,10 @@ public class CardAppBinding extends ImageTextBinding {
     }
 
     public CardAppBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private CardAppBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // By position, slot 1 is the image, slot 4 (tv_app_name) becomes titleView, slot 3
         // nameView and slot 2 detailView.
         super(dataBindingComponent, view, 0, (ImageView) mapBindings[1], (TextView) mapBindings[4], (TextView) mapBindings[3], (TextView) mapBindings[2], (TextView) mapBindings[5]);

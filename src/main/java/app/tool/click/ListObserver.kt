@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 
 class ListObserver(private val fragment: UninstallAppsFragment) : Observer<List<PackageInfo>> {
     override fun onChanged(packages: List<PackageInfo>?) {
-        fragment.adapter.replaceData(packages)
+        fragment.adapter.replaceData(packages ?: emptyList())
     }
 }

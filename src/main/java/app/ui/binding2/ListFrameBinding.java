@@ -32,7 +32,10 @@ public class ListFrameBinding extends ListPanelBinding {
     }
 
     public ListFrameBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private ListFrameBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // By position, slot 4 is the panel layout, slot 3 the list, slot 2 becomes titleText and
         // slot 1 subtitleText.
         super(dataBindingComponent, view, 0, (LinearLayout) mapBindings[4], (RecyclerView) mapBindings[3], (TextView) mapBindings[5], (TextView) mapBindings[2], (TextView) mapBindings[1]);

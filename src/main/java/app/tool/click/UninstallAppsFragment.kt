@@ -21,7 +21,7 @@ import app.databinding.mapper.compare.AppListViewModel
 import app.databinding.mapper.compare.FirstInstallComparator
 import app.tool.adapter.InstalledAppAdapter
 import app.ui.binding2.ListPanelBinding
-import app.ui.helper.ViewHelper
+import app.ui.helper.setOnClick
 import app.storage.DelegatingStore
 
 class UninstallAppsFragment : BaseBindingFragment<ListPanelBinding, AppListViewModel>(R.layout.w4l) {
@@ -33,20 +33,20 @@ class UninstallAppsFragment : BaseBindingFragment<ListPanelBinding, AppListViewM
     override fun initViews() {
         val context = binding.root.context
         adapter.addChildClickViewIds(R.id.gbw)
-        adapter.clickHandler = ToolClickHandler(this)
+        adapter.setOnItemChildClickListener(ToolClickHandler(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         val clickAction = FragmentClickAction(this)
         updateButtonColors(context, true)
-        ViewHelper.setOnClick(binding.subtitleText, clickAction)
-        ViewHelper.setOnClick(binding.titleText, clickAction)
+        setOnClick(binding.subtitleText, clickAction)
+        setOnClick(binding.titleText, clickAction)
         val sortOption = DelegatingStore.Companion.instance
         
         binding.panelLayout.visibility = View.GONE
         val appContext = binding.root.context
         // 8192 also lists apps that were uninstalled with their data kept; system apps are left out
         val userApps = appContext.packageManager.getInstalledPackages(8192)
-            .filter { (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
+            .filter { (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
         val sortedApps = userApps.sortedWith(FirstInstallComparator<PackageInfo>())
         viewModel.appList.clear()
         viewModel.appList.addAll(sortedApps)

@@ -6,6 +6,6 @@ import app.ui.binding2.ListPanelBinding
 class FragmentClickAction(val fragment: UninstallAppsFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        fragment.updateButtonColors(it.context, (fragment.getBinding() as ListPanelBinding).subtitleText == it)
+        fragment.updateButtonColors(it.context, (fragment.binding as ListPanelBinding).subtitleText == it)
     }
 }

@@ -1,22 +1,22 @@
 package app.tool.click
 
-import adapter.base.item.BaseItemAdapter2
-import adapter.base.item.listener.ChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.installed.sortui.ClickableTextFragment
-import app.ui.base3.BaseBindingDialog
+import app.ui.base3.AppListViewModel
 import app.ui.binding2.TextTripleBinding
 
 /**
  * 处理子项点击事件
  */
 class ToolClickHandler(val owner: UninstallAppsFragment) :
-    ChildClickListener {
+    OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseItemAdapter2, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val action = UninstallClickAction(owner, view, position)
-        val dialog: BaseBindingDialog<TextTripleBinding> = ClickableTextFragment()
+        val dialog: AppListViewModel<TextTripleBinding> = ClickableTextFragment()
         val childFragmentManager: FragmentManager = owner.childFragmentManager
         dialog.showForResult(childFragmentManager, "").subscribe(action)
     }
