@@ -21,7 +21,7 @@ fun setOnClick(view: View, action: (View) -> Unit) {
 /** 字节数按 1024 进制换算后格式化显示 */
 fun formatBytes(size: Long): String {
     if (size <= 0L) return StringDecoder.decode(byteArrayOf(), 176)
-    val units = arrayOf<String>()
+    val units = arrayOf("B", "KB", "MB", "GB", "TB")
     val digitGroups = (log10(size.toDouble()) / log10(1024.0)).toInt()
     return DecimalFormat(ByteStringDecoder.decode(byteArrayOf(), 237)).format(
         size / 1024.0.pow(digitGroups.toDouble())
