@@ -7,4 +7,14 @@ public class AdEventBuilder {
     public AdEventBuilder() {
     }
     public static AdEventBuilder create() { return new AdEventBuilder(); }
+    public java.lang.String name;
+    public long posId;
+    public long llsid;
+    public java.lang.String errorDetail;
+    public int errorCode;
+    public AdEventBuilder setName(java.lang.String name) { this.name = name; return this; }
+    public AdEventBuilder setPosId(long posId) { this.posId = posId; return this; }
+    public AdEventBuilder setLlsid(long llsid) { this.llsid = llsid; return this; }
+    public AdEventBuilder setErrorDetail(java.lang.String errorDetail) { this.errorDetail = errorDetail; return this; }
+    public AdEventBuilder setErrorCode(int errorCode) { this.errorCode = errorCode; return this; }
 }

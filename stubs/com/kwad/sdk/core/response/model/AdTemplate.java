@@ -20,6 +20,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public boolean isNativeRewardPreview;
     public boolean isWebViewDownload;
     public long llsid;
+    public long templateId;
     public long loadDataTime;
     public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;

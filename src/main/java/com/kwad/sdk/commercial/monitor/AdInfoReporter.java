@@ -56,18 +56,18 @@ public final class AdInfoReporter {
 
             int adOperationType = adInfo.adBaseInfo.adOperationType;
             if (adOperationType == 1) {
-                String externalUrl = AdInfoUtils.getExternalUrl(adInfo);
+                String externalUrl = AdInfoUtils.getAppDownloadUrl(adInfo);
                 if (ExceptionUtils.isAbnormal(externalUrl)) {
                     reportEvent(adTemplate, StringDecoder.decode(new byte[]{}, 10), externalUrl);
                 }
             } else if (adOperationType == 2) {
-                String deepLink = AdInfoUtils.getDeepLink(adInfo);
+                String deepLink = AdInfoUtils.getDeeplinkUrlWithContext(adInfo);
                 if (ExceptionUtils.isAbnormal(deepLink)) {
                     reportEvent(adTemplate, TableStringDecoder.decode(new byte[]{}, 118), deepLink);
                 }
             }
 
-            AdInfo.AdMaterialInfo.MaterialFeature mFeature = AdInfoUtils.getMaterialFeature(adInfo);
+            AdInfo.AdMaterialInfo.MaterialFeature mFeature = AdInfoUtils.getFirstMaterialFeatureOrEmpty(adInfo);
             int featureType = mFeature.featureType;
             String origUrl = mFeature.materialUrl;
 
@@ -80,8 +80,8 @@ public final class AdInfoReporter {
                     reportEvent(adTemplate, StringDecoder.decode(new byte[]{}, 21), origUrl);
                 }
             } else if (featureType == 3) {
-                long userId = AdInfoUtils.getUserId(adInfo);
-                String toC = AdInfoUtils.getUserName(adInfo);
+                long userId = AdInfoUtils.getAdvertiserUserId(adInfo);
+                String toC = AdInfoUtils.getRawUserName(adInfo);
                 if (userId == 0) {
                     reportEvent(adTemplate, StringDecoder.decode(new byte[]{}, 45), "");
                 } else if (TextUtils.isEmpty(toC)) {
