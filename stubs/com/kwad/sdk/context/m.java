@@ -4,5 +4,6 @@ package com.kwad.sdk.context;
 public class m {
     public m() {
     }
-    public Object Sb() { return null; }
+    /** The app context the SDK was started with. */
+    public static android.content.Context Sb() { return com.kwad.sdk.api.KsAdSDK.getContext(); }
 }
