@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
-import app.lifecycle.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 import app.util.ViewUtil;
 import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;

@@ -13,7 +13,7 @@ import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.NativeAdContainer2;
 import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;
-import app.lifecycle.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 import app.text.StringAppender;
 import app.display.DensityUtil;
 import com.ads.headline.HeadlineAdAdapter;

@@ -18,7 +18,7 @@ import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
 import app.config3.NoticeDialog;
-import app.util3.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 
 public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final AdViewCache manager;

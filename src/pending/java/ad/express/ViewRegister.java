@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.ViewBinder;
 import ad.box.util.RemoteConfigManager;
-import app.core.base.ui.activity.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 import app.strings.codec.table.impl.TableDecoder;
 
 import java.util.List;

@@ -2,10 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdDislike {
-    public static class DislikeInteractionCallback {
-        public void onCancel() { }
-        public void onSelected(int p0, String p1, boolean p2) { }
-        public void onShow() { }
+    public interface DislikeInteractionCallback {
+        default void onCancel() { }
+        default void onSelected(int p0, String p1, boolean p2) { }
+        default void onShow() { }
     }
 
     private DislikeInteractionCallback callback;

@@ -1,0 +1,10 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.CSJAdError, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+    public CSJAdError(int code, String msg) { this.code = code; this.msg = msg; }
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+}

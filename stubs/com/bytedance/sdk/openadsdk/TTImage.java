@@ -1,0 +1,13 @@
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTImage, which the first commit does not hold: only the members its callers use.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final int width;
+    private final int height;
+    private final String imageUrl;
+    public TTImage(int width, int height, String imageUrl) { this.width = width; this.height = height; this.imageUrl = imageUrl; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+    public String getImageUrl() { return imageUrl; }
+    public boolean isValid() { return imageUrl != null && width > 0 && height > 0; }
+}
