@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
 import app.activity.tracker.ActivityTracker;
-import app.util.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.text.cipher.TextDecoder;
@@ -20,7 +20,7 @@ public class AdViewCache extends BaseAd {
     public SparseArray<TTNativeExpressAd> expressAds = new SparseArray<>();
 
     public static int dpToPx(float dp) {
-        float densityDpi = (float) ActivityTracker.getInstance().getTopActivity().getResources().getDisplayMetrics().density;
+        float densityDpi = (float) ActivityTracker.getInstance().getCurrentActivity().getResources().getDisplayMetrics().density;
         return (int) (dp / densityDpi + 0.5f);
     }
 

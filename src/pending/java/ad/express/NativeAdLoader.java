@@ -102,7 +102,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
             if (adState.active) {
                 NativeAdContainer2 view = new NativeAdContainer2(AdManager.getShared().getApplication());
                 view.renderView(data, false, false);
-                TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(ActivityTracker.getInstance().getTopActivity());
+                TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(ActivityTracker.getInstance().getCurrentActivity());
                 ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int i, String s, boolean b) {
@@ -133,7 +133,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
                     FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                    ActivityTracker.getInstance().getTopActivity().addContentView(container, params);
+                    ActivityTracker.getInstance().getCurrentActivity().addContentView(container, params);
                     Logger2.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 140));
                 }
                 adState.layouts.put(adCallback.getSlotKey(), container);

@@ -33,7 +33,7 @@ public class ViewRegister implements ActionType2.RegisterViewListener {
             // the ad choices view is expected to be a container
             ViewGroup container = (ViewGroup) adChoicesView;
             TTNativeExpressAd nativeAd = this.interaction.nativeAd;
-            nativeAd.setDislikeCallback(ActivityTracker.getInstance().getTopActivity(), new DislikeCallback(this.interaction.listener.request));
+            nativeAd.setDislikeCallback(ActivityTracker.getInstance().getCurrentActivity(), new DislikeCallback(this.interaction.listener.request));
         }
     }
 }

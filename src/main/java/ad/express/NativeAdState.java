@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
-import app.util.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 public class NativeAdState {
