@@ -139,42 +139,42 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         // a bidding ad that timed out reports a loss before it is dropped from the cache
         switch (c) {
             case 0:
-                if (ad.isBidding() && this.headlineBanner.expressAds.get(ad.getAdId()) != null) {
-                    this.headlineBanner.expressAds.get(ad.getAdId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.headlineBanner.expressAds.get(ad.getAdId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 133))), StringDecoder.decode(new byte[]{}, 126), null);
+                if (ad.isBidding() && this.headlineBanner.expressAds.get(ad.getRequestId()) != null) {
+                    this.headlineBanner.expressAds.get(ad.getRequestId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.headlineBanner.expressAds.get(ad.getRequestId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 133))), StringDecoder.decode(new byte[]{}, 126), null);
                 }
-                this.headlineBanner.expressAds.remove(ad.getAdId());
+                this.headlineBanner.expressAds.remove(ad.getRequestId());
                 return;
             case 1:
             case 6:
-                if (ad.isBidding() && this.mHeadlinePlaqueVideo.adCache.get(ad.getAdId()) != null) {
-                    this.mHeadlinePlaqueVideo.adCache.get(ad.getAdId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.mHeadlinePlaqueVideo.adCache.get(ad.getAdId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 50))), TextDecoder.decode(new byte[]{}, 46), null);
+                if (ad.isBidding() && this.mHeadlinePlaqueVideo.adCache.get(ad.getRequestId()) != null) {
+                    this.mHeadlinePlaqueVideo.adCache.get(ad.getRequestId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.mHeadlinePlaqueVideo.adCache.get(ad.getRequestId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 50))), TextDecoder.decode(new byte[]{}, 46), null);
                 }
-                this.mHeadlinePlaqueVideo.adCache.remove(ad.getAdId());
+                this.mHeadlinePlaqueVideo.adCache.remove(ad.getRequestId());
                 return;
             case 2:
                 SplashAdManager splashAdManager = SplashAdManager.getInstance();
-                if (ad.isBidding() && splashAdManager.splashAds.get(ad.getAdId()) != null) {
-                    splashAdManager.splashAds.get(ad.getAdId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) splashAdManager.splashAds.get(ad.getAdId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 253))), StringDecoder.decode(new byte[]{}, 162), null);
+                if (ad.isBidding() && splashAdManager.splashAds.get(ad.getRequestId()) != null) {
+                    splashAdManager.splashAds.get(ad.getRequestId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) splashAdManager.splashAds.get(ad.getRequestId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 253))), StringDecoder.decode(new byte[]{}, 162), null);
                 }
-                splashAdManager.splashAds.remove(ad.getAdId());
+                splashAdManager.splashAds.remove(ad.getRequestId());
                 return;
             case 3:
-                if (ad.isBidding() && this.mHeadlineMsgNative.feedAds.get(ad.getAdId()) != null) {
-                    this.mHeadlineMsgNative.feedAds.get(ad.getAdId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.mHeadlineMsgNative.feedAds.get(ad.getAdId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 181))), StringDecoder.decode(new byte[]{}, 36), null);
+                if (ad.isBidding() && this.mHeadlineMsgNative.feedAds.get(ad.getRequestId()) != null) {
+                    this.mHeadlineMsgNative.feedAds.get(ad.getRequestId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.mHeadlineMsgNative.feedAds.get(ad.getRequestId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 181))), StringDecoder.decode(new byte[]{}, 36), null);
                 }
-                this.mHeadlineMsgNative.feedAds.remove(ad.getAdId());
+                this.mHeadlineMsgNative.feedAds.remove(ad.getRequestId());
                 return;
             case 4:
-                if (ad.isBidding() && this.mHeadlineVideo.adCache.get(ad.getAdId()) != null) {
-                    this.mHeadlineVideo.adCache.get(ad.getAdId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.mHeadlineVideo.adCache.get(ad.getAdId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 20))), TextDecoder.decode(new byte[]{}, 132), null);
+                if (ad.isBidding() && this.mHeadlineVideo.adCache.get(ad.getRequestId()) != null) {
+                    this.mHeadlineVideo.adCache.get(ad.getRequestId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.mHeadlineVideo.adCache.get(ad.getRequestId()).getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 20))), TextDecoder.decode(new byte[]{}, 132), null);
                 }
-                this.mHeadlineVideo.adCache.remove(ad.getAdId());
+                this.mHeadlineVideo.adCache.remove(ad.getRequestId());
                 return;
             case 5:
-                if (ad.isBidding() && this.headlineMsgModel.expressAds.get(ad.getAdId()) != null) {
-                    this.headlineMsgModel.expressAds.get(ad.getAdId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.headlineMsgModel.expressAds.get(ad.getAdId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 9))), TextDecoder.decode(new byte[]{}, 28), null);
+                if (ad.isBidding() && this.headlineMsgModel.loadedAds.get(ad.getRequestId()) != null) {
+                    this.headlineMsgModel.loadedAds.get(ad.getRequestId()).loss((double) RemoteConfigManager.randomUpperRange((Integer) this.headlineMsgModel.loadedAds.get(ad.getRequestId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 9))), TextDecoder.decode(new byte[]{}, 28), null);
                 }
-                this.headlineMsgModel.expressAds.remove(ad.getAdId());
+                this.headlineMsgModel.loadedAds.remove(ad.getRequestId());
                 return;
             default:
                 return;
@@ -301,11 +301,11 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 break;
             case 7:
             case '\b':
-                this.mHeadlinePlaqueVideo.adCache.remove(ad.getAdId());
+                this.mHeadlinePlaqueVideo.adCache.remove(ad.getRequestId());
                 ActivityTracker.getInstance().getCurrentActivity().finish();
                 break;
             case '\t':
-                this.mHeadlineVideo.adCache.remove(ad.getAdId());
+                this.mHeadlineVideo.adCache.remove(ad.getRequestId());
                 break;
             case '\n':
                 ad.notifyClose();
@@ -337,7 +337,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         Inspent.setAdStyle(ad.getCodeId(), ad.getType());
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 153, builder, adType);
-        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 167)).append(ad.getAdId()).append(TextDecoder.decode(new byte[]{}, 19)).append(ad.isBidding()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 167)).append(ad.getRequestId()).append(TextDecoder.decode(new byte[]{}, 19)).append(ad.isBidding()).toString());
         char c = 65535;
         switch (adType.hashCode()) {
             case -2143881299:
@@ -608,7 +608,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 123));
                     return;
                 }
-                CSJSplashAd bannerExpressAd = splashManager.splashAds.get(ad.getAdId());
+                CSJSplashAd bannerExpressAd = splashManager.splashAds.get(ad.getRequestId());
                 // bidding: report the win price before showing
                 if (ad.isBidding() && bannerExpressAd != null) {
                     bannerExpressAd.win((double) RemoteConfigManager.bidPrice((Integer) bannerExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 135))));
@@ -635,7 +635,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     manager.adFrame = (FrameLayout) manager.container.findViewById(R.id.b5q);
                     manager.container.setVisibility(0);
                     manager.adFrame.setVisibility(0);
-                    manager.containers.put(manager.request.getAdId(), manager.container);
+                    manager.containers.put(manager.request.getRequestId(), manager.container);
                     if (manager.container == null) {
                         StringBuilder builder1 = new StringBuilder();
                         TextAppender.appendDecodedFlag(new byte[]{}, 27, builder1, false);
@@ -646,7 +646,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         manager.adFrame.addView(view);
                         bannerExpressAd.setSplashAdListener(new SplashAdCallback(manager));
                     }
-                    splashManager.splashAds.remove(ad.getAdId());
+                    splashManager.splashAds.remove(ad.getRequestId());
                     return;
                 }
                 return;
@@ -657,10 +657,10 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     return;
                 }
                 NativeAdState nativeAdState = this.mHeadlineNative;
-                if (nativeAdState.nativeAds.get(ad.getAdId()) != null && nativeAdState.images.get(ad.getAdId()) != null) {
+                if (nativeAdState.nativeAds.get(ad.getRequestId()) != null && nativeAdState.images.get(ad.getRequestId()) != null) {
                     NativeSplashView nativeSplash = NativeSplashView.getInstance();
-                    TTNativeAd nativeAd = nativeAdState.nativeAds.get(ad.getAdId());
-                    Bitmap alert = nativeAdState.images.get(ad.getAdId());
+                    TTNativeAd nativeAd = nativeAdState.nativeAds.get(ad.getRequestId());
+                    Bitmap alert = nativeAdState.images.get(ad.getRequestId());
                     if (nativeSplash.canShow(ActivityTracker.getInstance().getCurrentActivity(), activityHost)) {
                         nativeSplash.showing = true;
                         nativeSplash.splashAd = ad;
@@ -670,8 +670,8 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         ad.notifyClose();
                     }
                 }
-                nativeAdState.nativeAds.remove(ad.getAdId());
-                nativeAdState.images.remove(ad.getAdId());
+                nativeAdState.nativeAds.remove(ad.getRequestId());
+                nativeAdState.images.remove(ad.getRequestId());
                 return;
             case 2:
                 AdViewCache adViewCache = this.headlineBanner;
@@ -687,7 +687,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 205));
                         return;
                     }
-                    TTNativeExpressAd bannerAd = adViewCache.expressAds.get(ad.getAdId());
+                    TTNativeExpressAd bannerAd = adViewCache.expressAds.get(ad.getRequestId());
                     if (bannerAd != null && ad.isBidding()) {
                         bannerAd.win((double) RemoteConfigManager.bidPrice((Integer) bannerAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 4))));
                     }
@@ -730,8 +730,8 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 return;
             case 6:
                 NativeAdState nativeAdState3 = this.mHeadlineNative;
-                NativeAdData nativeAdData = nativeAdState3.adViews.get(ad.getAdId());
-                nativeAdState3.adViews.remove(ad.getAdId());
+                NativeAdData nativeAdData = nativeAdState3.adViews.get(ad.getRequestId());
+                nativeAdState3.adViews.remove(ad.getRequestId());
                 if (nativeAdData == null) {
                     ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 37));
                     return;
@@ -752,7 +752,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             case 7:
             case '\b':
                 FullScreenAdLoader fullScreenAdLoader = this.mHeadlinePlaqueVideo;
-                TTFullScreenVideoAd fullScreenVideoAd = fullScreenAdLoader.adCache.get(ad.getAdId());
+                TTFullScreenVideoAd fullScreenVideoAd = fullScreenAdLoader.adCache.get(ad.getRequestId());
                 if (ad.isBidding() && fullScreenVideoAd != null) {
                     fullScreenVideoAd.win((double) RemoteConfigManager.bidPrice((Integer) fullScreenVideoAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 153))));
                 }
@@ -769,7 +769,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 }
             case '\t':
                 RewardVideoLoader rewardVideoLoader = this.mHeadlineVideo;
-                TTRewardVideoAd rewardVideoAd = rewardVideoLoader.adCache.get(ad.getAdId());
+                TTRewardVideoAd rewardVideoAd = rewardVideoLoader.adCache.get(ad.getRequestId());
                 if (ad.isBidding() && rewardVideoAd != null) {
                     rewardVideoAd.win((double) RemoteConfigManager.bidPrice((Integer) rewardVideoAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 57))));
                 }
