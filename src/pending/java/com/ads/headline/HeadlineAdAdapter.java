@@ -16,7 +16,7 @@ import ad.express.FullScreenAdLoader;
 import ad.express.NativeAdLoader;
 import ad.express.NativeAdState;
 import ad.express.NativeExpressAdListener;
-import ad.express.NativeExpressLoadListener;
+import ad.express.ActivityFeedListener;
 import ad.express.NativeFeedListener;
 import ad.express.NativeSplashView;
 import ad.express.RewardAdListener;
@@ -721,7 +721,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 150) + screenWidth2);
                 int widthImage2 = AdViewCache.dpToPx(screenWidth2);
                 Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 231) + widthImage2);
-                TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(widthImage2, 55.0f).setImageAcceptedSize(640, 100).build(), new NativeExpressLoadListener(adViewCache, ad, activityHost));
+                TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(widthImage2, 55.0f).setImageAcceptedSize(640, 100).build(), new SplashAdLoadListener(adViewCache, ad));
                 return;
             case 3:
                 NativeAdState nativeAdState2 = this.mHeadlineNative;
@@ -849,7 +849,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             Activity aty2 = ActivityTracker.getInstance().getCurrentActivity();
             AdSlot adSlot = (nativeSplash.isPad ? new AdSlot.Builder().setCodeId(adId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920) : new AdSlot.Builder().setCodeId(adId).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080)).setAdCount(1).build();
             nativeSplash.slotId = adId;
-            TTAdSdk.getAdManager().createAdNative(aty2).loadFeedAd(adSlot, new SplashAdLoadListener(nativeSplash, adId, aty2));
+            TTAdSdk.getAdManager().createAdNative(aty2).loadFeedAd(adSlot, new ActivityFeedListener(nativeSplash, adId, aty2));
         }
     }
 }
