@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
-import app.assets.DeviceInfo;
+import app.ads.common.util.helper.ScreenInfo;
 import app.assets.IntPair;
 import app.assets.Logger2;
 import app.strings.StringPool;
@@ -29,7 +29,7 @@ public class FeedAdLoader extends BaseAd {
     public int maxCount;
 
     public void loadFeedAd2(AdRequest request) {
-        IntPair pair = DeviceInfo.getWindowSize(AdManager.getInstance().getApplication());
+        IntPair pair = ScreenInfo.getScreenSize(AdManager.getInstance().getApplication());
         maxCount = pair.getFirst();
         int second = pair.getSecond();
         // keep the smaller of the two values

@@ -5,11 +5,11 @@ import android.util.SparseArray;
 
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
-import app.assets.DeviceInfo;
+import app.ads.common.util.helper.ScreenInfo;
 import app.assets.IntPair;
 import app.assets.Logger2;
 import app.codec.bytes.ByteStringDecoder;
-import app.runtime.ActivityMonitor;
+import app.activity.tracker.ActivityTracker;
 import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
@@ -37,8 +37,8 @@ public class FullScreenAdLoader extends BaseAd {
     public void loadAd(final AdRequest request) {
 
 
-        ActivityMonitor.getInstance().getTopActivity();
-        IntPair windowSize = DeviceInfo.getWindowSize(AdManager.getInstance().getApplication());
+        ActivityTracker.getInstance().getCurrentActivity();
+        IntPair windowSize = ScreenInfo.getScreenSize(AdManager.getInstance().getApplication());
         adWidth = windowSize.getFirst();
         adHeight = windowSize.getSecond();
 

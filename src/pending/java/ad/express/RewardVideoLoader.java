@@ -20,7 +20,7 @@ import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.IntPair;
 import app.assets.Logger2;
-import app.assets.ScreenInfo;
+import app.ads.common.util.helper.ScreenInfo;
 import app.config3.NoticeDialog;
 import ad.box.util.RemoteConfigManager;
 
@@ -39,7 +39,7 @@ public class RewardVideoLoader extends BaseAd{
         //首次调用先获取窗口尺寸，延迟2秒后再加载
         initCount++;
         if (initCount == 1) {
-            IntPair intPair = ScreenInfo.getWindowSize(AdManager.getShared().getApplication());
+            IntPair intPair = ScreenInfo.getScreenSize(AdManager.getShared().getApplication());
             imageWidth = intPair.getFirst();
             imageHeight = intPair.getSecond();
             Handler mHandler = new Handler();

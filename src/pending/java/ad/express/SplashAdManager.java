@@ -17,7 +17,7 @@ import com.text.codec.core.ByteStringDecoder;
 
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
-import app.assets.DeviceInfo;
+import app.ads.common.util.helper.ScreenInfo;
 import app.assets.IntPair;
 import app.assets.Logger2;
 import app.assets.ThreadUtils;
@@ -79,7 +79,7 @@ public class SplashAdManager extends BaseAd {
     }
 
     public void loadSplash(AdRequest request) {
-        IntPair screenSize = DeviceInfo.getScreenSize(ActivityUtil.getActivity());
+        IntPair screenSize = ScreenInfo.getScreenSize(ActivityUtil.getActivity());
         int screenWidth = screenSize.getFirst();
         int screenHeight = screenSize.getSecond();
         ScreenUtils2.setSize(ActivityUtil.getActivity(), screenHeight);
