@@ -2,7 +2,7 @@
 package com.bytedance.embedapplog.identity;
 
 public class IdentityInfo {
-    public Object id;
+    public String id;
     public long versionCode;
     public boolean enabled;
     public IdentityInfo() { }

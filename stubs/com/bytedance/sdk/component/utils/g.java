@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class g {
-    public static Object vf() { return null; }
+    public static boolean vf() { return false; }
     public static boolean qv(Object p0) { return false; }
 }

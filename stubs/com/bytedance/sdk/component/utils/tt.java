@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class tt {
-    public static Object vf(android.content.Context p0, String p1) { return null; }
+    public static String vf(android.content.Context p0, String p1) { return null; }
 }

@@ -39,4 +39,6 @@ public class RequestBuilder {
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setCode(int p0) { return null; }
     public Object type(int p0) { return null; }
     public Object action(int p0) { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setResultClass(Class p0) { return null; }
+    public Object addParam(int p0, com.bytedance.sdk.openadsdk.core.device2.ParamMap p1) { return null; }
 }

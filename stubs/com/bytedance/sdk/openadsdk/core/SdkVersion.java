@@ -6,7 +6,7 @@ import android.content.Context;
 public class SdkVersion {
     public static String SDK_VERSION;
     public static Object VERSION;
-    public static boolean VERSION_CODE;
+    public static int VERSION_CODE;
     public static Object VERSION_NAME;
     public static Object channel;
     public static Object sdkBuild;

@@ -11,4 +11,9 @@ public class b_2 {
     public boolean zg() { return false; }
     public boolean uv() { return false; }
     public String z() { return null; }
+    public Object f() { return null; }
+    public void vf(String p0, String p1) { }
+    public boolean l() { return false; }
+    public Object k() { return null; }
+    public boolean vf() { return false; }
 }

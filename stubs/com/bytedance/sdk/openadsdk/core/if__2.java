@@ -19,5 +19,5 @@ public class if__2 {
     public static class Settings {
         public JSONObject ap() { return null; }
     }
-    public static Object vf() { return null; }
+    public static boolean vf() { return false; }
 }

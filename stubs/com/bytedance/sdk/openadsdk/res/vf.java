@@ -1,5 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.vf, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.vf, which the first commit lacks: the obfuscated name of the round-rect drawable (RoundRectDrawable), colour and radius setters under short names.
 package com.bytedance.sdk.openadsdk.res;
 
-public class vf {
+public class vf extends RoundRectDrawable {
+    public vf() { }
+    public vf(int size) { super(size); }
+    public void vf(int color) { setColor(color); }
+    public void vf(float radius) { setCornerRadius(radius); }
 }

@@ -13,5 +13,5 @@ public interface ReportEvent<T> {
     default void toJson(JSONObject p0) { }
     public static class AdModel {
     }
-    default Object getAdModel() { return null; }
+    default String getAdModel() { return null; }
 }

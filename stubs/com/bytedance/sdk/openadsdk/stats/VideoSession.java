@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.stats;
 
 public class VideoSession {
     public com.bykv.vk.openvk.component.video.api.model.VideoUrlModel getVideoModel() { return null; }
-    public Object getAdModel() { return null; }
+    public String getAdModel() { return null; }
     public int getCacheStatus() { return 0; }
     public Object getCreateTime() { return null; }
     public String getSessionId() { return null; }

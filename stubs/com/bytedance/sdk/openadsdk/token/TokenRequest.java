@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.token;
 
 public class TokenRequest {
+    public void setDeviceId(String p0) { }
 }

@@ -4,4 +4,5 @@ package secure.guard.api.client.core;
 public class ModuleLoader {
     public static void activate(String p0) { }
     public static secure.guard.api.client.core.EventListener2 getClient(String p0) { return null; }
+    public static void workName(android.content.Context p0, Placeholder.TokenRequest p1) { }
 }

@@ -36,20 +36,20 @@ public class AdRequest {
     public boolean getType() { return false; }
     public String getCode() { return null; }
     public String getBody() { return null; }
-    public boolean getPayload() { return false; }
-    public boolean getAdPayload() { return false; }
-    public Object getSlotId() { return null; }
+    public CharSequence getPayload() { return null; }
+    public CharSequence getAdPayload() { return null; }
+    public CharSequence getSlotId() { return null; }
     public String getRequestId() { return null; }
     public boolean isAutoPlayAllowed() { return false; }
     public Object getRetryInterval() { return null; }
-    public Object getAdTypeName() { return null; }
+    public String getAdTypeName() { return null; }
     public Object getSourceId() { return null; }
     public boolean getBidFloor() { return false; }
-    public Object getAdSlotType() { return null; }
-    public boolean getUserId() { return false; }
+    public String getAdSlotType() { return null; }
+    public CharSequence getUserId() { return null; }
     public Object getCategory() { return null; }
-    public Object getAdType() { return null; }
-    public boolean getRequestKey() { return false; }
-    public Object getCacheKey() { return null; }
+    public int getAdType() { return 0; }
+    public CharSequence getRequestKey() { return null; }
+    public String getCacheKey() { return null; }
     public String getComponentsJson() { return null; }
 }

@@ -5,4 +5,5 @@ public class ConfigEntry {
     public boolean isCellInfoEnabled() { return false; }
     public boolean isCellSignalEnabled() { return false; }
     public boolean isWifiSignalEnabled() { return false; }
+    public String getDeviceId() { return null; }
 }

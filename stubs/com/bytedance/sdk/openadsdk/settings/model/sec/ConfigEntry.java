@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.settings.model.sec;
 
 public class ConfigEntry {
+    public boolean isSecEnabled() { return false; }
+    public boolean isTokenEnabled() { return false; }
+    public boolean isSignEnabled() { return false; }
+    public boolean isFullMode() { return false; }
+    public boolean isEnabledForNewSdk() { return false; }
 }

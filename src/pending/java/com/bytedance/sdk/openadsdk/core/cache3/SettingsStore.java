@@ -627,6 +627,38 @@ public class SettingsStore {
         }
     }
 
+    // Addresses of this device, Base64, as DeviceInfoHelper saves and reads them.
+    public void saveIpv4(String value) {
+        putString(KEY_IPV4, value);
+    }
+
+    public void saveIpv6(String value) {
+        putString(KEY_IPV6, value);
+    }
+
+    public String getIpv4Json() {
+        return getString(KEY_IPV4, null);
+    }
+
+    public String getIpv6Json() {
+        return getString(KEY_IPV6, null);
+    }
+
+    // True when the field was sent within the given interval (in seconds).
+    public boolean isFieldDisabled(int intervalSeconds) {
+        long last = getLong(KEY_FIELD_TIME, 0L);
+        long now = System.currentTimeMillis();
+        if (intervalSeconds > 0 && now - last < intervalSeconds * 1000L) {
+            return true;
+        }
+        putLong(KEY_FIELD_TIME, now);
+        return false;
+    }
+
+    private static final String KEY_IPV4 = "ipv4";
+    private static final String KEY_IPV6 = "ipv6";
+    private static final String KEY_FIELD_TIME = "field_time";
+
     public static class Holder {
         private static SettingsStore instance = new SettingsStore();
 

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache3.SettingsStore;
 import com.bytedance.sdk.openadsdk.core.live.LiveManager;
 import com.bytedance.sdk.openadsdk.crash.TypeHolder;
-import com.bytedance.sdk.openadsdk.settings.remote.model.ConfigEntry;
+import com.bytedance.sdk.openadsdk.settings.PluginCompatChecker.model.ConfigEntry;
 import com.bytedance.sdk.openadsdk.token.SecTokenManager;
 import com.bytedance.sdk.openadsdk.tools.SharedValues;
 import com.encoded.strings.codec.StringCipher;

@@ -1072,7 +1072,7 @@ public class DeviceInfoHelper {
                     ThreadPoolHelper.execute(new NamedRunnable(TextDecoder.decode(new byte[]{}, 79)) {
                         @Override
                         public void run() {
-                            UsageStore.getInstance().recordScreenAction(intent.getAction());
+                            UsageStore.getInstance().recordHourlyCount(intent.getAction());
                         }
                     });
                 }
