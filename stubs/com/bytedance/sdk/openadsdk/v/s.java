@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.v;
 
 public class s {
+    public static s vf(String p0) { return new s(); }
+    public void vf(android.widget.ImageView p0) { }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ei;
 
 public class m {
+    public static String vf(String p0) { return p0; }
 }
