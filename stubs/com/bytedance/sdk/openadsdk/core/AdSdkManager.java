@@ -92,4 +92,5 @@ public class AdSdkManager {
     public Object getChannel() { return null; }
     public Object getScheduler() { return null; }
     public Object getStats() { return null; }
+    public boolean isReady(android.content.Context p0) { return false; }
 }
