@@ -31,7 +31,7 @@ public class AdListHandler extends AbstractCall<JSONObject,JSONObject> {
     }
 
     public static void register(ConfigLoader mConfigLoader, AdSession adSession, AdModel material) {
-        mConfigLoader.addTaskCallback(StringDecoder.decode(new byte[]{},10), new CallFactory() {
+        mConfigLoader.addTaskCallback(StringDecoder.decode(new byte[]{},10), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
             @Override
             public AbstractCall create() {
                 return new AdListHandler(adSession,material);

@@ -22,7 +22,7 @@ public class OpenLandingHandler extends AbstractCall<JSONObject, JSONObject> {
     }
 
     public static void register(ConfigLoader bridge, AdSession activity) {
-        bridge.addTaskCallback(StringDecoder.decode(new byte[]{}, 152), new CallFactory() {
+        bridge.addTaskCallback(StringDecoder.decode(new byte[]{}, 152), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
             @Override
             public AbstractCall create() {
                 return new OpenLandingHandler(activity);

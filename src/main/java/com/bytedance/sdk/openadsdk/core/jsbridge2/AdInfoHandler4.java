@@ -20,7 +20,7 @@ public class AdInfoHandler4 extends AbstractCall<JSONObject,JSONObject> {
     }
 
     public static void register(ConfigLoader mConfigLoader, AdSession adSession) {
-        mConfigLoader.addTaskCallback(StringDecoder.decode(new byte[]{},197), new CallFactory() {
+        mConfigLoader.addTaskCallback(StringDecoder.decode(new byte[]{},197), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
             @Override
             public AbstractCall create() {
                 return new AdInfoHandler4(adSession);

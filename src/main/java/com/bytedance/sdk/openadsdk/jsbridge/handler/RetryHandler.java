@@ -20,7 +20,7 @@ public class RetryHandler extends AbstractCall<JSONObject, JSONObject> {
     }
 
     public static void register(ConfigLoader bridge, AdSession activity) {
-        bridge.addTaskCallback(StringDecoder.decode(new byte[]{}, 154), new CallFactory() {
+        bridge.addTaskCallback(StringDecoder.decode(new byte[]{}, 154), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
             @Override
             public AbstractCall create() {
                 return new RetryHandler(activity);

@@ -20,7 +20,7 @@ public final class ValueCallbackHandler extends AbstractCall<JSONObject, JSONObj
     }
 
     public static void register(ConfigLoader bridge, AdSession activity) {
-        bridge.addTaskCallback(StringDecoder.decode(new byte[]{}, 70), new CallFactory() {
+        bridge.addTaskCallback(StringDecoder.decode(new byte[]{}, 70), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
             @Override
             public AbstractCall create() {
                 return new ValueCallbackHandler(activity);
