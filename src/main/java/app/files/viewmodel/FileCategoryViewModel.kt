@@ -1,6 +1,6 @@
 package app.files.viewmodel
 
-import adapter.base.item.level.LevelProvider
+import app.lib.adapter.base.multi.entity.LevelProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.mapper.BaseViewModel
@@ -181,7 +181,7 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
 
         data class ExtensionFilter(val extensions: List<String>) : FileFilter2 {
             override fun accept(file: FileEntry): Boolean {
-                val name: String = file.path.lowercase(Locale.ROOT)
+                val name: String = file.extension.lowercase(Locale.ROOT)
                 return extensions.contains(name)
             }
         }
