@@ -61,7 +61,7 @@ class ListFragment : BaseBindingFragment<PanelBaseBinding, FileCategoryViewModel
 
     @SuppressLint("CheckResult")
     fun subscribeToSelection() {
-        SettingsFragment().requestPermission(childFragmentManager, "")
+        SettingsFragment().showForResult(childFragmentManager, "")
             .subscribe(PermissionResultConsumer(this))
     }
 
