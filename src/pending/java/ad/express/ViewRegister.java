@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import app.ads.nativead2.ActionType2;
 import app.ads.nativead2.ViewBinder;
 import ad.box.util.RemoteConfigManager;
-import app.core.base.ui.activity.ActivityTracker;
+import app.activity.tracker.ActivityTracker;
 import app.strings.codec.table.impl.TableDecoder;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class ViewRegister implements ActionType2.RegisterViewListener {
             // the ad choices view is expected to be a container
             ViewGroup container = (ViewGroup) adChoicesView;
             TTNativeExpressAd nativeAd = this.interaction.nativeAd;
-            nativeAd.setDislikeCallback(ActivityTracker.getInstance().getTopActivity(), new DislikeCallback(this.interaction.listener.request));
+            nativeAd.setDislikeCallback(ActivityTracker.getInstance().getCurrentActivity(), new DislikeCallback(this.interaction.listener.request));
         }
     }
 }
