@@ -66,7 +66,7 @@ public final class AppUtils {
     public static void appendValue(byte[] data, int key, StringBuilder builder, int value) { builder.append(String.valueOf(key)).append(value); }
     public static void appendWrapped(byte[] data, int key, StringBuilder builder, String value) { builder.append(String.valueOf(key)).append(value); }
     public static String buildBooleanMessage(byte[] data, int key, StringBuilder builder, boolean value) { return builder.append(String.valueOf(key)).append(value).toString(); }
-    public static void buildDecoded(byte[] data, int key, StringBuilder builder) { builder.append(String.valueOf(key)); }
+    public static String buildDecoded(byte[] data, int key, StringBuilder builder) { return builder.append(String.valueOf(key)).toString(); }
     public static String buildDecodedObjectText(byte[] data, int key, StringBuilder builder, Object value) { return builder.append(String.valueOf(key)).append(value).toString(); }
     public static String buildDecodedPath(byte[] data, int key, StringBuilder builder, int value) { return builder.append(String.valueOf(key)).append(value).toString(); }
     public static String buildDecodedStr(byte[] data, int key, StringBuilder builder, String value) { return builder.append(String.valueOf(key)).append(value).toString(); }

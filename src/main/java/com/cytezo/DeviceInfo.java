@@ -218,4 +218,41 @@ public final class DeviceInfo {
     public static int getRiskLevel() {
         return prefs().getInt("risk_level", 0);
     }
+
+    /** The advertising id kept for this device (the primary id), empty when none is kept. */
+    public static String getPrimaryId() { return getStoredValue(context()); }
+
+    /** The second id: the kept random id of this install. */
+    public static String getSecondaryId() { return getOrCreateUuid2(); }
+
+    /** The id that tells this device apart: the device id, else the kept random id. */
+    public static String getDeviceIdentifier() { return getUniqueId(); }
+
+    /** The SHA-256 of the device identifier, in hex. */
+    public static String getDeviceHash() { return sha256(getDeviceIdentifier()); }
+
+    /** The SHA-256 of the primary id, in hex; empty when there is no primary id. */
+    public static String getHashedId() {
+        String id = getPrimaryId();
+        return id.isEmpty() ? "" : sha256(id);
+    }
+
+    /** The value's bytes XOR-ed with the key's (left as they are when the key is empty), in Base64. */
+    public static String encode(String value, String key) {
+        byte[] data = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] k = key.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (int i = 0; k.length > 0 && i < data.length; i++) data[i] ^= k[i % k.length];
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    private static String sha256(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
 }

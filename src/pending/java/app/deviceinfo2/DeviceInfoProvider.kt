@@ -53,7 +53,7 @@ class DeviceInfoProvider : BaseAppInfo() {
             if (flagLiveData.value == null || flagLiveData.value == false) {
                 flagLiveData.postValue(isValid)
             }
-            (RouteTable.find(TextCodec.decode(byteArrayOf(), 124)) as CacheEntryType?)?.updateId(primaryId)
+            (RouteTable.navigate<Any?>(TextCodec.decode(byteArrayOf(), 124)) as CacheEntryType?)?.updateId(primaryId)
             val params = hashMapOf(
                 TextCodec.decode(byteArrayOf(), 47) to primaryId,
                 StringDecoder.decodeStringId(byteArrayOf(), 118) to isValid.toString(),
@@ -78,7 +78,7 @@ class DeviceInfoProvider : BaseAppInfo() {
                 if (slotAValue.isNotEmpty()) {
                     if (slotAValue == StringDecoder.decodeStringId(byteArrayOf(), 150)) {
                         val reportAttrs = mapOf(
-                            TextCodec.decode(byteArrayOf(), 122) to AppInitializer.getAppIdSource().getAppName(),
+                            TextCodec.decode(byteArrayOf(), 122) to AppInitializer.getAppInfo()?.appName,
                             TextCodec.decode(byteArrayOf(), 14) to TextCodec.decode(byteArrayOf(), 38)
                         )
                         EventReporter.sendEvent(
@@ -86,42 +86,42 @@ class DeviceInfoProvider : BaseAppInfo() {
                             reportAttrs
                         )
                     }
-                    config.setSlotA(slotAValue)
+                    config.slotA = slotAValue
                 }
 
                 // A missing or unparsable value counts as enabled
                 val switchStr = RemoteConfig.getConfig().getString(StringDecoder.decodeStringId(byteArrayOf(), 120))
                 val switchVal = switchStr.toIntOrNull() ?: 1
                 if (switchVal > 0) {
-                    config.setPrivacy(TextCodec.decode(byteArrayOf(), 25))
+                    config.privacy = TextCodec.decode(byteArrayOf(), 25)
                 } else {
-                    config.setPrivacy(TextCodec.decode(byteArrayOf(), 68))
+                    config.privacy = TextCodec.decode(byteArrayOf(), 68)
                 }
 
                 val wallpaper = RemoteConfig.getConfig().getNestedValue(TextCodec.decode(byteArrayOf(), 117))
                 if (wallpaper.isNotEmpty()) {
-                    config.setWallpaper(wallpaper)
+                    config.wallpaper = wallpaper
                 }
 
                 val permVal = RemoteConfig.getConfig().getNestedValue(
                     TextCodec.decode(byteArrayOf(), 211),
                 )
                 if (permVal.isNotEmpty()) {
-                    config.setPermission(permVal)
+                    config.permission = permVal
                 }
 
                 val widgetVal = RemoteConfig.getConfig().getNestedValue(
                     StringDecoder.decodeStringId(byteArrayOf(), 237),
                 )
                 if (widgetVal.isNotEmpty()) {
-                    config.setWidget(widgetVal)
+                    config.widget = widgetVal
                 }
 
                 val nqdtVal = RemoteConfig.getConfig().getNestedValue(
                     StringDecoder.decodeStringId(byteArrayOf(), 251),
                 )
                 if (nqdtVal.isNotEmpty()) {
-                    config.setNqdt(nqdtVal)
+                    config.nqdt = nqdtVal
                 }
 
                 val reportAttrs = mapOf(
@@ -142,7 +142,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     override fun getChannel(): String = com.cytezo.DeviceInfo.getDeviceId()
     override fun getDeviceId(): String {
         if (!initialized.get()) {
-            AppLog.printWarning(StringDecoder.decodeStringId(byteArrayOf(), 239), TextCodec.decode(byteArrayOf(), 50))
+            AppLog.warnPair(StringDecoder.decodeStringId(byteArrayOf(), 239), TextCodec.decode(byteArrayOf(), 50))
             return StringDecoder.decodeStringId(byteArrayOf(), 131)
         }
         val result = com.cytezo.DeviceInfo.getDeviceIdentifier()
@@ -151,7 +151,7 @@ class DeviceInfoProvider : BaseAppInfo() {
 
     override fun getOaid(): String {
         if (!initialized.get()) {
-            AppLog.printWarning(TextCodec.decode(byteArrayOf(), 212), TextCodec.decode(byteArrayOf(), 251))
+            AppLog.warnPair(TextCodec.decode(byteArrayOf(), 212), TextCodec.decode(byteArrayOf(), 251))
             return StringDecoder.decodeStringId(byteArrayOf(), 13)
         }
         return com.cytezo.DeviceInfo.fetchStoredValue()
@@ -169,7 +169,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     override fun setUserToken(token: String) {
         AdManager.getInstance().onSettingChanged(token)
     }
-    override fun getLoginType(): Int = NoticeDialog.getInstance().getLogLevel()
+    override fun getLoginType(): Int = NoticeDialog.getInstance().getLevel()
 
     override fun getStatusLiveData(): LiveData<ApiResponse<FeatureConfig>> {
         requestDeviceInfo()
@@ -187,7 +187,7 @@ class DeviceInfoProvider : BaseAppInfo() {
         AppBootstrap.getInstanceLazy().getLiveData()
     override fun getNickname(): String {
         if (!initialized.get()) {
-            AppLog.printWarning(StringDecoder.decodeStringId(byteArrayOf(), 212), TextCodec.decode(byteArrayOf(), 100))
+            AppLog.warnPair(StringDecoder.decodeStringId(byteArrayOf(), 212), TextCodec.decode(byteArrayOf(), 100))
             return TextCodec.decode(byteArrayOf(), 50)
         }
         return com.cytezo.DeviceInfo.getDeviceHash()
@@ -205,7 +205,7 @@ class DeviceInfoProvider : BaseAppInfo() {
     override fun getAvatarUrl(): String = app.device.info2.DeviceInfo.getDeviceId()
     override fun getSessionToken(): String {
         if (!initialized.get()) {
-            AppLog.printWarning(StringDecoder.decodeStringId(byteArrayOf(), 43), TextCodec.decode(byteArrayOf(), 218))
+            AppLog.warnPair(StringDecoder.decodeStringId(byteArrayOf(), 43), TextCodec.decode(byteArrayOf(), 218))
             return TextCodec.decode(byteArrayOf(), 111)
         }
         var value: String? = ""

@@ -19,14 +19,14 @@ class ApplicationModule : Initializer {
             return
         }
         ConfigHolder.companion.getInstance().setInstance(DeviceInfoProvider())
-        AppBootstrap.companion.getInstanceLazy().attach(application, context)
+        AppBootstrap.getInstanceLazy().attach(application, context)
     }
 
     override fun initIfEnabled(application: Application, enabled: Boolean) {
         if (!enabled) {
             return
         }
-        AppBootstrap.companion.getInstanceLazy().initialize(application)
+        AppBootstrap.getInstanceLazy().initialize(application)
     }
 
     companion object {

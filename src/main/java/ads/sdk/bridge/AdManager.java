@@ -20,6 +20,13 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
     private app.config3.RemoteConfig configModel;
+    private final java.util.List<ResultCallback> resultCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private String setting = "";
+
+    /** Told of the current setting when it is added, and again each time the setting changes. */
+    public interface ResultCallback {
+        void onResult(boolean changed, String setting);
+    }
 
     private AdManager(Application application) {
         this.application = application;
@@ -60,6 +67,19 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
     /** Turns the app's log output on or off, as its config file's debug switch says. */
     public void setLogEnabled(boolean enabled) {
         sdk.analytics.logging.EventListener2.getInstance().setEnabled(enabled);
+    }
+
+    public void addResultCallback(ResultCallback callback) {
+        resultCallbacks.add(callback);
+        callback.onResult(false, setting);
+    }
+
+    /** Keeps the new setting (the user's token) and tells each result callback. */
+    public void onSettingChanged(String value) {
+        setting = value == null ? "" : value;
+        for (ResultCallback callback : resultCallbacks) {
+            callback.onResult(true, setting);
+        }
     }
 
     public Activity getTopActivity() {

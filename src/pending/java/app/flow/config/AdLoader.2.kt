@@ -31,7 +31,7 @@ internal class AdLoader {
                 StringDecoder.decode(byteArrayOf(),113),
                 5000,
                 false,
-                AppBootstrap.instance().liveData.asFlow()
+                AppBootstrap.getInstanceLazy().getLiveData().asFlow()
             )
         }
     }

@@ -165,7 +165,7 @@ class AdLoader {
     ): Function0<FlowConfig> {
         return {
             startTimeMillis = System.currentTimeMillis()
-            val seconds = AppBootstrap.instance.encryptString(TextDecoder.decode(
+            val seconds = AppBootstrap.getInstanceLazy().encryptString(TextDecoder.decode(
                 data = byteArrayOf(),
                 defaultValue = 4,
             )).toLongOrNull() ?: 15L

@@ -32,7 +32,7 @@ class AdLoader {
 
             val duration = System.currentTimeMillis() - adLoader.startTime
 
-            val delay = (AppBootstrap.INSTANCE.parameterCache
+            val delay = (AppBootstrap.getInstanceLazy()
                 .encryptString(app.codec.StringDecoder.decode(byteArrayOf(), 6))
                 .toIntOrNull()
                 ?: 10) * 1000L

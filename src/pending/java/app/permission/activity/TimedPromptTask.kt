@@ -36,7 +36,7 @@ internal class TimedPromptTask(private val skipWait: Boolean, var startTime: Lon
 
     override suspend fun isSatisfied(): Result<Boolean> {
         val host = target
-        val interval = AppBootstrap.getInstance()
+        val interval = AppBootstrap.getInstanceLazy()
             .encryptString(StringDecoder.decode(byteArrayOf(), 185))
             .toIntOrNull() ?: 10
         val waitMs = interval * 1000L

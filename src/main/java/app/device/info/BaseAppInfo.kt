@@ -64,7 +64,7 @@ abstract class BaseAppInfo : AppInfo {
 
     // Parsed from a string constant; 0 when it is not a number.
     override fun getLoginType(): Int {
-        return StringConstants2.QuaternaryStrings.numericText.toIntOrNull() ?: 0
+        return StringConstants2.QuaternaryStrings.text001.toIntOrNull() ?: 0
     }
 
     abstract override fun getUserToken(): String
@@ -97,7 +97,7 @@ abstract class BaseAppInfo : AppInfo {
 
     abstract override fun getSessionToken(): String
 
-    abstract override fun getAccountId(): String
+    abstract override fun getNickname(): String
 
     override fun encrypt(data: String): String {
         val appInfoVal = StringConstants2.QuaternaryStrings.text005
