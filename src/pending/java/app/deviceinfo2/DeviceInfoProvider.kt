@@ -61,7 +61,7 @@ class DeviceInfoProvider : BaseAppInfo() {
             EventReporter.sendEvent(TextCodec.decode(byteArrayOf(), 171), params)
         }
 
-        UserSessionManager.getLiveData().observeForever { userInfo ->
+        UserSessionManager.userData.observeForever { userInfo ->
             val isAnonymous = UserSessionManager.isAnonymous(userInfo)
             AppLog.printVerbose(TextCodec.decode(byteArrayOf(), 232) + isAnonymous)
             if (flagLiveData.value == null || flagLiveData.value == false) {
