@@ -7,6 +7,7 @@ import org.json.JSONException;
 
 public class LogUtils2 {
     public static void d(String p0, String p1) { }
+    public static void d(String p0, String p1, Throwable p2) { }
     public static void debug(String p0) { }
     public static void debug(String p0, String p1) { }
     public static void e(JSONException p0) { }

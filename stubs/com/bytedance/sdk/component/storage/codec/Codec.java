@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.codec.Codec, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.component.storage.codec;
 
-public class Codec {
+public interface Codec {
 }
