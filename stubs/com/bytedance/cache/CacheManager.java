@@ -3,9 +3,11 @@ package com.bytedance.cache;
 
 public class CacheManager {
     public static com.bytedance.cache.CacheManager.Config getConfig() { return null; }
+    public static android.content.Context getContext() { return null; }
     public static com.bytedance.cache.CacheManager.Tracker getTracker() { return null; }
     public static class Config {
         public boolean isDebug() { return false; }
+        public java.util.Map<String, Object> getValues() { return null; }
     }
     public static class Tracker {
         public com.bytedance.cache.CacheListener getContext() { return null; }
