@@ -96,6 +96,9 @@ public final class DeviceInfo {
 
     public static void setUserIdKey(String channel) { put("channel", channel); }
 
+    /** The channel kept by setUserIdKey. */
+    public static String getChannelValue() { return get("channel"); }
+
     public static void setDeviceIdKey(String appSecret) { put("app_secret", appSecret); }
 
     public static void setLastSessionId(String statsKey) { put("stats_key", statsKey); }

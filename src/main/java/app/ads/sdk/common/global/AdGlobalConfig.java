@@ -4,6 +4,7 @@ import sdk.analytics.tracker.AdLifecycleHelper;
 import sdk.analytics.tracker.AdMonitor;
 import sdk.analytics.tracker.AdPolicy;
 import sdk.analytics.tracker.AdTracker;
+import sdk.analytics.tracker.ShareLauncher;
 
 /** Process-wide hooks of the ad code; each stays null until its owner sets it. */
 public final class AdGlobalConfig {
@@ -11,6 +12,7 @@ public final class AdGlobalConfig {
     public static AdMonitor monitor;
     public static AdLifecycleHelper lifecycleHelper;
     public static AdTracker adTracker;
+    public static ShareLauncher launcher;
     /** The box ad engine that shows the ads a server response carries (set by the host that has one). */
     public static BoxAdEngine instance;
 

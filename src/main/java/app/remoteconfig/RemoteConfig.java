@@ -7,7 +7,7 @@ import app.image.base.SingletonBase;
 import app.text.StringParts;
 import com.cytezo.DeviceInfo;
 import com.strings.codec.StringDecoder;
-import sdk.analytics.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import sdk.analytics.tracker.ShareLauncher;
 import ads.sdk.bridge.EventTracker;
 
@@ -136,11 +136,11 @@ public class RemoteConfig extends SingletonBase {
     }
 
     public String getBackupUrl() {
-        return !TextUtils.isEmpty(NoticeDialog.getInstance().getBackupUrl()) ? NoticeDialog.getInstance().getBackupUrl() : app.codec.StringDecoder.decode(new byte[]{-13, 60, 71, 2, -115, 71, -76, 98}, 13);
+        return !TextUtils.isEmpty(NoticeDialog.getInstance().getBackupAssetPath()) ? NoticeDialog.getInstance().getBackupAssetPath() : app.codec.StringDecoder.decode(new byte[]{-13, 60, 71, 2, -115, 71, -76, 98}, 13);
     }
 
     public String getServerUrl() {
-        return !TextUtils.isEmpty(NoticeDialog.getInstance().getUrl()) ? NoticeDialog.getInstance().getUrl() : fallbackUrl;
+        return !TextUtils.isEmpty(NoticeDialog.getInstance().getServerUrl()) ? NoticeDialog.getInstance().getServerUrl() : fallbackUrl;
     }
 
     public String getLabel() {
@@ -148,7 +148,7 @@ public class RemoteConfig extends SingletonBase {
     }
 
     public String getKey() {
-        return !TextUtils.isEmpty(NoticeDialog.getInstance().getKey()) ? NoticeDialog.getInstance().getKey() : fallbackKey;
+        return !TextUtils.isEmpty(NoticeDialog.getInstance().getAppId()) ? NoticeDialog.getInstance().getAppId() : fallbackKey;
     }
 
 
@@ -161,8 +161,8 @@ public class RemoteConfig extends SingletonBase {
         if (!loaded) {
             String decryptData = DeviceInfo.transformValue(app.codec.StringDecoder.decode(new byte[]{77, -106, -17, 72}, 167), app.codec.StringDecoder.decode(new byte[]{-115, -20, -119, -94, -30, 15, 5, -89, -108, -29, -98}, 70));
             String substring = decryptData.substring(decryptData.indexOf(app.codec.StringDecoder.decode(new byte[]{-63, -20}, 208)) + 2, decryptData.indexOf(app.codec.StringDecoder.decode(new byte[]{-114, 14, -75, -115, -117, -26, 26}, 87)) - 1);
-            StringBuilder builder = StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(decryptData).append(app.codec.StringDecoder.decode(new byte[]{-59, -2, -95, 29, 62, -52}, 216)).append(DeviceInfo.getInstallId()).toString()).append(StringDecoder.decode(new byte[]{90, 31, 1, -114, 75}, 51)).append(DeviceInfo.getDeviceId()).toString()).append(StringDecoder.decode(new byte[]{51, -102, -25, -122, 11, -62}, 136)).append(DeviceInfo.getAppVersionName2()).toString()).append(StringDecoder.decode(new byte[]{-14, -108, -82, 40, -71, 65, 100, 120}, 84)).append(NoticeDialog.getInstance().getPackageName()).toString());
-            EventTracker.request(StringParts.joinDecoded(new byte[]{}, 138, builder, substring), new EventTracker.Callback2() {
+            StringBuilder builder = StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(decryptData).append(app.codec.StringDecoder.decode(new byte[]{-59, -2, -95, 29, 62, -52}, 216)).append(DeviceInfo.getInstallId()).toString()).append(StringDecoder.decode(new byte[]{90, 31, 1, -114, 75}, 51)).append(DeviceInfo.getDeviceId()).toString()).append(StringDecoder.decode(new byte[]{51, -102, -25, -122, 11, -62}, 136)).append(DeviceInfo.getAppVersionName2()).toString()).append(StringDecoder.decode(new byte[]{-14, -108, -82, 40, -71, 65, 100, 120}, 84)).append(DeviceInfo.getPackageName()).toString());
+            EventTracker.requestAsync(StringParts.joinDecoded(new byte[]{}, 138, builder, substring), new EventTracker.Callback2() {
 
                             @Override
                             public void onResult(String result) {
@@ -196,7 +196,7 @@ public class RemoteConfig extends SingletonBase {
         StringBuilder builder1 = StringParts.newBuilder(StringParts.appendInt(StringParts.appendDecodedPart(new byte[]{}, 10, builder), label));
         StringBuilder builder2 = StringParts.newBuilder(StringParts.newBuilder(StringParts.appendDecodedPart(new byte[]{}, 54, builder1)).append(DeviceInfo.getAppLabel()).toString());
         String url = StringParts.newBuilder(StringParts.appendDecoded(new byte[]{}, 70, builder2)).append(DeviceInfo.getDeviceId()).toString();
-        String extraQuery = NoticeDialog.getInstance().getExtraQuery();
+        String extraQuery = NoticeDialog.getInstance().getExtraText();
         if (!TextUtils.isEmpty(extraQuery)) {
             StringBuilder builder3 = StringParts.newBuilder(url);
             url = StringParts.appendString(StringParts.appendDecodedPart(new byte[]{}, 0, builder3), extraQuery);
@@ -215,7 +215,7 @@ public class RemoteConfig extends SingletonBase {
         StringBuilder builder2 = StringParts.newBuilder(StringParts.newBuilder(StringParts.appendDecodedPart(new byte[]{}, 213, builder1)).append(DeviceInfo.getAppLabel()).toString());
         StringBuilder builder3 = StringParts.newBuilder(StringParts.appendInt(StringParts.appendDecoded(new byte[]{}, 139, builder2), label));
         String url = StringParts.newBuilder(StringParts.appendDecoded(new byte[]{}, 61, builder3)).append(DeviceInfo.getDeviceId()).toString();
-        String extraQuery = NoticeDialog.getInstance().getExtraQuery();
+        String extraQuery = NoticeDialog.getInstance().getExtraText();
         if (!TextUtils.isEmpty(extraQuery)) {
             StringBuilder builder4 = StringParts.newBuilder(url);
             url = StringParts.appendString(StringParts.appendDecoded(new byte[]{}, 150, builder4), extraQuery);

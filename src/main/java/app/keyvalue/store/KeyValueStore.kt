@@ -29,7 +29,7 @@ object KeyValueStore {
             TextDecoder.decode(byteArrayOf(), 172)
         )
             .enableMultiInstanceInvalidation()
-            .addMigrations(KvMigration1To2())
+            .addMigrations(Log2())
             .build()
     }
     private val daoLazy = lazy { getDatabase().kvDao() }
@@ -144,7 +144,7 @@ object KeyValueStore {
 
     private fun getContext(): Context = ApplicationHolder.instance.app
 
-    private fun getGson(): Gson = ApplicationHolder.instance.appHolder.gson
+    private fun getGson(): Gson = ApplicationHolder.getAppHolder().createGson()
 
     @JvmField
     val emptyText: String = StringDecoder.decode(byteArrayOf(), 247)

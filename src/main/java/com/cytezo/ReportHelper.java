@@ -2,7 +2,7 @@ package com.cytezo;
 
 import app.codec.text.string.impl.StringDecoder;
 import app.analytics.core.AnalyticsManager;
-import app.sdk.base.context.holder.AppContextHolder;
+import app.common.AppContextHolder;
 
 import android.text.TextUtils;
 
@@ -26,16 +26,16 @@ public final class ReportHelper {
     public static void reportEvent(String eventId) {
         try {
             if (!TextUtils.equals(eventId, StringDecoder.decode(new byte[]{}, 27))) {
-                AnalyticsManager.getInstance().event(AppContextHolder.getInstance().getApplication(), eventId);
+                AnalyticsManager.getInstance().event(AppContextHolder.INSTANCE.getApplication(), eventId);
                 return;
             }
 
             final HashMap<String, String> map = new HashMap<>();
-            map.put(StringDecoder.decode(new byte[]{}, 149), RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 55)));
-            map.put(TextDecoder.decode(new byte[]{}, 116), RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 33)));
-            map.put(TextDecoder.decode(new byte[]{}, 138), RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 132)));
-            map.put(StringDecoder.decode(new byte[]{}, 53), RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 58)));
-            AnalyticsManager.getInstance().event(AppContextHolder.getInstance().getApplication(), eventId, map);
+            map.put(StringDecoder.decode(new byte[]{}, 149), RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 55)));
+            map.put(TextDecoder.decode(new byte[]{}, 116), RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 33)));
+            map.put(TextDecoder.decode(new byte[]{}, 138), RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 132)));
+            map.put(StringDecoder.decode(new byte[]{}, 53), RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 58)));
+            AnalyticsManager.getInstance().event(AppContextHolder.INSTANCE.getApplication(), eventId, map);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public final class ReportHelper {
         boolean back = ReportHelper.enabled;
     }
 
-    public static void reportEventMap(String eventId, Map<String, Object> object) {
+    public static void reportEventMap(String eventId, Map<String, ?> object) {
         try {
             final HashMap<String, String> map = new HashMap<>();
             if (object != null) {
@@ -54,7 +54,7 @@ public final class ReportHelper {
                     map.put(key, "" + object.get(key));
                 }
             }
-            AnalyticsManager.getInstance().event(AppContextHolder.getInstance().getApplication(), eventId, map);
+            AnalyticsManager.getInstance().event(AppContextHolder.INSTANCE.getApplication(), eventId, map);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public final class ReportHelper {
 
     public static void reportEventWithExtras(String eventId, HashMap<String, String> extras) {
         try {
-            AnalyticsManager.getInstance().event(AppContextHolder.getInstance().getApplication(), eventId, extras);
+            AnalyticsManager.getInstance().event(AppContextHolder.INSTANCE.getApplication(), eventId, extras);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import app.assets.Log2;
 import app.assets.MmkvStore;
 import app.assets.UsageTracker;
 import app.codec.TextDecoder;
-import app.executor.BackgroundExecutor;
+import app.image.task.BackgroundExecutor;
 import app.http.client.HttpHelper;
 import app.http.client.HttpResponse;
 import app.util3.AppUtils;
@@ -107,7 +107,7 @@ public final class EventTracker {
         StringBuilder builder = new StringBuilder();
         String logText = AppUtils.formatRequestLog(new byte[]{}, 125, builder, url);
         Log2.debug(TextDecoder.decode(new byte[]{}, 96), logText);
-        BackgroundExecutor.getExecutor().execute(new Runnable() {
+        BackgroundExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = new HttpHelper().postString(url, "");

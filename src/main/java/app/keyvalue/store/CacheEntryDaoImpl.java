@@ -46,7 +46,7 @@ public final class CacheEntryDaoImpl extends KvDao {
           statement.bindString(2, value.getText());
         }
         statement.bindLong(3, value.getIntValue());
-        statement.bindLong(4, value.getLongField());
+        statement.bindLong(4, value.getLongValue());
         statement.bindLong(5, value.getCreatedAt());
         statement.bindLong(6, value.getUpdatedAt());
       }
@@ -85,7 +85,7 @@ public final class CacheEntryDaoImpl extends KvDao {
           statement.bindString(2, value.getText());
         }
         statement.bindLong(3, value.getIntValue());
-        statement.bindLong(4, value.getLongField());
+        statement.bindLong(4, value.getLongValue());
         statement.bindLong(5, value.getCreatedAt());
         statement.bindLong(6, value.getUpdatedAt());
         if (value.getKey() == null) {

@@ -1,0 +1,11 @@
+package app.assets;
+
+/** Debug log lines under a tag, written through Logger2. */
+public final class Log2 {
+    private Log2() {
+    }
+
+    public static void debug(String tag, String msg) {
+        Logger2.logDebug(tag, msg);
+    }
+}
