@@ -1130,6 +1130,11 @@ public class NoticeDialog {
         return "";
     }
 
+    /** Whether a notice config has been loaded (the pay quota check then always runs). */
+    public boolean isEnabled() {
+        return !getSettingsMap().isEmpty();
+    }
+
     public boolean hasSetting(String key) {
         return getSettingsMap().containsKey(key) && getSettingsMap().get(key) != null;
     }

@@ -49,6 +49,20 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         return resumedActivity.get();
     }
 
+    /** Whether this build runs on a channel that asks for its own device id chain; none is set up here. */
+    public boolean isSpecialChannel() {
+        return false;
+    }
+
+    /** Shows the launch (splash) ad by starting the app's launcher activity, which shows it. */
+    public void showLaunchAd() {
+        android.content.Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        if (intent != null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.startActivity(intent);
+        }
+    }
+
     /** The app's ad config, loaded on first use from the bundled asset or the saved file. */
     public app.config3.RemoteConfig getConfigModel() {
         if (configModel == null) {

@@ -13,6 +13,8 @@ public final class AdGlobalConfig {
     public static AdLifecycleHelper lifecycleHelper;
     public static AdTracker adTracker;
     public static ShareLauncher launcher;
+    /** Counts the amount paid so far, when the host keeps one (read by the pay quota check). */
+    public static AmountTracker amountTracker;
     /** The box ad engine that shows the ads a server response carries (set by the host that has one). */
     public static BoxAdEngine instance;
 
@@ -22,6 +24,12 @@ public final class AdGlobalConfig {
         void loadAdData(String adJson);
 
         void setHasSpecialPayType(boolean special);
+    }
+
+    public interface AmountTracker {
+        int getAmount();
+
+        void addAmount(float amount);
     }
 
     private AdGlobalConfig() {

@@ -8,6 +8,7 @@ import app.codec.StringDecoder;
 import app.model.Options;
 import app.model.Profile;
 import app.strings.StringAssembler;
+import app.assets.MainThreadRunner;
 import app.ui.ToastHelper;
 import com.textcodec.util.TextDecoder;
 
@@ -74,7 +75,7 @@ public abstract class PayHandler {
 
     public void onPayFinish(PayParams order) {
         if (mPayAgentRecord != null) {
-            mPayAgentRecord.recordResult(order);
+            mPayAgentRecord.recordPayment(order);
         }
         String orderKey = order.getTradeNo();
         int result = order.getPayType();
@@ -125,7 +126,7 @@ public abstract class PayHandler {
             return ret;
         }
 
-        XmlConfig2 codeIdAndLevelInfo = mFeeInfo.findEntryWithLevel(id, levelForPay);
+        XmlConfig.Entry codeIdAndLevelInfo = mFeeInfo.findEntryWithLevel(id, levelForPay);
 
         if (codeIdAndLevelInfo == null)
             return ret;

@@ -14,37 +14,37 @@ import com.razerdp.annotations.modules.ServiceImpl;
 public class LifecycleDelegate implements ActivityResultModule {
     @Override
     public void onApplicationCreate(Application app) {
-        PayManager.getInstance().applicationOnCreate(app);
+        PayManager2.sharedInstance().applicationOnCreate(app);
     }
 
     @Override
     public void onActivityCreate(Activity activity) {
-        PayManager.getInstance().activityOnCreate(activity);
+        PayManager2.sharedInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityNewIntent(Activity activity, Intent intent) {
-        PayManager.getInstance().activityOnNewIntent(activity, intent);
+        PayManager2.sharedInstance().activityOnNewIntent(activity, intent);
     }
 
     @Override
     public void onActivityResume(Activity activity) {
-        PayManager.getInstance().activityOnResume(activity);
+        PayManager2.sharedInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPause(Activity activity) {
-        PayManager.getInstance().activityOnPause(activity);
+        PayManager2.sharedInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityDestroy(Activity activity) {
-        PayManager.getInstance().activityOnDestroy(activity);
+        PayManager2.sharedInstance().activityOnDestroy(activity);
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        PayManager.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
+        PayManager2.sharedInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override
@@ -54,16 +54,16 @@ public class LifecycleDelegate implements ActivityResultModule {
 
     @Override
     public void init(Context context) {
-        PayManager.getInstance().init(context);
+        PayManager2.sharedInstance().init(context);
     }
 
     @Override
     public void onApplicationAttachBaseContext(Application application, Context base) {
-        PayManager.getInstance().applicationAttachBaseContext(application, base);
+        PayManager2.sharedInstance().applicationAttachBaseContext(application, base);
     }
 
     @Override
     public void warmUp() {
-        PayManager.getInstance();
+        PayManager2.sharedInstance();
     }
 }

@@ -129,7 +129,7 @@ public class ActionTarget {
     }
 
     public static boolean isSandbox() {
-        final String payState = NoticeDialog.getInstance().getConfigValue(StringDecoder.decode(new byte[] {}, 213));
+        final String payState = NoticeDialog.getInstance().getSetting(StringDecoder.decode(new byte[] {}, 213));
         Logger2.logDebugChecked(TextDecoder.decode(new byte[] {}, 42),
                 StringAssembler.assembleWithText(new byte[] {}, 85, new StringBuilder(), payState));
 

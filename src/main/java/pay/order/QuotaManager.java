@@ -1,7 +1,7 @@
 package pay.order;
 
-import sdk.core.config.AdGlobalConfig;
-import sdk.core.util.Logger2;
+import app.ads.sdk.common.global.AdGlobalConfig;
+import app.assets.Logger2;
 import app.assets.MmkvStore;
 import app.assets.AdTracker;
 import app.assets.DeviceInfo;
@@ -100,7 +100,7 @@ public class QuotaManager
     
     public boolean isOverLimit6000()
     {
-        String configValue = RemoteConfig.getValue( StringDecoder.decode(new byte[]{}, 248 ) );
+        String configValue = RemoteConfig.fetchValue( StringDecoder.decode(new byte[]{}, 248 ) );
         if ( configValue != null && configValue.equals( TextDecoder.decode(new byte[]{}, 151 ) ) )
         {
             return false;
@@ -121,7 +121,7 @@ public class QuotaManager
      * @return true 表示不可以继续下一步支付， false表示允许下一步支付
      */
     public boolean checkAndWarnAmount(final int period) {
-        String configValue = RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 188));
+        String configValue = RemoteConfig.fetchValue(StringDecoder.decode(new byte[]{}, 188));
         if ((configValue != null && !configValue.equalsIgnoreCase(TextDecoder.decode(new byte[]{}, 253))) || NoticeDialog.getInstance().isEnabled()) {
             try {
                 if (AdGlobalConfig.amountTracker != null) {
@@ -132,7 +132,7 @@ public class QuotaManager
             if (this.quotaLevel == -1) {
                 String s4;
                 String s5;
-                if (TextUtils.isEmpty(MmkvStore.getString(TextDecoder.decode(new byte[]{}, 122), ""))) {
+                if (TextUtils.isEmpty(MmkvStore.getString2(TextDecoder.decode(new byte[]{}, 122), ""))) {
                     s4 = TextDecoder.decode(new byte[]{}, 49);
                     s5 = StringDecoder.decode(new byte[]{}, 65);
                 }
@@ -140,10 +140,10 @@ public class QuotaManager
                     s4 = StringDecoder.decode(new byte[]{}, 205);
                     s5 = StringDecoder.decode(new byte[]{}, 86);
                 }
-                quotaLevel = Integer.parseInt(MmkvStore.getString(s4, s5));
+                quotaLevel = Integer.parseInt(MmkvStore.getString2(s4, s5));
             }
             String s6 = StringDecoder.decode(new byte[]{}, 8) + this.currentAmount + TextDecoder.decode(new byte[]{}, 236) + this.quotaLevel + TextDecoder.decode(new byte[]{}, 78) + (this.currentAmount + period);
-            Logger2.log(StringDecoder.decode(new byte[]{}, 114), s6);
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 114), s6);
             if (this.quotaLevel < 0) {
                 s3 = StringDecoder.decode(new byte[]{}, 217);
             }
@@ -203,7 +203,7 @@ public class QuotaManager
     
     public boolean isOverLimit15000()
     {
-        String configValue = RemoteConfig.getValue( StringDecoder.decode(new byte[]{}, 142 ) );
+        String configValue = RemoteConfig.fetchValue( StringDecoder.decode(new byte[]{}, 142 ) );
         if ( configValue != null && configValue.equals( TextDecoder.decode(new byte[]{}, 174 ) ) )
         {
             return false;
@@ -224,7 +224,7 @@ public class QuotaManager
         resetIfNewMonth();
         if ( payParams.getStatus() == 0 )
         {
-            this.addAmount( payParams.getAmount() );
+            this.addAmount( (int) payParams.getAmount() );
             this.preferences.edit().putLong( StringDecoder.decode(new byte[]{}, 202 ), System.currentTimeMillis() ).apply();
             try
             {

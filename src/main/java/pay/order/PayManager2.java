@@ -41,12 +41,12 @@ import com.qq.e.base.IInApp;
 import ads.sdk.bridge.AdManager;
 import app.ads.bridge.AdBridge;
 import app.config3.NoticeDialog;
-import app.core.lib.common.global.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import app.image.base.SingletonBase;
 import app.model.Options;
 import app.model.Profile;
-import app.core.lib.common.thread.BackgroundExecutor;
-import app.core.lib.common.util.DensityUtil;
+import app.image.task.BackgroundExecutor;
+import app.display.DensityUtil;
 import analytics.EventAgent;
 import app.text.codec.decode.TextDecoder;
 import app.text.format.log.LogFormat;
@@ -421,10 +421,10 @@ public class PayManager2 extends SingletonBase {
             });
         }
 
-        final String configUrl = RemoteConfig.getConfig(TextDecoder.decode(new byte[]{}, 220));
+        final String configUrl = RemoteConfig.fetchValue(TextDecoder.decode(new byte[]{}, 220));
         if (configUrl.length() > 0 && !downloadUrl.equals(configUrl)) {
             downloadUrl = configUrl;
-            BackgroundExecutor.getInstance().execute(
+            BackgroundExecutor.getInstance().submit(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -708,7 +708,7 @@ public class PayManager2 extends SingletonBase {
 
         Logger2.logDebugChecked(logTag, TextDecoder.decode(new byte[]{}, 206));
 
-        String name_key = NoticeDialog.getInstance().getString(StringDecoder.decode(new byte[]{}, 185));
+        String name_key = NoticeDialog.getInstance().getSetting(StringDecoder.decode(new byte[]{}, 185));
         if (name_key.equalsIgnoreCase(TextDecoder.decode(new byte[]{}, 85))) {
             ivTitle.setVisibility(View.INVISIBLE);
         } else {
@@ -851,7 +851,7 @@ public class PayManager2 extends SingletonBase {
             return;
         }
         if (profile.isEnabled()) {
-            PayParams order = PayUtils.buildPayOrder(info);
+            PayParams order = ActionTarget.buildPayOrder(info);
             sharedInstance().submitOrder(order);
             Logger2.logDebugChecked(logTag, TextDecoder.decode(new byte[]{}, 169));
         }
@@ -1115,7 +1115,7 @@ public class PayManager2 extends SingletonBase {
 
         QuotaManager channel = this.payCore;
         if (channel != null) {
-            channel.recordOrder(order);
+            channel.recordPayment(order);
         }
     }
 
