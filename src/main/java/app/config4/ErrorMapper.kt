@@ -1,7 +1,6 @@
 package app.config4
 
 import android.net.ParseException
-import androidx.collection.arrayMapOf
 import app.lib.codec.strings.runtime.TextDecoder
 import com.google.gson.JsonParseException
 import com.guard.strings.codec.StringDecoder
@@ -28,14 +27,14 @@ object ErrorMapper {
     @JvmStatic
     fun toErrorInfo(e: Throwable): kotlin.collections.Map<String, String> {
         return when (e) {
-            is ServerException -> arrayMapOf(StringDecoder.decode(byteArrayOf(), 139) to e.code.toString())
-            is JsonParseException -> arrayMapOf(StringDecoder.decode(byteArrayOf(), 186) to StringDecoder.decode(byteArrayOf(), 223) )
-            is JSONException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 33) to TextDecoder.decode(byteArrayOf(), 254))
-            is ParseException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 113) to StringDecoder.decode(byteArrayOf(), 90))
-            is ConnectException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 67) to StringDecoder.decode(byteArrayOf(), 201))
-            is UnknownHostException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 80) to StringDecoder.decode(byteArrayOf(), 188))
-            is ApiException -> arrayMapOf(statusKey to (TextDecoder.decode(byteArrayOf(), 115) + e.errorCode))
-            else -> arrayMapOf(
+            is ServerException -> mapOf(StringDecoder.decode(byteArrayOf(), 139) to e.code.toString())
+            is JsonParseException -> mapOf(StringDecoder.decode(byteArrayOf(), 186) to StringDecoder.decode(byteArrayOf(), 223) )
+            is JSONException -> mapOf(TextDecoder.decode(byteArrayOf(), 33) to TextDecoder.decode(byteArrayOf(), 254))
+            is ParseException -> mapOf(TextDecoder.decode(byteArrayOf(), 113) to StringDecoder.decode(byteArrayOf(), 90))
+            is ConnectException -> mapOf(TextDecoder.decode(byteArrayOf(), 67) to StringDecoder.decode(byteArrayOf(), 201))
+            is UnknownHostException -> mapOf(TextDecoder.decode(byteArrayOf(), 80) to StringDecoder.decode(byteArrayOf(), 188))
+            is ApiException -> mapOf(statusKey to (TextDecoder.decode(byteArrayOf(), 115) + e.errorCode))
+            else -> mapOf(
                 TextDecoder.decode(
                     byteArrayOf(), 10
                 ) to TextDecoder.decode(byteArrayOf(), 112))
@@ -44,9 +43,9 @@ object ErrorMapper {
 
     @JvmStatic
     fun ofMessage(message: String): kotlin.collections.Map<String, String> =
-        arrayMapOf(TextDecoder.decode(byteArrayOf(), 16) to message)
+        mapOf(TextDecoder.decode(byteArrayOf(), 16) to message)
 
     @JvmStatic
     fun ofCode(code: Int): kotlin.collections.Map<String, String> =
-        arrayMapOf(StringDecoder.decode(byteArrayOf(), 108) to code.toString())
+        mapOf(StringDecoder.decode(byteArrayOf(), 108) to code.toString())
 }
