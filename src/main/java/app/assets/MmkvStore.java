@@ -108,6 +108,10 @@ public final class MmkvStore {
     }
 
     private static byte[] xorDecode(byte[] bytes, Integer key) {
+        if (bytes.length == 0) {
+            // the hidden bytes are not in the sources: the key stands as the text, as for the decoders
+            return String.valueOf(key).getBytes();
+        }
         for (int i = bytes.length - 1; i > 0; i--) {
             bytes[i] = (byte) (bytes[i] ^ bytes[i - 1]);
         }
