@@ -43,4 +43,7 @@ public class AppInfo {
     public static boolean canReadCellInfo() { return false; }
     public static android.telephony.TelephonyManager getTelephonyManager() { return null; }
     public static String getDeviceType() { return null; }
+    public static String getAppVersion() { return null; }
+    public static String getChannel() { return null; }
+    public static String getUpdateVersionCode() { return null; }
 }

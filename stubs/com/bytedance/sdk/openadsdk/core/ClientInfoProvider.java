@@ -22,4 +22,5 @@ public class ClientInfoProvider {
     public String getApiHost() { return null; }
     public String getClientInfo() { return null; }
     public Object getDeviceId() { return null; }
+    public static void sendEvent(String tag, org.json.JSONObject params) { }
 }

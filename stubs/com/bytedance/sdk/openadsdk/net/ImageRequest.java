@@ -22,4 +22,8 @@ public class ImageRequest {
         if (listener != null) listener.onLoadFailed(0, null, null);
     }
     public void startWithMode(com.bytedance.sdk.component.image.ImageListener listener, int mode) { start(listener); }
+    /** Sends nothing: the callback hears that the request could not be made. */
+    public void enqueue(com.bytedance.sdk.component.net.RequestCallback callback) {
+        if (callback != null) callback.onFailure(0, null, null);
+    }
 }

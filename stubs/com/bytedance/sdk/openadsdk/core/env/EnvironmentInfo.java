@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.core.env;
 
 public class EnvironmentInfo {
     public static String getUserAgent() { return null; }
+    public static String getOperatorName() { return null; }
+    public static String getOperatorCode() { return null; }
 }

@@ -6,4 +6,7 @@ public class AdCredentials {
     public String getAppSecret() { return null; }
     public String getJsonPayload() { return null; }
     public void setElapsed(int p0) { }
+    public String getRoomId() { return null; }
+    public String getRequestId() { return null; }
+    public String getAnchorId() { return null; }
 }

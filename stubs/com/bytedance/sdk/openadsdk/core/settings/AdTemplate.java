@@ -14,8 +14,8 @@ public class AdTemplate {
     public boolean isComplete() { return false; }
     public String getText() { return null; }
     public int getSize() { return 0; }
-    public static class Section { }
-    public static class Item { }
+    public static class Section { public String getValue() { return null; } }
+    public static class Item { public String getCode() { return null; } }
     public Section getSection() { return null; }
     public Item getItem() { return null; }
     public Section getImage() { return null; }

@@ -40,6 +40,30 @@ public class AppDownloadInfo {
 
     private int version;
 
+    private String packageName;
+
+    private double score;
+
+    private int commentCount;
+
+    private String iconUrl;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
     public int getVersion() {
         return version;
     }

@@ -335,7 +335,7 @@ public class EventReporter {
             public JsonSerializable build() throws Exception {
                 AdReportBuilder builder = AdReportBuilder.create().setType(StringDecoder.decode(new byte[]{ }, 51));
                 if (model != null) {
-                    builder.setAdId(model.getId());
+                    builder.setAdId(model.getAdId());
                 }
                 JSONObject json = new JSONObject();
                 json.put(StringCodec.decode(new byte[]{ }, 68), value);
@@ -354,7 +354,7 @@ public class EventReporter {
             @Override
             public JsonSerializable build() throws Exception {
                 AdReportBuilder builder = AdReportBuilder.create().setType(StringDecoder.decode(new byte[]{ }, 236))
-                        .setAdId(model.getId());
+                        .setAdId(model.getAdId());
                 if (extra != null) {
                     builder.setMessage(extra.toString());
                 }
@@ -475,7 +475,7 @@ public class EventReporter {
             public JsonSerializable build() throws Exception {
                 AdReportBuilder builder = AdReportBuilder.create().setType(StringDecoder.decode(new byte[]{ }, 45));
                 if (model != null) {
-                    builder.setAdId(model.getId());
+                    builder.setAdId(model.getAdId());
                 }
                 JSONObject json = new JSONObject();
                 json.put(StringCodec.decode(new byte[]{ }, 162), value);
@@ -493,7 +493,7 @@ public class EventReporter {
                 AdReportBuilder builder = AdReportBuilder.create()
                         .setType(StringCodec.decode(new byte[]{ }, 192));
                 if (model != null) {
-                    builder.setAdId(model.getId());
+                    builder.setAdId(model.getAdId());
                 }
                 builder.setPosition(position);
                 builder.setDeepLink(deepLink);
@@ -512,7 +512,7 @@ public class EventReporter {
             public JsonSerializable build() throws Exception {
                 AdReportBuilder builder = AdReportBuilder.create().setType(StringDecoder.decode(new byte[]{ }, 238));
                 if (model != null) {
-                    builder.setAdId(model.getId());
+                    builder.setAdId(model.getAdId());
                 }
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(new byte[]{ }, 110), value);
@@ -528,7 +528,7 @@ public class EventReporter {
             public JsonSerializable build() throws Exception {
                 AdReportBuilder builder = AdReportBuilder.create().setType(StringDecoder.decode(new byte[]{ }, 48));
                 if (model != null) {
-                    builder.setAdId(model.getId());
+                    builder.setAdId(model.getAdId());
                 }
 
                 JSONObject json = new JSONObject();
@@ -546,7 +546,7 @@ public class EventReporter {
             public JsonSerializable build() throws Exception {
                 AdReportBuilder builder = AdReportBuilder.create().setType(eventType);
                 if (model != null) {
-                    builder.setAdId(model.getId()).setRequestId(model.getRequestId());
+                    builder.setAdId(model.getAdId()).setRequestId(model.getRequestId());
                 }
                 if (data != null) {
                     builder.setMessage(data.toString());
@@ -561,7 +561,7 @@ public class EventReporter {
             @Override
             public JsonSerializable build() throws Exception {
                 JSONObject json = new JSONObject();
-                json.put(StringDecoder.decode(new byte[]{ }, 164), model.getId());
+                json.put(StringDecoder.decode(new byte[]{ }, 164), model.getAdId());
                 json.put(StringCodec.decode(new byte[]{ }, 104), first);
                 json.put(StringCodec.decode(new byte[]{ }, 76), value);
                 json.put(StringDecoder.decode(new byte[]{ }, 6), second);

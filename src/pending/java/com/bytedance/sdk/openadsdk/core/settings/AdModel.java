@@ -1471,7 +1471,7 @@ public class AdModel {
     }
 
     public boolean hasValidCreatives() {
-        if (LiveMetricsHelper.isLive(this)) {
+        if (LiveMetricsHelper.isLiveEnabled(this)) {
             return true;
         }
         if (this.creatives.isEmpty()) {
@@ -2501,7 +2501,7 @@ public class AdModel {
         if (this.videoInfo == null) {
             this.videoInfo = new AdVideoInfo();
         }
-        this.videoInfo.setVideoRequest(downloadRequest);
+        this.videoInfo.setVideoMeta(downloadRequest);
     }
 
     public void setWebUrlInterceptor(WebUrlInterceptor webUrlInterceptor) {

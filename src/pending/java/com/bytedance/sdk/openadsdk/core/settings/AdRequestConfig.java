@@ -83,7 +83,7 @@ public class AdRequestConfig {
         if (adModel == null) {
             return null;
         }
-        return adModel.getAdRequestConfig();
+        return adModel.getRequestConfig();
     }
 
     public static String getEndpoint(AdModel adModel) {

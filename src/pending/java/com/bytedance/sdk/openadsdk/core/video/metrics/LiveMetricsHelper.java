@@ -119,7 +119,7 @@ public class LiveMetricsHelper {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, 171), adModel.getEventExtra());
                     ClientInfoProvider.sendEvent(tag, jsonObject);
                 } catch (Throwable e) {
-                    LogUtils2.log(FallbackStringDecoder.decode(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 61), e);
+                    LogUtils2.e(FallbackStringDecoder.decode(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 61), e);
                 }
             }
         });
@@ -128,14 +128,14 @@ public class LiveMetricsHelper {
     public static Map<String, String> getDeviceInfo(Context context) {
         Map<String, String> deviceInfo = new HashMap<>();
         deviceInfo.put(StringDecoder.decode(new byte[]{}, 43), AppInfo.getAppId());
-        deviceInfo.put(FallbackStringDecoder.decode(new byte[]{}, 193), SdkVersion.version);
+        deviceInfo.put(FallbackStringDecoder.decode(new byte[]{}, 193), String.valueOf(SdkVersion.version));
         deviceInfo.put(StringDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 233));
         deviceInfo.put(FallbackStringDecoder.decode(new byte[]{}, 239), android.os.Build.VERSION.RELEASE);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, 143), AppInfo.getAppName());
         deviceInfo.put(FallbackStringDecoder.decode(new byte[]{}, 151), ScreenUtils2.getScreenWidth(context) + StringDecoder.decode(new byte[]{}, 112) + ScreenUtils2.getScreenHeight(context));
         deviceInfo.put(FallbackStringDecoder.decode(new byte[]{}, 57), Locale.getDefault().getLanguage());
         deviceInfo.put(StringDecoder.decode(new byte[]{}, 9), String.valueOf(getTimeZoneOffsetHours()));
-        deviceInfo.put(StringDecoder.decode(new byte[]{}, 171), LogUtils.getNetworkType(context));
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, 171), String.valueOf(LogUtils.getNetworkType(context)));
         deviceInfo.put(StringDecoder.decode(new byte[]{}, 157), AppInfo.getAppVersion());
         deviceInfo.put(StringDecoder.decode(new byte[]{}, 178), FallbackStringDecoder.decode(new byte[]{}, 135));
         deviceInfo.put(FallbackStringDecoder.decode(new byte[]{}, 99), EnvironmentInfo.getOperatorName());

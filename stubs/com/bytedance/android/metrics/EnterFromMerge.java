@@ -1,0 +1,6 @@
+// Stand-in for the live SDK's com.bytedance.android.metrics.EnterFromMerge, which the first commit lacks: the entry sources its callers name.
+package com.bytedance.android.metrics;
+
+public enum EnterFromMerge {
+    AD_UNION_EXCITATION, AD_UNION_INSERT, AD_UNION_FEED, AD_UNION_DRAW, NO_VALUE
+}

@@ -1,0 +1,6 @@
+// Stand-in for the live SDK's com.bytedance.android.metrics.EnterMethod, which the first commit lacks: the entry methods its callers name.
+package com.bytedance.android.metrics;
+
+public enum EnterMethod {
+    LIVE_CELL, LIVE_CARD, NO_VALUE
+}

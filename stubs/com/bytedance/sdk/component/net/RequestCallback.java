@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.RequestCallback, which the first commit lacks: hears how a request ended.
+package com.bytedance.sdk.component.net;
+
+public interface RequestCallback {
+    void onSuccess(Response response);
+
+    void onFailure(int error, String msg, Throwable t);
+}
