@@ -30,6 +30,39 @@ public class AdRequest {
     public Object getTimeoutMs() { return null; }
     public Object getUserAgent() { return null; }
     public static class Builder {
+        private final java.util.Map<String, Object> values = new java.util.HashMap<>();
+
+        public Builder() { }
+
+        public Builder(AdRequest slot) {
+            if (slot != null) values.put("codeId", slot.getCodeId());
+        }
+
+        public Builder setSlotName(String value) { values.put("slotName", value); return this; }
+        public Builder setAppName(String value) { values.put("appName", value); return this; }
+        public Builder setDescription(String value) { values.put("description", value); return this; }
+        public Builder setCodeId(String value) { values.put("codeId", value); return this; }
+        public Builder setBannerId(String value) { values.put("bannerId", value); return this; }
+        public Builder setAutoPlay(boolean value) { values.put("autoPlay", value); return this; }
+        public Builder setHeight(int value) { values.put("height", value); return this; }
+        public Builder setWidth(int value) { values.put("width", value); return this; }
+        public Builder setExpressHeight(float value) { values.put("expressHeight", value); return this; }
+        public Builder setExpressWidth(float value) { values.put("expressWidth", value); return this; }
+        public Builder setDeepLinkEnabled(boolean value) { values.put("deepLinkEnabled", value); return this; }
+        public Builder setAdCount(int value) { values.put("adCount", value); return this; }
+        public Builder setUserId(String value) { values.put("userId", value); return this; }
+        public Builder setExtraData(String value) { values.put("extraData", value); return this; }
+        public Builder setOrientation(int value) { values.put("orientation", value); return this; }
+        public Builder setRequestType(int value) { values.put("requestType", value); return this; }
+        public Builder setAcceptedSizes(int[] value) { values.put("acceptedSizes", value); return this; }
+        public Builder setLoadType(int value) { values.put("loadType", value); return this; }
+        public Builder setSdkKey(String value) { values.put("sdkKey", value); return this; }
+        public Builder setRequestId(String value) { values.put("requestId", value); return this; }
+        public Builder setSlotType(int value) { values.put("slotType", value); return this; }
+        public Builder setLanguage(String value) { values.put("language", value); return this; }
+        public Builder setAdType(int value) { values.put("adType", value); return this; }
+
+        public AdRequest build() { return new AdRequest(values); }
     }
     public static class values {
     }
