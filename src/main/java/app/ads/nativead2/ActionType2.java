@@ -111,6 +111,9 @@ public class ActionType2 {
 
         default void onDownloadFailed(int state, String desc) {
         }
+
+        default void onInstalled() {
+        }
     }
 
     protected final Context context;

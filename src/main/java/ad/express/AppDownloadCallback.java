@@ -36,7 +36,7 @@ public class AppDownloadCallback implements TTAppDownloadListener {
     @Override
     public void onDownloadFailed(long tLength, long dlProgress, String fileName, String appName) {
         if (adData.getDownloadListener() != null) {
-            adData.getDownloadListener().onFail(0, AppUtils.newBuilderWithString(fileName).append(StringDecoder.decode(new byte[]{}, 48)).append(appName).toString());
+            adData.getDownloadListener().onDownloadFailed(0, AppUtils.newBuilderWithString(fileName).append(StringDecoder.decode(new byte[]{}, 48)).append(appName).toString());
         }
 
     }
@@ -44,7 +44,7 @@ public class AppDownloadCallback implements TTAppDownloadListener {
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (adData.getDownloadListener() != null) {
-            adData.getDownloadListener().onFinish();
+            adData.getDownloadListener().onDownloadFinished();
         }
 
     }
