@@ -24,6 +24,14 @@ public final class Logger2 {
         EventListener2.getInstance().println(Log.DEBUG, tag, msg, null);
     }
 
+    public static void logInfo(String tag, String msg) {
+        EventListener2.getInstance().println(Log.INFO, tag, msg, null);
+    }
+
+    public static void logError(String tag, String msg) {
+        EventListener2.getInstance().println(Log.ERROR, tag, msg, null);
+    }
+
     public static void logDebugChecked(
             @NonNull String tag,
             String msg

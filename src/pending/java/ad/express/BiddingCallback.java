@@ -7,7 +7,7 @@ import com.shared.text.codec.StringDecoder;
 
 import app.ads.config.AdRequest;
 import ad.box.util.RemoteConfigManager;
-import app.core.base.common.util.Logger;
+import app.assets.Logger2;
 import app.strings.codec.table.impl.TableDecoder;
 
 public class BiddingCallback implements AdRequest.AdBiddingCallback {
@@ -20,7 +20,7 @@ public class BiddingCallback implements AdRequest.AdBiddingCallback {
 
     @Override
     public void onFail() {
-        Logger.logInfo(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 70));
+        Logger2.logInfo(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 70));
         if (interaction.listener.loader.loadedAds.get(interaction.listener.request.getRequestKey()) != null) {
             TTClientBidding bidding = interaction.listener.loader.loadedAds.get(interaction.listener.request.getRequestKey());
             bidding.loss(Double.valueOf((double) RemoteConfigManager.randomUpperRange((Integer) interaction.listener.loader.loadedAds.get(interaction.listener.request.getRequestKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 32)))), TableDecoder.decode(new byte[]{}, 16), null);
@@ -30,7 +30,7 @@ public class BiddingCallback implements AdRequest.AdBiddingCallback {
 
     @Override
     public void onWin() {
-        Logger.logInfo(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 133));
+        Logger2.logInfo(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 133));
         TTNativeExpressAd nativeAd = this.interaction.nativeAd;
         nativeAd.win(Double.valueOf((double) RemoteConfigManager.randomLowerRange((Integer) nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 247)))));
         this.interaction.listener.request.onAdLoaded(this.interaction.adData);

@@ -10,7 +10,7 @@ import com.shared.text.codec.StringDecoder;
 
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
-import app.core.base.common.util.Logger;
+import app.assets.Logger2;
 import app.strings.codec.table.impl.TableDecoder;
 
 import java.util.HashMap;
@@ -30,25 +30,25 @@ public class InteractionListener implements TTNativeExpressAd.ExpressAdInteracti
     @Override
     public void onAdClicked(View view, int i) {
         listener.request.onClicked();
-        Logger.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 162));
+        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 162));
     }
 
     @Override
     public void onAdShow(View view, int i) {
         listener.request.onShown();
         Inspent.tjShowEvent(listener.request);
-        Logger.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 182));
+        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 182));
     }
 
     @Override
     public void onRenderFail(View view, String str, int i) {
         listener.request.onLoadError(String.valueOf(i), str);
-        Logger.logError(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 254));
+        Logger2.logError(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 254));
     }
 
     @Override
     public void onRenderSuccess(View view, float f, float f2) {
-        Logger.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105) + f + StringDecoder.decode(new byte[]{}, 72) + f2);
+        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105) + f + StringDecoder.decode(new byte[]{}, 72) + f2);
         HashMap<String, String> extras = adData.getAdRequest().getExtras();
         extras.put(StringDecoder.decode(new byte[]{}, 202), String.valueOf(f));
         extras.put(StringDecoder.decode(new byte[]{}, 128), String.valueOf(f2));

@@ -11,7 +11,7 @@ import com.shared.text.codec.StringDecoder;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
-import app.core.base.common.util.Logger;
+import app.assets.Logger2;
 import app.strings.builder.helper.BuilderAppender;
 import app.strings.codec.table.impl.TableDecoder;
 
@@ -32,7 +32,7 @@ public class NativeLoadListener implements TTAdNative.NativeExpressAdListener {
         String tag = HeadlineAdAdapter.TAG;
         StringBuilder builder = new StringBuilder();
         BuilderAppender.appendDecoded(new byte[]{}, 226, builder, i);
-        Logger.logError(tag, builder.append(StringDecoder.decode(new byte[]{}, 229)).append(str).toString());
+        Logger2.logError(tag, builder.append(StringDecoder.decode(new byte[]{}, 229)).append(str).toString());
         request.onLoadError(String.valueOf(i), str);
     }
 
@@ -54,7 +54,7 @@ public class NativeLoadListener implements TTAdNative.NativeExpressAdListener {
             loader.loadedAds.put(request.getRequestKey(), tTNativeExpressAd);
             NativeAdData nativeAdData = new NativeAdData(AdManager.getInstance().getApplication(), request);
             nativeAdData.setRenderType(StringDecoder.decode(new byte[]{}, 116));
-            Logger.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 170));
+            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 170));
             tTNativeExpressAd.setExpressInteractionListener(new InteractionListener(this, nativeAdData, tTNativeExpressAd));
             tTNativeExpressAd.render();
         } else {
