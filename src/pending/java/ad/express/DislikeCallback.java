@@ -36,7 +36,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public void onShow() {
         AdLogUtil.Logger2.logDebugMessage(
                 HeadlineAdAdapter.TAG,
-                StringDecoder.decode(new byte[]{},224) + ads.sdk.bridge.AdManager.getInstance().getCurrentActivity()
+                StringDecoder.decode(new byte[]{},224) + ads.sdk.bridge.AdManager.getInstance().getActivity()
         );
     }
 

@@ -162,7 +162,7 @@ public class NativeSplashView {
 		}
 		bgLayout = (RelativeLayout) rootView.findViewById(R.id.tt_native_splash_bg);
 
-		View noticeView = NoticeDialog.getInstance().createView(ads.sdk.bridge.AdManager.getInstance().getCurrentActivity(), false);
+		View noticeView = NoticeDialog.getInstance().createView(ads.sdk.bridge.AdManager.getInstance().getActivity(), false);
 		AdLogUtil.Logger2.logDebugMessage(HeadlineAdAdapter.TAG, (StringDecoder.decode(new byte[]{}, 86)) + (rootView == null) + (StringDecoder.decode(new byte[]{}, 18)) + (noticeView == null));
 		bgLayout.addView(noticeView);
 

@@ -682,7 +682,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         return;
                     }
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 111));
-                    if (AdManager.getInstance().isAdDisabled()) {
+                    if (!AdManager.getInstance().isEnabled()) {
                         ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 41));
                         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 205));
                         return;
@@ -822,7 +822,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             Activity aty = ActivityTracker.getInstance().getCurrentActivity();
             ScreenUtils2.measure(AdManager.getInstance().getApplication());
             int screenWidth = AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-            int mExpressionHeight = (int) (ScreenUtils2.getNavigationBarHeight(AdManager.getInstance().getApplication()) + ((float) AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().heightPixels));
+            int mExpressionHeight = (int) (app.display.util.DisplayUtils.getNavigationBarHeight(AdManager.getInstance().getApplication()) + ((float) AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().heightPixels));
             ScreenUtils2.saveHeight(AdManager.getInstance().getApplication(), mExpressionHeight);
             AdSlot splashSlot = new AdSlot.Builder().setCodeId(adId).setImageAcceptedSize(screenWidth, mExpressionHeight + 100).setAdLoadType(TTAdLoadType.LOAD).setSupportDeepLink(true).build();
             Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 249));
