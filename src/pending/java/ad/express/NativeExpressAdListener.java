@@ -74,7 +74,7 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         ViewGroup container = new FrameLayout(ActivityTracker.getInstance().getCurrentActivity());
 
         if (callback != null) {
-            if (NoticeDialog.getInstance().getDisplayMode() == 0) {
+            if (NoticeDialog.getInstance().getOrientation() == 0) {
                 container.addView(view, layoutParams);
                 callback.bindView(container, TextDecoder.decode(new byte[]{}, 246));
             } else {

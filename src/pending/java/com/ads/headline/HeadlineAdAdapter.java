@@ -432,7 +432,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 149) + ad.getCodeId());
                     AdManager.getInstance().getApplication().getResources().getDisplayMetrics();
                     float density = AdManager.getInstance().getApplication().getResources().getDisplayMetrics().density;
-                    int ads_id_index = NoticeDialog.getInstance().getAdsIdIndex();
+                    int ads_id_index = NoticeDialog.getInstance().getOrientation();
                     Point screenPoint = new Point();
                     aty.getWindowManager().getDefaultDisplay().getSize(screenPoint);
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 207) + screenPoint.x);
@@ -703,7 +703,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 174) + ad.getCodeId());
                 AdManager.getInstance().getApplication().getResources().getDisplayMetrics();
                 float density = AdManager.getInstance().getApplication().getResources().getDisplayMetrics().density;
-                int ads_id_index2 = NoticeDialog.getInstance().getAdsIdIndex();
+                int ads_id_index2 = NoticeDialog.getInstance().getOrientation();
                 Point screenPoint2 = new Point();
                 aty.getWindowManager().getDefaultDisplay().getSize(screenPoint2);
                 Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 187) + screenPoint2.x);
