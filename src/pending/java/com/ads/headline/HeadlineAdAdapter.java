@@ -264,7 +264,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         }
         switch (c) {
             case 0:
-                SplashAdManager.getInstance().close(ad);
+                SplashAdManager.getInstance().dismissSplash(ad);
                 ad.notifyClose();
                 break;
             case 1:
@@ -615,35 +615,35 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 }
                 if (bannerExpressAd != null) {
                     SplashAdManager manager = SplashAdManager.getInstance();
-                    if (manager.container != null) {
-                        ViewGroup parent = (ViewGroup) manager.container.getParent();
+                    if (manager.splashLayout != null) {
+                        ViewGroup parent = (ViewGroup) manager.splashLayout.getParent();
                         if (parent != null) {
-                            parent.removeView(manager.container);
+                            parent.removeView(manager.splashLayout);
                         }
-                        manager.container = null;
-                        AdRequest adRequest = manager.request;
+                        manager.splashLayout = null;
+                        AdRequest adRequest = manager.currentRequest;
                         if (adRequest != null) {
                             adRequest.notifyClose();
                         }
                     }
                     manager.showing = true;
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 71));
-                    manager.request = ad;
-                    manager.finished = false;
-                    manager.container = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.wh4, null);
-                    activityHost.bindView(manager.container, StringDecoder.decode(new byte[]{}, 173));
-                    manager.adFrame = (FrameLayout) manager.container.findViewById(R.id.b5q);
-                    manager.container.setVisibility(0);
-                    manager.adFrame.setVisibility(0);
-                    manager.containers.put(manager.request.getRequestId(), manager.container);
-                    if (manager.container == null) {
+                    manager.currentRequest = ad;
+                    manager.pendingFlush = false;
+                    manager.splashLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.wh4, null);
+                    activityHost.bindView(manager.splashLayout, StringDecoder.decode(new byte[]{}, 173));
+                    manager.splashContainer = (FrameLayout) manager.splashLayout.findViewById(R.id.b5q);
+                    manager.splashLayout.setVisibility(0);
+                    manager.splashContainer.setVisibility(0);
+                    manager.containers.put(manager.currentRequest.getRequestId(), manager.splashLayout);
+                    if (manager.splashLayout == null) {
                         StringBuilder builder1 = new StringBuilder();
                         TextAppender.appendDecodedFlag(new byte[]{}, 27, builder1, false);
-                        Logger2.logDebugMessage(TAG, builder1.append(manager.container == null).toString());
+                        Logger2.logDebugMessage(TAG, builder1.append(manager.splashLayout == null).toString());
                     } else {
                         View view = bannerExpressAd.getSplashView();
-                        manager.adFrame.removeAllViews();
-                        manager.adFrame.addView(view);
+                        manager.splashContainer.removeAllViews();
+                        manager.splashContainer.addView(view);
                         bannerExpressAd.setSplashAdListener(new SplashAdCallback(manager));
                     }
                     splashManager.splashAds.remove(ad.getRequestId());
