@@ -27,7 +27,7 @@ import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.AdLogUtil;
 import app.config3.NoticeDialog;
-import app.assets.view.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 
 public class NativeSplashView {
 
@@ -212,7 +212,7 @@ public class NativeSplashView {
 			AdRequest.logEvent((app.codec.StringDecoder.decode(new byte[]{}, 53)), AdRequest.AdEvent.CLOSE, slotId);
 		}
 		adShown = false;
-		ViewUtil.removeView(rootView);
+		ViewUtil.removeFromParent(rootView);
 		if (countdownView != null) {
 			countdownView.stop();
 		}

@@ -38,7 +38,7 @@ import ad.box.util.RemoteConfigManager;
 import app.activity.tracker.ActivityTracker;
 import app.config3.NoticeDialog;
 import app.assets.Logger2;
-import app.core.base.util.view.ViewUtils;
+import app.ads.base.common.ui.ViewUtil;
 import app.text.builder.append.TextAppender;
 import app.text.codec.strings.decode.StringDecoder;
 
@@ -268,17 +268,17 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 ad.notifyClose();
                 break;
             case 1:
-                if (NativeSplashView.getInstance().showing) {
+                if (NativeSplashView.getInstance().adShown) {
                     ad.notifyFinish();
                 }
                 NativeSplashView nativeSplash = NativeSplashView.getInstance();
-                nativeSplash.showing = false;
-                ViewUtils.removeView(nativeSplash.adView);
+                nativeSplash.adShown = false;
+                ViewUtil.removeFromParent(nativeSplash.rootView);
                 CountdownView countdownView = nativeSplash.countdownView;
                 if (countdownView != null) {
                     countdownView.stop();
                 }
-                nativeSplash.adView = null;
+                nativeSplash.rootView = null;
                 ad.notifyClose();
                 break;
             case 2:
@@ -422,7 +422,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 return;
             case 2:
                 NativeAdState nativeAdState = this.mHeadlineNative;
-                AdSlot slot = ViewUtils.isPortrait(AdManager.getInstance().getApplication()) ? new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build() : new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080).build();
+                AdSlot slot = ViewUtil.isPortrait(AdManager.getInstance().getApplication()) ? new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build() : new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080).build();
                 TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadFeedAd(slot, new NativeFeedListener(nativeAdState, ad));
                 return;
             case 3:
@@ -522,7 +522,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().showing | NativeSplashView.getInstance().showing;
+        return SplashAdManager.getInstance().showing | NativeSplashView.getInstance().adShown;
     }
 
     @Override
@@ -661,10 +661,10 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     NativeSplashView nativeSplash = NativeSplashView.getInstance();
                     TTNativeAd nativeAd = nativeAdState.nativeAds.get(ad.getRequestId());
                     Bitmap alert = nativeAdState.images.get(ad.getRequestId());
-                    if (nativeSplash.canShow(ActivityTracker.getInstance().getCurrentActivity(), activityHost)) {
-                        nativeSplash.showing = true;
+                    if (nativeSplash.attachView(ActivityTracker.getInstance().getCurrentActivity(), activityHost)) {
+                        nativeSplash.adShown = true;
                         nativeSplash.splashAd = ad;
-                        nativeSplash.showAd(ActivityTracker.getInstance().getCurrentActivity(), nativeAd, alert);
+                        nativeSplash.bindAd(ActivityTracker.getInstance().getCurrentActivity(), nativeAd, alert);
                     } else {
                         ad.notifyShowFailed("", TextDecoder.decode(new byte[]{}, 70));
                         ad.notifyClose();
@@ -832,13 +832,13 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
         NativeSplashView nativeSplash = NativeSplashView.getInstance();
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 163));
-        if (nativeSplash.canShow(ActivityTracker.getInstance().getCurrentActivity(), null)) {
-            nativeSplash.showing = true;
+        if (nativeSplash.attachView(ActivityTracker.getInstance().getCurrentActivity(), null)) {
+            nativeSplash.adShown = true;
             StringBuilder builder = new StringBuilder();
             TextAppender.appendDecoded(new byte[]{}, 226, builder, logId);
             Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 147)).append(adId).toString());
             if (adId == null || adId.length() == 0 || logId == null || logId.length() == 0) {
-                nativeSplash.dismiss(false);
+                nativeSplash.closeSplash(false);
                 if (nativeSplash.splashAd != null) {
                     nativeSplash.splashAd.notifyShowFailed("", TextDecoder.decode(new byte[]{}, 109));
                     nativeSplash.splashAd.notifyClose();
