@@ -12,9 +12,9 @@ import app.ads.config.AdRequest;
 
 public class SplashAdCallback2 implements TTAdNative.CSJSplashAdListener {
 
-    public final SplashController holder;
+    public final AdContainer holder;
 
-    public SplashAdCallback2(SplashController holder) {
+    public SplashAdCallback2(AdContainer holder) {
         this.holder = holder;
     }
 

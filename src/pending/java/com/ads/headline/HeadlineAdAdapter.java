@@ -802,8 +802,8 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             TextAppender.appendDecodedValue(new byte[]{}, 235, builder, adId);
             TextAppender.appendDecoded(new byte[]{}, 182, builder, logId);
             Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 254)).append(userId).toString());
-            adContainer.tag = adId;
-            adContainer.loadSuccess = false;
+            adContainer.slotId = adId;
+            adContainer.attached = false;
             adContainer.relativeLayout = (RelativeLayout) ActivityTracker.getInstance().getCurrentActivity().findViewById(R.id.l7n);
             if (adContainer.relativeLayout == null) {
                 adContainer.relativeLayout = (RelativeLayout) View.inflate(ActivityTracker.getInstance().getCurrentActivity(), R.layout.wh4, null);
