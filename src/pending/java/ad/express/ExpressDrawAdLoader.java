@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.AdLogUtil;
-import app.shell.ShellConfig;
 import app.strings.cipher.StringCipher;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -28,7 +27,7 @@ import java.lang.reflect.Method;
 public class ExpressDrawAdLoader {
     public void loadDrawAd(final AdRequest adRequest) {
         final float width = ScreenUtils2.getScreenWidthDp(AdManager.getShared().getApplication());
-        final Activity activity = ShellConfig.getInstance().getTopActivity();
+        final Activity activity = ads.sdk.bridge.AdManager.getInstance().getTopActivity();
         if (activity != null) {
             try {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

@@ -8,7 +8,6 @@ import ad.express.AdViewCache;
 import ad.express.AppDownloadLogger;
 import ad.express.DislikeCallback2;
 import ad.express.ExpressAdLoader;
-import app.ad.headline.ExpressBannerListener;
 import ad.express.ExpressDrawAdLoader;
 import ad.express.FeedAdLoader;
 import ad.express.FullScreenAdListener;
@@ -484,7 +483,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                             e2.printStackTrace();
                         }
                     }
-                    TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(baseBuilder.build(), new ExpressBannerListener(adViewCache, ad));
+                    TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(baseBuilder.build(), new SplashAdLoadListener(adViewCache, ad));
                     return;
                 }
                 ad.notifyLoaded();
