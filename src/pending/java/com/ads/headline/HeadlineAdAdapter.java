@@ -186,7 +186,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         char c = 65535;
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 197, builder, adType);
-        Logger2.logDebugMessage(TAG, builder.append(StringDecoder.decode(new byte[]{}, 92)).append(ad.getLogId()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(StringDecoder.decode(new byte[]{}, 92)).append(ad.getTraceId()).toString());
         switch (adType.hashCode()) {
             case -2143881299:
                 if (adType.equals(StringDecoder.decode(new byte[]{}, 98))) {
@@ -530,7 +530,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         char c = 65535;
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 101, builder, adType);
-        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 130)).append(ad.getLogId()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 130)).append(ad.getTraceId()).toString());
         switch (adType.hashCode()) {
             case -2143881299:
                 if (adType.equals(StringDecoder.decode(new byte[]{}, 221))) {
