@@ -5,7 +5,7 @@ import android.view.View;
 import app.assets.Logger2;
 import app.strings.StringPool;
 import sdk.analytics.tracker.AdMonitor;
-import sdk.analytics.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 
 import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.Inspent;
