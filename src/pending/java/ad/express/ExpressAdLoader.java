@@ -15,8 +15,8 @@ import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import ad.box.util.ScreenWidthHelper;
 import app.assets.Logger2;
-import app.core.base.common.util.ScreenSize;
-import app.core.base.common.util.ScreenUtils;
+import app.assets.IntPair;
+import app.ads.common.util.helper.ScreenInfo;
 import app.strings.codec.table.impl.TableDecoder;
 
 import org.json.JSONException;
@@ -32,9 +32,9 @@ public class ExpressAdLoader extends BaseAd {
     public int maxAdCount;
 
     public void loadAd(AdRequest adRequest) {
-        ScreenSize screenSize = ScreenUtils.getScreenSize(AdManager.getInstance().getApplication());
-        maxAdCount = screenSize.getWidth();
-        int i = screenSize.getHeight();
+        IntPair screenSize = ScreenInfo.getScreenSize(AdManager.getInstance().getApplication());
+        maxAdCount = screenSize.getFirst();
+        int i = screenSize.getSecond();
         int i2 = maxAdCount;
         if (i2 > i) {
             maxAdCount = i;
