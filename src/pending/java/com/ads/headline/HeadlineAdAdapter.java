@@ -8,7 +8,6 @@ import ad.express.AdViewCache;
 import ad.express.AppDownloadLogger;
 import ad.express.DislikeCallback2;
 import ad.express.ExpressAdLoader;
-import app.ad.headline.ExpressBannerListener;
 import ad.express.ExpressDrawAdLoader;
 import ad.express.FeedAdLoader;
 import ad.express.FullScreenAdListener;
@@ -38,7 +37,7 @@ import ad.box.util.RemoteConfigManager;
 import app.activity.tracker.ActivityTracker;
 import app.config3.NoticeDialog;
 import app.assets.Logger2;
-import app.core.base.util.view.ViewUtils;
+import app.ads.base.common.ui.ViewUtil;
 import app.text.builder.append.TextAppender;
 import app.text.codec.strings.decode.StringDecoder;
 
@@ -187,7 +186,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         char c = 65535;
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 197, builder, adType);
-        Logger2.logDebugMessage(TAG, builder.append(StringDecoder.decode(new byte[]{}, 92)).append(ad.getLogId()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(StringDecoder.decode(new byte[]{}, 92)).append(ad.getTraceId()).toString());
         switch (adType.hashCode()) {
             case -2143881299:
                 if (adType.equals(StringDecoder.decode(new byte[]{}, 98))) {
@@ -264,21 +263,21 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         }
         switch (c) {
             case 0:
-                SplashAdManager.getInstance().close(ad);
+                SplashAdManager.getInstance().dismissSplash(ad);
                 ad.notifyClose();
                 break;
             case 1:
-                if (NativeSplashView.getInstance().showing) {
+                if (NativeSplashView.getInstance().adShown) {
                     ad.notifyFinish();
                 }
                 NativeSplashView nativeSplash = NativeSplashView.getInstance();
-                nativeSplash.showing = false;
-                ViewUtils.removeView(nativeSplash.adView);
+                nativeSplash.adShown = false;
+                ViewUtil.removeFromParent(nativeSplash.rootView);
                 CountdownView countdownView = nativeSplash.countdownView;
                 if (countdownView != null) {
                     countdownView.stop();
                 }
-                nativeSplash.adView = null;
+                nativeSplash.rootView = null;
                 ad.notifyClose();
                 break;
             case 2:
@@ -422,7 +421,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 return;
             case 2:
                 NativeAdState nativeAdState = this.mHeadlineNative;
-                AdSlot slot = ViewUtils.isPortrait(AdManager.getInstance().getApplication()) ? new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build() : new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080).build();
+                AdSlot slot = ViewUtil.isPortrait(AdManager.getInstance().getApplication()) ? new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build() : new AdSlot.Builder().setCodeId(ad.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1920, 1080).build();
                 TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadFeedAd(slot, new NativeFeedListener(nativeAdState, ad));
                 return;
             case 3:
@@ -432,7 +431,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 149) + ad.getCodeId());
                     AdManager.getInstance().getApplication().getResources().getDisplayMetrics();
                     float density = AdManager.getInstance().getApplication().getResources().getDisplayMetrics().density;
-                    int ads_id_index = NoticeDialog.getInstance().getAdsIdIndex();
+                    int ads_id_index = NoticeDialog.getInstance().getOrientation();
                     Point screenPoint = new Point();
                     aty.getWindowManager().getDefaultDisplay().getSize(screenPoint);
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 207) + screenPoint.x);
@@ -484,7 +483,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                             e2.printStackTrace();
                         }
                     }
-                    TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(baseBuilder.build(), new ExpressBannerListener(adViewCache, ad));
+                    TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadBannerExpressAd(baseBuilder.build(), new SplashAdLoadListener(adViewCache, ad));
                     return;
                 }
                 ad.notifyLoaded();
@@ -522,7 +521,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().showing | NativeSplashView.getInstance().showing;
+        return SplashAdManager.getInstance().showing | NativeSplashView.getInstance().adShown;
     }
 
     @Override
@@ -531,7 +530,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         char c = 65535;
         StringBuilder builder = new StringBuilder();
         TextAppender.appendDecoded(new byte[]{}, 101, builder, adType);
-        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 130)).append(ad.getLogId()).toString());
+        Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 130)).append(ad.getTraceId()).toString());
         switch (adType.hashCode()) {
             case -2143881299:
                 if (adType.equals(StringDecoder.decode(new byte[]{}, 221))) {
@@ -615,35 +614,35 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 }
                 if (bannerExpressAd != null) {
                     SplashAdManager manager = SplashAdManager.getInstance();
-                    if (manager.container != null) {
-                        ViewGroup parent = (ViewGroup) manager.container.getParent();
+                    if (manager.splashLayout != null) {
+                        ViewGroup parent = (ViewGroup) manager.splashLayout.getParent();
                         if (parent != null) {
-                            parent.removeView(manager.container);
+                            parent.removeView(manager.splashLayout);
                         }
-                        manager.container = null;
-                        AdRequest adRequest = manager.request;
+                        manager.splashLayout = null;
+                        AdRequest adRequest = manager.currentRequest;
                         if (adRequest != null) {
                             adRequest.notifyClose();
                         }
                     }
                     manager.showing = true;
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 71));
-                    manager.request = ad;
-                    manager.finished = false;
-                    manager.container = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.wh4, null);
-                    activityHost.bindView(manager.container, StringDecoder.decode(new byte[]{}, 173));
-                    manager.adFrame = (FrameLayout) manager.container.findViewById(R.id.b5q);
-                    manager.container.setVisibility(0);
-                    manager.adFrame.setVisibility(0);
-                    manager.containers.put(manager.request.getRequestId(), manager.container);
-                    if (manager.container == null) {
+                    manager.currentRequest = ad;
+                    manager.pendingFlush = false;
+                    manager.splashLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.wh4, null);
+                    activityHost.bindView(manager.splashLayout, StringDecoder.decode(new byte[]{}, 173));
+                    manager.splashContainer = (FrameLayout) manager.splashLayout.findViewById(R.id.b5q);
+                    manager.splashLayout.setVisibility(0);
+                    manager.splashContainer.setVisibility(0);
+                    manager.containers.put(manager.currentRequest.getRequestId(), manager.splashLayout);
+                    if (manager.splashLayout == null) {
                         StringBuilder builder1 = new StringBuilder();
                         TextAppender.appendDecodedFlag(new byte[]{}, 27, builder1, false);
-                        Logger2.logDebugMessage(TAG, builder1.append(manager.container == null).toString());
+                        Logger2.logDebugMessage(TAG, builder1.append(manager.splashLayout == null).toString());
                     } else {
                         View view = bannerExpressAd.getSplashView();
-                        manager.adFrame.removeAllViews();
-                        manager.adFrame.addView(view);
+                        manager.splashContainer.removeAllViews();
+                        manager.splashContainer.addView(view);
                         bannerExpressAd.setSplashAdListener(new SplashAdCallback(manager));
                     }
                     splashManager.splashAds.remove(ad.getRequestId());
@@ -661,10 +660,10 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     NativeSplashView nativeSplash = NativeSplashView.getInstance();
                     TTNativeAd nativeAd = nativeAdState.nativeAds.get(ad.getRequestId());
                     Bitmap alert = nativeAdState.images.get(ad.getRequestId());
-                    if (nativeSplash.canShow(ActivityTracker.getInstance().getCurrentActivity(), activityHost)) {
-                        nativeSplash.showing = true;
+                    if (nativeSplash.attachView(ActivityTracker.getInstance().getCurrentActivity(), activityHost)) {
+                        nativeSplash.adShown = true;
                         nativeSplash.splashAd = ad;
-                        nativeSplash.showAd(ActivityTracker.getInstance().getCurrentActivity(), nativeAd, alert);
+                        nativeSplash.bindAd(ActivityTracker.getInstance().getCurrentActivity(), nativeAd, alert);
                     } else {
                         ad.notifyShowFailed("", TextDecoder.decode(new byte[]{}, 70));
                         ad.notifyClose();
@@ -682,7 +681,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                         return;
                     }
                     Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 111));
-                    if (AdManager.getInstance().isAdDisabled()) {
+                    if (!AdManager.getInstance().isEnabled()) {
                         ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 41));
                         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 205));
                         return;
@@ -703,7 +702,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 174) + ad.getCodeId());
                 AdManager.getInstance().getApplication().getResources().getDisplayMetrics();
                 float density = AdManager.getInstance().getApplication().getResources().getDisplayMetrics().density;
-                int ads_id_index2 = NoticeDialog.getInstance().getAdsIdIndex();
+                int ads_id_index2 = NoticeDialog.getInstance().getOrientation();
                 Point screenPoint2 = new Point();
                 aty.getWindowManager().getDefaultDisplay().getSize(screenPoint2);
                 Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 187) + screenPoint2.x);
@@ -802,8 +801,8 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             TextAppender.appendDecodedValue(new byte[]{}, 235, builder, adId);
             TextAppender.appendDecoded(new byte[]{}, 182, builder, logId);
             Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 254)).append(userId).toString());
-            adContainer.tag = adId;
-            adContainer.loadSuccess = false;
+            adContainer.slotId = adId;
+            adContainer.attached = false;
             adContainer.relativeLayout = (RelativeLayout) ActivityTracker.getInstance().getCurrentActivity().findViewById(R.id.l7n);
             if (adContainer.relativeLayout == null) {
                 adContainer.relativeLayout = (RelativeLayout) View.inflate(ActivityTracker.getInstance().getCurrentActivity(), R.layout.wh4, null);
@@ -822,7 +821,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             Activity aty = ActivityTracker.getInstance().getCurrentActivity();
             ScreenUtils2.measure(AdManager.getInstance().getApplication());
             int screenWidth = AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-            int mExpressionHeight = (int) (ScreenUtils2.getNavigationBarHeight(AdManager.getInstance().getApplication()) + ((float) AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().heightPixels));
+            int mExpressionHeight = (int) (app.display.util.DisplayUtils.getNavigationBarHeight(AdManager.getInstance().getApplication()) + ((float) AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().heightPixels));
             ScreenUtils2.saveHeight(AdManager.getInstance().getApplication(), mExpressionHeight);
             AdSlot splashSlot = new AdSlot.Builder().setCodeId(adId).setImageAcceptedSize(screenWidth, mExpressionHeight + 100).setAdLoadType(TTAdLoadType.LOAD).setSupportDeepLink(true).build();
             Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 249));
@@ -832,13 +831,13 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
 
         NativeSplashView nativeSplash = NativeSplashView.getInstance();
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 163));
-        if (nativeSplash.canShow(ActivityTracker.getInstance().getCurrentActivity(), null)) {
-            nativeSplash.showing = true;
+        if (nativeSplash.attachView(ActivityTracker.getInstance().getCurrentActivity(), null)) {
+            nativeSplash.adShown = true;
             StringBuilder builder = new StringBuilder();
             TextAppender.appendDecoded(new byte[]{}, 226, builder, logId);
             Logger2.logDebugMessage(TAG, builder.append(TextDecoder.decode(new byte[]{}, 147)).append(adId).toString());
             if (adId == null || adId.length() == 0 || logId == null || logId.length() == 0) {
-                nativeSplash.dismiss(false);
+                nativeSplash.closeSplash(false);
                 if (nativeSplash.splashAd != null) {
                     nativeSplash.splashAd.notifyShowFailed("", TextDecoder.decode(new byte[]{}, 109));
                     nativeSplash.splashAd.notifyClose();
