@@ -56,6 +56,10 @@ public class TTNativeAd implements TTClientBidding {
         if (listener != null) listener.onAdShow(this);
     }
 
+    public void registerViewForInteraction(ViewGroup container, View clickView, AdInteractionListener listener) {
+        registerViewForInteraction(container, java.util.Collections.singletonList(clickView), null, listener);
+    }
+
     public void destroy() { }
 
     @Override public void win(Double price) { }

@@ -7,6 +7,11 @@ public class AdInfo2 {
     private String mediaUrl, title, iconUrl;
     private boolean enabled;
     private int adType;
+    private final java.util.HashMap<String, String> extras = new java.util.HashMap<>();
+
+    public java.util.HashMap<String, String> getExtras() {
+        return this.extras;
+    }
 
     public AdInfo2() {
     }

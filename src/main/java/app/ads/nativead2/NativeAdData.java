@@ -32,6 +32,39 @@ public class NativeAdData extends ActionType2 {
         this.mPackageName = packageName;
     }
 
+    /** Hears what is done with the ad once it is clicked; the network's loader may set one. */
+    public interface ActionHandler {
+        boolean isValid();
+
+        void report(String event, String value);
+
+        void release();
+    }
+
+    protected ActionHandler actionHandler;
+
+    public ActionHandler getActionHandler() {
+        return this.actionHandler;
+    }
+
+    protected AdInfo2 adInfo;
+
+    /** The ad's own info, copied from the request the first time; its extras take the rendered size. */
+    public AdInfo2 getAdInfo() {
+        if (this.adInfo == null) {
+            this.adInfo = new AdInfo2(this.mADParam);
+        }
+        return this.adInfo;
+    }
+
+    public void setAdView(View view) {
+        this.mediaView = view;
+    }
+
+    public void setAdTag(String tag) {
+        this.mAdLabel = tag;
+    }
+
     public AdRequest getAdParam() {
         return this.mADParam;
     }

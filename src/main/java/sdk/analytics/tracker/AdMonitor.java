@@ -6,4 +6,7 @@ public interface AdMonitor {
 
     /** Whether an ad at the position, in the style, may show now. */
     boolean isAllowed(String position, int style, boolean first, boolean second, boolean third);
+
+    /** Records that the view of the request shows the ad. */
+    void reportShow(android.view.View view, int requestId, String adId, String adType);
 }

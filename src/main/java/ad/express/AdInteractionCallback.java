@@ -103,7 +103,7 @@ public class AdInteractionCallback implements TTNativeAd.AdInteractionListener {
         if (AdGlobalConfig.monitor != null) {
             AdMonitor monitor = AdGlobalConfig.monitor;
             AdRequest request = binder.loadCallback.request;
-            if (monitor.isAllowed(request.getAdId(), request.getAdType(), false, false, false)) {
+            if (monitor.isAllowed(request.getAdId(), request.getStyle(), false, false, false)) {
                 Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringPool.decode(new byte[]{}, 171));
                 if (views.size() > 0) {
                     AdGlobalConfig.monitor.reportShow((View) views.get(0), binder.loadCallback.request.getRequestId(), request.getAdId(), request.getAdType());

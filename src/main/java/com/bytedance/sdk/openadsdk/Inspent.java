@@ -1,10 +1,9 @@
 package com.bytedance.sdk.openadsdk;
 
-import ad.express.AssetFileUtils;
 import ad.express.ExtraParams;
-import app.sdk.bridge.ads.log.EventReporter;
+import app.analytics.core.AnalyticsManager;
 import app.assets.Logger2;
-import app.sdk.bridge.ads.tracking.AdTrackers;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import ads.sdk.bridge.AdManager;
 import app.ads.config.AdRequest;
 import app.text.builder.util.StringConcat;
@@ -28,7 +27,7 @@ public class Inspent {
 
     public static void emdance(JSONObject jsonObject, String stringBuilder) {
         StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, 136)).append(jsonObject.toString());
-        AssetFileUtils.logChunked(TextDecoder.decode(new byte[]{}, 94), StringConcat.joinDecoded(new byte[]{}, 116, builder, stringBuilder));
+        Logger2.logDebug(TextDecoder.decode(new byte[]{}, 94), StringConcat.joinDecoded(new byte[]{}, 116, builder, stringBuilder));
         JSONObject extInfo = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 75));
         String logId = extInfo.optString(TextDecoder.decode(new byte[]{}, 140));
         String pid = extInfo.optString(StringDecoder.decode(new byte[]{}, 168));
@@ -38,20 +37,20 @@ public class Inspent {
             String rest = jsonObject.toString().substring(i + 4);
             try {
                 adCode = rest.substring(0, rest.indexOf(StringDecoder.decode(new byte[]{}, 74)));
-                AssetFileUtils.logChunked(TextDecoder.decode(new byte[]{}, 164), TextDecoder.decode(new byte[]{48, 76, 110, 80, 56, 100, 110, 97, 10}, 241) + adCode);
+                Logger2.logDebug(TextDecoder.decode(new byte[]{}, 164), TextDecoder.decode(new byte[]{48, 76, 110, 80, 56, 100, 110, 97, 10}, 241) + adCode);
             } catch (Throwable e) {
-                AssetFileUtils.logChunked(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 116) + rest);
+                Logger2.logDebug(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 116) + rest);
             }
         } else {
             int ui = jsonObject.toString().indexOf(StringDecoder.decode(new byte[]{}, 27));
             if (ui != -1) {
                 String rest = jsonObject.toString().substring(ui + 7);
                 try {
-                    AssetFileUtils.logChunked(TextDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{-14, -101, -19, -109, -30, -4, -45}, 148) + rest);
+                    Logger2.logDebug(TextDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{-14, -101, -19, -109, -30, -4, -45}, 148) + rest);
                     adCode = rest.toString().substring(0, 9);
-                    AssetFileUtils.logChunked(StringDecoder.decode(new byte[]{}, 100), StringDecoder.decode(new byte[]{-16, -103, -17, -111, -32, -2, -47}, 193) + adCode);
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, 100), StringDecoder.decode(new byte[]{-16, -103, -17, -111, -32, -2, -47}, 193) + adCode);
                 } catch (Throwable e) {
-                    AssetFileUtils.logChunked(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 160) + rest);
+                    Logger2.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 160) + rest);
                 }
             }
 
@@ -61,7 +60,7 @@ public class Inspent {
             String rest = jsonObject.toString();
             rest = rest.substring(position + 12);
             String value = rest.substring(0, rest.indexOf(TextDecoder.decode(new byte[]{}, 231)));
-            AssetFileUtils.logChunked(TextDecoder.decode(new byte[]{}, 169), StringConcat.concatDecoded(new byte[]{}, 186, new StringBuilder(), value));
+            Logger2.logDebug(TextDecoder.decode(new byte[]{}, 169), StringConcat.concatDecoded(new byte[]{}, 186, new StringBuilder(), value));
         }
         String adSource = null;
         position = jsonObject.toString().indexOf(TextDecoder.decode(new byte[]{}, 5));
@@ -69,7 +68,7 @@ public class Inspent {
             String rest = jsonObject.toString();
             rest = rest.substring(position + 15);
             adSource = rest.substring(0, rest.indexOf(StringDecoder.decode(new byte[]{}, 9)));
-            AssetFileUtils.logChunked(StringDecoder.decode(new byte[]{}, 110), StringConcat.joinDecoded(new byte[]{}, 140, new StringBuilder(), adSource));
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 110), StringConcat.joinDecoded(new byte[]{}, 140, new StringBuilder(), adSource));
         }
         String adPos = "";
         position = jsonObject.toString().indexOf(TextDecoder.decode(new byte[]{}, 36));
@@ -78,7 +77,7 @@ public class Inspent {
                 String rest = jsonObject.toString();
                 rest = rest.substring(position + 10);
                 adPos = rest.substring(0, rest.indexOf(StringDecoder.decode(new byte[]{}, 74)));
-                AssetFileUtils.logChunked(TextDecoder.decode(new byte[]{}, 74), StringConcat.joinDecoded(new byte[]{}, 88, new StringBuilder(), adPos));
+                Logger2.logDebug(TextDecoder.decode(new byte[]{}, 74), StringConcat.joinDecoded(new byte[]{}, 88, new StringBuilder(), adPos));
             }
 
         }
@@ -88,7 +87,7 @@ public class Inspent {
             String rest = jsonObject.toString();
             rest = rest.substring(i + 14);
             adType = rest.substring(0, rest.indexOf(TextDecoder.decode(new byte[]{}, 27)));
-            AssetFileUtils.logChunked(StringDecoder.decode(new byte[]{}, 185), StringConcat.concatDecoded(new byte[]{}, 189, new StringBuilder(), adType));
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 185), StringConcat.concatDecoded(new byte[]{}, 189, new StringBuilder(), adType));
         }
         int type = 8;
         if (!TextUtils.isEmpty(adSource)) {
@@ -170,9 +169,9 @@ public class Inspent {
                         mapss.put(StringDecoder.decode(new byte[]{}, 170), adoutInfo.extraKey3);
                     }
                     // Reported on every non-null entry once anything has been collected
-                    if (isReportData() && AdTrackers.adTracker != null && mapss.size() != 0) {
+                    if (isReportData() && AdGlobalConfig.adTracker != null && mapss.size() != 0) {
                         Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 53) + mapss);
-                        AdTrackers.adTracker.onEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 50), mapss);
+                        AdGlobalConfig.adTracker.trackEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 50), (HashMap) mapss);
                     }
                 }
             }
@@ -196,10 +195,10 @@ public class Inspent {
                     mapss.put(TextDecoder.decode(new byte[]{}, 138), adoutInfo.extraKey1);
                     mapss.put(StringDecoder.decode(new byte[]{}, 196), adoutInfo.extraKey6);
                     mapss.put(TextDecoder.decode(new byte[]{}, 19), adoutInfo.extraKey7);
-                    mapss.put(TextDecoder.decode(new byte[]{}, 93), adRequest.getSceneName());
+                    mapss.put(TextDecoder.decode(new byte[]{}, 93), adRequest.getSlotName());
                     mapss.put(TextDecoder.decode(new byte[]{}, 40), adoutInfo.extraKey3);
 
-                    EventReporter.report(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 146), mapss);
+                    AnalyticsManager.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, 146), (HashMap) mapss);
 
                 }
             }

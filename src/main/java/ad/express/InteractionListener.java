@@ -49,7 +49,7 @@ public class InteractionListener implements TTNativeExpressAd.ExpressAdInteracti
     @Override
     public void onRenderSuccess(View view, float f, float f2) {
         Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105) + f + StringDecoder.decode(new byte[]{}, 72) + f2);
-        HashMap<String, String> extras = adData.getAdRequest().getExtras();
+        HashMap<String, String> extras = adData.getAdParam().getExtras();
         extras.put(StringDecoder.decode(new byte[]{}, 202), String.valueOf(f));
         extras.put(StringDecoder.decode(new byte[]{}, 128), String.valueOf(f2));
 

@@ -742,7 +742,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     bindView.add(adView);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) 0) * 0.8f), nativeAdState3.currentIndex);
                     params.gravity = 17;
-                    nativeAdData.bindViews(adView, bindView, null);
+                    nativeAdData.bindViews(adView.getViewBinder(), bindView, null);
                     return;
                 } else {
                     ad.notifyShowFailed("", StringDecoder.decode(new byte[]{}, 86));

@@ -22,7 +22,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         if (owner.getType().equals(app.codec.StringDecoder.decode(new byte[]{},121))) {
-            owner.removeView();
+            owner.discard();
         }
 
         String msg = StringDecoder.decode(new byte[]{},22) + owner.getAdId();

@@ -27,7 +27,7 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
         //上报
         Inspent.tjShowEvent(presenter);
         Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 156));
-        ConfigStore2.sendReport(presenter.getReportMap());
+        ConfigStore2.sendReport(presenter.getParams());
 
     }
 

@@ -69,7 +69,7 @@ public class SplashAdManager extends BaseAd {
                 SplashAdManager.this.showing = false;
                 if (request != null) {
                     if (SplashAdManager.this.pendingFlush) {
-                        request.flushPending();
+                        request.markShown();
                     }
                     request.finishSplash();
                 }

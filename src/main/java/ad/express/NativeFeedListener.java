@@ -48,7 +48,7 @@ public class NativeFeedListener implements TTAdNative.FeedAdListener {
                             String decode = StringDecoder.decode(new byte[]{}, 184);
                             adRequest.putExtra(decode, (String) nativeAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 246)));
                         }
-                        Inspent.tjEvent(NativeFeedListener.this.slot, (NativeFeedListener.this.slot.useAdExtraValue() ? nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 100)) : NativeFeedListener.this.slot.getReportValue()) + "");
+                        Inspent.tjEvent(NativeFeedListener.this.slot, (NativeFeedListener.this.slot.isBidding() ? nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 100)) : NativeFeedListener.this.slot.getReportValue()) + "");
                         NativeFeedListener.this.slot.notifyLoaded();
                         // keep the ad and its preview image under the request's key
                         NativeFeedListener.this.cache.nativeAds.put(NativeFeedListener.this.slot.getCacheKey(), nativeAd);

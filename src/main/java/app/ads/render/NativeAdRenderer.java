@@ -40,7 +40,7 @@ public class NativeAdRenderer {
                 Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 140) + list.size() + StringDecoder.decode(new byte[]{}, 72) + index);
                 imageUrl = list.get(index);
             } else {
-                imageUrl = nativeAdData.getImageUrl();
+                imageUrl = nativeAdData.getMainImageUrl();
             }
 
             RemoteImageView cacheView = new RemoteImageView(AdManager.getInstance().getApplication());
@@ -53,7 +53,7 @@ public class NativeAdRenderer {
 
         ttWidgetIv.setImageType(adType);
         // Hide the widget label when the ad parameter contains the marker value
-        String sceneParam = nativeAdData.getAdParam().getString(StringDecoder.decode(new byte[]{}, 52));
+        String sceneParam = nativeAdData.getAdParam().getExtra(StringDecoder.decode(new byte[]{}, 52));
         if (sceneParam.contains(TextDecoder.decode(new byte[]{}, 173))) {
             ttWidget.setVisibility(View.INVISIBLE);
         }

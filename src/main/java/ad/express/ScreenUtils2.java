@@ -64,4 +64,27 @@ public class ScreenUtils2 {
 
         return false;
     }
+
+    /** Last measured or saved ad sizes, in px. */
+    public static int savedWidth;
+    public static int savedHeight;
+
+    /** Measures the screen of the context for the splash ad. */
+    public static void measure(Context context) {
+        savedWidth = context.getResources().getDisplayMetrics().widthPixels;
+        savedHeight = context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static void saveHeight(Context context, int height) {
+        savedHeight = height;
+    }
+
+    /** Keeps a size that the splash loader measured on the activity. */
+    public static void setSize(android.app.Activity activity, int size) {
+        if (size > savedWidth) {
+            savedHeight = size;
+        } else {
+            savedWidth = size;
+        }
+    }
 }

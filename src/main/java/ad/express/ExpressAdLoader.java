@@ -80,7 +80,7 @@ public class ExpressAdLoader extends BaseAd {
             }
         }
         int i6 = Integer.valueOf(adRequest.getExtras().get(TableDecoder.decode(new byte[]{}, 39)));
-        builder.setExpressViewAcceptedSize(i6 == 0 ? ScreenWidthHelper.loadWidth() : i6, 0.0F);
+        builder.setExpressViewAcceptedSize(i6 == 0 ? ScreenWidthHelper.getScreenWidth() : i6, 0.0F);
         AdSlot build = builder.build();
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication());
         createAdNative.loadNativeExpressAd(build, new NativeLoadListener(this, adRequest));

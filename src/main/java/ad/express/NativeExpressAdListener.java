@@ -85,6 +85,6 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         }
 
         adSlot.notifyRendered();
-        manager.views.put(adSlot.getAdId(), view);
+        manager.views.put(adSlot.getSlotKey(), view);
     }
 }
