@@ -1,6 +1,17 @@
 package app.filter.entry
 
+import androidx.lifecycle.LifecycleOwner
+import app.sdk.core.ads.controller.render.AdContainer
+
 /** The request that an ad or prompt flow runs for, keyed by its url / placement text. */
-class RequestConfig(val urlString: String) {
+class RequestConfig @JvmOverloads constructor(
+    val urlString: String,
+    var owner: LifecycleOwner? = null, // 生命周期宿主
+    var container: AdContainer? = null // 广告容器
+) {
+    var timeoutMillis: Long = 0
+    var maxAttempts = 0
+    var retryCount = 0
+
     override fun toString(): String = urlString
 }

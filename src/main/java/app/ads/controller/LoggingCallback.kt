@@ -12,8 +12,8 @@ import app.state.once.ValueCallback2
  */
 class LoggingCallback<T> private constructor() : ValueCallback2<TaggedValue<RequestConfig>> {
     override fun accept(response: TaggedValue<RequestConfig>) {
-        Logger2.logTo(
-            ValueStore.DEFAULT, StringDecoder.decode(
+        Logger2.log(
+            ValueStore, StringDecoder.decode(
                 byteArrayOf(),
                 124
             ), StringDecoder.decode(

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.sdk.core.ads.controller.render.AdContainer
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.loader.AdSlot2
+import app.ads.controller.slot.AdSlot2
 import app.filter.entry.RequestConfig
 import app.host.ActivityHost
 import app.host.ViewGroupHost
 import app.init.ValueHolder
 import app.logging.Logger2
-import app.overlay.PrepareResult
+import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.settings2.ValueStore
 import app.state.once.Snapshot
@@ -36,20 +36,20 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         }
     }
 
-    override fun createImpl(): AdService {
-        return ModuleLoader()
+    override fun createValue(): AdService {
+        return SdkController()
     }
 
     override fun showAd(
         config: RequestConfig,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
     ): Boolean {
-        Logger2.logTo(
-            ValueStore.DEFAULT,
+        Logger2.log(
+            ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 144),
             StringDecoder.decode(byteArrayOf(), 19) + config.urlString
         )
-        return current().showAd(
+        return getOrCreate().showAd(
             config,
             callback
         )
@@ -59,15 +59,15 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         config: RequestConfig,
         host: AdSlot2,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
-    ): AdLoader {
-        Logger2.logTo(
-            ValueStore.DEFAULT,
+    ): AdLoader? {
+        Logger2.log(
+            ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 136),
             StringDecoder.decode(byteArrayOf(), 226) + config
         )
         val callbackWrapper = ForwardingCallback(callback)
 
-        val loader = current().startLoad(
+        val loader = getOrCreate().startLoad(
             config,
             host,
             callbackWrapper
@@ -76,17 +76,17 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     }
 
     override fun setPlacement(id: String) {
-        current().setPlacement(id)
+        getOrCreate().setPlacement(id)
     }
 
     override fun prepareAd(
         ctx: Context,
         host: String
-    ): Snapshot<PrepareResult> {
+    ): Snapshot<OverlayPresenter> {
         val tag = StringDecoder.decode(byteArrayOf(), 134)
         val builder = StringBuilder()
-        Logger2.logTo(
-            ValueStore.DEFAULT,
+        Logger2.log(
+            ValueStore,
             tag,
             AppUtils.appendDecodedStrBuild(
                 byteArrayOf(),
@@ -95,22 +95,22 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
                 host
             )
         )
-        return current().prepareAd(
+        return getOrCreate().prepareAd(
             ctx,
             host
         )
     }
 
     override fun destroy() {
-        current().destroy()
+        getOrCreate().destroy()
     }
 
     override fun pause() {
-        current().pause()
+        getOrCreate().pause()
     }
 
     override fun resume() {
-        current().resume()
+        getOrCreate().resume()
     }
 
     /**
@@ -129,8 +129,8 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
             builder,
             id
         )
-        Logger2.logTo(
-            ValueStore.DEFAULT,
+        Logger2.log(
+            ValueStore,
             tag,
             AppUtils.appendDecodedLongBuild2(
                 byteArrayOf(),
@@ -140,7 +140,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
             )
         )
 
-        return current().showAd(
+        return getOrCreate().showAd(
             RequestConfig(id).also {
                 it.timeoutMillis = timeout
             },
@@ -156,7 +156,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         activity: Activity,
         owner: LifecycleOwner,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
-    ): AdLoader {
+    ): AdLoader? {
         return startLoad(RequestConfig(id, owner),
             ActivityHost(activity),
             callback)
@@ -170,7 +170,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         container: ViewGroup,
         owner: LifecycleOwner,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
-    ): AdLoader {
+    ): AdLoader? {
         return startLoad(RequestConfig(id, owner),
             ViewGroupHost(container),
             callback)
@@ -184,7 +184,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         timeoutMillis: Int = 320,
         warmupPeriod: Int = 0,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
-    ): AdLoader {
+    ): AdLoader? {
         val config = RequestConfig(id, owner, container)
         config.maxAttempts = timeoutMillis
         config.retryCount = warmupPeriod
@@ -201,7 +201,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         owner: LifecycleOwner,
         configure: ValueCallback2<RequestConfig>,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
-    ): AdLoader {
+    ): AdLoader? {
         val config = RequestConfig(id, owner).also { cfg ->
             configure.accept(cfg)
         }
@@ -229,8 +229,8 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     override fun countAds(placement: String): Int {
         val tag = app.codec.StringDecoder.decode(byteArrayOf(), 227)
         val builder = StringBuilder()
-        Logger2.logTo(
-            ValueStore.DEFAULT,
+        Logger2.log(
+            ValueStore,
             tag,
             AppUtils.appendDecodedStrBuild(
                 byteArrayOf(), 242,
@@ -238,24 +238,24 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
                 placement
             )
         )
-        return current().countAds(placement)
+        return getOrCreate().countAds(placement)
     }
 
     override fun isLoaded(id: String): Boolean {
-        return current().isLoaded(id)
+        return getOrCreate().isLoaded(id)
     }
 
     override fun stop() {
-        current().stop()
+        getOrCreate().stop()
     }
 
     override fun clear() {
-        current().clear()
+        getOrCreate().clear()
     }
 
     fun displayAd(id: String, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
-        Logger2.logTo(
-            ValueStore.DEFAULT,
+        Logger2.log(
+            ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 255),
             AppUtils.appendDecodedStringBuild(
                 byteArrayOf(),
@@ -264,7 +264,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
                 id
             )
         )
-        return current().showAd(
+        return getOrCreate().showAd(
             RequestConfig(id),
             callback
         )

@@ -1,0 +1,35 @@
+package app.ads.controller
+
+import android.content.Context
+import app.ads.controller.loader.AdLoader
+import app.ads.controller.slot.AdSlot2
+import app.filter.entry.RequestConfig
+import app.overlay.OverlayPresenter
+import app.overlay.TaggedValue
+import app.state.once.Snapshot
+import app.state.once.ValueCallback2
+
+/** The ad service that [AdController] hands each call on to. */
+interface AdService {
+    fun showAd(config: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean
+
+    fun startLoad(config: RequestConfig, host: AdSlot2, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader?
+
+    fun setPlacement(id: String)
+
+    fun prepareAd(ctx: Context, host: String): Snapshot<OverlayPresenter>
+
+    fun destroy()
+
+    fun pause()
+
+    fun resume()
+
+    fun countAds(placement: String): Int
+
+    fun isLoaded(id: String): Boolean
+
+    fun stop()
+
+    fun clear()
+}

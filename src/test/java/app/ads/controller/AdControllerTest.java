@@ -1,0 +1,41 @@
+package app.ads.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.filter.entry.ConsentResult;
+import app.filter.entry.RequestConfig;
+import app.overlay.TaggedValue;
+import app.state.once.ValueCallback2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+
+    // A load into a view is answered by the service the controller creates, and handed on to the registered listeners too.
+    @Test
+    public void loadIntoViewAnswersCallerAndListeners() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<TaggedValue<RequestConfig>> got = new ArrayList<>();
+        List<Object> heard = new ArrayList<>();
+        ConfigManager.getInstance().getListeners().add(heard::add);
+        AdController.getInstance().requestAdIntoView("splash", new FrameLayout(activity), activity, got::add);
+        assertEquals(1, got.size());
+        assertEquals("splash", got.get(0).getValue().getUrlString());
+        assertEquals(ConsentResult.NONE, got.get(0).getSource());
+        assertEquals(got, heard);
+        assertFalse(AdController.getInstance().hasAd("splash"));
+    }
+}
