@@ -15,6 +15,11 @@ public final class DensityUtil {
         return dpToPx(context, dp);
     }
 
+    /** Pixels to density-independent pixels. */
+    public static int toDp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Pixels to scaled pixels (the text size unit). */
     public static float toSp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().scaledDensity;

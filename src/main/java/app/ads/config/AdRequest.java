@@ -812,6 +812,11 @@ public class AdRequest {
 
     public void releaseVideo() { release(); }
 
+    /** Lets go of the ad that the request held, before another view takes its place. */
+    public void removeAdView() { adData = null; }
+
+    public void onImageLoaded() { logEvent(TAG, AdEvent.IMAGE_LOADED, adId); }
+
     public void cancelTimeout() {
         if (state == STATE_LOADING) {
             moveTo(STATE_EXPIRED, "", "");

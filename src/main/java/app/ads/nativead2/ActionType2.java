@@ -82,6 +82,9 @@ public class ActionType2 {
         default void onIdle() {
         }
 
+        default void onUpdate() {
+        }
+
         default void onStart() {
         }
 

@@ -47,6 +47,21 @@ public class NativeAdData extends ActionType2 {
         return this.actionHandler;
     }
 
+    /** Handles a click on the ad for the network that loaded it. */
+    public interface ActionListener {
+        boolean isDownloadAd();
+
+        void reportClick(String event, String value);
+
+        void performClick();
+    }
+
+    protected ActionListener actionListener;
+
+    public ActionListener getActionListener() {
+        return this.actionListener;
+    }
+
     protected AdInfo2 adInfo;
 
     /** The ad's own info, copied from the request the first time; its extras take the rendered size. */

@@ -9,4 +9,7 @@ public interface AdMonitor {
 
     /** Records that the view of the request shows the ad. */
     void reportShow(android.view.View view, int requestId, String adId, String adType);
+
+    /** Whether a download from the url may go on. */
+    boolean isAllowed(String url);
 }

@@ -11,5 +11,7 @@ public class GlobalSetting {
 
     public static void setAgreeReadPrivacyInfo(boolean agree) { agreeReadPrivacyInfo = agree; }
 
+    public static void setAgreeReadPrivacyInfo(java.util.Map<String, Boolean> info) { agreeReadPrivacyInfo = !info.containsValue(false); }
+
     public static boolean isAgreeReadPrivacyInfo() { return agreeReadPrivacyInfo; }
 }

@@ -14,14 +14,14 @@ public class ImageLoadCallback implements BitmapLoader.LoadCallback {
     /**
      * 所属的广告加载监听器，用于在加载成功后设置高宽比。
      */
-    public final AdLoadListener loadListener;
+    public final NativeAdLoadListener loadListener;
 
     /**
      * 构造函数。
      *
      * @param loadListener 所属的广告加载监听器
      */
-    public ImageLoadCallback(AdLoadListener loadListener) {
+    public ImageLoadCallback(NativeAdLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 

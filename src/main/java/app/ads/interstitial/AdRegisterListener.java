@@ -41,7 +41,7 @@ public class AdRegisterListener
     /**
      * 所属的广告加载监听器，提供加载器和请求对象引用。
      */
-    public final AdLoadListener loadListener;
+    public final NativeAdLoadListener loadListener;
     /**
      * 广点通原生广告数据对象，用于设置广告事件监听。
      */
@@ -58,7 +58,7 @@ public class AdRegisterListener
      * @param ad      广点通原生广告数据对象
      * @param adItem  app 包装的原生广告数据对象
      */
-    public AdRegisterListener(AdLoadListener origin, NativeUnifiedADData ad,
+    public AdRegisterListener(NativeAdLoadListener origin, NativeUnifiedADData ad,
                               NativeAdData adItem) {
         this.loadListener = origin;
         this.ad = ad;

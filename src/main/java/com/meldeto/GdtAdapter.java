@@ -42,10 +42,10 @@ public class GdtAdapter extends BaseAdAdapter {
     public void openSplash(String sdkId, String AdUnitID, String Intent, String Class) {
         if (Class.equals(StringDecoder.decode(new byte[]{}, 207))) {
             Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 185), TextDecoder.decode(new byte[]{}, 202));
-            SplashAdManager.getInstance().showSplash(sdkId, AdUnitID, Intent);
+            SplashAdManager.getInstance().loadAd(AdUnitID, sdkId, Intent);
         } else {
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 234));
-            NativeSplashAd.getInstance().showSplash(sdkId, AdUnitID, Intent);
+            NativeSplashAd.getInstance().loadAd(AdUnitID, sdkId, Intent);
         }
     }
 
@@ -63,11 +63,11 @@ public class GdtAdapter extends BaseAdAdapter {
             mGDTBannerAgent.showBanner(AdRequest, callback);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 231))
                 || type.equals(StringDecoder.decode(new byte[]{}, 197))) {
-            mGDTVideoAgent.showAdOnActivity(AdRequest, callback);
+            mGDTVideoAgent.showAd(AdRequest, callback);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 195))) {
             mGDTPlaqueAgent.showIfReady(AdRequest, callback);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 232))) {
-            SplashAdManager.getInstance().showAd(AdRequest, callback);
+            SplashAdManager.getInstance().showInHost(AdRequest, callback);
         }
     }
 
@@ -80,7 +80,7 @@ public class GdtAdapter extends BaseAdAdapter {
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 124))) {
             mGDTPlaqueVideoAgent.show(AdRequest);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 255))) {
-            mGDTVideoAgent.showAd(AdRequest);
+            mGDTVideoAgent.notifyLoss(AdRequest);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 74))) {
             mGDTBannerAgent.requestAd(AdRequest);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 66))) {
@@ -88,7 +88,7 @@ public class GdtAdapter extends BaseAdAdapter {
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 252))) {
             mGDTNativeExpressAgent.release(AdRequest);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 133))) {
-            SplashAdManager.getInstance().clearTimeOutAd(AdRequest);
+            SplashAdManager.getInstance().reportBidLoss(AdRequest);
         }
     }
 
@@ -100,13 +100,13 @@ public class GdtAdapter extends BaseAdAdapter {
         String message = builder.append(StringDecoder.decode(new byte[]{}, 233)).append(AdRequest.getId()).toString();
         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 76), message);
         if (type.equals(StringDecoder.decode(new byte[]{}, 29))) {
-            SplashAdManager.getInstance().closeAd(AdRequest);
+            SplashAdManager.getInstance().dismissRequest(AdRequest);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 24))) {
             mGDTBannerAgent.closeBanner(AdRequest);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 161))) {
             mGDTPlaqueVideoAgent.onDismiss(AdRequest);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 53))) {
-            mGDTMsgNativeAgent.closeAd(AdRequest);
+            mGDTMsgNativeAgent.releaseAd(AdRequest);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 72))) {
             mGDTPlaqueAgent.closeAd(AdRequest);
         }
@@ -145,7 +145,7 @@ public class GdtAdapter extends BaseAdAdapter {
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 224))) {
             mGDTNativeExpressAgent.loadAd(AdRequest);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 176))) {
-            SplashAdManager.getInstance().loadAd(AdRequest);
+            SplashAdManager.getInstance().requestAd(AdRequest);
         }
     }
 
@@ -171,7 +171,7 @@ public class GdtAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().showing | NativeSplashAd.getInstance().showing;
+        return SplashAdManager.getInstance().splashShown | NativeSplashAd.getInstance().loading;
     }
 
 }

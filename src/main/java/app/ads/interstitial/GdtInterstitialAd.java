@@ -1,7 +1,6 @@
 package app.ads.interstitial;
 
 import app.assets.Logger2;
-import sdk.core.common.ui.activity.ActivityTracker;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.config.ActivityHost;
@@ -88,10 +87,10 @@ public class GdtInterstitialAd extends BidNotifier {
     }
 
     public void showIfReady(AdRequest request, ActivityHost host) {
-        UnifiedInterstitialAD ad = adMap.get(request.getAdId());
+        UnifiedInterstitialAD ad = adMap.get(request.getRequestId());
         if (ad != null && host != null && host.getActivity() != null) {
             reportWin(adMap, request);
-            ad.show(ActivityTracker.getInstance().getTopActivity());
+            ad.show(AdManager.getShared().getCurrentActivity());
         } else {
             request.reportError("", StringDecoder.decode(new byte[]{}, 95));
         }
@@ -99,8 +98,8 @@ public class GdtInterstitialAd extends BidNotifier {
 
     public void closeAd(AdRequest request) {
         try {
-            if (adMap.get(request.getAdId()) != null) {
-                adMap.get(request.getAdId()).close();
+            if (adMap.get(request.getRequestId()) != null) {
+                adMap.get(request.getRequestId()).close();
             }
         } catch (Throwable th) {
             String message = StringCipher.decode(new byte[]{}, 150) + th.getMessage();
@@ -122,7 +121,7 @@ public class GdtInterstitialAd extends BidNotifier {
             public void onADReceive() {
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 237), AppUtils.appendRequestInfo(request, new StringBuilder().append(StringCipher.decode(new byte[]{}, 221))));
                 request.markReceived();
-                UnifiedInterstitialAD ad = adMap.get(request.getAdId());
+                UnifiedInterstitialAD ad = adMap.get(request.getRequestId());
                 if (ad != null) {
                     String apkInfoUrl = ad.getApkInfoUrl();
                     if (ad.getExtraInfo() != null && !TextUtils.isEmpty((String) ad.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 45)))) {
@@ -131,9 +130,9 @@ public class GdtInterstitialAd extends BidNotifier {
                     }
                     Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 171), AppUtils.appendDecodedText(new byte[]{}, 23, new StringBuilder(), apkInfoUrl));
                     if (request.isBidding()) {
-                        ReportHelper.reportEvent(request, apkInfoUrl, ad.getECPM() + "");
+                        AdReporter.reportEvent(request, apkInfoUrl, ad.getECPM() + "");
                     } else {
-                        ReportHelper.reportEvent(request, apkInfoUrl, request.getPrice() + "");
+                        AdReporter.reportEvent(request, apkInfoUrl, request.getPrice() + "");
                     }
                 }
             }
@@ -145,7 +144,7 @@ public class GdtInterstitialAd extends BidNotifier {
 
             @Override
             public void onNoAD(AdError adError) {
-                adMap.remove(request.getAdId());
+                adMap.remove(request.getRequestId());
                 String info = StringDecoder.decode(new byte[]{}, 186) + adError.getErrorCode() + StringCipher.decode(new byte[]{}, 56) + adError.getErrorMsg();
                 Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 174), info);
                 request.reportFail(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
@@ -154,26 +153,26 @@ public class GdtInterstitialAd extends BidNotifier {
             @Override
             public void onADOpened() {
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 19), AppUtils.appendRequestInfo(request, new StringBuilder().append(StringCipher.decode(new byte[]{}, 50))));
-                closeFlags.put(request.getAdId(), true);
+                closeFlags.put(request.getRequestId(), true);
             }
 
             @Override
             public void onADExposure() {
                 Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 221), AppUtils.appendRequestInfo(request, new StringBuilder().append(StringCipher.decode(new byte[]{}, 99))));
                 request.markExposed();
-                ReportHelper.flushReports(request);
+                AdReporter.flushReports(request);
             }
 
             @Override
             public void onADClosed() {
                 Logger2.logDebugChecked(StringCipher.decode(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 24));
-                if (closeFlags.get(request.getAdId()) != null && closeFlags.get(request.getAdId()) == true) {
-                    closeFlags.remove(request.getAdId());
+                if (closeFlags.get(request.getRequestId()) != null && closeFlags.get(request.getRequestId()) == true) {
+                    closeFlags.remove(request.getRequestId());
                     request.releaseBid();
                 }
                 request.notifyClosed();
 
-                UnifiedInterstitialAD ad = adMap.get(request.getAdId());
+                UnifiedInterstitialAD ad = adMap.get(request.getRequestId());
                 if (ad != null) {
                     Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 254), StringDecoder.decode(new byte[]{}, 13));
                     ad.close();
@@ -194,7 +193,7 @@ public class GdtInterstitialAd extends BidNotifier {
 
             @Override
             public void onRenderSuccess() {
-                UnifiedInterstitialAD ad = adMap.get(request.getAdId());
+                UnifiedInterstitialAD ad = adMap.get(request.getRequestId());
                 if (request.isBidding()) {
                     if (ad == null) {
                         request.reportFail("", StringDecoder.decode(new byte[]{}, 138));
@@ -223,7 +222,7 @@ public class GdtInterstitialAd extends BidNotifier {
                 } else {
                     request.notifyRendered();
                 }
-                closeFlags.put(request.getAdId(), false);
+                closeFlags.put(request.getRequestId(), false);
 
             }
 
@@ -232,7 +231,7 @@ public class GdtInterstitialAd extends BidNotifier {
 
             }
         });
-        adMap.put(request.getAdId(), ad);
+        adMap.put(request.getRequestId(), ad);
         configureAd(ad);
         ad.loadAD();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.assets.Logger2;
 import app.strings.TextDecoder;
 import app.util3.AppUtils;
-import sdk.analytics.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 
 import com.text.codec.core.StringDecoder;
 import com.qq.e.ads.nativ.NativeADEventListenerWithClickInfo;
@@ -103,7 +103,7 @@ public class ClickEventListener extends NativeADEventListenerWithClickInfo {
      */
     @Override
     public void onADExposed() {
-        if (registerListener.loadListener.request.getSource().equals(StringDecoder.decode(new byte[]{}, 227))) {
+        if (registerListener.loadListener.request.getAdId().equals(StringDecoder.decode(new byte[]{}, 227))) {
             registerListener.ad.setVideoMute(false);
             Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 174),
                     TextDecoder.decode(new byte[]{}, 106) + registerListener.loadListener.request.getRequestId() + StringDecoder.decode(new byte[]{}, 93) + registerListener.ad.getDesc());
@@ -113,7 +113,7 @@ public class ClickEventListener extends NativeADEventListenerWithClickInfo {
                     StringDecoder.decode(new byte[]{}, 49) + registerListener.loadListener.request.getRequestId() + StringDecoder.decode(new byte[]{}, 209) + registerListener.ad.getDesc());
         }
         registerListener.loadListener.request.onExposed();
-        ReportHelper.flushReports(registerListener.loadListener.request);
+        AdReporter.flushReports(registerListener.loadListener.request);
         String clickUrl = registerListener.ad.getApkInfoUrl();
         if (AdGlobalConfig.monitor != null) {
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 53),
@@ -122,19 +122,19 @@ public class ClickEventListener extends NativeADEventListenerWithClickInfo {
 
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 177),
                     canCheckDownload + StringDecoder.decode(new byte[]{}, 61)
-                            + registerListener.loadListener.loader.canHandleUrl(ReportHelper.extractPath(clickUrl)));
-            if (AdGlobalConfig.monitor.checkAndTrack(registerListener.loadListener.request.getSlotId(),
-                    registerListener.loadListener.request.getAdType(), false, canCheckDownload,
-                    registerListener.loadListener.loader.canHandleUrl(ReportHelper.extractPath(clickUrl)))) {
+                            + registerListener.loadListener.loader.canHandleUrl(AdReporter.extractPath(clickUrl)));
+            if (AdGlobalConfig.monitor.isAllowed(registerListener.loadListener.request.getSlotId(),
+                    registerListener.loadListener.request.getStyle(), false, canCheckDownload,
+                    registerListener.loadListener.loader.canHandleUrl(AdReporter.extractPath(clickUrl)))) {
                 if (list.size() != 0) {
                     View sche = (View) list.get(0);
-                    AdGlobalConfig.monitor.trackExposure(sche, registerListener.loadListener.request.getRequestId(),
+                    AdGlobalConfig.monitor.reportShow(sche, registerListener.loadListener.request.getRequestId(),
                             registerListener.loadListener.request.getSlotId(), registerListener.loadListener.request.getAdType());
                 }
-                registerListener.loadListener.request.setExposed(true);
+                registerListener.loadListener.request.setShowResult(true);
             }
         } else {
-            registerListener.loadListener.request.setExposed(false);
+            registerListener.loadListener.request.setShowResult(false);
         }
     }
 

@@ -61,10 +61,10 @@ public class NativeExpressAdLoader {
     public void release(AdRequest request) {
         if (request == null)
             return;
-        if (request.isBidding() && (views.get(request.getAdId()) != null)) {
-            views.get(request.getAdId()).sendLossNotification(RemoteConfigManager.randomUpperRange(views.get(request.getAdId()).getECPM()), 1, StringDecoder.decode(new byte[]{}, 118));
+        if (request.isBidding() && (views.get(request.getRequestId()) != null)) {
+            views.get(request.getRequestId()).sendLossNotification(RemoteConfigManager.randomUpperRange(views.get(request.getRequestId()).getECPM()), 1, StringDecoder.decode(new byte[]{}, 118));
         }
-        views.remove(request.getAdId());
+        views.remove(request.getRequestId());
     }
 
     /**

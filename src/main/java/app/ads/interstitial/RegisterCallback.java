@@ -23,9 +23,9 @@ public class RegisterCallback implements ActionType2.AdRegisterListener {
     public void registerAd(ViewGroup container, List<View> clickViewList, FrameLayout.LayoutParams layoutParams) {
         if (container == null)
             return;
-        NativeExpressADView loadedView = (NativeExpressADView) NativeExpressAdLoader.getViews(listener.loader).get(listener.request.getAdId());
+        NativeExpressADView loadedView = (NativeExpressADView) NativeExpressAdLoader.getViews(listener.loader).get(listener.request.getRequestId());
         view.sendWinNotification(loadedView.getECPM());
-        NativeExpressAdLoader.getViews(listener.loader).remove(listener.request.getAdId());
+        NativeExpressAdLoader.getViews(listener.loader).remove(listener.request.getRequestId());
         container.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(this, container));
     }
 }

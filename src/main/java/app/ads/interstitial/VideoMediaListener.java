@@ -27,7 +27,7 @@ public class VideoMediaListener implements NativeExpressMediaListener {
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        listener.request.reportVideoError(AppUtils.newBuilderWithString("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
+        listener.request.onShowFailed(AppUtils.newBuilderWithString("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 70), StringDecoder.decode(new byte[]{}, 19) + listener.request.getAdId() + StringDecoder.decode(new byte[]{}, 81) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, 187) + adError.getErrorCode());
     }
 

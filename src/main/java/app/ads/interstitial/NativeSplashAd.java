@@ -1,12 +1,12 @@
 package app.ads.interstitial;
 
-import app.assets.Log2;
+import app.assets.Logger2;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.codec.StringDecoder;
 import app.image.loader.BitmapLoader;
 import app.util3.AppUtils;
-import app.view.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -57,7 +57,7 @@ public class NativeSplashAd {
 
    public void loadAd(String id, String appId, String content) {
       loading = true;
-      Log2.dm(StringDecoder.decode(new byte[]{}, 204), TextDecoder.decode(new byte[]{}, 39));
+      Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 204), TextDecoder.decode(new byte[]{}, 39));
       AdSdkInitializer.initAdSdk(appId);
       Activity activity = AdManager.getInstance().getCurrentActivity();
       initView(activity);
@@ -66,7 +66,7 @@ public class NativeSplashAd {
       NativeUnifiedAD nativeADDataRef = new NativeUnifiedAD(AdManager.getInstance().getApplication(), id, new NativeADUnifiedListener() {
          @Override
          public void onADLoaded(List<NativeUnifiedADData> list) {
-            Log2.dt(TextDecoder.decode(new byte[]{}, 15), TextDecoder.decode(new byte[]{}, 98));
+            Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 15), TextDecoder.decode(new byte[]{}, 98));
             if (list == null || list.size() <= 0 || list.get(0) == null) {
                handleResult(false);
                return;
@@ -78,7 +78,7 @@ public class NativeSplashAd {
             if (data.getImgUrl() != null) {
                url = data.getImgUrl();
             } else if (data.getImgList().size() <= 0 || data.getImgList().get(0) == null) {
-               Log2.dm(StringDecoder.decode(new byte[]{}, 38), TextDecoder.decode(new byte[]{}, 70));
+               Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 38), TextDecoder.decode(new byte[]{}, 70));
                handleResult(false);
                return;
             } else {
@@ -90,13 +90,13 @@ public class NativeSplashAd {
 
                @Override
                public void onLoadFail(String url, String cause) {
-                  Log2.d(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 91));
+                  Logger2.logDebug(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 91));
                   handleResult(false);
                }
 
                @Override
                public void onLoadSuccess(String url, Bitmap bitmap) {
-                  Log2.dm(TextDecoder.decode(new byte[]{}, 210), TextDecoder.decode(new byte[]{}, 160));
+                  Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 210), TextDecoder.decode(new byte[]{}, 160));
                   if(adRequest != null) {
                      adRequest.onImageLoaded();
                   } else {
@@ -109,7 +109,7 @@ public class NativeSplashAd {
 
          @Override
          public void onNoAD(AdError adError) {
-            Log2.d(StringDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 234) + adError.getErrorCode() + TextDecoder.decode(new byte[]{}, 225) + adError.getErrorMsg());
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 234) + adError.getErrorCode() + TextDecoder.decode(new byte[]{}, 225) + adError.getErrorMsg());
             if (adRequest != null) {
                adRequest.onNoAd(AppUtils.newBuilderWithString("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
             } else {
@@ -125,7 +125,7 @@ public class NativeSplashAd {
    }
 
    private void initView(Activity activity) {
-      isHorizontal = ViewUtil.isHorizontalScreen(activity);
+      isHorizontal = !ViewUtil.isPortrait(activity);
       LayoutInflater inflater = activity.getLayoutInflater();
       LinearLayout rootLayout = (LinearLayout)inflater.inflate(R.layout.gdt_native_rendere_splash_vertical, null);
       this.rootView = rootLayout;
@@ -141,13 +141,13 @@ public class NativeSplashAd {
       countDownView.setCountDownTimerListener(new CircleProgressView.CountDownListener() {
          @Override
          public void onFinish3() {
-            Log2.dt(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 249));
+            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 249));
             handleResult(true);
          }
 
          @Override
          public void onCancel() {
-            Log2.dt(StringDecoder.decode(new byte[]{}, 8), TextDecoder.decode(new byte[]{}, 95));
+            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 8), TextDecoder.decode(new byte[]{}, 95));
          }
       });
 
@@ -171,7 +171,7 @@ public class NativeSplashAd {
       countDownView.startCountDown();
       countDownView.bringToFront();
       String msg = TextDecoder.decode(new byte[]{}, 56) + isHorizontal;
-      Log2.dm(TextDecoder.decode(new byte[]{}, 222), msg);
+      Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 222), msg);
       ImageView image;
       if(isHorizontal) {
          image = this.horizontalImage;

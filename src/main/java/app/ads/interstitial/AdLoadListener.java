@@ -8,7 +8,6 @@ import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;
 import app.display.DensityUtil;
-import app.core.base.data.manager.AppDataManager;
 import app.support.text.codec.impl.TextDecoder;
 import app.util3.AppUtils;
 import com.runtime.strings.codec.StringDecoder;
@@ -45,11 +44,11 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
             NativeExpressADView view = list.get(0);
             if (view != null && view.getExtraInfo() != null && !TextUtils.isEmpty((String) view.getExtraInfo().get(TextDecoder.decode(new byte[]{}, 175))))
                 request.putExtra(TextDecoder.decode(new byte[]{}, 90), (String) view.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 232)));
-            NativeExpressAdLoader.getViews(loader).put(request.getAdId(), view);
+            NativeExpressAdLoader.getViews(loader).put(request.getRequestId(), view);
             if (view != null) {
                 String datas = view.getApkInfoUrl();
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 155), AppUtils.appendDecodedStringBuild(new byte[]{}, 195, new StringBuilder(), datas));
-                ReportHelper.reportEvent(request, datas, (request.isBidding() ? view.getECPM() + "" : request.getFallbackEcpm() + ""));
+                AdReporter.reportEvent(request, datas, (request.isBidding() ? view.getECPM() + "" : request.getFallbackEcpm() + ""));
             }
             assert view != null;
             if (view.getBoundData().getAdPatternType() == 2) {//是视频广告才进行下面操作
@@ -83,10 +82,10 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
                 if (showWidth > 0 && showHeight > 0) {
                     int widthSum = showWidth + widthMargin;
                     int heightSum = showHeight + heightMargin;
-                    HashMap<String, String> extras = adData.getAdRequest().getExtras();
+                    HashMap<String, String> extras = adData.getAdParam().getExtras();
                     if (extras != null) {
-                        extras.put(TextDecoder.decode(new byte[]{}, 47), String.valueOf(DensityUtil.dpToPx(AppDataManager.getInstance().getApplication(), widthSum)));
-                        extras.put(TextDecoder.decode(new byte[]{}, 59), String.valueOf(DensityUtil.dpToPx(AppDataManager.getInstance().getApplication(), heightSum)));
+                        extras.put(TextDecoder.decode(new byte[]{}, 47), String.valueOf(DensityUtil.dpToPx(AdManager.getShared().getApplication(), widthSum)));
+                        extras.put(TextDecoder.decode(new byte[]{}, 59), String.valueOf(DensityUtil.dpToPx(AdManager.getShared().getApplication(), heightSum)));
                     }
                     StringBuilder builder = new StringBuilder();
                     AppUtils.appendDecodedInt(new byte[]{}, 3, builder, widthSum);
@@ -128,7 +127,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
     public void onADExposure(NativeExpressADView nativeExpressADView) {
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 12), TextDecoder.decode(new byte[]{}, 89));
         request.onExposed();
-        ReportHelper.flushReports(request);
+        AdReporter.flushReports(request);
     }
 
     @Override
@@ -143,7 +142,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         if (request.getAdType().equals(StringDecoder.decode(new byte[]{}, 255))) {
             request.releaseVideo();
         }
-        AdManager.getShared().cancelAdRequest(request.getRequestKey());
+        AdManager.getShared().cancelAdRequest(request.getAdId());
         request.finishAd();
     }
 

@@ -25,7 +25,7 @@ public class AdWinListener implements AdRequest.AdRequestCallback {
     /**
      * 所属的初始加载监听器。
      */
-    public final AdLoadListener loadListener;
+    public final NativeAdLoadListener loadListener;
     /**
      * 当前封装好的原生广告数据。
      */
@@ -42,7 +42,7 @@ public class AdWinListener implements AdRequest.AdRequestCallback {
      * @param adData       封装好的原生广告数据
      * @param ad           腾讯原始原生广告数据对象
      */
-    public AdWinListener(AdLoadListener loadListener, NativeAdData adData, NativeUnifiedADData ad) {
+    public AdWinListener(NativeAdLoadListener loadListener, NativeAdData adData, NativeUnifiedADData ad) {
         this.loadListener = loadListener;
         this.adData = adData;
         this.ad = ad;

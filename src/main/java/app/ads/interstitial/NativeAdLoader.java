@@ -3,13 +3,13 @@ package app.ads.interstitial;
 import sdk.analytics.tracker.AdMonitor;
 
 import app.assets.Logger2;
+import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
-import app.ads.config.AppContextHolder;
 import app.ads.nativead2.NativeAdData;
 import app.strings.TextDecoder;
 import app.util3.AppUtils;
 import ad.box.util.RemoteConfigManager;
-import sdk.analytics.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -132,8 +132,8 @@ public class NativeAdLoader {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (AdGlobalConfig.monitor != null && ReportHelper.seenUrls.containsKey(url)) {
-            String clean = ReportHelper.seenUrls.get(url);
+        if (AdGlobalConfig.monitor != null && AdReporter.seenUrls.containsKey(url)) {
+            String clean = AdReporter.seenUrls.get(url);
             Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 1),
                     AppUtils.appendDecodedText(new byte[]{}, 2, new StringBuilder(), clean));
             if (TextUtils.isEmpty(clean)) {
@@ -153,7 +153,7 @@ public class NativeAdLoader {
      * @param param 广告请求对象
      */
     public void refreshAd(AdRequest param) {
-        param.reset();
+        param.resetState();
     }
 
     /**
@@ -164,8 +164,8 @@ public class NativeAdLoader {
     public void loadAd(AdRequest request) {
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 136),
                 TextDecoder.decode(new byte[]{}, 143) + request.getPosId());
-        NativeUnifiedAD adManager = new NativeUnifiedAD(AppContextHolder.getShared().getApplication(),
-                request.getPosId(), new AdLoadListener(this, request));
+        NativeUnifiedAD adManager = new NativeUnifiedAD(AdManager.getShared().getApplication(),
+                request.getPosId(), new NativeAdLoadListener(this, request));
         adManager.setMinVideoDuration(5);
         adManager.setMaxVideoDuration(60);
         adManager.loadData(1);
@@ -216,7 +216,7 @@ public class NativeAdLoader {
         //重新布局常见动态View，并将原布局置于新的Container内
         FrameLayout.LayoutParams lp;
         ViewGroup.LayoutParams origin = container.getLayoutParams();
-        final NativeAdContainer rootContainer = new NativeAdContainer(AppContextHolder.getShared().getApplication());
+        final NativeAdContainer rootContainer = new NativeAdContainer(AdManager.getShared().getApplication());
         lp = new FrameLayout.LayoutParams(origin.width, origin.height);
         rootContainer.setLayoutParams(lp);
         pendingAds.remove(request.getRequestId());
@@ -247,7 +247,7 @@ public class NativeAdLoader {
                     for (int i = 0; i < rootContainer.getChildCount(); i++) {
                         View child = rootContainer.getChildAt(i);
                         if (child instanceof ImageView) {
-                            DisplayMetrics dm = AppContextHolder.getShared().getApplication()
+                            DisplayMetrics dm = AdManager.getShared().getApplication()
                                     .getResources().getDisplayMetrics();
                             int min = Math.min(dm.widthPixels, dm.heightPixels);
                             if (request.getConfigInt(TextDecoder.decode(new byte[]{}, 29)) > 0) {
@@ -278,7 +278,7 @@ public class NativeAdLoader {
                         if (child instanceof ImageView) {
                             Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 173),
                                     TextDecoder.decode(new byte[]{}, 102));
-                            DisplayMetrics dm = AppContextHolder.getShared().getApplication()
+                            DisplayMetrics dm = AdManager.getShared().getApplication()
                                     .getResources().getDisplayMetrics();
                             int min = Math.min(dm.widthPixels, dm.heightPixels);
                             if (request.getConfigInt(StringDecoder.decode(new byte[]{}, 114)) > 0) {

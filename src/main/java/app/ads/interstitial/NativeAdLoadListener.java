@@ -1,7 +1,6 @@
 package app.ads.interstitial;
 
 import app.ads.config.AdRequest;
-import app.ads.config.AppContextHolder;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead.NativeAdRenderer;
 import app.assets.BitmapUtils;
@@ -9,7 +8,7 @@ import app.assets.Logger2;
 import app.image.loader.BitmapLoader;
 import app.strings.TextDecoder;
 import app.util3.AppUtils;
-import ads.sdk.bridge.AdManager;
+import app.ads.core.config.AdManager;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -50,7 +49,7 @@ import java.util.List;
  * @see ImageLoadCallback
  * @see AdWinListener
  */
-public class AdLoadListener implements NativeADUnifiedListener {
+public class NativeAdLoadListener implements NativeADUnifiedListener {
     /**
      * 所属的原生广告加载器。
      */
@@ -66,7 +65,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
      * @param native_ad_loader 原生广告加载器
      * @param param            广告请求对象
      */
-    public AdLoadListener(NativeAdLoader native_ad_loader, AdRequest param) {
+    public NativeAdLoadListener(NativeAdLoader native_ad_loader, AdRequest param) {
         loader = native_ad_loader;
         request = param;
     }
@@ -83,7 +82,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
     public void onADLoaded(List<NativeUnifiedADData> list) {
         request.onLoadStart();
         Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 78),
-                AppUtils.appendDecodedTail(new byte[]{}, 233, new StringBuilder().append(request.getSource())));
+                AppUtils.appendDecodedTail(new byte[]{}, 233, new StringBuilder().append(request.getAdId())));
         if (list == null || list.size() <= 0 || list.get(0) == null) {
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 226),
                     TextDecoder.decode(new byte[]{}, 69));
@@ -102,19 +101,19 @@ public class AdLoadListener implements NativeADUnifiedListener {
             String apkInfoUrl = _ad.getApkInfoUrl();
             Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 107),
                     AppUtils.appendDecodedText(new byte[]{}, 205, new StringBuilder(), apkInfoUrl));
-            ReportHelper.reportEvent(request, apkInfoUrl,
+            AdReporter.reportEvent(request, apkInfoUrl,
                     (request.isBidding() ? _ad.getECPM() : request.getFallbackEcpm()) + "");
         }
         NativeAdLoader.getPendingAds(loader).put(request.getRequestId(), _ad);
         final NativeUnifiedADData ad = _ad;
-        final NativeAdData adData = new NativeAdData(AppContextHolder.getShared().getApplication(), request);
+        final NativeAdData adData = new NativeAdData(AdManager.getShared().getApplication(), request);
         adData.setData(ad);
         adData.setTitle(ad.getTitle());
         adData.setDesc(ad.getDesc());
         adData.setButtonText(ad.isAppAd() ?
                 TextDecoder.decode(new byte[]{}, 112) : StringDecoder.decode(new byte[]{}, 203));
         Bitmap bmp = BitmapUtils.decodeResource(
-                AdManager.getInstance().getContext().getResources(), R.drawable.gdt_white);
+                AdManager.getShared().getApplication().getResources(), R.drawable.gdt_white);
         bmp = NativeAdLoader.applyAlpha(bmp, 1);
         adData.setLogoBitmap(bmp);
         NativeAdRenderer.fillPictureSize(adData, ad);
@@ -140,7 +139,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
             }
         }
         if (imgUrl != null && NativeAdLoader.getAspectRatio(loader) == 1.0f) {
-            new BitmapLoader().loadPreview(AppContextHolder.getShared().getApplication(), imgUrl, new ImageLoadCallback(this));
+            new BitmapLoader().loadPreview(AdManager.getShared().getApplication(), imgUrl, new ImageLoadCallback(this));
         }
         switch (pattern) {
             case 2:
@@ -157,8 +156,8 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 adData.setRenderType(StringDecoder.decode(new byte[]{}, 104));
                 ad.pauseVideo();
                 NativeAdContainer container = new NativeAdContainer(
-                        AppContextHolder.getShared().getApplication());
-                MediaView mediaView = new MediaView(AppContextHolder.getShared().getApplication());
+                        AdManager.getShared().getApplication());
+                MediaView mediaView = new MediaView(AdManager.getShared().getApplication());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 container.addView(mediaView, layoutParams);

@@ -3,7 +3,7 @@ package app.ads.nativead;
 import app.ads.nativead2.NativeAdData;
 import app.display.DensityUtil;
 import app.assets.Logger2;
-import app.core.util.sdk.bridge.SdkManager;
+import app.ads.core.config.AdManager;
 import app.text.codec.cipher.impl.StringCipher;
 import app.text.format.log.builder.LogFormatter;
 import com.common.text.decode.StringDecoder;
@@ -55,7 +55,7 @@ public class NativeAdRenderer {
             final int widgetType = (pictureType == 2) ? 1 : 0;
 
             // 自定义渲染模板：媒体区域 + 挂件图
-            final View view = LayoutInflater.from(SdkManager.getInstance().getApplication()).inflate(R.layout.gdt_native_render_widget, null);
+            final View view = LayoutInflater.from(AdManager.getShared().getApplication()).inflate(R.layout.gdt_native_render_widget, null);
             FrameLayout mediaLayout = view.findViewById(R.id.gdt_media_layout);
             ImageUrlView image = view.findViewById(R.id.gdt_widget_iv);
 
@@ -72,10 +72,10 @@ public class NativeAdRenderer {
                     Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 122), message);
                     targetImageUrl = imageUrls.get(si);
                 } else {
-                    targetImageUrl = adData.getImageUrl();
+                    targetImageUrl = adData.getMainImageUrl();
                 }
 
-                ImageUrlView imageView = new ImageUrlView(SdkManager.getInstance().getApplication());
+                ImageUrlView imageView = new ImageUrlView(AdManager.getShared().getApplication());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setImageUrl(targetImageUrl);
                 videoView = imageView;
@@ -100,10 +100,10 @@ public class NativeAdRenderer {
         int height = nativeUnifiedADData.getPictureHeight();
 
         if (width > 0 && height > 0) {
-            HashMap<String, String> map = adData.getRequest().getReportMap();
+            HashMap<String, String> map = adData.getRequest().getExtras();
             if (null != map) {
-                map.put(StringCipher.decode(new byte[]{}, 147), String.valueOf(DensityUtil.toDp(SdkManager.getInstance().getApplication(), width)));
-                map.put(StringDecoder.decode(new byte[]{}, 124), String.valueOf(DensityUtil.toDp(SdkManager.getInstance().getApplication(), height)));
+                map.put(StringCipher.decode(new byte[]{}, 147), String.valueOf(DensityUtil.toDp(AdManager.getShared().getApplication(), width)));
+                map.put(StringDecoder.decode(new byte[]{}, 124), String.valueOf(DensityUtil.toDp(AdManager.getShared().getApplication(), height)));
             }
             StringBuilder builder = new StringBuilder();
             LogFormatter.appendInt(new byte[]{}, 219, builder, width);

@@ -1,13 +1,13 @@
 package app.ads.interstitial;
 
-import app.assets.Log2;
+import app.assets.Logger2;
+import app.ads.core.config.AdManager;
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
-import app.ads.config.AppContextHolder;
 import app.config3.NoticeDialog;
 import app.strings.InfoHandler;
 import app.display.DensityUtil;
-import app.ui.util.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 import app.util3.AppUtils;
 
 import android.app.Activity;
@@ -50,7 +50,7 @@ public class BannerAdManager extends BidNotifier {
 
         if (host == null || host.getActivity() == null) {
             request.notifyLoadFailed("", StringDecoder.decode(new byte[]{}, 31));
-            Log2.logError(StringDecoder.decode(new byte[]{}, 255), InfoHandler.decode(new byte[]{}, 73));
+            Logger2.logError(StringDecoder.decode(new byte[]{}, 255), InfoHandler.decode(new byte[]{}, 73));
             return;
         }
         if (!request.isBidding()) {
@@ -64,7 +64,7 @@ public class BannerAdManager extends BidNotifier {
         frameLayout.addView(banners.get(request.getId()), buildLayoutParams(host.getActivity()));
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(AppContextHolder.getInstance().getApplication(), 50));
+                DensityUtil.dp2px(AdManager.getShared().getApplication(), 50));
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
         host.bindView(frameLayout, InfoHandler.decode(new byte[]{}, 178));
@@ -85,7 +85,7 @@ public class BannerAdManager extends BidNotifier {
         activity.getWindowManager().getDefaultDisplay().getSize(point);
 
         FrameLayout.LayoutParams params;
-        if (NoticeDialog.getInstance().getDisplayMode() == 0) {
+        if (NoticeDialog.getInstance().getLevel() == 0) {
             params = new FrameLayout.LayoutParams(point.x / 2, Math.round(point.x / 6.4f / 2));
         } else {
             params = new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f));
@@ -96,26 +96,26 @@ public class BannerAdManager extends BidNotifier {
 
     private void loadBanner(final AdRequest request) {
 
-        bannerView = new UnifiedBannerView(AppContextHolder.getInstance().getCurrentActivity(), request.getPosId(), new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView(AdManager.getShared().getCurrentActivity(), request.getPosId(), new UnifiedBannerADListener() {
 
             @Override
             public void onNoAD(AdError adError) {
                 if (!request.isBidding()) {
                     String errorMessage = InfoHandler.decode(new byte[]{}, 125) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, 235) + adError.getErrorMsg();
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 186), errorMessage);
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 186), errorMessage);
                     request.notifyLoadFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 } else {
                     String errorMessage = InfoHandler.decode(new byte[]{}, 171) + request.getLabel() + adError.getErrorCode()
                             + StringDecoder.decode(new byte[]{}, 1)
                             + adError.getErrorMsg();
-                    Log2.logDebugChecked(InfoHandler.decode(new byte[]{}, 201), errorMessage);
+                    Logger2.logDebugChecked(InfoHandler.decode(new byte[]{}, 201), errorMessage);
                     request.notifyBidFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 }
             }
 
             @Override
             public void onADReceive() {
-                Log2.logDebugChecked(InfoHandler.decode(new byte[]{}, 86),
+                Logger2.logDebugChecked(InfoHandler.decode(new byte[]{}, 86),
                         StringDecoder.decode(new byte[]{}, 166));
                 String infoUrl = getBannerView(BannerAdManager.this).getApkInfoUrl();
                 if (getBannerView(BannerAdManager.this) != null && getBannerView(BannerAdManager.this).getExtraInfo() != null
@@ -126,9 +126,9 @@ public class BannerAdManager extends BidNotifier {
                     );
                     StringBuilder builder = new StringBuilder();
                     String messageLog = AppUtils.appendDecodedStringBuild(new byte[]{}, 49, builder, infoUrl);
-                    Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 41), messageLog);
+                    Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 41), messageLog);
                     if (!request.isBidding()) {
-                        ReportHelper.reportEvent(request, infoUrl, "" + request.getPrice());
+                        AdReporter.reportEvent(request, infoUrl, "" + request.getPrice());
                     }
                 }
 
@@ -138,20 +138,20 @@ public class BannerAdManager extends BidNotifier {
                         request.notifyBidFailed("", StringDecoder.decode(new byte[]{}, 177));
                         return;
                     } else {
-                        ReportHelper.reportEvent(request, infoUrl, "" + tempBannerView.getECPM());
+                        AdReporter.reportEvent(request, infoUrl, "" + tempBannerView.getECPM());
                     }
 
                     request.setBidCallback(new AdRequest.AdRequestCallback() {
 
                         @Override
                         public void onWin() {
-                            Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 139), InfoHandler.decode(new byte[]{}, 207));
+                            Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 139), InfoHandler.decode(new byte[]{}, 207));
                             request.notifyLoaded();
                         }
 
                         @Override
                         public void onFail() {
-                            Log2.logDebugChecked(InfoHandler.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 243));
+                            Logger2.logDebugChecked(InfoHandler.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 243));
                             reportLoss(getBanners(BannerAdManager.this), request);
                         }
                     });
@@ -170,22 +170,22 @@ public class BannerAdManager extends BidNotifier {
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, 190));
                 String messageLog = AppUtils.appendEventName(request, builder);
-                Log2.logDebugChecked(InfoHandler.decode(new byte[]{}, 80), messageLog);
+                Logger2.logDebugChecked(InfoHandler.decode(new byte[]{}, 80), messageLog);
                 request.markExposed();
-                ReportHelper.flushReports(request);
+                AdReporter.flushReports(request);
                 request.notifyExposure();
             }
 
             @Override
             public void onADClosed() {
-                Log2.logDebugChecked(InfoHandler.decode(new byte[]{}, 16),
+                Logger2.logDebugChecked(InfoHandler.decode(new byte[]{}, 16),
                         StringDecoder.decode(new byte[]{}, 160));
                 closeBanner(request);
             }
 
             @Override
             public void onADClicked() {
-                Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 131),
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 131),
                         StringDecoder.decode(new byte[]{}, 142));
                 request.notifyClicked();
             }

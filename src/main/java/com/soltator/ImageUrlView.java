@@ -1,8 +1,8 @@
 package com.soltator;
 
 import app.display.DensityUtil;
-import app.image.loader.ImageRequest;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -45,8 +45,8 @@ public class ImageUrlView extends AppCompatImageView {
             if (loaded.compareAndSet(false, true)) {
                 int valueWidth = (width <= 0 && height <= 0) ? DensityUtil.dpToPx(getContext(), 360.0F) : Math.max(width, height);
                 int valueHeight = (width <= 0 && height <= 0) ? DensityUtil.dpToPx(getContext(), 640.0F) : Math.max(width, height);
-                ImageRequest requestBuilder = (imageType == 1) ? ImageLoader.with(this).asBitmap().load(imageUrl) :
-                        ImageLoader.with(this).load(imageUrl).centerCrop().dontAnimate().placeholder(R.drawable.gdt_icon_image_empty);
+                RequestBuilder<?> requestBuilder = (imageType == 1) ? Glide.with(this).asBitmap().load(imageUrl) :
+                        Glide.with(this).load(imageUrl).centerCrop().dontAnimate().placeholder(R.drawable.gdt_icon_image_empty);
                 requestBuilder.override(valueWidth, valueHeight).into(this);
             }
         }

@@ -1,0 +1,77 @@
+package com.meldeto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.config.ActivityHost;
+import app.ads.config.AdRequest;
+import app.ads.nativead2.NativeAdData;
+
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.nativ.NativeExpressADView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class GdtAdapterTest {
+    // Ad types are hidden strings; the stand-in decoders give their keys as text.
+    private static AdRequest request(String type) {
+        Map<String, String> values = new HashMap<>();
+        values.put("146", "pos-1");
+        values.put("182", type);
+        return new AdRequest(values);
+    }
+
+    private static GdtAdapter adapter(Activity activity) {
+        // As the app's start does: the ad manager and the preferences get the application.
+        app.ads.core.config.AdManager.getShared().applicationOnCreate(activity.getApplication());
+        app.assets.PrefsStore.init(activity.getApplication());
+        ads.sdk.bridge.AdManager.getInstance().onActivityResumed(activity);
+        GdtAdapter adapter = new GdtAdapter();
+        adapter.init(activity);
+        return adapter;
+    }
+
+    // A native express load goes to the express agent: the request is loaded and holds the rendered ad view.
+    @Test
+    public void expressAdLoadsAndRenders() {
+        GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
+        AdRequest request = request("224");
+        adapter.loadAD(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        assertTrue(((NativeAdData) request.getAdData()).getMediaView() instanceof NativeExpressADView);
+    }
+
+    // Opening a banner loads it and shows it in the host's page.
+    @Test
+    public void bannerShowsInHost() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GdtAdapter adapter = adapter(activity);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
+        adapter.openAD(request("131"), new ActivityHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void bindView(View view, String text) {
+                content.addView(view);
+            }
+        });
+        View frame = content.findViewById(com.mykj.mjqlzs.R.id.ekr);
+        assertNotNull(frame);
+        assertTrue(((ViewGroup) frame).getChildAt(0) instanceof UnifiedBannerView);
+    }
+}

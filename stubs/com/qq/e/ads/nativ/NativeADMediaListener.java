@@ -1,0 +1,28 @@
+// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.NativeADMediaListener, which the first commit does not hold: only the members its callers use.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADMediaListener {
+    void onVideoInit();
+
+    void onVideoLoading();
+
+    void onVideoReady();
+
+    void onVideoLoaded(int duration);
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoResume();
+
+    void onVideoCompleted();
+
+    void onVideoError(AdError error);
+
+    void onVideoClicked();
+
+    void onVideoStop();
+}

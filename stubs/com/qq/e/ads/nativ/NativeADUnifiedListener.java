@@ -1,0 +1,12 @@
+// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.NativeADUnifiedListener, which the first commit does not hold: only the members its callers use.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> list);
+
+    void onNoAD(AdError error);
+}

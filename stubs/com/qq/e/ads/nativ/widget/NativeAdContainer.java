@@ -1,0 +1,12 @@
+// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.widget.NativeAdContainer, which the first commit does not hold: only the members its callers use.
+package com.qq.e.ads.nativ.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** The frame that a native ad's views are bound into. */
+public class NativeAdContainer extends FrameLayout {
+    public NativeAdContainer(Context context) {
+        super(context);
+    }
+}
