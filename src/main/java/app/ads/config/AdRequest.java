@@ -430,6 +430,9 @@ public class AdRequest {
 
     // ---- extra values ----
 
+    /** Whether the ad's video plays with sound, as the config sets it. */
+    public String getSoundState() { return getExtra("soundState"); }
+
     public String getExtra(String key) {
         String value = params.get(key);
         return value == null ? "" : value;

@@ -16,4 +16,18 @@ public class XNativeView extends FrameLayout {
     public void pause() { playing = false; }
 
     public boolean isPlaying() { return playing; }
+
+    public void setNativeItem(NativeResponse item) { }
+
+    public void setVideoMute(boolean mute) { }
+
+    public void setShowProgress(boolean show) { }
+
+    public void setProgressBarColor(int color) { }
+
+    public void setProgressBackgroundColor(int color) { }
+
+    public void setProgressHeightInDp(int height) { }
+
+    public void setNativeVideoListener(INativeVideoListener listener) { }
 }

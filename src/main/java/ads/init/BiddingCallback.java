@@ -14,7 +14,7 @@ public class BiddingCallback implements AdRequest.AdRequestCallback {
     public void onFail() {
         Logger2.logDebugChecked(this.interactionListener.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 193));
         ExpressAdCallback expressAdCallback = this.interactionListener.expressAdCallback;
-        expressAdCallback.adSlot.retryLoad(expressAdCallback.adSlot.expressResponses, this.interactionListener.expressAdCallback.requestHandler);
+        expressAdCallback.adSlot.reportBiddingFailure(expressAdCallback.adSlot.expressResponses, this.interactionListener.expressAdCallback.requestHandler);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BiddingCallback implements AdRequest.AdRequestCallback {
         int realPrice = RemoteConfigManager.randomLowerRange(Integer.parseInt(expressResponse.getECPMLevel()));
         expressResponse.biddingSuccess(AdBase.buildParams(ByteStringDecoder.decode(new byte[]{}, 101), true, realPrice), null);
         InteractionListener interactionListener = this.interactionListener;
-        interactionListener.expressAdCallback.requestHandler.handleAdReady(interactionListener.nativeAdData);
+        interactionListener.expressAdCallback.requestHandler.showAd(interactionListener.nativeAdData);
     }
 
     public BiddingCallback(InteractionListener interactionListener) {

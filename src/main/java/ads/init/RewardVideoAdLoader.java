@@ -26,8 +26,8 @@ public class RewardVideoAdLoader extends AdBase {
     public AdRequest listener;
 
     public void loadRewardAd(AdRequest adUnit) {
-        Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 94) + adUnit.getRequestId());
-        if (listener != null && listener.getType() == 5) {
+        Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 94) + adUnit.getRequestId());
+        if (listener != null && listener.getStatus() == 5) {
             //队列处理
             if (!adUnit.isBidding()) {
                 pendingAdUnits.add(adUnit);

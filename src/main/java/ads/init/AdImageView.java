@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class AdImageView extends AppCompatImageView {
     public int imageType;
@@ -23,11 +23,11 @@ public class AdImageView extends AppCompatImageView {
 
         // Load the pending URL once the view has been laid out
         if (imageUrl != null) {
-            ImageRequest requestBuilder;
+            RequestBuilder<?> requestBuilder;
             if (imageType == defaultImageType) {
-                requestBuilder = ImageLoader.with(this).asBitmap().load(imageUrl);
+                requestBuilder = Glide.with(this).asBitmap().load(imageUrl);
             } else {
-                requestBuilder = (ImageRequest) ((ImageRequest) ImageLoader.with(this).load(imageUrl).thumbnail()).clone();
+                requestBuilder = Glide.with(this).load(imageUrl).centerCrop().clone();
             }
             requestBuilder.into(this);
             imageUrl = null;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XNativeView;
-import com.baidu.mobads.sdk.internal.Inspent;
+import com.bytedance.sdk.openadsdk.Inspent;
 import com.prirofen.BaiduAdapter;
 import com.mykj.mjqlzs.R;
 import com.common.text.codec.StringDecoder;
@@ -26,7 +26,7 @@ import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.assets.BitmapUtils;
 import ad.box.util.RemoteConfigManager;
-import ads.core.base.env.context.AppContextProvider;
+import app.ads.core.config.AdManager;
 import app.util3.AppUtils;
 
 import java.util.ArrayList;
@@ -124,9 +124,9 @@ public class NativeFeedLoader implements BaiduNativeManager.FeedAdListener {
                     Logger2.logDebugMessage(BaiduAdapter.TAG,ads.support.text.codec.impl.StringDecoder.decode(new byte[]{}, 210) + imageList0.size()+ StringDecoder.decode(new byte[]{}, 52) +randomIndex);
                     url = imageList0.get(randomIndex);
                 }else{
-                    url = adData.getFallbackImageUrl();
+                    url = adData.getMainImageUrl();
                 }
-                AdImageView adImageView = new AdImageView(AppContextProvider.getInstance().getApplication());
+                AdImageView adImageView = new AdImageView(AdManager.getShared().getApplication());
                 adImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 adImageView.setImageUrl(url);
                 imageView=adImageView;
@@ -150,7 +150,7 @@ public class NativeFeedLoader implements BaiduNativeManager.FeedAdListener {
                     int i = Integer.parseInt(nrAd.getECPMLevel());
                     i= RemoteConfigManager.randomLowerRange(i);
                     nrAd.biddingSuccess(
-                            BiddingUtil.buildParams(StringDecoder.decode(new byte[]{}, 87),true,i),null);
+                            AdBase.buildParams(StringDecoder.decode(new byte[]{}, 87),true,i),null);
                 }
                 nrAd.registerViewForInteraction(adChoicesView, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
 
@@ -200,12 +200,12 @@ public class NativeFeedLoader implements BaiduNativeManager.FeedAdListener {
                 adSlot.setCloseCallback(new CloseListener());
             }
         });
-        if (adData.getAdView() != null) {
+        if (adData.getMediaView() != null) {
             if (this.adSlot.isBidding()) {
                 adSlot.setRequestCallback(new AdRequest.AdRequestCallback() {
                     @Override
                     public void onFail() {
-                        holder.reportFailure(holder.nativeResponses, adSlot);
+                        holder.reportBiddingFailure(holder.nativeResponses, adSlot);
                     }
 
                     @Override

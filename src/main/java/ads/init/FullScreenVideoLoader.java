@@ -16,7 +16,7 @@ public class FullScreenVideoLoader extends AdBase {
     public List<AdRequest> pendingAds = new ArrayList<>();
 
     public void loadAd(AdRequest adRequest) {
-        if (currentAd != null && currentAd.getAdType() == 5) {
+        if (currentAd != null && currentAd.getStatus() == 5) {
             if (!adRequest.isBidding()) {
                 pendingAds.add(adRequest);
             }

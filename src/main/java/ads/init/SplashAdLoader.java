@@ -5,7 +5,7 @@ import app.assets.ThreadUtils;
 import app.ads.config.AdRequest;
 import app.codec.StringDecoder;
 import app.text.TextDecoder;
-import app.views.ViewUtils;
+import app.ads.base.common.ui.ViewUtil;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.baidu.mobads.sdk.internal.Inspent;
+import com.bytedance.sdk.openadsdk.Inspent;
 import com.prirofen.BaiduAdapter;
 
 import java.lang.ref.SoftReference;
@@ -40,7 +40,7 @@ public class SplashAdLoader extends AdBase {
                         splashAd.destroy();
                         splashAd = null;
                     }
-                    ViewUtils.removeFromParent(container);
+                    ViewUtil.removeFromParent(container);
                 }
 
             }
@@ -56,7 +56,7 @@ public class SplashAdLoader extends AdBase {
         @Override
         public void onADLoaded() {
             if (adUnit != null) {
-                Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 61));
+                Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 61));
                 adUnit.onLoaded();
                 if (adUnit.isBidding()) {
                     SplashAd availableSplashAd = splashAds.get(adUnit.getRequestId());
@@ -87,7 +87,7 @@ public class SplashAdLoader extends AdBase {
 
         @Override
         public void onAdDismissed() {
-            Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 163));
+            Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 163));
             if (listener != null) {
                 listener.onClose();
             }
@@ -96,14 +96,14 @@ public class SplashAdLoader extends AdBase {
 
         @Override
         public void onAdPresent() {
-            Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 143));
+            Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 143));
             listener.onPresent();
             Inspent.tjShowEvent(listener);
         }
 
         @Override
         public void onAdClick() {
-            Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 230));
+            Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 230));
             if (listener != null) {
                 listener.onClick();
             }
@@ -111,7 +111,7 @@ public class SplashAdLoader extends AdBase {
 
         @Override
         public void onLpClosed() {
-            Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 9));
+            Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 9));
             if (listener != null) {
                 listener.onClose();
             }
@@ -127,16 +127,16 @@ public class SplashAdLoader extends AdBase {
 
         @Override
         public void onAdFailed(String s) {
-            Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 196) + s);
+            Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 196) + s);
             if (adUnit != null) {
                 splashAds.remove(adUnit.getRequestId());
-                adUnit.onError(StringDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 110), TextDecoder.decode(new byte[]{}, 184), s);
+                adUnit.reportFailure(StringDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 110), TextDecoder.decode(new byte[]{}, 184), s);
             }
         }
 
         @Override
         public void onAdSkip() {
-            Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 129));
+            Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 129));
             if (listener != null) {
                 listener.onClose();
             }
@@ -145,12 +145,12 @@ public class SplashAdLoader extends AdBase {
 
         @Override
         public void onAdCacheFailed() {
-            Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 236));
+            Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 236));
         }
 
         @Override
         public void onAdCacheSuccess() {
-            Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 78));
+            Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 78));
         }
     };
 }

@@ -8,12 +8,12 @@ import com.text.codec.impl.TextDecoder;
 public final class SplashConfig extends ActivityLaunchPendingIntent
 {
     @Override
-    public int getSkinResId() {
+    public int getImageResId() {
         return R.drawable.ykz;
     }
 
     @Override
-    public String getSkinName() {
+    public String getWidgetName() {
         return TextDecoder.decode(new byte[]{}, 216);
     }
 }

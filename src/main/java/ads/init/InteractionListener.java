@@ -29,7 +29,7 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdClick() {
-        this.expressAdCallback.requestHandler.handleAdClick();
+        this.expressAdCallback.requestHandler.reportClick();
         Logger2.logDebugMessage(this.expressAdCallback.adSlot.logTag, ByteStringDecoder.decode(new byte[]{}, 235));
     }
 
@@ -43,7 +43,7 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
     public void onAdRenderSuccess(View view, float width, float height) {
         String TAG = this.expressAdCallback.adSlot.logTag;
         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 239) + width + StringDecoder.decode(new byte[]{}, 40) + height);
-        HashMap<String, String> extras = this.nativeAdData.getMaterial().getExtras();
+        HashMap<String, String> extras = this.nativeAdData.getAdParam().getExtras();
         extras.put(StringDecoder.decode(new byte[]{}, 191), String.valueOf(width));
         extras.put(StringDecoder.decode(new byte[]{}, 98), String.valueOf(height));
         this.nativeAdData.setMediaView(view);
@@ -52,16 +52,16 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
         // Bidding ads are delivered only after the auction result arrives
         if (this.expressAdCallback.requestHandler.isBiddingAd()) {
             this.expressAdCallback.requestHandler.setBiddingCallback(new BiddingCallback(this));
-            this.expressAdCallback.requestHandler.setEcpmLevel(Integer.valueOf(this.expressResponse.getECPMLevel()));
+            this.expressAdCallback.requestHandler.setBidPrice(Integer.parseInt(this.expressResponse.getECPMLevel()));
             return;
         }
-        this.expressAdCallback.requestHandler.handleAdReady(this.nativeAdData);
+        this.expressAdCallback.requestHandler.showAd(this.nativeAdData);
     }
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener
     public void onAdRenderFail(View view, String s, int i) {
         String TAG = this.expressAdCallback.adSlot.logTag;
         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + s + i);
-        this.expressAdCallback.requestHandler.reportRenderFail(i + "", s);
+        this.expressAdCallback.requestHandler.onShowFailed(i + "", s);
     }
 }

@@ -19,10 +19,10 @@ public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
         String TAG = this.interactionListener.expressAdCallback.adSlot.logTag;
         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 37) + s);
         if (this.interactionListener.expressAdCallback.requestHandler.getPlacement().equals(StringDecoder.decode(new byte[]{}, 9))) {
-            this.interactionListener.expressAdCallback.requestHandler.resetAd();
+            this.interactionListener.expressAdCallback.requestHandler.resetState();
         }
-        AdManager.getShared().cancelAdRequest(this.interactionListener.expressAdCallback.requestHandler.getAdKey());
-        this.interactionListener.expressAdCallback.requestHandler.notifyDislikeFinished();
+        AdManager.getShared().cancelAdRequest(this.interactionListener.expressAdCallback.requestHandler.getAdId());
+        this.interactionListener.expressAdCallback.requestHandler.markClosed();
     }
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressDislikeListener

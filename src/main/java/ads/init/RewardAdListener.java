@@ -8,7 +8,7 @@ import app.text.TextDecoder;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
-import com.baidu.mobads.sdk.internal.Inspent;
+import com.bytedance.sdk.openadsdk.Inspent;
 import com.prirofen.BaiduAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onAdShow() {
-        Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 134));
+        Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 134));
         adUnit.onShow();
         loader.rewarded = false;
         Inspent.tjShowEvent(adUnit);
@@ -34,35 +34,35 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onVideoDownloadSuccess() {
-        Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 86));
+        Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 86));
     }
 
     @Override
     public void onVideoDownloadFailed() {
-        Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 203));
+        Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 203));
     }
 
     @Override
     public void playCompletion() {
-        Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 70));
+        Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 70));
     }
 
     @Override
     public void onAdFailed(String error) {
-        Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 242) + error);
+        Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 242) + error);
         loader.rewardAds.remove(adUnit.getRequestId());
         adUnit.onLoadError("", error);
     }
 
     @Override
     public void onAdClick() {
-        Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 232));
+        Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 232));
         adUnit.onClick();
     }
 
     @Override
     public void onAdClose(float v) {
-        Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 233));
+        Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 233));
         if (loader.rewarded) {
             adUnit.onSuccess();
         } else {
@@ -78,7 +78,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onAdLoaded() {
-        Logger2.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 221));
+        Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 221));
         adUnit.onLoaded();
         if (adUnit.isBidding()) {
             RewardVideoAd rewardVideoAd = loader.rewardAds.get(adUnit.getRequestId());
@@ -103,7 +103,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onRewardVerify(boolean b) {
-        Logger2.log(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 203) + b);
+        Logger2.logDebug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 203) + b);
         if (b) {
             loader.rewarded = true;
             adUnit.onReward();

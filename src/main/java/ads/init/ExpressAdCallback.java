@@ -9,7 +9,7 @@ import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.baidu.mobads.sdk.internal.Inspent;
+import com.bytedance.sdk.openadsdk.Inspent;
 import com.prirofen.BaiduAdapter;
 import com.text.codec.core.ByteStringDecoder;
 
@@ -40,7 +40,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + expressResponseList.size());
         if (expressResponseList.size() > 0) {
             ExpressResponse expressResponse = expressResponseList.get(0);
-            this.adSlot.expressResponses.put(this.requestHandler.getAdSlotId(), expressResponse);
+            this.adSlot.expressResponses.put(this.requestHandler.getId(), expressResponse);
             this.requestHandler.markLoaded();
             if (!this.requestHandler.isBiddingAd()) {
                 String price = this.requestHandler.getEcpm() + "";

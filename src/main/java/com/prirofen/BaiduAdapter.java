@@ -2,7 +2,8 @@ package com.prirofen;
 
 import ads.init.AdInitListener;
 import ads.init.BaiduAdInitializer;
-import app.ads.baidu.BiddingUtil;
+import ads.init.AdBase;
+import ad.box.util.RemoteConfigManager;
 import ads.init.EnvFlags;
 import ads.init.ExpressAdCallback;
 import ads.init.ExpressAdHolder;
@@ -21,9 +22,9 @@ import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.config.BaseAdAdapter;
 import app.ads.config.ParamStore;
-import app.core.ad.bidding.EcpmUtils;
+
 import app.config3.NoticeDialog;
-import app.core.common.util.helper.Logger2;
+import app.assets.Logger2;
 import app.assets.ThreadUtils;
 import social.agent.SocialManager;
 import app.network.log.AppLog;
@@ -117,7 +118,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                     nativeAdHolder.reportBiddingFailure(nativeAdHolder.nativeResponses, adRequest);
                     return;
                 } else {
-                    nativeAdHolder.nativeResponses.remove(adRequest.getAdId());
+                    nativeAdHolder.nativeResponses.remove(adRequest.getId());
                     return;
                 }
             case 3:
@@ -130,7 +131,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                     expressAdHolder.reportBiddingFailure(expressAdHolder.expressResponses, adRequest);
                     return;
                 } else {
-                    expressAdHolder.expressResponses.remove(adRequest.getAdId());
+                    expressAdHolder.expressResponses.remove(adRequest.getId());
                     return;
                 }
             case 5:
@@ -217,7 +218,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                         StringBuilder sb = new StringBuilder();
                         Logger2.logDebugMessage(BaiduAdapter.TAG, sb.append(adRequest.getSlotId()).append(StringDecoder.decode(new byte[]{}, 200)).append(AdManager.getInstance().getCurrentActivity() == null).toString());
                         SplashAd splashAd = new SplashAd(AdManager.getInstance().getCurrentActivity(), adRequest.getSlotId(), addExtra3.build(), splashAdLoader.interactionListener);
-                        splashAdLoader.splashAds.put(adRequest.getAdId(), splashAd);
+                        splashAdLoader.splashAds.put(adRequest.getId(), splashAd);
                         splashAd.load();
                     }
                 };
@@ -292,7 +293,7 @@ public class BaiduAdapter extends BaseAdAdapter {
         String tag = TAG;
         StringBuilder builder = new StringBuilder();
         StringAppender.appendDecoded(new byte[]{}, 36, builder, type);
-        AppLog.warnLine(tag, builder.append(TextDecoder.decode(new byte[]{}, 156)).append(adRequest.getAdId()).toString());
+        AppLog.warnLine(tag, builder.append(TextDecoder.decode(new byte[]{}, 156)).append(adRequest.getId()).toString());
         char c = 65535;
         int hashCode = type.hashCode();
         switch (hashCode) {
@@ -331,34 +332,34 @@ public class BaiduAdapter extends BaseAdAdapter {
             case 0:
                 InterstitialAdLoader interstitialAdLoader = this.baiduPlaque;
                 interstitialAdLoader.currentAd = adRequest;
-                ExpressInterstitialAd interstitialAd = interstitialAdLoader.loadedAds.get(adRequest.getAdId());
+                ExpressInterstitialAd interstitialAd = interstitialAdLoader.loadedAds.get(adRequest.getId());
                 if (interstitialAd != null) {
                     if (adRequest.isBidding() && !TextUtils.isEmpty(interstitialAd.getECPMLevel())) {
-                        int ecpm = EcpmUtils.adjustEcpm(Integer.valueOf(interstitialAd.getECPMLevel()));
-                        interstitialAd.biddingSuccess(BiddingUtil.buildParams(TextDecoder.decode(new byte[]{}, 136), true, ecpm), null);
+                        int ecpm = RemoteConfigManager.randomLowerRange(Integer.valueOf(interstitialAd.getECPMLevel()));
+                        interstitialAd.biddingSuccess(AdBase.buildParams(TextDecoder.decode(new byte[]{}, 136), true, ecpm), null);
                     }
                     interstitialAd.show(host.getActivity());
                 } else {
                     adRequest.onOpenFailed(TextDecoder.decode(new byte[]{}, 139), TextDecoder.decode(new byte[]{}, 3));
                 }
-                interstitialAdLoader.loadedAds.remove(adRequest.getAdId());
+                interstitialAdLoader.loadedAds.remove(adRequest.getId());
                 return;
             case 1:
                 SplashAdLoader splashAdLoader = this.baiduSplash;
                 splashAdLoader.listener = adRequest;
                 String message;
                 if (host != null && host.getActivity() != null) {
-                    splashAdLoader.splashAd = splashAdLoader.splashAds.get(adRequest.getAdId());
-                    splashAdLoader.splashAds.remove(adRequest.getAdId());
+                    splashAdLoader.splashAd = splashAdLoader.splashAds.get(adRequest.getId());
+                    splashAdLoader.splashAds.remove(adRequest.getId());
                     if (splashAdLoader.splashAd != null) {
                         if (adRequest.isBidding() && !TextUtils.isEmpty(splashAdLoader.splashAd.getECPMLevel())) {
                             SplashAd ad = splashAdLoader.splashAd;
-                            int ecpm = EcpmUtils.adjustEcpm(Integer.parseInt(ad.getECPMLevel()));
-                            ad.biddingSuccess(BiddingUtil.buildParams(TextDecoder.decode(new byte[]{}, 99), true, ecpm), null);
+                            int ecpm = RemoteConfigManager.randomLowerRange(Integer.parseInt(ad.getECPMLevel()));
+                            ad.biddingSuccess(AdBase.buildParams(TextDecoder.decode(new byte[]{}, 99), true, ecpm), null);
                         }
                         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 69));
-                        host.addViewToLayout(splashAdLoader.splashLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getCurrentActivity(), R.layout.hsl, null), StringDecoder.decode(new byte[]{}, 223));
-                        splashAdLoader.splashAd.show(splashAdLoader.splashLayout);
+                        host.bindView(splashAdLoader.container = (RelativeLayout) View.inflate(AdManager.getInstance().getCurrentActivity(), R.layout.hsl, null), StringDecoder.decode(new byte[]{}, 223));
+                        splashAdLoader.splashAd.show(splashAdLoader.container);
                         return;
                     }
                     Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 44));
@@ -374,32 +375,32 @@ public class BaiduAdapter extends BaseAdAdapter {
             case 3:
                 RewardVideoAdLoader rewardVideoAdLoader = this.baiduRewardVideo;
                 rewardVideoAdLoader.listener = adRequest;
-                RewardVideoAd rewardVideoAd = rewardVideoAdLoader.rewardAds.get(adRequest.getAdId());
+                RewardVideoAd rewardVideoAd = rewardVideoAdLoader.rewardAds.get(adRequest.getId());
                 if (rewardVideoAd != null) {
                     if (adRequest.isBidding() && !TextUtils.isEmpty(rewardVideoAd.getECPMLevel())) {
-                        int ecpm = EcpmUtils.adjustEcpm(Integer.valueOf(rewardVideoAd.getECPMLevel()));
-                        rewardVideoAd.biddingSuccess(BiddingUtil.buildParams(StringDecoder.decode(new byte[]{}, 160), true, ecpm), null);
+                        int ecpm = RemoteConfigManager.randomLowerRange(Integer.valueOf(rewardVideoAd.getECPMLevel()));
+                        rewardVideoAd.biddingSuccess(AdBase.buildParams(StringDecoder.decode(new byte[]{}, 160), true, ecpm), null);
                     }
                     rewardVideoAd.show();
                 } else {
                     adRequest.onOpenFailed(TextDecoder.decode(new byte[]{}, 202), StringDecoder.decode(new byte[]{}, 147));
                 }
-                rewardVideoAdLoader.rewardAds.remove(adRequest.getAdId());
+                rewardVideoAdLoader.rewardAds.remove(adRequest.getId());
                 return;
             case 4:
                 FullScreenVideoLoader fullScreenVideoLoader = this.baiduPlaqueVideo;
                 fullScreenVideoLoader.currentAd = adRequest;
-                FullScreenVideoAd fullScreenVideoAd = fullScreenVideoLoader.fullScreenAds.get(adRequest.getAdId());
+                FullScreenVideoAd fullScreenVideoAd = fullScreenVideoLoader.fullScreenAds.get(adRequest.getId());
                 if (fullScreenVideoAd != null) {
                     if (adRequest.isBidding() && !TextUtils.isEmpty(fullScreenVideoAd.getECPMLevel())) {
-                        int ecpm = EcpmUtils.adjustEcpm(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
-                        fullScreenVideoAd.biddingSuccess(BiddingUtil.buildParams(TextDecoder.decode(new byte[]{}, 191), true, ecpm), null);
+                        int ecpm = RemoteConfigManager.randomLowerRange(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
+                        fullScreenVideoAd.biddingSuccess(AdBase.buildParams(TextDecoder.decode(new byte[]{}, 191), true, ecpm), null);
                     }
                     fullScreenVideoAd.show();
                 } else {
                     adRequest.onOpenFailed(TextDecoder.decode(new byte[]{}, 155), TextDecoder.decode(new byte[]{}, 66));
                 }
-                fullScreenVideoLoader.fullScreenAds.remove(adRequest.getAdId());
+                fullScreenVideoLoader.fullScreenAds.remove(adRequest.getId());
                 return;
             default:
                 adRequest.onOpenFailed("", StringDecoder.decode(new byte[]{}, 135));

@@ -1,7 +1,7 @@
 package ads.init;
 
 import app.assets.ThreadUtils;
-import app.views.ViewUtil;
+import app.ads.base.common.ui.ViewUtil;
 
 import android.widget.RelativeLayout;
 
@@ -21,7 +21,7 @@ public class SplashContainer {
             public void run() {
                 RelativeLayout layout = SplashContainer.this.bannerLayout;
                 if (layout != null) {
-                    ViewUtil.removeView(layout);
+                    ViewUtil.removeFromParent(layout);
                 }
             }
         });
