@@ -14,6 +14,9 @@ import ad.box.util.RemoteConfigManager;
 import app.assets.Logger2;
 import app.strings.codec.table.impl.TableDecoder;
 
+/**
+ * 竞价回调 (bidding result callback)
+ */
 public class BiddingCallback implements AdRequest.AdBiddingCallback {
 
     public final InteractionListener interaction;
@@ -41,6 +44,9 @@ public class BiddingCallback implements AdRequest.AdBiddingCallback {
         this.adData = adData0;
     }
 
+    /**
+     * 竞价失败
+     */
     @Override
     public void onFail() {
         if (listener != null) {
@@ -68,6 +74,9 @@ public class BiddingCallback implements AdRequest.AdBiddingCallback {
         interaction.listener.loader.loadedAds.remove(interaction.listener.request.getRequestKey());
     }
 
+    /**
+     * 竞价成功
+     */
     @Override
     public void onWin() {
         if (listener != null) {
