@@ -10,8 +10,12 @@ import app.events2.LifecycleListener
 class TaskFacade {
 
     companion object {
+        @get:JvmName("currentInstance")
         val instance: TaskFacade
             get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): TaskFacade = lazyInstance.value
 
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TaskFacade() }
     }
