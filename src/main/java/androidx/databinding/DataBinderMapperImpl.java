@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new mapper.legacy.EmptyDataBinderMapper());
     addMapper(new app.ui.binding.mapper.AppDataBinderMapper());
     addMapper(new app.databinding.ffd.FfdBinderMapper());
+    addMapper(new app.binding.generated.AppBinderMapper());
   }
 }

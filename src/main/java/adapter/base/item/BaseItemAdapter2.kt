@@ -14,4 +14,9 @@ abstract class BaseItemAdapter2<T, VH : BaseViewHolder>(layoutResId: Int, data: 
 
     val childClickListener: OnItemChildClickListener?
         get() = getOnItemChildClickListener()
+
+    /** The item event listener (the item click listener under the name its callers use). */
+    var holder: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
 }

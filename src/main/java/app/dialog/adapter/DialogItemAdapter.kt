@@ -1,6 +1,7 @@
 package app.dialog.adapter
 
 import adapter.base.item.BaseItemAdapter2
+import adapter.base.item.ItemClickListener
 import android.view.View
 import app.dialog.item.DialogItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,6 +9,12 @@ import com.mykj.mjqlzs.R
 
 class DialogItemAdapter(layoutResId: Int) :
     BaseItemAdapter2<Any?, BaseViewHolder>(layoutResId, null) {
+
+    // While an item listener is set, a click on an item runs the item's own action
+    override fun bindViewClickListener(viewHolder: BaseViewHolder, viewType: Int) {
+        super.bindViewClickListener(viewHolder, viewType)
+        if (itemClickListener != null) viewHolder.itemView.setOnClickListener(ItemClickListener(this, viewHolder))
+    }
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val dialogItem = item as DialogItem

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.ItemActions
 import app.base.AppGlobals
-import app.binding.mapper.model.BaseViewModel
+import app.binding.mapper.BaseViewModel
 import app.codec.StringCodec
 import app.codec.res.ResourceStringCodec
 import app.databinding.home.HomeBinding
@@ -22,10 +22,10 @@ import com.strings.runtime.codec.StringDecoder
 /**
  * 显示应用名称、标题和功能列表的Fragment
  */
-class HomeFragment : BaseBindingFragment(R.layout.oly) {
-    private var selectedIndex = 0
+class HomeFragment : BaseBindingFragment<HomeBinding, BaseViewModel>(R.layout.oly) {
+    internal var selectedIndex = 0
 
-    private val positions: ArrayList<Int> by lazy {
+    internal val positions: ArrayList<Int> by lazy {
         arrayListOf(
             R.string.gc2, R.string.vdl,
             R.string.nkq, R.string.xt8,
@@ -44,26 +44,26 @@ class HomeFragment : BaseBindingFragment(R.layout.oly) {
                 StringDecoder.decode(byteArrayOf(), 118),
                 "",
                 true,
-                action = FirstItemAction
+                onClick = FirstItemAction
             ),
             DialogItem(
                 R.drawable.ubf,
                 ResourceStringCodec.getString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.ytj),
                 "",
                 true,
-                action = { ItemActions.handleSecondItem() }
+                onClick = { ItemActions.handleSecondItem() }
             ),
             DialogItem(
                 R.drawable.n_k,
                 StringDecoder.decode(byteArrayOf(), 92),
                 "",
                 true,
-                action = { ItemActions.handleThirdItem() }
+                onClick = { ItemActions.handleThirdItem() }
             ),
             DialogItem(
                 R.drawable.pqg,
                 StringCodec.decode(byteArrayOf(), 1), "", true,
-                action = {
+                onClick = {
                     val args = Bundle()
                     val dialog = ExitDialogFragment()
                     dialog.arguments = args
@@ -73,7 +73,7 @@ class HomeFragment : BaseBindingFragment(R.layout.oly) {
             DialogItem(
                 R.drawable.ykv,
                 StringDecoder.decode(byteArrayOf(), 249), AppDetails.SUMMARY,
-                action = {}
+                onClick = {}
             )
         )
     }
@@ -90,8 +90,8 @@ class HomeFragment : BaseBindingFragment(R.layout.oly) {
         binding.appNameText.setOnClickListener(OnFragmentClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter.setItems(items)
-        adapter.holder = DefaultHolder
+        adapter.setList(items)
+        adapter.holder = DefaultHolder.INSTANCE
         binding.cycleView.setOnClickListener(TextCycleClickListener(this))
     }
 

@@ -57,11 +57,6 @@ ids.put(TextDecoder.decode(new byte[] {}, 247),
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.module.core.CoreBinderMapper());
-    result.add(new app.module.common.CommonBinderMapper());
-    result.add(new app.module.extra.ExtraBinderMapper());
-    result.add(new app.binding.list.ListBindingMapper());
-    result.add(new app.adapter.base.AdapterBinderMapper());
     return result;
   }
 
