@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.ui.binding.mapper.AppDataBinderMapper());
     addMapper(new app.databinding.ffd.FfdBinderMapper());
     addMapper(new app.binding.generated.AppBinderMapper());
+    addMapper(new app.databinding10.AppDataBinderMapper());
   }
 }

@@ -9,14 +9,14 @@ class BrilaLioUiObserver(val fragment: BrilaLioHomeFragment) : Observer<Connecti
     override fun onChanged(it: ConnectionConfig?) {
         if (it != null) {
             val batAi = it.timeoutMillis
-            fragment.mBinding.titleText.text = "$batAi%"
+            fragment.binding.titleText.text = "$batAi%"
             val m = if ((fragment.viewModel as BrilaLioHomeVM).isOptimizedRecently(null)) 7.6f else 7.0f
             val remainingMinutes = (m * batAi).toInt()
             val hou = remainingMinutes / 60
             val min = remainingMinutes % 60
-            fragment.mBinding.footerText.text = (if (hou > 0) AppUtils.concatIntString(hou,"") else "") + (if (min > 0) AppUtils.concatIntString(min,"") else "")
+            fragment.binding.footerText.text = (if (hou > 0) AppUtils.concatIntString(hou,"") else "") + (if (min > 0) AppUtils.concatIntString(min,"") else "")
             val ct = (it.maxConnections == 2)
-            fragment.mBinding.lottieCharge.apply {
+            fragment.binding.lottieView.apply {
                 if (ct) {
                     if (!isAnimating) {
                         playAnimation()
@@ -71,7 +71,7 @@ class BrilaLioUiObserver(val fragment: BrilaLioHomeFragment) : Observer<Connecti
                     it.contentType
                 )
             )
-            fragment.adapter.setData(ac)
+            fragment.adapter.setList(ac)
         }
     }
 

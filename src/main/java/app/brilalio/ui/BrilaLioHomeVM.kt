@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 class BrilaLioHomeVM : BaseViewModel() {
 
-    val store = DelegatingStore.lazyInstance
+    val store = DelegatingStore.instance
 
     val configState = MutableLiveData<ConnectionConfig>()
 

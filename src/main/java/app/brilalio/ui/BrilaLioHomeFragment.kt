@@ -6,17 +6,18 @@ import app.battery.monitor.BatteryMonitor
 import app.host.activity.VideoSettingsHolder
 import app.host.activity.ViewGroupActivityProvider
 import app.ui.base3.BaseBindingFragment
-import app.ui.helper.ViewHelper
-import app.ui.viewmodel.BaseViewModel
+import app.databinding.layout.LottieRecyclerBinding
+import app.ui.helper.setOnClick
+import dialog.BaseViewModel
 import com.mykj.mjqlzs.R
 
-class BrilaLioHomeFragment : BaseBindingFragment(R.layout.hhj) {
+class BrilaLioHomeFragment : BaseBindingFragment<LottieRecyclerBinding, BaseViewModel>(R.layout.hhj) {
 
     val adapter = TripleItemAdapter()
 
     override fun initViews() {
-        mBinding.recyclerView.run {
-            layoutManager = GridLayoutManager(mBinding.recyclerView.context,2)
+        binding.recyclerView.run {
+            layoutManager = GridLayoutManager(binding.recyclerView.context,2)
             adapter = this@BrilaLioHomeFragment.adapter
         }
         if ((viewModel as BrilaLioHomeVM).isOptimizedRecently()) {
@@ -24,20 +25,20 @@ class BrilaLioHomeFragment : BaseBindingFragment(R.layout.hhj) {
         } else {
             showNotOptimized()
         }
-        ViewHelper.setOnClick(mBinding.layoutOpt) {
+        setOnClick(binding.infoLayout) {
 
         }
         with(viewModel as BrilaLioHomeVM) {
-            lifecycle.addObserver(BatteryMonitor(mBinding.root.context) {
+            lifecycle.addObserver(BatteryMonitor(binding.root.context) {
                 configState.postValue(it)
             })
             configState.observe(this@BrilaLioHomeFragment,BrilaLioUiObserver(this@BrilaLioHomeFragment))
         }
-        VideoSettingsHolder.instance.addVideoItemsV2(
+        VideoSettingsHolder.settings?.addVideoItemsV2(
             lifecycle,
              VideoSettingsHolder.videoTitle,
              VideoSettingsHolder.label,
-            ViewGroupActivityProvider(mBinding.adRoot)
+            ViewGroupActivityProvider(binding.frameContainer)
         ) { }
     }
 
@@ -46,25 +47,25 @@ class BrilaLioHomeFragment : BaseBindingFragment(R.layout.hhj) {
     }
 
     fun showOptimized() {
-        mBinding.progressIndicator.progress = 100
-        mBinding.tvOptProgress.gone()
-        mBinding.tvOptTip.gone()
-        mBinding.ivCheck.visible()
-        mBinding.layoutProgress.visible()
-        mBinding.detailText.text = ""
+        binding.progressIndicator.progress = 100
+        binding.subtitleText.gone()
+        binding.actionText.gone()
+        binding.icon.visible()
+        binding.loadingContainer.visible()
+        binding.detailText.text = ""
         (viewModel as BrilaLioHomeVM).let {
             it.configState.postValue(it.configState.value)
         }
     }
 
     fun updateProgress(value: Int) {
-        mBinding.progressIndicator.progress = value
-        mBinding.tvOptProgress.text= "$value%"
-        mBinding.ivCheck.gone()
-        mBinding.tvOptTip.gone()
-        mBinding.tvOptProgress.visible()
-        mBinding.layoutProgress.visible()
-        mBinding.detailText.text = ""
+        binding.progressIndicator.progress = value
+        binding.subtitleText.text= "$value%"
+        binding.icon.gone()
+        binding.actionText.gone()
+        binding.subtitleText.visible()
+        binding.loadingContainer.visible()
+        binding.detailText.text = ""
     }
 
     override fun onResume() {
@@ -76,11 +77,11 @@ class BrilaLioHomeFragment : BaseBindingFragment(R.layout.hhj) {
         }
     }
     fun showNotOptimized() {
-        mBinding.layoutProgress.gone()
-        mBinding.progressIndicator . progress = 100
-        mBinding.tvOptTip.visible()
-        mBinding.tvOptProgress.gone()
-        mBinding.ivCheck.gone()
-        mBinding.detailText.text = ""
+        binding.loadingContainer.gone()
+        binding.progressIndicator . progress = 100
+        binding.actionText.visible()
+        binding.subtitleText.gone()
+        binding.icon.gone()
+        binding.detailText.text = ""
     }
 }

@@ -34,16 +34,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.modules.common.CommonBinderMapper());
-    result.add(new app.binding.mapper.AppBinderMapper());
-    result.add(new app.databinding.mapper3.LayoutBinderMapper());
-    result.add(new app.binding5.FeatureBinderMapper());
-    result.add(new app.databinding.main.MainBinderMapper());
-    result.add(new app.modules.tools.ToolsBinderMapper());
-    result.add(new app.binding.list.ListBindingMapper());
-    result.add(new app.library.widget.binding.WidgetBinderMapper());
-    result.add(new app.library.components.binding.ComponentsBinderMapper());
-    result.add(new app.base.binding.BaseLibraryBinderMapper());
     return result;
   }
 
