@@ -1,4 +1,17 @@
 package app.ads.controller.slot
 
-/** The ad slot request that the task facade and its binders hand on with a lifecycle binding. */
-open class AdSlot2
+import android.app.Activity
+import android.view.ViewGroup
+
+/** The place an ad is shown in (an activity's content or a view group), as ad requests and lifecycle bindings hand it on. */
+interface AdSlot2 {
+    fun setTag(tag: Any)
+
+    fun matches(tag: Any): Boolean
+
+    fun close()
+
+    fun getParent(): ViewGroup?
+
+    fun getActivity(): Activity?
+}

@@ -2,7 +2,7 @@ package app.host
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.fragments.AdSlot2
+import app.ads.controller.slot.AdSlot2
 import com.text.codec.core.StringDecoder
 
 class ViewGroupHost(private val parentGroup: ViewGroup) : AdSlot2 {

@@ -3,7 +3,7 @@ package app.host
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.fragments.AdSlot2
+import app.ads.controller.slot.AdSlot2
 
 class ActivityHost(private val host: Activity) : AdSlot2 {
 
