@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.activity.AppManager
 import app.info.AppInfo
+import app.network.log.AppLog
 
 /**
  * The app's start-up state: the channel and app info that the start hands in, and the app's own
@@ -19,6 +20,14 @@ object AppInitializer {
     private var appInfo: AppInfo? = null
     private var channel = ""
     private var pendingTask: Runnable? = null
+
+    /** The one instance, for callers that reach it as `AppInitializer.instance`. */
+    val instance: AppInitializer
+        get() = this
+
+    /** The logger of the app's set-up. */
+    val logger: AppLog.TaggedLogger
+        get() = AppLog.getCurrentLogger()
 
     @JvmStatic
     val packageName: String

@@ -34,6 +34,10 @@ class NetworkSyncWorker(
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), 137)
 
+        /** The name of the sync's unique work. */
+        @JvmStatic
+        fun urls(): String = StringDecoder.decode(byteArrayOf(), 23)
+
         fun enqueue(after: Long = 0) {
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED) // 네트워크 연결 시에만
@@ -47,7 +51,7 @@ class NetworkSyncWorker(
 
             val workManager = WorkManager.getInstance(AppContextHolder.getContext())
             workManager.enqueueUniqueWork(
-                StringDecoder.decode(byteArrayOf(), 23),
+                urls(),
                 ExistingWorkPolicy.REPLACE,
                 workRequest
             )

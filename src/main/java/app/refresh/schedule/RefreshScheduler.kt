@@ -14,6 +14,7 @@ import app.codec.StringDecoder
 import app.exec.SchedulerExecutor
 import app.future.ResultFuture
 import app.network.cache.ProcessNameUtils
+import app.network.sync.NetworkSyncWorker as SyncWorker
 import app.cache.AppInitializer
 import app.ui.base.ApplicationHolder
 import app.util3.AppUtils
