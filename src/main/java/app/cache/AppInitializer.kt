@@ -2,6 +2,7 @@ package app.cache
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.activity.AppManager
@@ -29,6 +30,14 @@ object AppInitializer {
 
     @JvmStatic
     fun getChannel(): String = channel
+
+    /** The device's brand, as the attribution query and the watermark show it. */
+    @JvmStatic
+    fun getBrand(): String = Build.BRAND ?: ""
+
+    /** The advertising id that the app info gives, empty before the start hands it in. */
+    @JvmStatic
+    fun getOaid(): String = appInfo?.oaid ?: ""
 
     /** Whether the start has handed its app info in. */
     fun isInitialized(): Boolean = appInfo != null

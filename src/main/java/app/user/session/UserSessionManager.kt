@@ -2,7 +2,7 @@ package app.user.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiException
+import retrofit2.HttpException as ApiException
 import app.network.cache.MetaDataUtils
 import app.framework.core.common.network.client.ClientRegistry
 import app.ui.base.ApplicationHolder
@@ -22,9 +22,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object UserSessionManager {
-    private val mmkv by lazy { MMKV.mmkvWithID(TextDecoder.decode(byteArrayOf(64, 50, 33, 55, -8, 21, -127, -38, -80, 100, -74, 65, 19, -76, 119, 106), 69)) }
+    @JvmField
+    val instance = this
 
-    private val gson by lazy { ApplicationHolder.instance.gson }
+    val mmkv by lazy { MMKV.mmkvWithID(TextDecoder.decode(byteArrayOf(64, 50, 33, 55, -8, 21, -127, -38, -80, 100, -74, 65, 19, -76, 119, 106), 69)) }
+
+    private val gson by lazy { ApplicationHolder.getAppHolder().createGson() }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -48,7 +51,7 @@ object UserSessionManager {
         return withContext(Dispatchers.Default) {
             try {
                 val metaKey = MetaDataUtils.getMetaData(ApplicationHolder.app, StringDecoder.decode(byteArrayOf(-21, 17, -17, -102, -74, -69, -76, 88, -99, 60, 15, -112, -2, 70, -77, 125), 173), "")
-                val deviceIdRaw = DeviceIdentifier.getDeviceId()
+                val deviceIdRaw = DeviceIdentifier.instance.deviceId
                 val brandRaw = AppInitializer.getBrand()
                 val oaidRaw = AppInitializer.getOaid()
                 val deviceId = if (brandRaw.isNotEmpty()) deviceIdRaw.ifEmpty { brandRaw } else oaidRaw
@@ -64,7 +67,7 @@ object UserSessionManager {
                 device3
             } catch (device4: Exception) {
                 if (device4 is ApiException) {
-                    FlagStore.markDone(device4.code)
+                    FlagStore.instance.markDone(device4.code())
                 }
                 null
             }

@@ -1,15 +1,15 @@
 package app.attribution;
 
-import app.core.user.attribution.model.UserInfo;
+import app.user.session.attribution.model.UserInfo;
 
 import kotlin.coroutines.Continuation;
 
-import network.http.Logger2;
-import network.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AttributionApi {
 
-    @Logger2("/tkio/attributionquery")
+    @GET("/tkio/attributionquery")
     Object queryAttribution(
             @Query("appkey") String appkey,
             @Query("os") String os,

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import app.log.Logger2;
 import app.user.session.UserSessionManager;
 import app.ui.base.ApplicationHolder;
 
@@ -14,6 +15,8 @@ import com.shield.strings.codec.StringDecoder;
 public final class DeviceIdentifier {
 
     public static final DeviceIdentifier instance = new DeviceIdentifier();
+
+    private static final String TAG = "DeviceIdentifier";
 
     private static String cachedId = "";
 
@@ -41,10 +44,10 @@ public final class DeviceIdentifier {
                 }
                 throw new NullPointerException(app.util.codec.text.StringDecoder.decode(new byte[]{}, 248));
             } catch (Exception e) {
-                UserSessionManager.instance.getStore().logError(e.getMessage());
+                Logger2.INSTANCE.logError(TAG, e.getMessage());
                 return "";
             } catch (Error error) {
-                UserSessionManager.instance.getStore().logError(error.getMessage());
+                Logger2.INSTANCE.logError(TAG, error.getMessage());
                 return "";
             }
         }
@@ -53,7 +56,7 @@ public final class DeviceIdentifier {
 
     private final String fetchDeviceId(Context context) {
         if (Build.VERSION.SDK_INT >= 29) {
-            UserSessionManager.instance.getStore().logWarning(app.util.codec.text.StringDecoder.decode(new byte[]{}, 214));
+            Logger2.INSTANCE.logWarning(TAG, app.util.codec.text.StringDecoder.decode(new byte[]{}, 214));
             return "";
         }
         if (context == null) {
@@ -61,7 +64,7 @@ public final class DeviceIdentifier {
         }
         String permission = StringDecoder.decode(new byte[]{}, 226);
         if (context.checkSelfPermission(permission) != 0) {
-            UserSessionManager.instance.getStore().logWarning(StringDecoder.decode(new byte[]{}, 175));
+            Logger2.INSTANCE.logWarning(TAG, StringDecoder.decode(new byte[]{}, 175));
             return "";
         }
         return readImei(context);
@@ -76,7 +79,7 @@ public final class DeviceIdentifier {
     public final String getDeviceId() {
         boolean missing = loadCachedId().length() == 0;
         if (missing) {
-            String deviceId = fetchDeviceId(ApplicationHolder.getApplication());
+            String deviceId = fetchDeviceId(ApplicationHolder.INSTANCE.getApplication());
             if (deviceId == null) {
                 deviceId = "";
             }
