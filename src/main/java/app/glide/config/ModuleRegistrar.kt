@@ -1,9 +1,9 @@
 package app.glide.config
 
-import OO0O.o00ooo0o.ooO0O0OO.oOO0OOoo.ooO0O0OO
-import OO0O.o00ooo0o.ooO0O0OO.oo0O0_2
-import OO0O.o00ooo0o.ooO0O0OO.ooOOOOo_2
-import OO0O.o00ooo0o.ooO0O0OO.ooo00O0_2
+import com.bumptech.glide.module.AppGlideModule as ooO0O0OO
+import com.bumptech.glide.Registry as oo0O0_2
+import com.bumptech.glide.Glide as ooOOOOo_2
+import com.bumptech.glide.GlideBuilder as ooo00O0_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.glide.config.source.AppIconLoader
@@ -28,27 +28,27 @@ class ModuleRegistrar : ooO0O0OO() {
         fun getDelegate(): ooO0O0OO? = delegate
     }
 
-    override fun oo0o000O(context: Context, builder: ooo00O0_2) {
-        getDelegate()?.oo0o000O(context, builder)
+    override fun applyOptions(context: Context, builder: ooo00O0_2) {
+        getDelegate()?.applyOptions(context, builder)
     }
 
-    override fun ooO0O0OO(
+    override fun registerComponents(
         context: Context,
         glide: ooOOOOo_2,
         registry: oo0O0_2
     ) {
         val appContext = context.applicationContext
         // 先注册本模块的自定义加载器，再交由 delegate 注册其余组件
-        registry.ooOOOOo(
+        registry.append(
             TextPair::class.java,
             InputStream::class.java,
             ZipStreamLoader.Factory()
         )
-        registry.ooOOOOo(
+        registry.append(
             AppIconModel::class.java,
             Drawable::class.java,
             AppIconLoader.Factory(appContext)
         )
-        getDelegate()?.ooO0O0OO(context, glide, registry)
+        getDelegate()?.registerComponents(context, glide, registry)
     }
 }

@@ -9,12 +9,12 @@ import android.content.Context
 
 class GlideModuleInitializer : Initializer {
 
-    override val priority: Int
-        get() = AppLifecycleRegistry.IMAGE_LOADER.value
+    override fun getPriority(): Int =
+        AppLifecycleRegistry.IMAGE_LOADER.value
 
     override fun initWithContext(application: Application, primaryProcess: Context, isArchitectureProcess: Boolean) {
         if (!isArchitectureProcess) return
-        DelegatingImageLoader.instance().register(GlideImageLoader())
+        DelegatingImageLoader.instance.setCachedValue(GlideImageLoader())
     }
 
     override fun initSync(application: Application) {

@@ -20,29 +20,29 @@ class DelegatingImageLoader : ValueHolder<ImageLoader>(), ImageLoader {
             get() = instanceLazy.value
     }
 
-    override fun createNoOpLoader(): ImageLoader = NoOpImageLoader()
+    override fun createValue(): ImageLoader = NoOpImageLoader()
 
     override fun loadIntoView(view: ImageView, source: Any, width: Int, height: Int, placeholder: Int, error: Int) =
-        getValue().loadIntoView(view, source, width, height, placeholder, error)
+        getOrCreate().loadIntoView(view, source, width, height, placeholder, error)
 
     override fun loadThumbnail(context: Context, source: Any, width: Int, height: Int, callback: ValueCallback2<Snapshot<Bitmap>>) =
-        getValue().loadThumbnail(context, source, width, height, callback)
+        getOrCreate().loadThumbnail(context, source, width, height, callback)
 
     override fun loadBitmap(context: Context, source: Any, maxWidth: Int, maxHeight: Int, callback: ValueCallback2<Snapshot<Bitmap>>) =
-        getValue().loadBitmap(context, source, maxWidth, maxHeight, callback)
+        getOrCreate().loadBitmap(context, source, maxWidth, maxHeight, callback)
 
     override fun loadBitmapWithSize(context: Context, source: Any, width: Int, height: Int, maxSize: Int, callback: ValueCallback2<Snapshot<Bitmap>>) =
-        getValue().loadBitmapWithSize(context, source, width, height, maxSize, callback)
+        getOrCreate().loadBitmapWithSize(context, source, width, height, maxSize, callback)
 
     // Uses one size for both width and height.
     fun loadIntoViewSimple(view: ImageView, source: Any, size: Int = 0, placeholder: Int = 0, error: Int = 0) =
         loadIntoView(view, source, size, size, placeholder, error)
 
     override fun loadIntoViewSized(view: ImageView, source: Any, initialWidth: Int, initialHeight: Int, finalWidth: Int, finalHeight: Int) =
-        getValue().loadIntoViewSized(view, source, initialWidth, initialHeight, finalWidth, finalHeight)
+        getOrCreate().loadIntoViewSized(view, source, initialWidth, initialHeight, finalWidth, finalHeight)
 
     override fun loadIntoViewWithOverride(view: ImageView, source: Any, initialWidth: Int, initialHeight: Int, finalWidth: Int, finalHeight: Int, error: Int) =
-        getValue().loadIntoViewWithOverride(view, source, initialWidth, initialHeight, finalWidth, finalHeight, error)
+        getOrCreate().loadIntoViewWithOverride(view, source, initialWidth, initialHeight, finalWidth, finalHeight, error)
 
     // Uses one size for both the initial width and height.
     fun loadImage(view: ImageView, source: Any, initialSize: Int = 0, finalWidth: Int = 0, finalHeight: Int = 0) =

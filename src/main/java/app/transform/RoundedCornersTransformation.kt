@@ -1,8 +1,8 @@
 package app.transform
 
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oO0OO0oO_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.o0OoOoo.oOOoOOoo.ooOOOOo_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0oOoO0.ooOOOOo.o0o00O00_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import app.security.strings.codec.runtime.StringDecoder
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,14 +15,14 @@ import android.graphics.Shader
 import java.security.MessageDigest
 
 class RoundedCornersTransformation(context: Context, topLeft: Float = 0f, bottomRight: Float = 0f,
-                                   topRight: Float = 0f, bottomLeft: Float = 0f): o0o00O00_2() {
+                                   topRight: Float = 0f, bottomLeft: Float = 0f): BitmapTransformation() {
 
     private val cacheKey = "${StringDecoder.decode(byteArrayOf(), 40)}$topLeft${topRight}$bottomRight$bottomLeft"
     private val topLeftRadius: Float
     private val topRightRadius: Float
     private val bottomRightRadius: Float
     private val bottomLeftRadius: Float
-    private val keyBytes = cacheKey.toByteArray(oO0OO0oO_2.oo0o000O)
+    private val keyBytes = cacheKey.toByteArray(Key.CHARSET)
 
     init {
         topLeftRadius = dpToPx(context, topLeft).toFloat()
@@ -31,11 +31,11 @@ class RoundedCornersTransformation(context: Context, topLeft: Float = 0f, bottom
         bottomLeftRadius = dpToPx(context, bottomLeft).toFloat()
     }
 
-    override fun OO0O(pool: ooOOOOo_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val width = toTransform.width
         val height = toTransform.height
 
-        val bitmap = pool.o0o00O00(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setHasAlpha(true)
 
         val canvas = Canvas(bitmap)
@@ -67,7 +67,7 @@ class RoundedCornersTransformation(context: Context, topLeft: Float = 0f, bottom
         return cacheKey.hashCode() + topLeftRadius.hashCode() + topRightRadius.hashCode() + bottomRightRadius.hashCode() + bottomLeftRadius.hashCode()
     }
 
-    override fun ooO0O0OO(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
     }
 

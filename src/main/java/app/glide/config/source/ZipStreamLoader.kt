@@ -1,11 +1,11 @@
 package app.glide.config.source
 
-import OO0O.o00ooo0o.ooO0O0OO.o00ooo0o_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oOOoOo.oo0oOoO0
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.o000O000.ooOOOOo_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.o0oooooO.o000O000_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.o0oooooO.oO0OoooO_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0O0_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.Options
 import android.content.res.Resources
 import android.util.Log
 import app.network.log.AppLog
@@ -17,25 +17,25 @@ import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-class ZipStreamLoader: oO0OoooO_2<TextPair, InputStream> {
+class ZipStreamLoader: ModelLoader<TextPair, InputStream> {
     companion object {
         @JvmField
         val loaderTag: String  = StringCipher.decode(byteArrayOf(), 19)
     }
 
-    override fun oo0o000O(model: TextPair, width: Int, height: Int, options: oo0O0_2) =  oO0OoooO_2.ooO0O0OO(oo0oOoO0(model), ZipEntryFetcher(model))
+    override fun buildLoadData(model: TextPair, width: Int, height: Int, options: Options) =  ModelLoader.LoadData(ObjectKey(model), ZipEntryFetcher(model))
 
-    override fun ooO0O0OO(model: TextPair) = true
+    override fun handles(model: TextPair) = true
 
     /**
      * 实际从ZIP压缩包中提取指定条目的数据加载实现。
      */
-    class ZipEntryFetcher(private val model: TextPair) : ooOOOOo_2<InputStream> {
+    class ZipEntryFetcher(private val model: TextPair) : DataFetcher<InputStream> {
 
         private var zipFile: ZipFile? = null
         private var stream: InputStream? = null
 
-        override fun ooOOOOo(priority: o00ooo0o_2, callback: ooOOOOo_2.ooO0O0OO<in InputStream>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
             val zip: ZipFile
             try {
                 zip = ZipFile(File(model.first))
@@ -47,7 +47,7 @@ class ZipStreamLoader: oO0OoooO_2<TextPair, InputStream> {
                         e
                     )
                 }
-                callback.OO0O(e)
+                callback.onLoadFailed(e)
                 return
             }
             zipFile = zip
@@ -63,7 +63,7 @@ class ZipStreamLoader: oO0OoooO_2<TextPair, InputStream> {
                         e
                     )
                 }
-                callback.OO0O(e)
+                callback.onLoadFailed(e)
                 return
             }
             if (entry == null) {
@@ -75,7 +75,7 @@ class ZipStreamLoader: oO0OoooO_2<TextPair, InputStream> {
                 if (AppLog.isLoggable(StringCipher.decode(byteArrayOf(), 3), Log.DEBUG)) {
                     AppLog.logPair(StringDecoder.decode(byteArrayOf(), 1), msg)
                 }
-                callback.OO0O(Resources.NotFoundException(msg))
+                callback.onLoadFailed(Resources.NotFoundException(msg))
                 return
             }
 
@@ -89,26 +89,26 @@ class ZipStreamLoader: oO0OoooO_2<TextPair, InputStream> {
                         e
                     )
                 }
-                callback.OO0O(e)
+                callback.onLoadFailed(e)
                 return
             }
 
-            callback.ooo00O0(stream)
+            callback.onDataReady(stream)
         }
 
         override fun cancel() {}
 
-        override fun oo0o000O() {
+        override fun cleanup() {
             try { stream?.close() } catch (_: Exception) {}
             try { zipFile?.close() } catch (_: Exception) {}
         }
 
-        override fun ooO0O0OO(): Class<InputStream> = InputStream::class.java
-        override fun getDataSource(): OO0O.o00ooo0o.ooO0O0OO.o0oooooO.ooO0O0OO = OO0O.o00ooo0o.ooO0O0OO.o0oooooO.ooO0O0OO.oo0o000O
+        override fun getDataClass(): Class<InputStream> = InputStream::class.java
+        override fun getDataSource(): com.bumptech.glide.load.DataSource = com.bumptech.glide.load.DataSource.LOCAL
     }
 
-    class Factory : o000O000_2<TextPair, InputStream> {
-        override fun OO0O(multiFactory: OO0O.o00ooo0o.ooO0O0OO.o0oooooO.o0oooooO.oo0oOoO0): oO0OoooO_2<TextPair, InputStream> = ZipStreamLoader()
-        override fun ooO0O0OO() {}
+    class Factory : ModelLoaderFactory<TextPair, InputStream> {
+        override fun build(multiFactory: com.bumptech.glide.load.model.MultiModelLoaderFactory): ModelLoader<TextPair, InputStream> = ZipStreamLoader()
+        override fun teardown() {}
     }
 }

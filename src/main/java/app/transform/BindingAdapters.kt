@@ -19,11 +19,11 @@ import app.network.cache.ThemeUtils
 import app.network.log.AppLog
 import app.protect.text.codec.impl.TextDecoder
 import com.guard.strings.runtime.StringDecoder
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0oOoO0.ooOOOOo.OOo0O_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0oOoO0.ooOOOOo.o00ooo0o_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0oOoO0.ooOOOOo.o0o0O
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0oOoO0.ooOOOOo.oo0O0_2
-import OO0O.o00ooo0o.ooO0O0OO.o0oooooO.oo0oOoO0.ooOOOOo.oo0oOoO0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object BindingAdapters {
 
@@ -74,9 +74,9 @@ object BindingAdapters {
         val scaleType = view.scaleType
         val scaleTransformation =
             when (scaleType) {
-                ImageView.ScaleType.FIT_CENTER -> oo0oOoO0()
-                ImageView.ScaleType.CENTER_INSIDE -> oo0O0_2()
-                else -> o00ooo0o_2()
+                ImageView.ScaleType.FIT_CENTER -> FitCenter()
+                ImageView.ScaleType.CENTER_INSIDE -> CenterInside()
+                else -> CenterCrop()
             }
         val requests = try {
             CacheStoreFactory.create(view)
@@ -87,10 +87,10 @@ object BindingAdapters {
         requests.load(url)
             .transform(
                 *when {
-                    circle -> arrayOf(OOo0O_2())
-                    corners > 0 -> arrayOf(o0o0O(corners))
+                    circle -> arrayOf(CircleCrop())
+                    corners > 0 -> arrayOf(RoundedCorners(corners))
                     leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0 -> arrayOf(
-                        RoundedCornersTransformation(view.context, leftTopCorners, leftBottomCorners, rightTopCorners, rightBottomCorners)
+                        RoundedCornersTransformation(view.context, leftTopCorners.toFloat(), rightBottomCorners.toFloat(), rightTopCorners.toFloat(), leftBottomCorners.toFloat())
                     )
                     else -> arrayOf(scaleTransformation)
                 }

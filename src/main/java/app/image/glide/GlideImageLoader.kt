@@ -4,10 +4,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.image.loader2.ImageLoader
 import app.state.once.Snapshot
-import app.base.callback.ValueCallback
+import app.state.once.ValueCallback2 as ValueCallback
 import app.util.strings.StringDecoder
 import com.mykj.mjqlzs.R
 
@@ -24,7 +25,7 @@ class GlideImageLoader : ImageLoader {
         model: Any,
         block: RequestBuilder<Drawable>.(RequestBuilder<Drawable>) -> Unit
     ) {
-        Glide.with(view.context).load(model).apply { block(this, this); oo0O0() }.into(view)
+        Glide.with(view.context).load(model).apply { block(this, this); dontAnimate() }.into(view)
     }
 
     private fun loadBitmap(
@@ -69,13 +70,13 @@ class GlideImageLoader : ImageLoader {
     ) {
         if (width > 0 && height > 0) request.override(width, height)
         if (placeholderId != 0)
-            request.o00O0oOO(placeholderId)
+            request.placeholder(placeholderId)
         else
-            request.o00O0oOO(R.mipmap.thb)
+            request.placeholder(R.mipmap.thb)
         if (errorId != 0)
-            request.o000O000(errorId)
+            request.error(errorId)
         else
-            request.o000O000(R.mipmap.thb)
+            request.error(R.mipmap.thb)
     }
 
     // ---------------- ImageLoader 接口实现 ----------------
@@ -89,7 +90,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(view, model) {
             applyOptions(this, width, height, placeholderId, errorId)
-            oOO0OOoo()
+            fitCenter()
         }
         return true
     }
@@ -103,7 +104,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadBitmap(context, model, callback) {
             if (width > 0 && height > 0) override(width, height)
-            oOO0OOoo()
+            fitCenter()
         }
         return true
     }
@@ -117,7 +118,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadBitmap(context, model, callback) {
             if (width > 0 && height > 0) override(width, height)
-            o0o00O00()
+            centerInside()
         }
         return true
     }
@@ -132,8 +133,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadBitmap(context, model, callback) {
             if (width > 0 && height > 0) override(width, height)
-            ooOOOOo()
-            oOo0O00(RoundedCorners(radius))
+            transform(CenterCrop(), RoundedCorners(radius))
         }
         return true
     }
@@ -149,8 +149,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(view, model) {
             applyOptions(this, width, height, placeholderId, errorId)
-            ooOOOOo()
-            oOo0O00(RoundedCorners(radius))
+            transform(CenterCrop(), RoundedCorners(radius))
         }
         return true
     }
@@ -165,7 +164,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(view, model) {
             applyOptions(this, width, height, placeholderId, errorId)
-            o0o00O00()
+            centerInside()
         }
         return true
     }
