@@ -90,6 +90,7 @@ object AppInitializer {
     }
 
     private fun setUp(app: Application) {
+        appInfo?.init(app)
         AppManager.init(true, app)
     }
 }

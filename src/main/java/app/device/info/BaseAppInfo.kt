@@ -28,6 +28,9 @@ abstract class BaseAppInfo : AppInfo {
         return versionCode ?: StringDecoder.decode(byteArrayOf(), 207)
     }
 
+    /** The device's SDK level, as the device-info reader finds it in the build properties. */
+    override fun getSdkVersion(): String = app.device.info2.DeviceInfo.getSdkVersion().toString()
+
     override fun getAppId(): String {
         val appId = MetaDataUtils.readMetaData(
             ApplicationHolder.getApplication(),

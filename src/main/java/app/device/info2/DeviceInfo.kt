@@ -68,7 +68,7 @@ object DeviceInfo {
     }
 
     fun getDeviceId(): String {
-        val value = PrefsStore.getInstance().getString(StringDecoder.decode(byteArrayOf(), 25), "")
+        val value = PrefsStore.getInstance().getString(StringDecoder.decode(byteArrayOf(), 25), "").orEmpty()
         if (value.isEmpty()) {
             val value2 = Settings.Secure.getString(ApplicationHolder.getApplication().contentResolver, TextDecoder.decode(byteArrayOf(), 219))
             PrefsStore.getInstance().putString(TextDecoder.decode(byteArrayOf(), 215), value2)
