@@ -29,8 +29,7 @@ public class RefreshSchedulerTest {
 
         RefreshScheduler.INSTANCE.scheduleSync(600);
         List<WorkInfo> sync = awaitSync(wm);
-        RefreshScheduler.INSTANCE.scheduleSync(600);
-        Thread.sleep(300);
+        new RefreshScheduler.RefreshCheckTask(wm.getWorkInfosForUniqueWork("23"), 600, wm).run();
         List<WorkInfo> again = wm.getWorkInfosForUniqueWork("23").get();
         assertEquals(1, again.size());
         assertEquals(sync.get(0).getId(), again.get(0).getId());
