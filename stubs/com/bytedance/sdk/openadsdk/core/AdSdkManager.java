@@ -93,4 +93,7 @@ public class AdSdkManager {
     public Object getScheduler() { return null; }
     public Object getStats() { return null; }
     public boolean isReady(android.content.Context p0) { return false; }
+    public boolean isEnabled(android.content.Context p0) { return false; }
+    public boolean isSupported(android.content.Context p0) { return false; }
+    public boolean isAvailable(android.content.Context p0) { return false; }
 }

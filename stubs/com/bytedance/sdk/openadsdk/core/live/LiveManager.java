@@ -7,7 +7,7 @@ public class LiveManager {
     public void setCurrentAd(Object p0) { }
     public Object getLiveState() { return null; }
     public Object getClickState() { return null; }
-    public Object getVersion() { return null; }
+    public int getVersion() { return 0; }
     public int open(String p0) { return 0; }
     public boolean isLiveAd(Object p0) { return false; }
     public int checkLive(Object p0, com.bytedance.sdk.openadsdk.core.live.action.LiveCallback p1, String p2) { return 0; }
@@ -22,4 +22,5 @@ public class LiveManager {
     public int openLiveRoom(Object p0, com.bytedance.sdk.openadsdk.core.live.callback.LiveResultCallback p1, String p2) { return 0; }
     public void tryOpenLive(android.content.Context p0, Object p1, java.util.Map p2) { }
     public void bindView(android.view.View p0, Object p1, java.util.Map p2, java.util.Map p3) { }
+    public int query(LiveBridge.Callback p0, boolean p1) { return 0; }
 }

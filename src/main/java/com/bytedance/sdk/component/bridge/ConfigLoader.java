@@ -74,12 +74,12 @@ public class ConfigLoader {
     return this;
   }
 
-  public ConfigLoader addTaskCallback(String method, TaskCall.CallFactory resultCallback) {
+  public ConfigLoader addTaskCallback(String method, AbstractCall.CallFactory resultCallback) {
     return addTaskCallbackWithTag(method, null, resultCallback);
   }
 
   @UiThread
-  public ConfigLoader addTaskCallbackWithTag(String method, String tag, TaskCall.CallFactory resultCallback) {
+  public ConfigLoader addTaskCallbackWithTag(String method, String tag, AbstractCall.CallFactory resultCallback) {
     checkNotClosed();
     strategy.router.registerFactory(method, resultCallback);
     return this;

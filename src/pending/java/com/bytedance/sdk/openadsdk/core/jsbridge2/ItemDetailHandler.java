@@ -31,7 +31,7 @@ public class ItemDetailHandler extends AbstractCall<JSONObject, JSONObject> {
   }
 
   public static void register(ConfigLoader configLoader, final AdSession session) {
-    configLoader.addCallFactory(TextDecoder.decode(
+    configLoader.addTaskCallback(TextDecoder.decode(
             new byte[]{}, 128), new AbstractCall.CallFactory() {
       @Override
       public AbstractCall create() {
