@@ -2,6 +2,12 @@
 package com.bytedance.sdk.component.adexpress.model;
 
 public class CacheIndex {
-    public Object getKey() { return null; }
-    public Object getValue() { return null; }
+    private String table;
+    private String key;
+    private String value;
+    public CacheIndex() { }
+    public CacheIndex(String table, String key, String value) { this.table = table; this.key = key; this.value = value; }
+    public String getTable() { return table; }
+    public Object getKey() { return key; }
+    public Object getValue() { return value; }
 }

@@ -8,4 +8,10 @@ public class AdClickHandler {
     public void handleClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }
     public AdClickHandler() { }
     public AdClickHandler(android.content.Context p0, Object p1, String p2, int p3) { }
+    public static class ClickArea {
+        public float left;
+        public float top;
+        public float right;
+        public float bottom;
+    }
 }
