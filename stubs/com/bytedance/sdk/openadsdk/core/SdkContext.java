@@ -48,7 +48,7 @@ public class SdkContext {
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.SdkContext getSettings() { return null; }
+    public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }

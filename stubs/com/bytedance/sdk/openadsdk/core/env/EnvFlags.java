@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.env;
 
 public class EnvFlags {
+    public static boolean isFlagSet() { return false; }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.events.body.EventBodyProvider, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.events.body.EventBodyProvider, which the first commit lacks: another version's name of the event body provider that EventReporter takes (event.provider.EventBodyProvider); build() hands on the body this version's method makes.
 package com.bytedance.sdk.openadsdk.events.body;
 
-public class EventBodyProvider {
+public class EventBodyProvider extends com.bytedance.sdk.openadsdk.event.provider.EventBodyProvider {
     public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable provide() throws Exception { return null; }
+    @Override public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() throws Exception { com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b0 = provide(); if (b0 != null) return b0; return null; }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.events.provider.EventBodyProvider, which the first commit lacks: builds an event body when the reporter sends it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.events.provider.EventBodyProvider, which the first commit lacks: another version's name of the event body provider that EventReporter takes (event.provider.EventBodyProvider); build() hands on the body this version's method makes.
 package com.bytedance.sdk.openadsdk.events.provider;
 
-import com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable;
-
-public interface EventBodyProvider {
-    JsonSerializable build() throws Exception;
-    default com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable getBody() { return null; }
+public class EventBodyProvider extends com.bytedance.sdk.openadsdk.event.provider.EventBodyProvider {
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable getBody() throws Exception { return null; }
+    @Override public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() throws Exception { com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b0 = getBody(); if (b0 != null) return b0; return null; }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.net.event.EventBodyProvider, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.net.event.EventBodyProvider, which the first commit lacks: another version's name of the event body provider that EventReporter takes (event.provider.EventBodyProvider); build() hands on the body this version's method makes.
 package com.bytedance.sdk.openadsdk.net.event;
 
-public class EventBodyProvider {
-    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() throws Exception { return null; }
+public class EventBodyProvider extends com.bytedance.sdk.openadsdk.event.provider.EventBodyProvider {
 }

@@ -65,7 +65,7 @@ public class FrequencyManager {
                 public JsonSerializable getBody() throws Exception {
                     JSONObject params = new JSONObject();
                     params.put(StringDecoder.decode(new byte[]{}, 66), count);
-                    return AdReportBuilder.create().setType(TextDecoder.decode(new byte[]{}, 68)).setExtra(params.toString());
+                    return AdReportBuilder.create().setType(TextDecoder.decode(new byte[]{}, 68)).setMessage(params.toString());
                 }
             }, TextDecoder.decode(new byte[]{}, 24));
         } catch (Throwable ignored) {

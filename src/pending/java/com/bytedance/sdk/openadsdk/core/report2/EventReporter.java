@@ -167,14 +167,14 @@ public class EventReporter {
     }
 
     public void reportDefault(final EventBodyProvider provider) {
-        reportInternal(provider, StringCodec.decode(new byte[]{ }, 87));
+        submit(provider, StringCodec.decode(new byte[]{ }, 87));
     }
 
     public void reportSilent(EventBodyProvider provider) {
         reportWithTime(provider, StringDecoder.decode(new byte[]{ }, 155));
     }
 
-    private void reportInternal(final EventBodyProvider provider, final String eventTag) {
+    public void submit(final EventBodyProvider provider, final String eventTag) {
         reportTimedInternal(provider, eventTag, true);
     }
 
@@ -240,11 +240,11 @@ public class EventReporter {
     }
 
     public void reportTagged(EventBodyProvider provider) {
-        reportInternal(provider, StringCodec.decode(new byte[]{ }, 117));
+        submit(provider, StringCodec.decode(new byte[]{ }, 117));
     }
 
     public void reportSimple(EventBodyProvider provider) {
-        reportInternal(provider, StringDecoder.decode(new byte[]{ }, 226));
+        submit(provider, StringDecoder.decode(new byte[]{ }, 226));
     }
 
     public void reportAdWithTag(AdModel model, String eventType) {
@@ -252,7 +252,7 @@ public class EventReporter {
     }
 
     public void reportSimpleTag(EventBodyProvider provider) {
-        reportInternal(provider, StringCodec.decode(new byte[]{ }, 132));
+        submit(provider, StringCodec.decode(new byte[]{ }, 132));
     }
 
     public void reportInt(final int position) {
@@ -393,7 +393,7 @@ public class EventReporter {
     }
 
     public void reportPlain(EventBodyProvider provider) {
-        reportInternal(provider, StringCodec.decode(new byte[]{ }, 89));
+        submit(provider, StringCodec.decode(new byte[]{ }, 89));
     }
 
     // Bit 2 marks a stored state, bit 1 holds the last reported flag; reports only on a change.

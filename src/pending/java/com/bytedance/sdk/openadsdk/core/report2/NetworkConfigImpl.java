@@ -126,7 +126,7 @@ public class NetworkConfigImpl implements ExecutorConfig {
         }
         AdReportBuilder builder = AdReportBuilder.create()
                 .setType(StringDecoder.decode(new byte[]{}, 54))
-                .setContent(json.toString());
+                .setMessage(json.toString());
 
         CacheRecord data = new CacheRecord(UUID.randomUUID().toString(), builder.build());
         data.setSource((byte) 0);

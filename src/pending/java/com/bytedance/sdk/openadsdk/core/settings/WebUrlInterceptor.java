@@ -513,7 +513,7 @@ public class WebUrlInterceptor {
                                             message);
                                     return AdReportBuilder.create()
                                             .setType(ooO0O0OO.ooO0O0OO(new byte[]{}, 59))
-                                            .setExtra(obj.toString());
+                                            .setMessage(obj.toString());
                                 }
                             }, OO.ooO0O0OO(new byte[]{}, 139));
                 }
@@ -551,7 +551,7 @@ public class WebUrlInterceptor {
                                                     message);
                                             return AdReportBuilder.create()
                                                     .setType(ooO0O0OO.ooO0O0OO(new byte[]{}, 203))
-                                                    .setExtra(obj.toString());
+                                                    .setMessage(obj.toString());
                                         }
                                     }, OO.ooO0O0OO(new byte[]{}, 0));
                         }

@@ -214,4 +214,151 @@ public class AdSettings implements AdConfigProvider {
     public static String getSourceTag() {
         return com.bytedance.sdk.openadsdk.core.env.EnvFlags.isFlagSet() ? ByteStringDecoder.decode(new byte[]{}, 184) : StringDecoder.decode(new byte[]{}, 46);
     }
+
+    private long expireTime = 0;
+    private int bidCount = 1;
+    private boolean dcEnabled = true;
+    private int rbCount = 0;
+    private String keyListText;
+
+    public com.bytedance.sdk.component.config.client.ConfigClient getSettings() {
+        if (adDataSource == null) {
+            adDataSource = com.bytedance.sdk.component.config.client.ConfigClient.newRequest(getPrefsName());
+        }
+        return adDataSource;
+    }
+
+    public static String getPrefsName() {
+        return app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 23);
+    }
+
+    public boolean isModeNotSingle() {
+        return layoutType != 1;
+    }
+
+    public List<String> getUnsentUrls() {
+        // 超过两天的,不用发了，让它过去吧
+        if (expireTime + 172800000L < System.currentTimeMillis()) {
+            return null;
+        }
+        Map<String, Boolean> sendMap = com.bytedance.sdk.openadsdk.core.device2.BooleanCache.loadEntries(24 * 60 * 60 * 1000);
+        // 生成剩余的数据
+        java.util.ArrayList<String> left = new java.util.ArrayList<>();
+        synchronized (blockedDomains) {
+            for (String it : blockedDomains) {
+                if (!sendMap.containsKey(it.replaceAll(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 80), ""))) {
+                    left.add(it);
+                }
+            }
+        }
+
+        // 排序
+        Collections.sort(left, new java.util.Comparator() {
+            @Override
+            public int compare(Object o1, Object o2) {
+                return compareByQuery((String) o1, (String) o2);
+            }
+
+            public int compareByQuery(String s1,String s2){
+
+                int pid;
+                int otherPid;
+                try {
+                    android.net.Uri url = android.net.Uri.parse(s1);
+                    android.net.Uri otherUrl = android.net.Uri.parse(s2);
+
+                    String me = url.getQueryParameter(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 235));
+                    String other = otherUrl.getQueryParameter(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 75));
+
+                    pid = Integer.parseInt(me);
+                    otherPid = Integer.parseInt(other);
+                } catch (Throwable ignored) {
+                    return 0;
+                }
+
+                return pid - otherPid;
+            }
+        });
+
+        final int len = left.size();
+        for (int i = 0; i < len; i++) {
+            left.set(i, left.get(i).replaceAll(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 86), ""));
+        }
+
+        return left;
+    }
+
+    public int getMinPoolSize() {
+        if (bidCount <= 0) {
+            return 1;
+        }
+        return bidCount;
+    }
+
+    public JSONObject getExtraConfig() {
+        if (extraConfig == null && !android.text.TextUtils.isEmpty(errorMsg = getSettings()
+                .getString(com.strings.decoder.StringDecoder.decode(new byte[]{}, 228), ""))) {
+            try {
+                extraConfig = new JSONObject(errorMsg);
+            } catch (org.json.JSONException e) {
+                com.bytedance.sdk.component.utils.LogUtils2.logError(e);
+            }
+        }
+        return extraConfig;
+    }
+
+    public boolean isRealtimeEnabled() {
+        return dcEnabled;
+    }
+
+    public boolean isInWhiteList(String name) {
+        if (android.text.TextUtils.isEmpty(name)) {
+            return false;
+        }
+        if (!name.equals(com.strings.decoder.StringDecoder.decode(new byte[]{}, 107))
+                && !name.equals(app.codec.StringDecoder.decode(new byte[]{}, 231))) {
+            if (this.rbCount == 0) {
+                this.rbCount = getSettings()
+                        .getInt(app.codec.StringDecoder.decode(new byte[]{}, 105), 0);
+            }
+            int whiteListMode = this.rbCount;
+            if (whiteListMode == 0) {
+                return false;
+            }
+            if (whiteListMode == 2) {
+                return true;
+            }
+            return isInKeyList(name);
+        }
+        return false;
+    }
+
+    private boolean isInKeyList(String key) {
+        if (android.text.TextUtils.isEmpty(key)) {
+            return false;
+        }
+        if (!android.text.TextUtils.isEmpty(keyListText)) {
+            keyListText = getSettings().getString(StringDecoder.decode(new byte[]{}, 114), "");
+        }
+        if (android.text.TextUtils.isEmpty(keyListText)) {
+            return false;
+        }
+        String[] keyList = keyListText.split(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 160));
+        if (keyList.length == 0) {
+            return false;
+        }
+        for (String item : keyList) {
+            if (key.equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getDeviceId2() {
+        if ((android.text.TextUtils.isEmpty(adId) && android.text.TextUtils.isEmpty(adId = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 31), com.common.codec.text.TextDecoder.decode(new byte[]{}, 230))))) {
+            adId = app.codec.StringDecoder.decode(new byte[]{}, 122);
+        }
+        return adId;
+    }
 }
