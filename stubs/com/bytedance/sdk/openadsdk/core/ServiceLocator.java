@@ -1,8 +1,23 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ServiceLocator, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ServiceLocator, which the first commit lacks: keeps services put under a key and a type, and hands them back.
 package com.bytedance.sdk.openadsdk.core;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class ServiceLocator {
-    public static com.bytedance.sdk.openadsdk.bridge.adapter.listener.EventListener2 getService(String p0, Class p1) { return null; }
-    public static void put(String p0, Object p1, Class p2) { }
-    public static Object get(String p0, Class p1) { return null; }
+    private static final Map<String, Object> SERVICES = new ConcurrentHashMap<>();
+
+    private static String key(String p0, Class p1) { return p0 + "#" + (p1 == null ? "" : p1.getName()); }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(String p0, Class<T> p1) {
+        Object o = get(p0, p1);
+        return p1 != null && p1.isInstance(o) ? (T) o : null;
+    }
+
+    public static void put(String p0, Object p1, Class p2) {
+        if (p1 == null) SERVICES.remove(key(p0, p2)); else SERVICES.put(key(p0, p2), p1);
+    }
+
+    public static Object get(String p0, Class p1) { return SERVICES.get(key(p0, p1)); }
 }

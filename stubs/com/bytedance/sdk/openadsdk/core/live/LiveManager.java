@@ -5,8 +5,8 @@ public class LiveManager {
     public static com.bytedance.sdk.openadsdk.core.live.LiveManager getInstance() { return null; }
     public void record(com.bytedance.sdk.openadsdk.crash.TypeHolder p0) { }
     public void setCurrentAd(Object p0) { }
-    public Object getLiveState() { return null; }
-    public Object getClickState() { return null; }
+    public int getLiveState() { return 0; }
+    public int getClickState() { return 0; }
     public int getVersion() { return 0; }
     public int open(String p0) { return 0; }
     public boolean isLiveAd(Object p0) { return false; }

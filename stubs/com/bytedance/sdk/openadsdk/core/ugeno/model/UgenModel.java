@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.model;
 
 public class UgenModel {
+    private org.json.JSONObject configJson;
+
+    public org.json.JSONObject getConfigJson() { return configJson; }
+    public void setConfigJson(org.json.JSONObject p0) { configJson = p0; }
 }

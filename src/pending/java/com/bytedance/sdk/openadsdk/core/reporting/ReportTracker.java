@@ -20,7 +20,7 @@ public class ReportTracker {
     public static void reportAndRemove(String reportId) {
         if (!TextUtils.isEmpty(reportId) && pendingReports.contains(reportId)) {
             pendingReports.remove(reportId);
-            EventReporter.getInstance().report(new EventBodyProvider() {
+            EventReporter.getInstance().submit(new EventBodyProvider() {
                 @Override
                 public JsonSerializable buildEvent() throws Exception {
                     JSONObject json = new JSONObject();

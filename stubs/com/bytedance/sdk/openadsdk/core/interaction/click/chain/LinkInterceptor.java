@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.click.chain.LinkInterceptor, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.click.chain.LinkInterceptor, which the first commit lacks: one link of the chain that handles an ad click in turn.
 package com.bytedance.sdk.openadsdk.core.interaction.click.chain;
 
 public interface LinkInterceptor {
-    default boolean intercept(java.util.Map p0) { return false; }
+    boolean intercept(java.util.Map<String, Object> extras);
 }
