@@ -2,4 +2,8 @@
 package com.bytedance.adsdk.ugeno.model;
 
 public class ImageSource {
+    private java.util.Map<String, Object> extraMap;
+
+    public java.util.Map<String, Object> getExtraMap() { return extraMap; }
+    public void setExtraMap(java.util.Map<String, Object> p0) { extraMap = p0; }
 }

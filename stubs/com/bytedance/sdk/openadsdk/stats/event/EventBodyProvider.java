@@ -5,5 +5,6 @@ public class EventBodyProvider extends com.bytedance.sdk.openadsdk.event.provide
     public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable createBody() throws Exception { return null; }
     public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable buildBody() throws Exception { return null; }
     public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable createEvent() throws Exception { return null; }
-    @Override public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() throws Exception { com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b0 = createBody(); if (b0 != null) return b0; com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b1 = buildBody(); if (b1 != null) return b1; com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b2 = createEvent(); if (b2 != null) return b2; return null; }
+    public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable provideBody() throws Exception { return null; }
+    @Override public com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable build() throws Exception { com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b0 = createBody(); if (b0 != null) return b0; com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b1 = buildBody(); if (b1 != null) return b1; com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b2 = createEvent(); if (b2 != null) return b2; com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable b3 = provideBody(); if (b3 != null) return b3; return null; }
 }

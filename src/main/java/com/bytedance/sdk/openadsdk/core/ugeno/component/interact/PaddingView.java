@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.support.strings.codec.bytes.TextDecoder;
-import com.bytedance.adsdk.ugeno.widget.frame.FrameWidget;
+import com.bytedance.adsdk.ugeno.widget.framed.FrameWidget;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.upie.template.TemplateRenderer;
 import com.support.strings.codec.StringDecoder;
