@@ -26,4 +26,5 @@ public class SdkVersion {
     public static boolean isCacheSupported() { return false; }
     public static boolean isEnabled() { return false; }
     public static boolean isLiveSdkAvailable() { return false; }
+    public static int getMaxThreadCount() { return 50; }
 }

@@ -9,15 +9,15 @@ public class ServiceLocator {
 
     private static String key(String p0, Class p1) { return p0 + "#" + (p1 == null ? "" : p1.getName()); }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T getService(String p0, Class<T> p1) {
-        Object o = get(p0, p1);
-        return p1 != null && p1.isInstance(o) ? (T) o : null;
-    }
+    public static <T> T getService(String p0, Class<T> p1) { return get(p0, p1); }
 
     public static void put(String p0, Object p1, Class p2) {
         if (p1 == null) SERVICES.remove(key(p0, p2)); else SERVICES.put(key(p0, p2), p1);
     }
 
-    public static Object get(String p0, Class p1) { return SERVICES.get(key(p0, p1)); }
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String p0, Class<T> p1) {
+        Object o = SERVICES.get(key(p0, p1));
+        return p1 != null && p1.isInstance(o) ? (T) o : null;
+    }
 }

@@ -5,4 +5,11 @@ import com.bytedance.sdk.component.AnimationConfig;
 
 public class LogAdapter {
     public static volatile AnimationConfig delegate;
+    public static volatile com.bytedance.sdk.openadsdk.core.logging.LogBridge.LogSink sink;
+    public static volatile boolean enabled;
+
+    public static void install(com.bytedance.sdk.openadsdk.core.logging.LogBridge.LogSink p0, boolean p1) {
+        sink = p0;
+        enabled = p1;
+    }
 }

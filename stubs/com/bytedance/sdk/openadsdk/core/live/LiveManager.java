@@ -20,7 +20,8 @@ public class LiveManager {
     public String getStreamUrl() { return null; }
     public int getLiveStatus(Object p0) { return 0; }
     public int openLiveRoom(Object p0, com.bytedance.sdk.openadsdk.core.live.callback.LiveResultCallback p1, String p2) { return 0; }
-    public void tryOpenLive(android.content.Context p0, Object p1, java.util.Map p2) { }
+    public int tryOpenLive(android.content.Context p0, Object p1, java.util.Map p2) { return 0; }
     public void bindView(android.view.View p0, Object p1, java.util.Map p2, java.util.Map p3) { }
     public int query(LiveBridge.Callback p0, boolean p1) { return 0; }
+    public int getLiveSwitch() { return 0; }
 }
