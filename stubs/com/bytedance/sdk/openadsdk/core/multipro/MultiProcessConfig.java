@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessConfig {
     public static Object BASE_URI;
+    public static String contentUriPrefix = "content://";
 }
