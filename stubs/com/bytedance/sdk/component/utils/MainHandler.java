@@ -4,16 +4,16 @@ import android.os.Handler;
 
 public class MainHandler {
     public static com.bytedance.sdk.component.utils.MainHandler.Handler getHandler() { return null; }
-    public static class Handler {
+    public static class Handler extends MainHandler {
         public Object post(Object p0) { return null; }
         public boolean postDelayed(Runnable p0, long p1) { return false; }
     }
     public static com.bytedance.sdk.component.utils.MainHandler getAudioHandler() { return null; }
-    public static Handler getDefaultHandler() { return null; }
+    public static android.os.Handler getDefaultHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
     public static com.bytedance.sdk.component.utils.WeakHandler getInstance() { return null; }
     public static com.bytedance.sdk.component.utils.MainHandler getReceiverHandler() { return null; }
     public static com.bytedance.sdk.component.utils.MainHandler getScreenHandler() { return null; }
-    public static Handler getSharedHandler() { return null; }
+    public static android.os.Handler getSharedHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
     public Object postDelayed(Object p0, int p1) { return null; }
     public Object postDelayed(Object p0, long p1) { return null; }
     public void post(Runnable p0) { }

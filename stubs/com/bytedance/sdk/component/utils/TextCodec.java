@@ -1,7 +1,19 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.TextCodec, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.TextCodec, which the first commit lacks: the codec the SDK stores ad JSON with; here a Base64 round trip (decode gives back what encode took).
 package com.bytedance.sdk.component.utils;
 
+import java.nio.charset.StandardCharsets;
+
 public class TextCodec {
-    public static com.bytedance.sdk.component.storage.prefs.PreferenceStore decode(String p0) { return null; }
-    public static String encode(String p0) { return null; }
+    public static String decode(String p0) {
+        if (p0 == null || p0.isEmpty()) return p0;
+        try {
+            return new String(java.util.Base64.getDecoder().decode(p0), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+    public static String encode(String p0) {
+        if (p0 == null) return null;
+        return java.util.Base64.getEncoder().encodeToString(p0.getBytes(StandardCharsets.UTF_8));
+    }
 }

@@ -11,8 +11,11 @@ public class AdRuntimeState {
     public Object post(Object p0) { return null; }
     public Object postDelayed(Object p0, long p1) { return null; }
     public Object postDelayed(Runnable p0, long p1) { return null; }
-    public static class launchFlag {
-        public static LocationInfo get() { return null; }
-        public static void set(boolean p0) { }
-    }
+    public static final java.util.concurrent.atomic.AtomicBoolean launchFlag = new java.util.concurrent.atomic.AtomicBoolean(true);
+    public static final java.util.concurrent.atomic.AtomicBoolean backgroundFlag = new java.util.concurrent.atomic.AtomicBoolean(false);
+    public static long startRealtime = android.os.SystemClock.elapsedRealtime();
+    public static long startElapsedRealtime = startRealtime;
+    public static volatile boolean isReady;
+    public static void markLoaded() { isReady = true; }
+    public static void markFailed() { isReady = false; }
 }

@@ -19,7 +19,8 @@ public class AdSdkManager {
     public Function<SparseArray<Object>,Object> getBridgeHandler() { return null; }
     public Object getCacheManager() { return null; }
     public Function<SparseArray<Object>,Object> getCallback() { return null; }
-    public static Map<String,Object> getConfig() { return null; }
+    private static final AdSdkConfig CONFIG = new AdSdkConfig();
+    public static AdSdkConfig getConfig() { return CONFIG; }
     public com.bytedance.sdk.openadsdk.settings.PluginCompatChecker.model.ConfigEntry getConfigEntry() { return null; }
     public Object getConfigMap() { return null; }
     public Object getDebugConfig() { return null; }
@@ -36,7 +37,8 @@ public class AdSdkManager {
     public boolean supportsTypeSeven(android.content.Context p0) { return false; }
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return null; }
     public Object getMonitorConfig() { return null; }
-    public Object getPackageQueryConfig() { return null; }
+    private final PackageQueryConfig packageQueryConfig = new PackageQueryConfig();
+    public PackageQueryConfig getPackageQueryConfig() { return packageQueryConfig; }
     public com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry getPluginConfig() { return null; }
     public com.bytedance.sdk.openadsdk.api.privacy.controller.PrivacyController getPrivacyController() { return null; }
     public Function<SparseArray<Object>,Object> getRequestHandler() { return null; }
@@ -48,7 +50,7 @@ public class AdSdkManager {
     public String getSwitchConfig() { return null; }
     public Object getWebConfig() { return null; }
     public boolean isAppInBackground() { return false; }
-    public boolean isAvailable(SdkContext p0) { return false; }
+    public boolean isAvailable(android.content.Context p0) { return false; }
     public boolean isBltEnabled() { return false; }
     public boolean isCachedIdAllowed() { return false; }
     public boolean isCollectionAllowed() { return false; }
@@ -61,7 +63,7 @@ public class AdSdkManager {
     public boolean isDeviceIdHidden() { return false; }
     public boolean isDisabled() { return false; }
     public boolean isEnabled() { return false; }
-    public boolean isEnabled(SdkContext p0) { return false; }
+    public boolean isEnabled(android.content.Context p0) { return false; }
     public boolean isInBackground() { return false; }
     public boolean isLoaded() { return false; }
     public boolean isNetworkMatched(int p0) { return false; }
@@ -70,7 +72,7 @@ public class AdSdkManager {
     public boolean isReady(SdkContext p0) { return false; }
     public boolean isReportDisabled() { return false; }
     public boolean isSensorEnabled() { return false; }
-    public boolean isSupported(SdkContext p0) { return false; }
+    public boolean isSupported(android.content.Context p0) { return false; }
     public Object onAdsLoaded() { return null; }
     public Object prepare() { return null; }
     public Object recordInteraction() { return null; }
@@ -90,7 +92,12 @@ public class AdSdkManager {
     public boolean isPrivacyAllowed() { return false; }
     public boolean isPersonalized() { return false; }
     public Object getChannel() { return null; }
-    public Object getScheduler() { return null; }
-    public Object getStats() { return null; }
+    private final AdScheduler scheduler = new AdScheduler();
+    public AdScheduler getScheduler() { return scheduler; }
+    private final DeviceStats stats = new DeviceStats();
+    public DeviceStats getStats() { return stats; }
     public boolean isReady(android.content.Context p0) { return false; }
+    public void checkInit() { }
+    public boolean hasDataObserver() { return false; }
+    public boolean isInitialized() { return false; }
 }

@@ -25,4 +25,10 @@ public class AdSession {
     public int getState() { return 0; }
     public void openDetail(Object p0, int p1) { }
     public static org.json.JSONArray toJsonArray(java.util.List p0) { return null; }
+    public static class Builder {
+        public String action;
+        public String apiName;
+        public org.json.JSONObject params;
+    }
+    public org.json.JSONObject dispatch(Builder builder, int type) { return null; }
 }

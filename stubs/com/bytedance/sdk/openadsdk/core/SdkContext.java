@@ -99,4 +99,5 @@ public class SdkContext {
     public boolean isDbEnabled() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchDetail(Object p0, String p1) { return null; }
     public boolean isTypeEnabled(int p0) { return false; }
+    public JSONObject getVendorConfig() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class ServiceLocator {
     public static com.bytedance.sdk.openadsdk.bridge.adapter.listener.EventListener2 getService(String p0, Class p1) { return null; }
     public static void put(String p0, Object p1, Class p2) { }
-    public static Object get(String p0, Class p1) { return null; }
+    public static <T> T get(String p0, Class<T> p1) { return null; }
 }

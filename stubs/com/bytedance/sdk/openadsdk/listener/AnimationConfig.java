@@ -2,35 +2,35 @@
 package com.bytedance.sdk.openadsdk.listener;
 
 public interface AnimationConfig {
-    default Object reportErrorCode(int p0, String p1) { return null; }
-    default Object reportStatusCode(int p0, String p1) { return null; }
-    default Object reportSummary() { return null; }
-    default Object mergeExtra(org.json.JSONObject p0) { return null; }
-    default Object reportRange(String p0, long p1, long p2, int p3) { return null; }
-    default Object reportPlayRange(String p0, long p1, long p2, int p3) { return null; }
-    default Object reportPageUrl(String p0) { return null; }
-    default Object reportAdUrl(String p0) { return null; }
-    default Object reportStage(String p0) { return null; }
-    default Object reportLabel(String p0) { return null; }
-    default Object reportInt(int p0, String p1) { return null; }
-    default Object reportObject(org.json.JSONObject p0) { return null; }
-    default Object reportExtra(org.json.JSONObject p0) { return null; }
-    default Object reportTag(String p0) { return null; }
-    default Object reportMessage(String p0) { return null; }
-    default Object reportEmpty() { return null; }
-    default Object submitReport() { return null; }
-    default Object markReady() { return null; }
-    default Object setForced(boolean p0) { return null; }
-    default Object reportLoadTime() { return null; }
-    default Object reportTemplate(int p0) { return null; }
-    default Object reportPlayStart() { return null; }
-    default Object reportPlayError(String p0) { return null; }
-    default Object reportLoadSuccess() { return null; }
-    default Object reportShow() { return null; }
-    default Object reportFirstShow() { return null; }
-    default Object reportRenderEnd() { return null; }
-    default Object reportFirstFrame() { return null; }
-    default Object recordStatus(int p0, int p1, String p2) { return null; }
-    default Object recordStateChange(boolean p0, int p1) { return null; }
-    default Object sendExtraInfo(boolean p0) { return null; }
+    default void reportErrorCode(int p0, String p1) { }
+    default void reportStatusCode(int p0, String p1) { }
+    default void reportSummary() { }
+    default void mergeExtra(org.json.JSONObject p0) { }
+    default void reportRange(String p0, long p1, long p2, int p3) { }
+    default void reportPlayRange(String p0, long p1, long p2, int p3) { }
+    default void reportPageUrl(String p0) { }
+    default void reportAdUrl(String p0) { }
+    default void reportStage(String p0) { }
+    default void reportLabel(String p0) { }
+    default void reportInt(int p0, String p1) { }
+    default void reportObject(org.json.JSONObject p0) { }
+    default void reportExtra(org.json.JSONObject p0) { }
+    default void reportTag(String p0) { }
+    default void reportMessage(String p0) { }
+    default void reportEmpty() { }
+    default void submitReport() { }
+    default void markReady() { }
+    default void setForced(boolean p0) { }
+    default void reportLoadTime() { }
+    default void reportTemplate(int p0) { }
+    default void reportPlayStart() { }
+    default void reportPlayError(String p0) { }
+    default void reportLoadSuccess() { }
+    default void reportShow() { }
+    default void reportFirstShow() { }
+    default void reportRenderEnd() { }
+    default void reportFirstFrame() { }
+    default void recordStatus(int p0, int p1, String p2) { }
+    default void recordStateChange(boolean p0, int p1) { }
+    default void sendExtraInfo(boolean p0) { }
 }

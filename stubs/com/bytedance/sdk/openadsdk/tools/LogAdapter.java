@@ -5,4 +5,6 @@ import com.bytedance.sdk.component.AnimationConfig;
 
 public class LogAdapter {
     public static volatile AnimationConfig delegate;
+    public static volatile Object sink;
+    public static void install(Object logSink, boolean replace) { if (replace || sink == null) sink = logSink; }
 }

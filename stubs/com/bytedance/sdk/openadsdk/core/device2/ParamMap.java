@@ -1,23 +1,16 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.ParamMap, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.ParamMap, which the first commit does not hold: a parameter map that callers fill in a chain (add/put/with) and hand on.
 package com.bytedance.sdk.openadsdk.core.device2;
 
-import android.net.Uri;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ParamMap<T> {
-    public com.bytedance.sdk.openadsdk.core.device2.ParamMap add(String p0, Boolean p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.device2.ParamMap add(String p0, Integer p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.device2.ParamMap add(String p0, String p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.device2.ParamMap add(String p0, Uri p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.device2.ParamMap add(String p0, boolean p1) { return null; }
-    public Object put(String p0, Boolean p1) { return null; }
-    public void put(String p0, Object p1) { }
-    public Object put(String p0, String p1) { return null; }
-    public Object put(String p0, int p1) { return null; }
-    public void remove(String p0) { }
-    public ParamMap with(String p0, Boolean p1) { return null; }
-    public ParamMap with(String p0, Object p1) { return null; }
-    public ParamMap with(String p0, String p1) { return null; }
-    public ParamMap with(String p0, int p1) { return null; }
-    public ParamMap withAll(Map p0) { return null; }
+public class ParamMap<K, V> {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+    public ParamMap<K, V> add(String key, Object value) { values.put(key, value); return this; }
+    public ParamMap<K, V> put(String key, Object value) { values.put(key, value); return this; }
+    public ParamMap<K, V> with(String key, Object value) { values.put(key, value); return this; }
+    public ParamMap<K, V> withAll(Map map) { if (map != null) values.putAll(map); return this; }
+    public Object get(String key) { return values.get(key); }
+    public void remove(String key) { values.remove(key); }
+    public Map<String, Object> toMap() { return values; }
 }

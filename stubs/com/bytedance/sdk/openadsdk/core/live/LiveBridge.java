@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.live;
 
 public class LiveBridge {
+    public interface Callback {
+        void onResult(Object data);
+    }
 }

@@ -7,7 +7,8 @@ public class LiveManager {
     public void setCurrentAd(Object p0) { }
     public Object getLiveState() { return null; }
     public Object getClickState() { return null; }
-    public Object getVersion() { return null; }
+    public int getVersion() { return 0; }
+    public int query(com.bytedance.sdk.openadsdk.core.live.LiveBridge.Callback p0, boolean p1) { return 0; }
     public int open(String p0) { return 0; }
     public boolean isLiveAd(Object p0) { return false; }
     public int checkLive(Object p0, com.bytedance.sdk.openadsdk.core.live.action.LiveCallback p1, String p2) { return 0; }

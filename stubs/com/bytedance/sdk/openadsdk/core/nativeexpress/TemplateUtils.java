@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class TemplateUtils {
-    public static String toTemplateType(String p0) { return null; }
+    public static int toTemplateType(String p0) { return 0; }
     public static int toTypeId(String p0) { return 0; }
 }

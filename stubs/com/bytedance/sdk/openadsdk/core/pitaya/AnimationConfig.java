@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.pitaya;
 
 public class AnimationConfig {
-    public static com.bytedance.sdk.openadsdk.core.pitaya.AnimationConfig getInstance() { return null; }
-    public double getString(String p0, String p1) { return 0d; }
+    public static com.bytedance.sdk.openadsdk.core.pitaya.AnimationConfig getInstance() { return INSTANCE; }
+    private static final com.bytedance.sdk.openadsdk.core.pitaya.AnimationConfig INSTANCE = new com.bytedance.sdk.openadsdk.core.pitaya.AnimationConfig();
+    public String getString(String p0, String p1) { return p1; }
 }

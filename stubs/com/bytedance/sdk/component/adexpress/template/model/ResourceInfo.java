@@ -1,10 +1,24 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which the first commit lacks: a template resource description filled in a chain.
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class ResourceInfo {
-    public static com.bytedance.sdk.component.adexpress.template.model.ResourceInfo create() { return null; }
-    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setName(String p0) { return null; }
-    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setUrl(String p0) { return null; }
-    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setVersion(String p0) { return null; }
-    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setMd5(String p0) { return null; }
+    private String name;
+    private String url;
+    private String version;
+    private String md5;
+    private String type;
+    private String playType;
+    public static com.bytedance.sdk.component.adexpress.template.model.ResourceInfo create() { return new ResourceInfo(); }
+    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setName(String p0) { name = p0; return this; }
+    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setUrl(String p0) { url = p0; return this; }
+    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setVersion(String p0) { version = p0; return this; }
+    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setMd5(String p0) { md5 = p0; return this; }
+    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setType(String p0) { type = p0; return this; }
+    public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setPlayType(String p0) { playType = p0; return this; }
+    public String getName() { return name; }
+    public String getUrl() { return url; }
+    public String getVersion() { return version; }
+    public String getMd5() { return md5; }
+    public String getType() { return type; }
+    public String getPlayType() { return playType; }
 }

@@ -162,8 +162,8 @@ public class DeviceInfoCollector {
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 62), AdUtils.getRetryCount());
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 169), AdUtils.getSplashLimit());
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 101), AdUtils.getMaxCount());
-            deviceInfo.put(TextDecoder.decode(new byte[]{}, 227), (int) DeviceInfoHelper.BatteryInfo.getLevel(context));
-            deviceInfo.put(TextDecoder.decode(new byte[]{}, 68), DeviceInfoHelper.BatteryInfo.getChargingState(context));
+            deviceInfo.put(TextDecoder.decode(new byte[]{}, 227), (int) DeviceInfoHelper.BatteryState.refreshBatteryLevel(context));
+            deviceInfo.put(TextDecoder.decode(new byte[]{}, 68), DeviceInfoHelper.BatteryState.refreshBatteryStatus(context));
             String sdkKey = AdUtils.getSdkKey();
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 171), String.valueOf(Long.parseLong(sdkKey) * 1024));
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 248), String.valueOf(AdUtils.getCachedLong()));

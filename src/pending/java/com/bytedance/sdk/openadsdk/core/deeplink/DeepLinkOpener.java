@@ -205,7 +205,7 @@ public class DeepLinkOpener {
         AdEventReporter.reportError(adModel, networkName, StringDecoder.decode(new byte[]{}, 160), (Throwable) null);
         HashMap<String, Object> extra = new HashMap<>();
         extra.put(StringDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 114));
-        AdEventReporter.putCommonParams(adModel, networkName, TextDecoder.decode(new byte[]{}, 36), extra);
+        AdEventReporter.sendEventMap(adModel, networkName, TextDecoder.decode(new byte[]{}, 36), extra);
         StatsReporter.getInstance().reportAsync(adModel, networkName, false);
         if (listener != null) {
           listener.onSuccess();

@@ -304,7 +304,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             lifecycleDelegate.onActivityStarted(activity);
         }
         // 5. 交给 ScreenUtils2 处理
-        ScreenUtils2.initImmersiveState(activity);
+        ScreenUtils2.detectImmersiveStateAsync(activity);
     }
 
     public WeakReference<Activity> getResumedActivity() {

@@ -21,7 +21,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import com.bykv.vk.openvk.component.video.api.AnimationConfig;
-import com.bykv.vk.openvk.component.video.api.media.DownloadRequest;
+import com.bykv.vk.openvk.component.video.api.model.DownloadRequest;
 import com.bytedance.component.sdk.annotation.HungeonFlag;
 import com.bytedance.sdk.component.bridge.web.WebBridgeRegistry;
 import com.bytedance.sdk.component.panglearmor.ArmorCipher;
@@ -2042,8 +2042,8 @@ public class AdUtils {
             boolean enabled = statsRecorder.getBoolean(statsKey, false);
             boolean useDeepLink = false;
             if (linkInfo != null) {
-                boolean v2Mode = linkInfo.getMode() == 2;
-                boolean notSuccess = !linkInfo.isSuccess();
+                boolean v2Mode = linkInfo.getType() == 2;
+                boolean notSuccess = !linkInfo.isEnabled();
                 if (v2Mode && notSuccess && enabled) {
                     useDeepLink = true;
                 }
@@ -2056,8 +2056,8 @@ public class AdUtils {
 
             String adDeepLink = adModel.getDeepLinkUrl();
             if (TextUtils.isEmpty(adDeepLink) && linkInfo != null
-                    && linkInfo.getType() == 1 && !TextUtils.isEmpty(linkInfo.getDeepLinkUrl())) {
-                adDeepLink = linkInfo.getDeepLinkUrl();
+                    && linkInfo.getType() == 1 && !TextUtils.isEmpty(linkInfo.getDeepLink())) {
+                adDeepLink = linkInfo.getDeepLink();
             }
 
             if (!TextUtils.isEmpty(adDeepLink)) {

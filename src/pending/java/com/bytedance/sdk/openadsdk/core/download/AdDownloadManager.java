@@ -233,8 +233,8 @@ public class AdDownloadManager {
         // 超过配置的秒数后弹窗确认，否则直接打开
         if ((now - downloadStartTime) >= limitTime * 1000) {
             String name = "";
-            if (adModel.getAppInfo() != null) {
-                name = adModel.getAppInfo().getAppName();
+            if (adModel.getAppDownloadInfo() != null) {
+                name = adModel.getAppDownloadInfo().getAppName();
             }
             String msg = TextDecoder.decode(new byte[]{}, 228);
             showDownloadDialog(activityLifecycleTracker, adModel, name,
@@ -270,8 +270,8 @@ public class AdDownloadManager {
 
         String name = "";
 
-        if (materialMeta.getAppInfo() != null) {
-            name = materialMeta.getAppInfo().getAppName();
+        if (materialMeta.getAppDownloadInfo() != null) {
+            name = materialMeta.getAppDownloadInfo().getAppName();
         }
         String tipMsg = StringDecoder.decode(new byte[]{}, 193);
         if (TextUtils.isEmpty(name)) {

@@ -74,10 +74,10 @@ public class AdEventReporter {
     }
 
     public static void sendRequest(String event, String label, String codeId, String sessionId, JsonCallback callback) {
-        new EventRequest.EventRequestBuilder()
-                .setCodeId(codeId)
-                .setSessionId(sessionId)
-                .setEvent(event)
+        new EventRecord.EventRequestBuilder()
+                .setValue(codeId)
+                .setExtraText(sessionId)
+                .setTag(event)
                 .setLabel(label)
                 .send(callback);
     }
@@ -180,7 +180,7 @@ public class AdEventReporter {
         if (model == null) return;
         AdWarmup.warmUp();
         final float duration = Double.valueOf(System.currentTimeMillis() / 1000L - AdUtils.getRatio(model)).floatValue();
-        final String reportTag = DeviceReporter.reportWithParams(event, DeviceInfoHelper.getDeviceToken(), AdUtils.getPlayType(model), MultiProcessHelper.getProcessName());
+        final String reportTag = DeviceReporter.reportWithParams(event, com.bytedance.sdk.openadsdk.core.cache3.SettingsStore.getInstance().getDeviceToken(), AdUtils.getPlayType(model), MultiProcessHelper.getProcessName());
         reportCount++;
         sendEvent(model, event, StringDecoder.decode(new byte[]{}, 6), new JsonCallback() {
             @Override
@@ -214,9 +214,9 @@ public class AdEventReporter {
                     extraJson.put(StringDecoder.decode(new byte[]{}, 171), TextDecoder.decode(new byte[]{}, 168));
                 }
                 extraJson.put(StringDecoder.decode(new byte[]{}, 154), AdSdkManager.getInstance().getChannel());
-                extraJson.put(TextDecoder.decode(new byte[]{}, 73), DeviceInfoHolder.getInstance().getVendor());
+                extraJson.put(TextDecoder.decode(new byte[]{}, 73), DeviceInfoHolder.getInstance().getStatus());
                 AdEventReporter.attachPlayableInfo(model, event, extraJson);
-                if (reportTag != null) ScreenUtils2.fillDeviceInfo(extraJson, reportTag);
+                if (reportTag != null) ScreenUtils2.appendDeviceState(extraJson, reportTag);
                 extraJson.put(StringDecoder.decode(new byte[]{}, 227), LiveManager.getInstance().getLiveState());
                 AdCheckUtils.attachAdInfo(extraJson, model);
                 extraJson.put(StringDecoder.decode(new byte[]{}, 240), NetworkStateHelper.getInstance(SdkContext.getContext()).getNetworkType());
@@ -364,13 +364,13 @@ public class AdEventReporter {
     public static void reportNetworkEvent(String sessionId, final String tag, final String path, long startTime, long endTime, JSONObject jsonObject) {
         String urlStr = jsonObject.optString(StringDecoder.decode(new byte[]{}, 95));
         final float duration = Double.valueOf(System.currentTimeMillis() / 1000L - AdUtils.getRatioFromUrl(urlStr)).floatValue();
-        new EventRequest.EventRequestBuilder()
-                .setEvent(tag)
+        new EventRecord.EventRequestBuilder()
+                .setTag(tag)
                 .setLabel(path)
-                .setSource(sessionId)
-                .setCodeId(String.valueOf(startTime))
-                .setTimestamp(String.valueOf(endTime))
-                .setExtra(jsonObject)
+                .setType(sessionId)
+                .setValue(String.valueOf(startTime))
+                .setTimestampText(String.valueOf(endTime))
+                .setExtraData(jsonObject)
                 .send(new JsonCallback() {
                     @Override
                     public void fill(JSONObject mediaJson) throws JSONException {
@@ -403,7 +403,7 @@ public class AdEventReporter {
             public void fill(JSONObject json) throws JSONException {
                 JSONObject extra = new JSONObject();
                 extra.put(TextDecoder.decode(new byte[]{}, 128), event);
-                ScreenUtils2.fillDeviceInfo(extra, "");
+                ScreenUtils2.appendDeviceState(extra, "");
                 AdCheckUtils.attachAdInfo(extra, model);
                 json.put(StringDecoder.decode(new byte[]{}, 8), extra);
             }
@@ -425,12 +425,12 @@ public class AdEventReporter {
 
     public static void sendJsonObjectEvent(AdModel model, String event, String label, JSONObject json) {
         if (model == null) return;
-        new EventRequest.EventRequestBuilder()
-                .setCodeId(model.getCodeId())
-                .setSessionId(model.getSessionId())
-                .setEvent(event)
+        new EventRecord.EventRequestBuilder()
+                .setValue(model.getCodeId())
+                .setExtraText(model.getSessionId())
+                .setTag(event)
                 .setLabel(label)
-                .setExtra(json)
+                .setExtraData(json)
                 .send(null);
     }
 
@@ -477,11 +477,11 @@ public class AdEventReporter {
     }
 
     public static void sendSimpleTrack(String code, String sessionId, String event, String label) {
-        new EventRequest.EventRequestBuilder()
-                .setEvent(event)
+        new EventRecord.EventRequestBuilder()
+                .setTag(event)
                 .setLabel(label)
-                .setCodeId(code)
-                .setSessionId(sessionId)
+                .setValue(code)
+                .setExtraText(sessionId)
                 .send(null);
         if (LogUtils.isDebugEnabled()) {
             String tag = TextDecoder.decode(new byte[]{}, 168);
@@ -498,7 +498,7 @@ public class AdEventReporter {
 
     private static void putPlayableInfo(AdModel model, String event, JSONObject json) throws JSONException {
         if (!SdkVersion.isEnabled()) return;
-        AdRequest request = model.getRequest();
+        AdRequest request = model.getAdRequest();
         if (request != null) {
             String requestId = request.getRequestId();
             if (!TextUtils.isEmpty(requestId)) {
@@ -522,7 +522,7 @@ public class AdEventReporter {
                     extraJson.put(StringDecoder.decode(new byte[]{}, 18), DeviceInfoCollector.getDeviceInfo(SdkContext.getContext(), template).toString());
                     extraJson.put(StringDecoder.decode(new byte[]{}, 205), muted);
                     if (adCount > 0 && adCount <= 2) extraJson.put(StringDecoder.decode(new byte[]{}, 216), adCount);
-                    ScreenUtils2.fillDeviceInfo(extraJson, "");
+                    ScreenUtils2.appendDeviceState(extraJson, "");
                     if (extra != null) for (Map.Entry<String, Object> entry : extra.entrySet()) {
                         extraJson.put(entry.getKey(), entry.getValue());
                     }
@@ -537,7 +537,7 @@ public class AdEventReporter {
                     }
                     extraJson.put(TextDecoder.decode(new byte[]{}, 177), AdSdkManager.getInstance().getChannel());
                     extraJson.put(TextDecoder.decode(new byte[]{}, 245), LiveManager.getInstance().getSessionToken());
-                    extraJson.put(TextDecoder.decode(new byte[]{}, 24), DeviceInfoHolder.getInstance().getVendor());
+                    extraJson.put(TextDecoder.decode(new byte[]{}, 24), DeviceInfoHolder.getInstance().getStatus());
                     extraJson.put(TextDecoder.decode(new byte[]{}, 2), model.isMuted() ? 1 : 0);
                     extraJson.put(TextDecoder.decode(new byte[]{}, 216), model.getPlayDuration());
                     extraJson.put(TextDecoder.decode(new byte[]{}, 33), model.getPlayPosition());
@@ -637,10 +637,10 @@ public class AdEventReporter {
 
     public static void sendEvent(AdModel model, String event, String label, final JsonCallback callback) {
         if (model == null) return;
-        new EventRequest.EventRequestBuilder()
-                .setCodeId(model.getCodeId())
-                .setSessionId(model.getSessionId())
-                .setEvent(event)
+        new EventRecord.EventRequestBuilder()
+                .setValue(model.getCodeId())
+                .setExtraText(model.getSessionId())
+                .setTag(event)
                 .setLabel(label)
                 .send(callback);
     }
@@ -776,12 +776,12 @@ public class AdEventReporter {
             }
             String codeIdText = codeId == null ? "" : codeId.toString();
             String sessionIdText = sessionId != null ? sessionId.toString() : "";
-            new EventRequest.EventRequestBuilder()
-                    .setCodeId(codeIdText)
-                    .setSource(source)
-                    .setSessionId(sessionIdText)
-                    .setEvent(event)
-                    .setExtra(json)
+            new EventRecord.EventRequestBuilder()
+                    .setValue(codeIdText)
+                    .setType(source)
+                    .setExtraText(sessionIdText)
+                    .setTag(event)
+                    .setExtraData(json)
                     .setLabel(label)
                     .send(new JsonCallback() {
                         @Override
@@ -980,12 +980,12 @@ public class AdEventReporter {
 
     public static void sendEventWithJson(AdModel model, String event, String label, JSONObject json, JsonCallback callback) {
         if (model == null) return;
-        new EventRequest.EventRequestBuilder()
-                .setCodeId(model.getCodeId())
-                .setSessionId(model.getSessionId())
-                .setEvent(event)
+        new EventRecord.EventRequestBuilder()
+                .setValue(model.getCodeId())
+                .setExtraText(model.getSessionId())
+                .setTag(event)
                 .setLabel(label)
-                .setExtra(json)
+                .setExtraData(json)
                 .send(callback);
     }
 

@@ -50,7 +50,7 @@ public class AdTimingReporter {
       return;
     }
 
-    AdEventReporter.sendJsonCallbackEvent(adModel, tag, TextDecoder.decode(new byte[]{}, 135), new JsonCallback() {
+    AdEventReporter.sendEvent(adModel, tag, TextDecoder.decode(new byte[]{}, 135), new JsonCallback() {
 
       @Override
       public void fillParams(JSONObject adInfo) throws JSONException {

@@ -119,7 +119,7 @@ public class EventReporter implements AnimationConfig {
                     EventReporter.this.putJson(json, TextDecoder.decode(new byte[]{}, 83), Integer.valueOf(EventReporter.this.sourceType));
                     EventReporter.this.putJson(json, StringDecoder.decode(new byte[]{}, 178), Integer.valueOf(WebViewPool.getInstance().getTotalCount()));
                     EventReporter.this.putJson(json, TextDecoder.decode(new byte[]{}, 176), Integer.valueOf(WebViewPool.getInstance().getPrimaryCount()));
-                    AdExtraInfo info = AdRenderConfig.getExtraInfo(EventReporter.this.ad);
+                    AdExtraInfo info = AdRenderConfig.getNativeInfo(EventReporter.this.ad);
                     if (info != null) {
                         EventReporter.this.putJson(json, TextDecoder.decode(new byte[]{}, 145), info.getVersion());
                     } else {

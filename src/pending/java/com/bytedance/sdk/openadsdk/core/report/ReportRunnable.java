@@ -28,7 +28,7 @@ public class ReportRunnable extends NamedRunnable {
             final String action = visible ?
                     SecondaryStringDecoder.decode(new byte[]{}, 238)
                     : StringDecoder.decode(new byte[]{}, 181);
-            AdEventReporter.sendSimpleEvent(callback.ad, callback.eventTag,
+            AdEventReporter.reportBlankEvent(callback.ad, callback.eventTag,
                     action);
         } else {
             String action = visible ?
@@ -45,7 +45,7 @@ public class ReportRunnable extends NamedRunnable {
             params.put(SecondaryStringDecoder.decode(new byte[]{}, 151),
                     System.currentTimeMillis() - callback.startTime);
 
-            AdEventReporter.putCommonParams(callback.ad, callback.eventTag, action,
+            AdEventReporter.sendEventMap(callback.ad, callback.eventTag, action,
                     params);
 
             if (callback.ad != null) {

@@ -65,7 +65,7 @@ public final class ReportTask extends NamedRunnable {
                extra.put(TextDecoder.decode(new byte[]{}, 152), AdEventReporter.reportCount);
                extra.put(TextDecoder.decode(new byte[]{}, 235), AdSdkManager.getInstance().getSdkInfo());
                extra.put(StringDecoder.decode(new byte[]{}, 114), AdSdkManager.getInstance().getNetworkType());
-               extra.put(StringDecoder.decode(new byte[]{}, 101), DeviceInfoHolder.getInstance().getDeviceSnapshot());
+               extra.put(StringDecoder.decode(new byte[]{}, 101), DeviceInfoHolder.getInstance().getStatus());
                AdEventReporter.attachPlayableInfo(ReportTask.this.adModel, ReportTask.this.tag, extra);
                AdCheckUtils.addCheckInfo(extra, ReportTask.this.adModel);
                target.put(TextDecoder.decode(new byte[]{}, 95), extra.toString());

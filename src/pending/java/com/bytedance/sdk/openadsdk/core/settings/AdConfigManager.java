@@ -23,7 +23,7 @@ public class AdConfigManager {
 
     public static SlotConfig getAppConfig() {
         if (appConfig == null) {
-            String appConfigStr = SettingsStore.getInstance().getString7(StringDecoder.decode(new byte[]{}, 33), null);
+            String appConfigStr = SettingsStore.getInstance().getString(StringDecoder.decode(new byte[]{}, 33), null);
 
             try {
                 if (TextUtils.isEmpty(appConfigStr)) {

@@ -2764,4 +2764,34 @@ public class AdModel {
     public void setVoicePlayTime(int voicePlayTime) { this.voicePlayTime = voicePlayTime; }
     private String voiceText;
     public void setVoiceText(String voiceText) { this.voiceText = voiceText; }
+    private String adSlotId;
+    public String getAdSlotId() { return adSlotId; }
+    private String adTag;
+    public String getAdTag() { return adTag; }
+    private AdMeta displayInfo;
+    public AdMeta getDisplayInfo() { return displayInfo; }
+    private AdCreative image;
+    public AdCreative getImage() { return image; }
+    private String promptId;
+    public String getPromptId() { return promptId; }
+    private long downloadCount;
+    public long getDownloadCount() { return downloadCount; }
+    private String landingSource;
+    public String getLandingSource() { return landingSource; }
+    private String originRequestId;
+    public String getOriginRequestId() { return originRequestId; }
+    private int sampleRate;
+    public int getSampleRate() { return sampleRate; }
+    private String preloadKey;
+    public String getPreloadKey() { return preloadKey; }
+    private AdRetryConfig adRetryConfig;
+    public AdRetryConfig getAdRetryConfig() { return adRetryConfig; }
+    private LandingPageInfo landingPageInfo;
+    public LandingPageInfo getLandingPageInfo() { return landingPageInfo; }
+    private EventInfo eventInfo;
+    public EventInfo getEventInfo() { return eventInfo; }
+    private MaterialInfo materialInfo;
+    public MaterialInfo getMaterialInfo() { return materialInfo; }
+    private PageExtraInfo extraInfo;
+    public PageExtraInfo getExtraInfo() { return extraInfo; }
 }

@@ -39,7 +39,7 @@ public class AdRenderConfig {
         if (jsonObject == null) {
             return;
         }
-        int version = slotConfig != null ? slotConfig.renderVersion : 1;
+        int version = slotConfig != null ? slotConfig.mode : 1;
         this.version = jsonObject.optInt(TextDecoder.decode(new byte[]{}, 25), version);
 
         JSONObject displayInfo = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 99));
@@ -80,7 +80,7 @@ public class AdRenderConfig {
         JSONObject nativeInfo = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 58));
         if (nativeInfo != null) {
             this.nativeInfo = AdExtraInfo.fromJson(nativeInfo);
-            ExpressCacheManager.getInstance().cache(this.nativeInfo, str, StringDecoder.decode(new byte[]{}, 146));
+            ExpressCacheManager.getInstance().preloadAd(this.nativeInfo, str, StringDecoder.decode(new byte[]{}, 146));
         }
 
         JSONObject extraInfo = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 19));

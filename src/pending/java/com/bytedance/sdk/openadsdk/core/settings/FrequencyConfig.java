@@ -126,9 +126,9 @@ public class FrequencyConfig {
         if (todayCount >= SdkContext.get().getDailyLimit()) {
             return;
         }
-        AdEventReporter.sendSimpleEvent(root, com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 225), com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 120));
+        AdEventReporter.reportBlankEvent(root, com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 225), com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 120));
         if (!isEligible(root)) {
-            AdEventReporter.sendSimpleEvent(root, com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 114), app.codec.strings.runtime.decoder.StringDecoder.decode(new byte[]{}, 27));
+            AdEventReporter.reportBlankEvent(root, com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 114), app.codec.strings.runtime.decoder.StringDecoder.decode(new byte[]{}, 27));
         }
     }
 

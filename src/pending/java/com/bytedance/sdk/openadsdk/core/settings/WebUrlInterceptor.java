@@ -582,12 +582,12 @@ public class WebUrlInterceptor {
                             obj.putOpt(ooO0O0OO.ooO0O0OO(new byte[]{}, 132), configReady);
                             obj.putOpt(ooO0O0OO.ooO0O0OO(new byte[]{}, 28), rule);
                             obj.putOpt(ooO0O0OO.ooO0O0OO(new byte[]{}, 27),
-                                    com.bytedance.sdk.openadsdk.core.device2.AdUtils.getAdExtra(componentProxy.getAdModel()));
+                                    componentProxy.getAdModel().getAdExtra());
                             return AdReportBuilder.create()
                                     .setType(OO.ooO0O0OO(new byte[]{}, 101))
-                                    .setMeta(componentProxy.getAdModel()
-                                            .getReportMeta())
-                                    .setExtra(obj.toString());
+                                    .setMaterialExtra(componentProxy.getAdModel()
+                                            .getExtra())
+                                    .setMessage(obj.toString());
                         } catch (Throwable e) {
                             return AdReportBuilder.create();
                         }
@@ -617,13 +617,13 @@ public class WebUrlInterceptor {
                         adObj.put(OO.ooO0O0OO(new byte[]{}, 120), model.getCreativeId());
                         adObj.put(ooO0O0OO.ooO0O0OO(new byte[]{}, 249), model.getRequestId());
                         adObj.put(OO.ooO0O0OO(new byte[]{}, 113),
-                                com.bytedance.sdk.openadsdk.core.device2.AdUtils.getAdExtra(model));
+                                model.getAdExtra());
                         obj.putOpt(OO.ooO0O0OO(new byte[]{}, 52), adObj.toString());
                         obj.putOpt(ooO0O0OO.ooO0O0OO(new byte[]{}, 92), json);
                         return AdReportBuilder.create()
                                 .setType(ooO0O0OO.ooO0O0OO(new byte[]{}, 238))
-                                .setMeta(model.getReportMeta())
-                                .setExtra(obj.toString());
+                                .setMaterialExtra(model.getExtra())
+                                .setMessage(obj.toString());
                     }
                 }, ooO0O0OO.ooO0O0OO(new byte[]{}, 6));
     }
@@ -640,13 +640,13 @@ public class WebUrlInterceptor {
                         adObj.put(OO.ooO0O0OO(new byte[]{}, 49), model.getAdId());
                         adObj.put(ooO0O0OO.ooO0O0OO(new byte[]{}, 141), model.getCreativeId());
                         adObj.put(OO.ooO0O0OO(new byte[]{}, 238), model.getRequestId());
-                        adObj.put(OO.ooO0O0OO(new byte[]{}, 163), com.bytedance.sdk.openadsdk.core.device2.AdUtils.getAdExtra(model));
+                        adObj.put(OO.ooO0O0OO(new byte[]{}, 163), model.getAdExtra());
                         obj.putOpt(OO.ooO0O0OO(new byte[]{}, 29), adObj.toString());
                         obj.putOpt(OO.ooO0O0OO(new byte[]{}, 182), json);
                         return AdReportBuilder.create()
                                 .setType(ooO0O0OO.ooO0O0OO(new byte[]{}, 129))
-                                .setMeta(model.getReportMeta())
-                                .setExtra(obj.toString());
+                                .setMaterialExtra(model.getExtra())
+                                .setMessage(obj.toString());
                     }
                 }, OO.ooO0O0OO(new byte[]{}, 23));
     }

@@ -34,7 +34,7 @@ public class DeviceInfoHolder {
             return 0;
         }
         if (status == -1) {
-            int tt = SettingsStore.getInstance().getSyncTime();
+            int tt = SettingsStore.getInstance().getStoredMode();
             if (tt != -1) {
                 status = tt;
             } else {

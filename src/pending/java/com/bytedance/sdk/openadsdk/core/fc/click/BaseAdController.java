@@ -351,8 +351,8 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
 
     //打开adLinks
     public boolean openAdLink() {
-        if (this.adInfo.getAdLink() != null) {
-            String url = this.adInfo.getAdLink().getUrl();
+        if (this.adInfo.getAdLinkInfo() != null) {
+            String url = this.adInfo.getAdLinkInfo().getUrl();
             if (!TextUtils.isEmpty(url)) {
                 AdLinkInfo.setParamKey((String) null);
                 Uri uri = Uri.parse(url);
@@ -369,7 +369,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                         if (!shouldInterceptEvent(adTag, StringDecoder.decode(new byte[]{}, 43), adInfo)) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put(StringDecoder.decode(new byte[]{}, 41), StringCodec.decode(new byte[]{}, 99));
-                            AdEventReporter.putCommonParams(adInfo, adTag, StringDecoder.decode(new byte[]{}, 49), params);
+                            AdEventReporter.sendEventMap(adInfo, adTag, StringDecoder.decode(new byte[]{}, 49), params);
                         }
                         ActivityUtils.startActivity(getContext(), intent, TextUtils.equals(StringCodec.decode(new byte[]{}, 0),
                                 StringCodec.decode(new byte[]{}, 143)));
@@ -386,7 +386,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                             AdDownloadHelper.openUrl(this.getContext(), adInfo.getTargetUrl(), adInfo, adTag);
                         }
                         if (this.appAd) {
-                            AdEventReporter.sendSimpleEvent(adInfo, adTag, StringCodec.decode(new byte[]{}, 116));
+                            AdEventReporter.reportBlankEvent(adInfo, adTag, StringCodec.decode(new byte[]{}, 116));
                             this.reportError(adInfo, adTag, StringCodec.decode(new byte[]{}, 213), e);
                         } else {
                             this.reportError(adInfo, adTag, StringCodec.decode(new byte[]{}, 219), e);
@@ -395,7 +395,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                     }
                 } else {
                     if (this.appAd) {
-                        AdEventReporter.sendSimpleEvent(adInfo, adTag, StringDecoder.decode(new byte[]{}, 207));
+                        AdEventReporter.reportBlankEvent(adInfo, adTag, StringDecoder.decode(new byte[]{}, 207));
                         this.reportError(adInfo, adTag, StringDecoder.decode(new byte[]{}, 85), null);
                     } else {
                         this.reportError(adInfo, adTag, StringDecoder.decode(new byte[]{}, 182), null);
@@ -410,7 +410,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 hasPrompted = true;
 
                 if (!shouldInterceptEvent(adTag, StringDecoder.decode(new byte[]{}, 69), adInfo)) {
-                    AdEventReporter.putCommonParams(adInfo, adTag, StringCodec.decode(new byte[]{}, 43), (Map<String, Object>) null);
+                    AdEventReporter.sendEventMap(adInfo, adTag, StringCodec.decode(new byte[]{}, 43), (Map<String, Object>) null);
                 }
             }
         }

@@ -447,7 +447,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Visibili
                 || url.contains(StringDecoder.decode(new byte[]{}, 176));
         boolean _secondMatch = url.contains(TextDecoder.decode(new byte[]{}, 152));
         if (_firstMatch || _secondMatch) {
-            AdEventReporter.sendSimpleEvent(adModel.getAdModel(),
+            AdEventReporter.reportBlankEvent(adModel.getAdModel(),
                     TextDecoder.decode(new byte[]{}, 47),
                     TextDecoder.decode(new byte[]{}, 219));
         }

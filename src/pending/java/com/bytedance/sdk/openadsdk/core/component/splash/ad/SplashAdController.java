@@ -59,8 +59,8 @@ public abstract class SplashAdController {
                     SecondaryStringDecoder.decode(new byte[]{}, 166));
 
             SlotConfig cfg = config == null ? new SlotConfig() : config.copy();
-            cfg.timestamp = System.currentTimeMillis();
-            cfg.sessionId = AdSdkManager.getInstance().getSessionId();
+            cfg.createdAt = System.currentTimeMillis();
+            cfg.setSessionId(AdSdkManager.getInstance().getSessionId());
 
             requestAd(request, cfg);
         }

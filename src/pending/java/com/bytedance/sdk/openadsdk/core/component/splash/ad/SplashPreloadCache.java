@@ -89,7 +89,7 @@ public class SplashPreloadCache extends SplashAdController {
     }
 
     private static int getCacheLevel() {
-        return AdConfigManager.getAppConfig() == null ? 1 : AdConfigManager.getAppConfig().getSplashCacheLevel();
+        return AdConfigManager.getAppConfig() == null ? 1 : AdConfigManager.getAppConfig().level;
     }
 
     @Override

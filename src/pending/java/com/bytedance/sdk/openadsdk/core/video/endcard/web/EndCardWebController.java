@@ -322,7 +322,7 @@ public class EndCardWebController implements FlowHandler {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    ScreenUtils2.setVisibilitySafe(webView, View.GONE);
+                    ScreenUtils2.setVisibility(webView, View.GONE);
                     animating.set(false);
                 }
             });
@@ -401,7 +401,7 @@ public class EndCardWebController implements FlowHandler {
         webview.onResume();
         webview.resumeTimers();
         // 恢复透明度
-        ScreenUtils2.setViewAlpha(webview, 1f);
+        ScreenUtils2.setAlpha(webview, 1f);
         bindScrollListener();
     }
 
@@ -488,7 +488,7 @@ public class EndCardWebController implements FlowHandler {
             if (webViewRef == null)
                 return;
             SSWebView view = webViewRef.get();
-            ScreenUtils2.setVisibilitySafe(view, View.GONE);
+            ScreenUtils2.setVisibility(view, View.GONE);
         }
     }
 
@@ -668,9 +668,9 @@ public class EndCardWebController implements FlowHandler {
         if (webView == null)
             return;
 
-        ScreenUtils2.setVisibilitySafe(webView, View.VISIBLE);
+        ScreenUtils2.setVisibility(webView, View.VISIBLE);
         if (showType == 1) {
-            ScreenUtils2.setViewAlpha(webView, 0f);
+            ScreenUtils2.setAlpha(webView, 0f);
         }
         if (showType == 2) {
             slideInWebView();

@@ -171,7 +171,7 @@ public class BottomBarController {
                 bottomHeight = DisplayUtil.getRealScreenHeight(activity) - screenHeight;
                 bottomHeight -= getNavigationBarHeight();
             } else
-                bottomHeight = ScreenUtils2.getNavBarHeight(activity);
+                bottomHeight = ScreenUtils2.getSystemDimensionSize(activity);
             int evHeight = screenHeight - height + bottomHeight;
             slideAnimator = ObjectAnimator.ofFloat(bottomBar, StringDecoder.decode(new byte[]{}, 116), screenHeight, evHeight);
             slideAnimator.setDuration(300);

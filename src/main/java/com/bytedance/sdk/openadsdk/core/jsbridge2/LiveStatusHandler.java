@@ -28,7 +28,7 @@ public class LiveStatusHandler extends AbstractCall<JSONObject, JSONObject> {
   }
 
   public static void register(ConfigLoader manager, AdSession ad) {
-    manager.addTaskCallback(StringDecoder.decode(new byte[]{}, 196), new AbstractCall.CallFactory() {
+    manager.addTaskCallback(StringDecoder.decode(new byte[]{}, 196), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
       @Override
       public AbstractCall create() {
         return new LiveStatusHandler(ad);

@@ -24,7 +24,7 @@ public class PlayerControlHandler extends AbstractCall<JSONObject, JSONObject> {
   }
 
   public static void register(ConfigLoader configLoader, final AdSession session) {
-    configLoader.addCallFactory(StringDecoder.decode(new byte[]{}, 0), new AbstractCall.CallFactory() {
+    configLoader.addTaskCallback(StringDecoder.decode(new byte[]{}, 0), new com.bytedance.sdk.component.bridge.TaskCall.CallFactory() {
       @Override
       public AbstractCall create() {
         return new PlayerControlHandler(session);

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK's package-query switch (AdSdkManager.getPackageQueryConfig()), which the first commit lacks: off unless set.
+package com.bytedance.sdk.openadsdk.core;
+
+public class PackageQueryConfig {
+    private boolean enabled;
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+}
