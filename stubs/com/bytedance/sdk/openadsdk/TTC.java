@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK annotation com.bytedance.sdk.openadsdk.TTC, which the first commit lacks: names the registry a logger class belongs to (read by LogBridge at run time).
+// Stand-in for the bundled ad SDK annotation com.bytedance.sdk.openadsdk.TTC, which the first commit lacks: names the registry a logger class belongs to.
 package com.bytedance.sdk.openadsdk;
 
 import java.lang.annotation.ElementType;

@@ -100,4 +100,5 @@ public class SdkContext {
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchDetail(Object p0, String p1) { return null; }
     public boolean isTypeEnabled(int p0) { return false; }
     public org.json.JSONObject getThreadPoolSettings() { return null; }
+    public JSONObject getVendorConfig() { return null; }
 }

@@ -5,11 +5,6 @@ import com.bytedance.sdk.component.AnimationConfig;
 
 public class LogAdapter {
     public static volatile AnimationConfig delegate;
-    public static volatile com.bytedance.sdk.openadsdk.core.logging.LogBridge.LogSink sink;
-    public static volatile boolean enabled;
-
-    public static void install(com.bytedance.sdk.openadsdk.core.logging.LogBridge.LogSink p0, boolean p1) {
-        sink = p0;
-        enabled = p1;
-    }
+    public static volatile Object sink;
+    public static void install(Object logSink, boolean replace) { if (replace || sink == null) sink = logSink; }
 }
