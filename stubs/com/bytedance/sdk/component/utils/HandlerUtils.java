@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public class HandlerUtils {
-    public static Object getHandler() { return null; }
+    public static android.os.Handler getHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
 }

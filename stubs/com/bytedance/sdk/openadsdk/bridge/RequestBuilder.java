@@ -33,12 +33,15 @@ public class RequestBuilder {
     public SparseArray<Object> build() {
         return values;
     }
-    public static Object obtain() { return null; }
-    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder builder() { return null; }
-    public static Object newBuilder() { return null; }
-    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setCode(int p0) { return null; }
-    public Object type(int p0) { return null; }
-    public Object action(int p0) { return null; }
-    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setResultClass(Class p0) { return null; }
-    public Object addParam(int p0, com.bytedance.sdk.openadsdk.core.device2.ParamMap p1) { return null; }
+    public static RequestBuilder obtain() { return create(); }
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder builder() { return create(); }
+    public static RequestBuilder newBuilder() { return create(); }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setCode(int p0) { return methodId(p0); }
+    public RequestBuilder type(int p0) { return methodId(p0); }
+    public RequestBuilder action(int p0) { return methodId(p0); }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setResultClass(Class p0) { return returnType(p0); }
+    public RequestBuilder addParam(int p0, com.bytedance.sdk.openadsdk.core.device2.ParamMap p1) { return put(p0, p1 != null ? p1.toMap() : null); }
+    public RequestBuilder setParam(int index, Object value) { return put(index, value); }
+    public RequestBuilder param(int index, Object value) { return put(index, value); }
+    public RequestBuilder resultType(Class<?> type) { return returnType(type); }
 }

@@ -10,4 +10,5 @@ public class AdSdkConfig extends java.util.HashMap<String, Object> {
     public boolean isDebugEnabled() { return false; }
     public boolean isTrackingEnabled() { return false; }
     public boolean isNetworkMatched(int networkType) { return false; }
+    public boolean isAdIdEnabled() { return false; }
 }

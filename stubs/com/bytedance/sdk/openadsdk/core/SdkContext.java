@@ -87,7 +87,7 @@ public class SdkContext {
     public boolean requiresNetwork(String p0) { return false; }
     public static void setContext(Context p0) { }
     public boolean useSharedHandler() { return false; }
-    public static Object getSdkConfig() { return null; }
+    public static AdSdkConfig getSdkConfig() { return AdSdkManager.getConfig(); }
     public boolean isAllowed(String p0) { return false; }
     public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }
     public void preload(Object p0, String p1) { }

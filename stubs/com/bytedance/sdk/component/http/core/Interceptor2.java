@@ -1,6 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.http.core.Interceptor2, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.http.core.Interceptor2, which the first commit lacks: a network interceptor that sees each call through its chain.
 package com.bytedance.sdk.component.http.core;
 
-public class Interceptor2 {
-    public com.bytedance.sdk.component.http.core.Response intercept(Object p0) { return null; }
+import java.io.IOException;
+
+public interface Interceptor2 {
+    Response intercept(Chain chain) throws IOException;
+
+    interface Chain {
+        Object request();
+        Response proceed(Object request) throws IOException;
+    }
 }

@@ -25,7 +25,7 @@ public class PreferenceStore {
             callback.onLoaded(getAll());
         }
     }
-    public synchronized java.util.Collection getStringSet(String key, java.util.Set def) {
+    public synchronized java.util.Set getStringSet(String key, java.util.Set def) {
         Object v = values.get(key);
         return v instanceof java.util.Set ? (java.util.Set) v : def;
     }

@@ -12,6 +12,6 @@ public class PreferenceStore {
     public void putLong(String p0, long p1) { }
     public void putString(String p0, String p1) { }
     public void remove(String p0) { }
-    public java.util.Set<String> getStringSet(String a0, java.util.HashSet a1) { return null; }
-    public Object putStringSet(String a0, java.util.HashSet a1) { return null; }
+    public java.util.Set<String> getStringSet(String a0, java.util.Set a1) { return null; }
+    public Object putStringSet(String a0, java.util.Set a1) { return null; }
 }

@@ -8,6 +8,6 @@ public interface JsonCallback {
     default void onResponse(org.json.JSONObject p0) throws org.json.JSONException { }
     default void onBuild(org.json.JSONObject p0) throws org.json.JSONException { }
     default void apply(org.json.JSONObject p0) { }
-    default void fillParams(org.json.JSONObject p0) { }
-    default void populate(org.json.JSONObject p0) { }
+    default void fillParams(org.json.JSONObject p0) throws org.json.JSONException { }
+    default void populate(org.json.JSONObject p0) throws org.json.JSONException { }
 }

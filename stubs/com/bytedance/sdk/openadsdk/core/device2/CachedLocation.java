@@ -1,10 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.CachedLocation, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.CachedLocation, which the first commit lacks: a location fix (latitude, longitude, time) as LocationCache keeps it.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 public class CachedLocation {
-    public Object latitude;
-    public Object longitude;
-    public Object timestamp;
+    public float latitude;
+    public float longitude;
+    public long timestamp;
     public CachedLocation() { }
-    public CachedLocation(float p0, float p1, long p2) { }
+    public CachedLocation(float latitude, float longitude, long timestamp) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.timestamp = timestamp;
+    }
 }

@@ -66,7 +66,7 @@ public class AdRequest {
     }
     public static class values {
     }
-    public boolean getType() { return false; }
+    public int getType() { return 0; }
     public String getCode() { return null; }
     public String getBody() { return null; }
     public CharSequence getPayload() { return null; }

@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.api.privacy.controller;
 
 public class LocationInfo {
-    public Object getLatitude() { return null; }
-    public Object getLongitude() { return null; }
+    public double getLatitude() { return 0d; }
+    public double getLongitude() { return 0d; }
     public String getString(String p0, String p1) { return null; }
     public Object putString(String p0, String p1) { return null; }
 }

@@ -83,7 +83,7 @@ public class LocationCache {
             return cachedLocation;
         }
         String str = EncryptUtils.decrypt(
-                SettingsStore.getInstance().getString(StringDecoder.decode(new byte[] {}, 111), Integer.MAX_VALUE));
+                SettingsStore.getInstance().getCachedString(StringDecoder.decode(new byte[] {}, 111), Integer.MAX_VALUE));
 
         if (str != null) {
             try {

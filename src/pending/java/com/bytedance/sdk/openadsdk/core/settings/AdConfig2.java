@@ -117,7 +117,7 @@ public class AdConfig2 {
 
     private static AdConfig2 getConfig(AdModel mMEAdModel) {
         if (mMEAdModel == null) return null;
-        return mMEAdModel.getAdConfig();
+        return mMEAdModel.getConfig();
     }
 
     public static String getLabel(AdModel mMEAdModel) {

@@ -311,7 +311,7 @@ public class AdFrequencyConfig {
         if (adModel == null) {
             return null;
         }
-        return adModel.getFrequencyConfig();
+        return adModel.getAdFrequencyConfig();
     }
 
     /**

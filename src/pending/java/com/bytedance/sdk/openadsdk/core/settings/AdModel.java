@@ -2569,6 +2569,7 @@ public class AdModel {
     public String getCompletePercent() { return completePercent; }
     private AdConfig2 config;
     public void setConfig(AdConfig2 config) { this.config = config; }
+    public AdConfig2 getConfig() { return config; }
     private int countDownSeconds;
     public int getCountDownSeconds() { return countDownSeconds; }
     private int coverMode;
@@ -2628,8 +2629,8 @@ public class AdModel {
     public boolean isImmersiveMode() { return immersiveMode; }
     private String interceptTag;
     public String getInterceptTag() { return interceptTag; }
-    private String items;
-    public String getItems() { return items; }
+    private List<AdCreative> items;
+    public List<AdCreative> getItems() { return items; }
     private String itemsJson;
     public void setItemsJson(String itemsJson) { this.itemsJson = itemsJson; }
     private JSONObject json;

@@ -59,7 +59,7 @@ public class CacheState {
       if (!SdkContext.getInstance().isAdAllowed(String.valueOf(AdUtils.getPlayType(model)))) {
          return false;
       } else {
-         return isPreloadable(model) && !AdFilter.isFiltered(String.valueOf(AdUtils.getPlayType(model)));
+         return isPreloadable(model) && !AdFilter.isOverLimit(String.valueOf(AdUtils.getPlayType(model)));
       }
    }
 

@@ -370,14 +370,14 @@ public class WebUrlInterceptor {
                     url);
             param.put(OO.ooO0O0OO(new byte[]{}, 253),
                     "");
-            httpCall.setJson(param);
+            httpCall.setJsonBody(param);
             final CountDownLatch latch = new CountDownLatch(1);
             httpCall.enqueue(new DownloadCallback() {
                         @Override
                         public void onResponse(BaseHttpCall call, DownloadResult result) {
                             try {
                                 JSONObject responseResult =
-                                        new JSONObject(result.getBody())
+                                        new JSONObject(result.getBodyString())
                                                 .optJSONObject(OO.ooO0O0OO(new byte[]{}, 35));
                                 action[0] = responseResult.optString(OO.ooO0O0OO(new byte[]{}, 206));
                                 if (!TextUtils.isEmpty(action[0])) {

@@ -20,7 +20,8 @@ public class DownloadRequest {
     public String getVideoUrl() { return null; }
     public int getWidth() { return 0; }
     public int getQuality() { return 0; }
-    public Object getResolution() { return null; }
+    public String getResolution() { return null; }
+    public int getHeight() { return 0; }
     public long getSize() { return 0L; }
     public double getDuration() { return 0d; }
     public String getCoverUrl() { return null; }

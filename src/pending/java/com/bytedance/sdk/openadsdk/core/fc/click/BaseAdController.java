@@ -612,7 +612,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 wrapped = new AdLogWrapper(listener);
             }
 
-            this.eventCallback.apply(AppUtils.createWithClass(9, Void.class).param(0,
+            this.eventCallback.apply(com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(9).setResultType(Void.class).param(0,
                     new ParamMap().put(StringCodec.decode(new byte[]{}, 117),
                             eventId).put(StringCodec.decode(new byte[]{}, 224),
                             eventId).put(StringDecoder.decode(new byte[]{}, 77),
@@ -641,7 +641,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                     while (iterator.hasNext()) {
                         int callbackId = iterator.next();
                         if (BaseAdController.this.eventCallback != null) {
-                            BaseAdController.this.eventCallback.apply(AppUtils.createWithClass(3, Void.class).param(0,
+                            BaseAdController.this.eventCallback.apply(com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(3).setResultType(Void.class).param(0,
                                     (new ParamMap()).put(StringCodec.decode(new byte[]{}, 112),
                                             callbackId).put(StringCodec.decode(new byte[]{}, 121), BaseAdController.this.getAdType())).build());
                         }
@@ -687,7 +687,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
 
     public boolean shouldInterceptEvent(String eventTag, String event, AdModel model) {
         if (this.eventCallback != null) {
-            SparseArray<Object> qvRequest = AppUtils.createWithClass(2, Boolean.class)
+            SparseArray<Object> qvRequest = com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(2).setResultType(Boolean.class)
                     .param(0, new ParamMap()
                             .put(StringCodec.decode(new byte[]{}, 45), eventTag)
                             .put(StringCodec.decode(new byte[]{}, 208), event)

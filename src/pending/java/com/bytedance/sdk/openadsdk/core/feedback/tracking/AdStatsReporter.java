@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.core.SdkVersion;
 import com.bytedance.sdk.openadsdk.core.ServiceLocator;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfig2;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.settings.AppDownloadInfo;
 import com.bytedance.sdk.openadsdk.core.download.AdDownloadManager;
 import com.bytedance.sdk.openadsdk.core.download.report.ReportCallback;
@@ -44,7 +45,7 @@ public class AdStatsReporter {
             @Override
             public void run() {
                 if (AdSdkManager.getInstance().getEventHandler() != null) {
-                    AdSdkManager.getInstance().getEventHandler().apply(AppUtils.createRequest(12, Boolean.class).setParam(0, eventData).build());
+                    AdSdkManager.getInstance().getEventHandler().apply(com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(12).setResultType(Boolean.class).setParam(0, eventData).build());
                 }
             }
         }, model);
@@ -120,7 +121,7 @@ public class AdStatsReporter {
         long duration = (long) Double.valueOf(model.getDuration()).doubleValue();
         String videoUrl = null;
         if (model.getVideoInfo() != null) {
-            videoUrl = model.getVideoInfo().getVideoUrl();
+            videoUrl = AdVideoInfo.getVideoUrl(model);
         }
         boolean isMultiProcess = AdSdkManager.getInstance().isLoaded();
         boolean msgAd = !AdSdkManager.getInstance().isLoaded();
@@ -290,7 +291,7 @@ public class AdStatsReporter {
                             eventListener.onEvent(100, eventData);
                             AdStatsReporter.reportDeepLinkResult(eventData, result, landingUrl, deepLink);
                         } else {
-                            EventReporter.getInstance().reportWithSource(false, false, OO.ooO0O0OO(new byte[]{}, 229), landingUrl, deepLink);
+                            EventReporter.getInstance().reportObjects(false, false, OO.ooO0O0OO(new byte[]{}, 229), landingUrl, deepLink);
                         }
                         return eventData;
                     }
@@ -325,10 +326,10 @@ public class AdStatsReporter {
         final AdModel adModel = model;
         DownloadPromptController dialogManager = new DownloadPromptController(context, model);
         dialogManager.attachHandler(new DefaultHandlerConfig());
-        if (tryHandleWithDialog(adModel, callType, params, dialogManager)) {
+        if (tryHandleWithDialog(adModel, callType, params.toMap(), dialogManager)) {
             return true;
         }
-        postEventAsync(params, adModel);
+        postEventAsync(params.toMap(), adModel);
         return true;
     }
 
@@ -348,9 +349,9 @@ public class AdStatsReporter {
     public static void reportDeepLinkResult(Map<String, Object> eventData, Object launchFlag, String deepLinkUrl, String deepLink) {
         Object method = eventData.get(OO.ooO0O0OO(new byte[]{}, 18));
         if (method != null) {
-            EventReporter.getInstance().reportWithSource(launchFlag, method, OO0O.oO0OO0oO.oo0o000O.ooO0O0OO.ooO0O0OO.ooO0O0OO.ooO0O0OO(new byte[]{}, 142), deepLinkUrl, deepLink);
+            EventReporter.getInstance().reportObjects(launchFlag, method, OO0O.oO0OO0oO.oo0o000O.ooO0O0OO.ooO0O0OO.ooO0O0OO.ooO0O0OO(new byte[]{}, 142), deepLinkUrl, deepLink);
         } else {
-            EventReporter.getInstance().reportWithSource(false, false, OO.ooO0O0OO(new byte[]{}, 164), deepLinkUrl, deepLink);
+            EventReporter.getInstance().reportObjects(false, false, OO.ooO0O0OO(new byte[]{}, 164), deepLinkUrl, deepLink);
         }
     }
 
