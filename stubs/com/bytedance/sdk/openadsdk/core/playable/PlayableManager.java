@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.playable;
 
 public class PlayableManager {
     public static com.bytedance.sdk.openadsdk.core.playable.PlayableManager getInstance() { return null; }
-    public Object getPreloadTime(Object p0) { return null; }
+    public long getPreloadTime(Object p0) { return 0L; }
     public boolean tryPreload(Object p0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener p1) { return false; }
 }

@@ -75,7 +75,7 @@ public class AdActionHandler extends ResourceLoader<JSONObject, JSONObject> {
 	public static int clampIndex(AdModel adInfo, int idx){
 		int limit = 0;
 		if (adInfo != null) {
-			limit = adInfo.getSkipLimit();
+			limit = adInfo.getSkipTime();
 		}
 		if(idx >= 0 && limit >= 0){//都是大于0，取小
 

@@ -64,9 +64,9 @@ public class AdListHandler extends AbstractCall<JSONObject,JSONObject> {
                             long loadTime = startTime- PlayableManager.getInstance().getPreloadTime(material);
                             content.put(TextDecoder.decode(new byte[]{},66),loadTime);
                         }
-                        sendResult(content);
+                        deliverResult(content);
                     }else {
-                        sendResult(content);
+                        deliverResult(content);
                     }
                     AdSdkManager.getInstance().onAdsLoaded();
                 }catch (Throwable t){

@@ -38,7 +38,7 @@ public class DelayedCallbackHandler extends AbstractCall<JSONObject, JSONObject>
     }
 
     @Override
-    public void run(JSONObject data, RequestContext ctx) throws Exception {
+    public void run2(JSONObject data, RequestContext ctx) throws Exception {
         AdSession session = adRef.get();
 
         // session 与 data 都必须存在
@@ -56,7 +56,7 @@ public class DelayedCallbackHandler extends AbstractCall<JSONObject, JSONObject>
                             public void run() {
                                 try {
                                     JSONObject result = new JSONObject();
-                                    sendResult(result);
+                                    deliverResult(result);
                                 } catch (Exception e) {
                                     LogUtils2.e(StringDecoder.decode(new byte[]{}, 115), e.getMessage());
                                 }

@@ -42,7 +42,7 @@ public class OpenLandingHandler extends AbstractCall<JSONObject, JSONObject> {
         if (cd == null) {
             return;
         }
-        ClickHandler.openLanding(c.getContext(), cd.getLandingTarget());
+        ClickHandler.openLanding(c.getContext(), cd.getTargetUrl());
     }
 
     @Override
