@@ -24,11 +24,11 @@ public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
     public SceneImpl() {
     }
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
-    public int getAdNum() { return 0; }
-    public int getAdStyle() { return 0; }
-    public long getPosId() { return 0L; }
+    public int getAdNum() { return adNum; }
+    public int getAdStyle() { return adStyle; }
+    public long getPosId() { return posId; }
     public void parseJson(org.json.JSONObject p0) { }
-    public SceneImpl setAdNum(int p0) { return this; }
-    public SceneImpl setAdStyle(int p0) { return this; }
+    public SceneImpl setAdNum(int p0) { adNum = p0; return this; }
+    public SceneImpl setAdStyle(int p0) { adStyle = p0; return this; }
     public org.json.JSONObject toJson() { return null; }
 }

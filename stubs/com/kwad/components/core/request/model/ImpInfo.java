@@ -23,6 +23,8 @@ public class ImpInfo {
     public int width;
     public ImpInfo() {
     }
+    public com.kwad.sdk.internal.api.SceneImpl scene;
     public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) {
+        scene = p0;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.core.response.model.AdResultData, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.response.model;
 
-public class AdResultData {
+public class AdResultData extends BaseResultData {
     public java.lang.String errorMsg;
     public boolean result;
     public Object testErrorMsg;

@@ -680,4 +680,9 @@ public final class ConfigHosts {
     public static boolean forceDfp() {
         return ConfigItemRegistry.forceDfpItem.getBoolean();
     }
+
+    // Whether cached ads still held in memory are left out of a cache load (CacheLoadStrategy).
+    public static boolean isCacheFilterEnabled() {
+        return ConfigItemRegistry.cacheFilterItem.getBoolean();
+    }
 }

@@ -63,7 +63,19 @@ public final class DedupStrategy implements AdLoader {
 
     @Override
     public final void load(AdRequest request) {
-        NetworkLoadStrategy.requestAd(request, new DedupStrategy$1(this, request, request));
+        NetworkLoadStrategy.requestAd(request, new AdResultCallback(request) {
+            @Override
+            public void onSuccess(com.kwad.sdk.core.network.BaseRequest baseRequest, com.kwad.sdk.core.response.model.BaseResultData data) {
+                com.kwad.sdk.core.response.model.AdResultData result = (com.kwad.sdk.core.response.model.AdResultData) data;
+                List<AdTemplate> templates = new ArrayList<>(result.getAdTemplateList());
+                com.kwad.sdk.core.response.model.AdResultData cached = CacheLoadStrategy.loadCached(request);
+                if (cached != null) {
+                    templates.addAll(cached.getProceedTemplateList());
+                }
+                result.setAdTemplateList(dedupeTemplates(templates));
+                super.onSuccess(baseRequest, result);
+            }
+        });
     }
 
     @Override
