@@ -18,8 +18,9 @@ public class ServiceProvider {
         return sContext;
     }
 
+    // The context the host hands to the SDK's init.
     public static Context getAppContext() {
-        return sContext;
+        return sContext != null ? sContext : com.kwad.sdk.api.KsAdSDK.getContext();
     }
 
     public static void reportSdkCaughtException(Throwable t) {

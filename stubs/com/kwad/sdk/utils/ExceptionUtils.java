@@ -13,8 +13,8 @@ public class ExceptionUtils {
     public static void postDelayed(java.lang.Runnable p0, Object p1, long p2) { }
     public static void postOnUiThread(com.kwad.sdk.utils.Task p0) { }
     public static void removeCallbacks(java.lang.Runnable p0) { }
-    public static void runOnUiThread(com.kwad.sdk.utils.Task p0) { }
-    public static void runOnUiThread(java.lang.Runnable p0) { }
+    public static void runOnUiThread(com.kwad.sdk.utils.Task p0) { runOnUiThread((java.lang.Runnable) p0); }
+    public static void runOnUiThread(java.lang.Runnable p0) { new android.os.Handler(android.os.Looper.getMainLooper()).post(p0); }
     public static void runOnUiThreadDelay(Object p0) { }
     public static void runOnUiThreadDelay(java.lang.Runnable p0, int p1) { new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(p0, p1); }
     public static Object throwableToString(java.lang.Exception p0) { return null; }

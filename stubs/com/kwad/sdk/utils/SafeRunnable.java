@@ -1,8 +1,13 @@
 // Stand-in for the SDK class com.kwad.sdk.utils.SafeRunnable, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.utils;
 
-public class SafeRunnable {
+public class SafeRunnable implements Runnable {
     public SafeRunnable() {
     }
     public void doTask() { }
+
+    @Override
+    public void run() {
+        doTask();
+    }
 }

@@ -23,7 +23,13 @@ public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
     public int width;
     public SceneImpl() {
     }
-    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
+    // The SDK's inner form of a host's scene.
+    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) {
+        SceneImpl scene = new SceneImpl();
+        scene.posId = p0.getPosId();
+        scene.adNum = p0.getAdNum();
+        return scene;
+    }
     public int getAdNum() { return adNum; }
     public int getAdStyle() { return adStyle; }
     public long getPosId() { return posId; }

@@ -2,9 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdResultData extends BaseResultData {
-    public java.lang.String errorMsg;
-    public boolean result;
-    public Object testErrorMsg;
+    public String testErrorMsg;
     public AdResultData() {
     }
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.response.model;
 
 public class BaseResultData {
     public java.lang.String errorMsg;
-    public org.json.JSONObject result;
+    public int result;
     public BaseResultData() {
     }
 }

@@ -10,9 +10,9 @@ import com.guard.strings.codec.TextDecoder;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.core.animation.AdLoadLimiter;
 import com.kwad.components.core.plugin.api.component.AdTemplateComponent;
-import com.kwad.components.core.request.RequestListener;
+import com.kwad.components.core.request.AdLoadListener;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.components.core.request.model.builder.RequestBuilder;
+import com.kwad.components.core.request.model.AdRequest;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.commercial.actions.SceneReporter;
@@ -39,7 +39,7 @@ public final class NativeAdLoader {
         SceneReporter.reportAdNum(sceneImpl);
         final boolean limited = AdLoadLimiter.getInstance().isLimited(sceneImpl, StringDecoder.decode(new byte[0], 231));
         sceneImpl.setAdStyle(10000);
-        KsAdLoadManager.getInstance().loadAd(new RequestBuilder().setImpInfo(new ImpInfo(sceneImpl)).setLimited(limited).setListener(new RequestListener() {
+        KsAdLoadManager.getInstance().loadAd(new AdRequest.Builder().setImpInfo(new ImpInfo(sceneImpl)).setLimited(limited).setLoadListener(new AdLoadListener() {
             @Override
             public final void onError(final int errorCode, final String errorMsg) {
                 ThreadUtils.runOnUiThread(new SafeRunnable() {
@@ -52,7 +52,7 @@ public final class NativeAdLoader {
             }
 
             @Override
-            public final void onAdResult(@NonNull AdResultData adResultData) {
+            public final void onSuccess(@NonNull AdResultData adResultData, boolean fromCache) {
                 final ArrayList arrayList = new ArrayList();
                 final List list = arrayList;
                 List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();

@@ -1,0 +1,5 @@
+// Stand-in for the SDK component interface com.kwad.components.core.plugin.api.component.AdTemplateComponent, which the first commit lacks.
+package com.kwad.components.core.plugin.api.component;
+
+public interface AdTemplateComponent {
+}
