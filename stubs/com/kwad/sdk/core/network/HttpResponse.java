@@ -1,12 +1,13 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.HttpResponse, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.network.HttpResponse, which the first commit lacks: the outcome of one HTTP call.
 package com.kwad.sdk.core.network;
 
 public class HttpResponse {
-    public java.lang.Object body;
-    public java.lang.Object code;
+    public String body;
+    public int code;
     public java.lang.Throwable exception;
     public int responseCode;
-    public java.lang.Object statusCode;
+    // -1 until the server answers.
+    public int statusCode = -1;
     public HttpResponse() {
     }
 }

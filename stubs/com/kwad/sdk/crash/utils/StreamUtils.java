@@ -5,5 +5,14 @@ public class StreamUtils {
     public StreamUtils() {
     }
     public static java.lang.String readAsString(java.io.InputStreamReader p0) { return null; }
-    public static java.lang.String readString(java.io.InputStream p0) { return null; }
+    // Reads the whole stream as UTF-8 text.
+    public static java.lang.String readString(java.io.InputStream p0) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int len;
+        while ((len = p0.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toString("UTF-8");
+    }
 }

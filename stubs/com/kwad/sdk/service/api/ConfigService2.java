@@ -14,6 +14,6 @@ public class ConfigService2 {
     public boolean isConfigInfoEnabled() { return false; }
     public boolean isHttpDnsEnabled() { return false; }
     public boolean isOtherIpProbeEnabled() { return false; }
-    public com.kwad.sdk.service.api.ConfigService2 isProxyEnabled() { return null; }
+    public boolean isProxyEnabled() { return false; }
     public boolean isSwitchEnabled() { return false; }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkWrapper, which the first commit lacks: the SDK's hook on each connection
+// it opens; nothing is hooked here.
+package com.kwad.sdk.core.network;
+
+public class NetworkWrapper {
+    public static void wrapHttpURLConnection(java.net.URLConnection connection) {
+    }
+}
