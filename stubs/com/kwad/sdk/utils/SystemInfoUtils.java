@@ -5,4 +5,9 @@ public class SystemInfoUtils {
     public static boolean isOaidFetchAllowed() {
         return true;
     }
+
+    // Whether the SDK may read the list of installed apps.
+    public static boolean canReadAppList() {
+        return true;
+    }
 }

@@ -7,5 +7,5 @@ public class RewardIconPresenter {
     public RewardIconPresenter(android.content.Context p0, com.kwad.sdk.core.response.model.AdTemplate p1) {
     }
     public boolean canShow() { return false; }
-    public void show(Object p0) { }
+    public void show(com.kwad.components.ad.widget.listener.WidgetShowListener p0) { }
 }

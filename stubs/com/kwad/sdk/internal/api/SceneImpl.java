@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.internal.api.SceneImpl, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
+public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo implements Cloneable {
     public int action;
     public int adNum;
     public int adStyle;
@@ -29,6 +29,14 @@ public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
         scene.posId = p0.getPosId();
         scene.adNum = p0.getAdNum();
         return scene;
+    }
+    @Override
+    public SceneImpl clone() {
+        try {
+            return (SceneImpl) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
     public int getAdNum() { return adNum; }
     public int getAdStyle() { return adStyle; }

@@ -6,7 +6,7 @@ public class ConfigService2 {
     }
     public org.json.JSONObject getAppConfigData(Object p0, com.kwad.sdk.function.ResultMapper<org.json.JSONObject> p1) { return null; }
     public java.lang.String getConfigJson() { return null; }
-    public Object getConfiguredPackageNames() { return null; }
+    public java.util.List<String> getConfiguredPackageNames() { return java.util.Collections.emptyList(); }
     public int getMaxLatency() { return 0; }
     public java.lang.String getSwitchJson() { return null; }
     public boolean isAdBrowseDisabled() { return false; }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.kwad.components.core.popup.manager.PopupDismissListener;
 import com.kwad.components.core.popup.manager.PopupShowManager;
 import com.kwad.components.core.prefetch.AdPrefetcher;
-import com.kwad.components.core.prefetch.PrefetchedAd;
+import com.kwad.components.core.prefetch.TemplateWrapper;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -114,7 +114,7 @@ public final class AdPushTask implements Runnable {
             }
 
             @Override
-            public void onTemplatesLoaded(@Nullable List<PrefetchedAd> list) {
+            public void onTemplatesLoaded(@Nullable List<TemplateWrapper> list) {
                 Logger2.d(TextDecoder.decode(new byte[]{}, 39), StringDecoder.decode(new byte[]{}, 246) + list);
                 if (list != null && list.size() > 0) {
                     final AdTemplate firstTemplate = list.get(0).getAdTemplate();

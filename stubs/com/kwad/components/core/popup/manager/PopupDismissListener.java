@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.core.popup.manager.PopupDismissListener, which the first commit lacks.
+package com.kwad.components.core.popup.manager;
+
+public interface PopupDismissListener {
+    void onDismissed();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.PackageUtils, which the first commit lacks: the package reader of PackageInfoUtils under its other name.
+package com.kwad.sdk.utils;
+
+public class PackageUtils extends PackageInfoUtils {
+}
