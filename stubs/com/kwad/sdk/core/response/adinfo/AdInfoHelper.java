@@ -9,6 +9,11 @@ public class AdInfoHelper {
         return AdTemplateHelper.getAdInfo(adTemplate);
     }
 
+    // Whether the ad's material fills the screen (no such ads in this stand-in).
+    public static boolean isFullScreenAd(AdTemplate adTemplate) {
+        return false;
+    }
+
     // The tips-card texts of an ad (none in this stand-in's ads).
     public static CardTipsInfo getCardTipsInfo(AdTemplate adTemplate) {
         return new CardTipsInfo();
