@@ -10,7 +10,7 @@ public class FileUtils {
     public static void delete(java.io.File p0) { }
     public static void deleteFile(java.io.File p0) { }
     public static void ensureDir(java.io.File p0) { }
-    public static boolean exists(java.io.File p0) { return false; }
+    public static boolean exists(java.io.File p0) { return p0 != null && p0.exists(); }
     public static boolean fileExists(java.lang.String p0) { return false; }
     public static boolean isFileExists(java.io.File p0) { return false; }
     public static boolean isFileExists(java.lang.String p0) { return false; }

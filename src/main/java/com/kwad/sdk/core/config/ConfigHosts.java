@@ -685,4 +685,14 @@ public final class ConfigHosts {
     public static boolean isCacheFilterEnabled() {
         return ConfigItemRegistry.cacheFilterItem.getBoolean();
     }
+
+    // Bytes (in KB) of an ad video that are fetched ahead; below 0 the whole file (MaterialPreloader).
+    public static int getPreloadSize() {
+        return ConfigItemRegistry.preloadSizeItem.getInt();
+    }
+
+    // Which video cache MaterialPreloader fills (1, 2, else the default).
+    public static int getVideoCacheType() {
+        return ConfigItemRegistry.videoCacheTypeItem.getInt();
+    }
 }

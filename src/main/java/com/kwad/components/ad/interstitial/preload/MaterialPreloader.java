@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.ad.interstitial.report.PreloadReporter;
 import com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter;
 import com.kwad.sdk.core.network.http.ProxyDownloader;
-import com.kwad.sdk.core.response.adinfo.AdInfoConverter;
+import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.videocache.VideoProxyCache;
@@ -23,7 +23,7 @@ import java.io.File;
 
 public final class MaterialPreloader {
     public static boolean preloadMaterial(@NonNull AdTemplate tpl) {
-        final String videoUrl = AdInfoUtils.getVideoUrl(AdInfoConverter.getAdInfo(tpl));
+        final String videoUrl = AdInfoUtils.getVideoUrl(AdTemplateHelper.getAdInfo(tpl));
         if (TextUtils.isEmpty(videoUrl)) {
             PreloadReporter.getInstance().reportError(tpl, StringDecoder.decode(new byte[]{}, 104));
             return false;
