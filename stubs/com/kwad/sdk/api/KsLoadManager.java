@@ -73,6 +73,9 @@ public class KsLoadManager {
 
     public interface InterstitialAdListener extends ErrorListener {
         void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+
+        default void onRequestResult(int adNumber) {
+        }
     }
 
     public interface SplashScreenAdListener extends ErrorListener {

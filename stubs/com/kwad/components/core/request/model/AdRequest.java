@@ -14,6 +14,7 @@ public class AdRequest {
     private String loaderType;
     private boolean useAppAvatar;
     private boolean limited;
+    private boolean needPreload;
 
     public AdRequest() {
         requestInfo = new AdRequestInfo();
@@ -55,6 +56,7 @@ public class AdRequest {
         public com.kwad.components.core.request.model.AdRequest.Builder setLoadListener(com.kwad.components.core.request.AdLoadListener p0) { request.loadListener = p0; return this; }
         public com.kwad.components.core.request.model.AdRequest.Builder setRequestTask(com.kwad.components.core.request.AdRequestTask p0) { request.requestTask = p0; return this; }
         public com.kwad.components.core.request.model.AdRequest.Builder setLimited(boolean p0) { request.limited = p0; return this; }
+        public com.kwad.components.core.request.model.AdRequest.Builder setNeedPreload(boolean p0) { request.needPreload = p0; return this; }
         public com.kwad.components.core.request.model.AdRequest.Builder setUseAppAvatar(boolean p0) { request.useAppAvatar = p0; return this; }
     }
 }

@@ -695,4 +695,9 @@ public final class ConfigHosts {
     public static int getVideoCacheType() {
         return ConfigItemRegistry.videoCacheTypeItem.getInt();
     }
+
+    // Whether interstitial ads whose video failed to preload are kept (InterstitialAdLoader).
+    public static boolean isInterstitialFilterEnabled() {
+        return ConfigItemRegistry.interstitialFilterItem.getBoolean();
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.core.animation.AnimationManager;
 import com.kwad.components.core.ui.presenter.call.CallButtonPresenter;
-import com.kwad.components.core.request.RequestCallback;
+import com.kwad.components.core.request.AdLoadListener;
 import com.kwad.components.core.request.model.AdRequest;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.components.ad.interstitial.report.InterstitialReportManager;
@@ -23,7 +23,7 @@ import com.kwad.sdk.commercial.actions.SceneReporter;
 import com.kwad.sdk.core.config.ConfigHosts;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.network.ErrorCode;
-import com.kwad.sdk.core.response.adinfo.AdInfoConverter;
+import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdResultHelper;
 import com.kwad.sdk.core.response.adinfo.CloseButtonPresenter;
@@ -64,9 +64,9 @@ public final class InterstitialAdLoader {
         KsAdLoadManager.getInstance().loadAd(new AdRequest.Builder()
                 .impInfo(new ImpInfo(sceneImpl))
                 .setNeedPreload(checkScene)
-                .setCallback(new RequestCallback() {
+                .setLoadListener(new AdLoadListener() {
                     @Override
-                    public final void onAdResult(@NonNull final AdResultData data_, final boolean fromCache) {
+                    public final void onSuccess(@NonNull final AdResultData data_, final boolean fromCache) {
                         final List<AdTemplate> adTemplateList = data_.getAdTemplateList();
                         if (adTemplateList.isEmpty()) {
                             onError(ErrorCode.NETWORK_ERROR.errorCode,
@@ -89,7 +89,7 @@ public final class InterstitialAdLoader {
                             if (ComponentCenter.get(CallButtonPresenter.class) != null) {
                                 ComponentCenter.get(CallButtonPresenter.class);
                                 adTemplateList.get(0);
-                                AdInfoConverter.getAdInfo(adTemplateList.get(0));
+                                AdTemplateHelper.getAdInfo(adTemplateList.get(0));
                             }
                         } catch (Exception e) {
                             // ignored
@@ -106,7 +106,7 @@ public final class InterstitialAdLoader {
                                     if (adTemplate.mAdScene == null) {
                                         adTemplate.mAdScene = sceneImpl;
                                     }
-                                    String videoUrl = AdInfoUtils.getVideoUrl(AdInfoConverter.getAdInfo(adTemplate));
+                                    String videoUrl = AdInfoUtils.getVideoUrl(AdTemplateHelper.getAdInfo(adTemplate));
                                     if (!CloseButtonPresenter.isDirect(adTemplate)) {
                                         InterstitialRealTimeReporter.getInstance().reportRenderInfo(adTemplate);
                                     }
@@ -128,7 +128,7 @@ public final class InterstitialAdLoader {
                                     if (adTemplate.mAdScene == null) {
                                         adTemplate.mAdScene = sceneImpl;
                                     }
-                                    String videoUrl = AdInfoUtils.getVideoUrl(AdInfoConverter.getAdInfo(adTemplate));
+                                    String videoUrl = AdInfoUtils.getVideoUrl(AdTemplateHelper.getAdInfo(adTemplate));
                                     if (!CloseButtonPresenter.isDirect(adTemplate)) {
                                         InterstitialRealTimeReporter.getInstance().reportRenderInfo(adTemplate);
                                     }

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.DebugLogger, which the first commit lacks: the SDK's debug log.
+package com.kwad.sdk.utils;
+
+public class DebugLogger {
+    public static void log(String tag, String msg) {
+        android.util.Log.d(tag, msg);
+    }
+}
