@@ -10,6 +10,11 @@ class ShellController private constructor() {
         cacheReady = ready
     }
 
+    /** The system's proxy set-up: direct when no HTTP proxy host is set. */
+    fun proxyConfig(): ProxyConfig = ProxyConfig(System.getProperty("http.proxyHost").isNullOrEmpty())
+
+    class ProxyConfig(val isDirect: Boolean)
+
     companion object {
         @JvmStatic
         val instance: ShellController by lazy { ShellController() }

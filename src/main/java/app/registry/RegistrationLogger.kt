@@ -31,7 +31,7 @@ class RegistrationLogger : ResultCallback{
         DebugLog.logDebug(
             TAG,
             trace.append(TextDecoder.decode(byteArrayOf(), 137))
-                .append(invokeResult.finalValue).toString()
+                .append(invokeResult.instance).toString()
         )
         result.element = invokeResult.instance
     }

@@ -3,7 +3,7 @@ package app.registry
 import androidx.collection.ArrayMap
 import app.base.DebugLog
 import app.codec.StringDecoder
-import app.lifecycle.core.Router
+import app.core.service.ServiceRegistry
 import app.model3.Identifiable
 import com.app.res.strings.TextDecoder
 
@@ -11,7 +11,7 @@ object ServiceRegistry {
     val registry: ArrayMap<Any, Identifiable> = ArrayMap()
 
     init {
-        val services: List<Identifiable> = Router.services(Identifiable::class.java).loadAll()
+        val services: List<Identifiable> = ServiceRegistry.providersOf(Identifiable::class.java).all
         services.forEach { service ->
             val id = service.id
             registry[id] = service

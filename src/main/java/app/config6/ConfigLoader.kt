@@ -1,7 +1,7 @@
 package app.config6
 
 import app.base.DebugLog
-import app.spi.ProviderLoader
+import app.core.service.ServiceRegistry
 import com.strings.runtime.codec.StringDecoder
 
 /**
@@ -14,7 +14,7 @@ object ConfigLoader {
 
     init {
         // 加载所有配置提供者并合并配置
-        ProviderLoader.load(ConfigProvider::class.java).all().forEach { loader ->
+        ServiceRegistry.providersOf(ConfigProvider::class.java).all.forEach { loader ->
             // 将每个Provider的配置添加到总配置中，后加载的会覆盖先加载的相同key
             config.putAll(loader.getConfig())
         }

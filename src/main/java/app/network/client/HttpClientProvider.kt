@@ -20,9 +20,9 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import oO0OoooO.oOOoOOoo
-import oO0OoooO.oOOooo0o.ooO0O0OO.ooO0O0OO
-import ooo00O0.ooO0O0OO.ooO0O0OO.ooO0O0OO.oO0OO0oO_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -48,7 +48,7 @@ object HttpClientProvider {
         if (!proxyConfig.isDirect) {
             builder.proxySelector(DirectProxySelector())
         }
-        val cacheDir = File(AppContextHolder.instance.context.cacheDir, StringDecoder.decode(byteArrayOf(), 110))
+        val cacheDir = File(AppContextHolder.instance.getContext().cacheDir, StringDecoder.decode(byteArrayOf(), 110))
         builder.cache(Cache(cacheDir, 10L * 1024 * 1024))
         val userAgent = AppUtils.intCharBuild(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 220)), Build.VERSION.SDK_INT, ';')
         builder.addInterceptor(HeaderInterceptor(userAgent))
@@ -87,23 +87,23 @@ object HttpClientProvider {
         return client
     }
 
-    fun buildRetrofit(baseUrl: String, client: OkHttpClient): oOOoOOoo {
-        val builder = oOOoOOoo.oo0o000O_2()
-        builder.ooo00O0(client)
-        builder.OO0O(baseUrl)
-        builder.ooo00O0.add(oO0OO0oO_2.ooOOOOo(Schedulers.io()))
-        builder.ooOOOOo.add(ooO0O0OO.OO0O())
-        builder.ooO0O0OO(ConverterHolder.converterFactory())
-        return builder.ooOOOOo()
+    fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.client(client)
+        builder.baseUrl(baseUrl)
+        builder.callAdapterFactories().add(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.converterFactories().add(GsonConverterFactory.create())
+        builder.addConverterFactory(ConverterHolder.converterFactory())
+        return builder.build()
     }
 
     fun <T> createService(baseUrl: String, serviceClass: Class<T>, followRedirects: Boolean = false, cacheControl: Boolean = false): T {
         val client = getClient(followRedirects, cacheControl)
-        return buildRetrofit(baseUrl, client).oo0o000O(serviceClass)
+        return buildRetrofit(baseUrl, client).create(serviceClass)
     }
 
     fun <T> createConfiguredService(baseUrl: String, serviceClass: Class<T>, configure: ValueCallback2<OkHttpClient.Builder>? = null): T {
-        return buildRetrofit(baseUrl, createClient(configure)).oo0o000O(serviceClass)
+        return buildRetrofit(baseUrl, createClient(configure)).create(serviceClass)
     }
 
     // Decrypts the encrypted payload field and stores it back into the object as JSON.
