@@ -1,0 +1,30 @@
+package app.ads.controller
+
+import app.codec.StringDecoder
+import app.filter.entry.RequestConfig
+import app.logging.Logger2
+import app.overlay.TaggedValue
+import app.settings2.ValueStore
+import app.state.once.ValueCallback2
+
+/**
+ * Callback that only logs the result it receives.
+ */
+class LoggingCallback<T> private constructor() : ValueCallback2<TaggedValue<RequestConfig>> {
+    override fun accept(response: TaggedValue<RequestConfig>) {
+        Logger2.log(
+            ValueStore, StringDecoder.decode(
+                byteArrayOf(),
+                124
+            ), StringDecoder.decode(
+                byteArrayOf(),
+                51
+            ) + response
+        )
+
+    }
+
+    companion object {
+        val instance: LoggingCallback<Any> = LoggingCallback()
+    }
+}
