@@ -6,4 +6,6 @@ public class AdRecord {
     public static Object BASIC;
     public static Object EXTENDED;
     public java.lang.CharSequence getId() { return null; }
+    public static com.bytedance.cache.AdRecord ANR = new com.bytedance.cache.AdRecord();
+    public String getName() { return "anr"; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.cache;
 public class CacheListener {
     public boolean onCrash(java.lang.Throwable p0, java.lang.Thread p1) { return false; }
     public boolean checkMainThread() { return false; }
+    public boolean isReady() { return false; }
 }

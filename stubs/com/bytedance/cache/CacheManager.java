@@ -12,6 +12,7 @@ public class CacheManager {
     public static class Tracker {
         public com.bytedance.cache.CacheListener getContext() { return null; }
         public java.util.List<Object> getTracker() { return null; }
+        public java.util.List<Object> getStore() { return new java.util.ArrayList<>(); }
     }
     public static com.bytedance.cache.store.ReportParams getCachedParams() { return null; }
     public static com.bytedance.cache.CacheManager.PrimaryStore getPrimaryStore() { return null; }

@@ -18,5 +18,6 @@ public interface OaidApi {
 
     class a extends Result {
         public String a;
+        public Boolean b;
     }
 }

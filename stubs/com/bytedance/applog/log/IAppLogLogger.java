@@ -7,4 +7,5 @@ public class IAppLogLogger {
     public void warn(java.lang.String p0) {  }
     public void error(int p0, java.lang.String p1, java.lang.Object... p2) {  }
     public void error(int p0, java.lang.String p1, java.lang.Throwable p2, java.lang.Object... p3) {  }
+    public void error(java.lang.String p0, java.lang.Object... p1) {  }
 }

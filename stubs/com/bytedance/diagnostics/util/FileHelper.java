@@ -22,4 +22,15 @@ public class FileHelper {
     public static boolean deleteFile(String path) {
         return path != null && new File(path).delete();
     }
+
+    public static void writeLogFile(android.content.Context context, String name, String content) {
+        File dir = new File(context.getFilesDir(), "log");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            if (content != null) {
+                out.write(content.getBytes("UTF-8"));
+            }
+        } catch (java.io.IOException ignored) {
+        }
+    }
 }

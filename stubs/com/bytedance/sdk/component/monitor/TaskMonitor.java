@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.monitor;
 
 public class TaskMonitor {
     public void reportError(java.lang.String p0, org.json.JSONObject p1, java.io.IOException p2) {  }
+    public void report(java.lang.String p0, org.json.JSONObject p1) {  }
 }

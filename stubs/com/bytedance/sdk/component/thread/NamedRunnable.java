@@ -6,4 +6,6 @@ public abstract class NamedRunnable implements Runnable {
     public NamedRunnable(String p0, int p1) { }
     public String getAdType() { return null; }
     public void run() { }
+    public int getPriority() { return 5; }
+    public String getName() { return null; }
 }

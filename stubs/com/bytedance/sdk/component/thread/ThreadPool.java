@@ -12,4 +12,5 @@ public class ThreadPool {
     public static int CPU_COUNT;
     public static boolean isActive() { return false; }
     public static void setActive(boolean p0) {  }
+    public static int currentState() { return 0; }
 }

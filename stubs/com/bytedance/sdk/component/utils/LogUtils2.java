@@ -74,4 +74,6 @@ public class LogUtils2 {
     public static void log(java.lang.Throwable p0) {  }
     public static void logError(java.lang.NumberFormatException p0) {  }
     public static void error(String p0, Exception p1) { }
+    public static void error(String p0, Throwable p1) { }
+    public static void error(String p0, Object... p1) { }
 }

@@ -17,4 +17,5 @@ public class PluginDirs {
     public static File getInternalDir(Context p0) { return null; }
     public static File getPluginDir(Context p0) { return null; }
     public static File getPluginDir(Context p0, String p1) { return null; }
+    public static SharedPreferences getPrefs(Context p0, String p1, int p2) { return p0.getSharedPreferences(p1, p2); }
 }

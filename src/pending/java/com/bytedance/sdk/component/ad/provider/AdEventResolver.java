@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.event.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.event.api.ComponentController;
 import com.bytedance.sdk.component.event.api.RippleParams;
 import com.bytedance.sdk.component.event.api.Scheduler2;

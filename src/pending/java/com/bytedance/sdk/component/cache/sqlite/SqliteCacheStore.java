@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.bytedance.sdk.component.cache.host.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.bytedance.sdk.component.ei.database.DbFacade;
 import com.guard.strings.table.StringResolver;
 

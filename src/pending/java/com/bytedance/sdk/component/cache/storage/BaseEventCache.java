@@ -14,8 +14,8 @@ import com.bytedance.sdk.component.ei.database.DbFacade;
 import com.bytedance.sdk.component.network.handler.WorkHandler;
 import com.bytedance.sdk.component.ei.log.AppLog;
 import com.bytedance.sdk.component.ei.log.EventLogHelper;
-import com.bytedance.sdk.component.events.model.CacheEvent;
-import com.bytedance.sdk.component.events.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.guard.strings.codec.StringCipher;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import android.content.Context;
 
 import com.bytedance.sdk.component.ei.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.log.EventLogHelper;
-import com.bytedance.sdk.component.events.model.CacheEvent;
-import com.bytedance.sdk.component.events.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.bytedance.sdk.component.events.model.DatabaseConfig;
 
 public class DefaultCacheStore extends EventStore {

@@ -8,8 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.event.model.CacheEvent;
-import com.bytedance.sdk.component.event.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ei.log.AppLog;
-import com.bytedance.sdk.component.event.model.CacheEvent;
-import com.bytedance.sdk.component.event.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.runtime.codec.text.RuntimeStringDecoder;
 

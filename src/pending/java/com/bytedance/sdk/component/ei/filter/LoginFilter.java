@@ -4,8 +4,8 @@ import app.codec.text.core.impl.StringDecoder;
 
 import com.bytedance.sdk.component.ei.log.EventLogHelper;
 import com.bytedance.sdk.component.ei.policy.CachePolicy;
-import com.bytedance.sdk.component.event.model.CacheEvent;
-import com.bytedance.sdk.component.event.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 
 import java.util.Queue;
 

@@ -2,8 +2,8 @@ package com.bytedance.sdk.component.ei.filter;
 
 import com.bytedance.sdk.component.ei.log.EventLogHelper;
 import com.bytedance.sdk.component.ei.policy.CachePolicy;
-import com.bytedance.sdk.component.event.model.CacheEvent;
-import com.bytedance.sdk.component.event.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.runtime.codec.text.RuntimeStringDecoder;
 
 import java.util.Queue;

@@ -5,9 +5,9 @@ import stringguard.runtime.builder.appender.StringAppender;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.event.api.CacheEvent;
-import com.bytedance.sdk.component.event.api.CacheHost;
-import com.bytedance.sdk.component.event.api.ExecutorConfig;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.ExecutorConfig;
 import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.ei.loader.TaskScheduler;

@@ -35,7 +35,7 @@ public class PriorityTask implements Comparable, Runnable {
 
     private void notifyListener(boolean counted) {
         if (listener != null) {
-            listener.onTaskComplete(this, counted);
+            listener.runQueuedTask(this, counted);
         }
     }
 

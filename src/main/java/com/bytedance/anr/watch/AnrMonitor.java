@@ -100,7 +100,7 @@ public class AnrMonitor {
                 reportBuilder.put(StringDecoder.decode(new byte[]{}, 109), crashLog);
                 ReportBuilder data = ModuleManager.getInstance().collect(AdRecord.ANR, reportBuilder);
                 FileHelper.writeLogFile(context, AdRecord.ANR.getName(), null);
-                Reporter.getInstance().send(data.getJson());
+                Reporter.getInstance().send(data.getPayload());
                 drainPending(crashLog);
             } catch (Throwable throwable) {
                 DebugLog.logException(throwable);
