@@ -8,13 +8,15 @@ public class BaseHttpCall {
     public com.bytedance.sdk.component.cache3.BaseHttpCall.Client client;
     public com.bytedance.sdk.component.request.DownloadResult execute() { return null; }
     public Object getTag() { return null; }
+    public com.bytedance.sdk.component.request.DownloadResult load() { return null; }
     public java.lang.CharSequence url;
     public BaseHttpCall() {}
     public static class Client {
         public com.bytedance.sdk.component.cache3.BaseHttpCall.Client.Call newCall(com.bytedance.sdk.component.net.client.HttpRequest p0) { return null; }
         public static class Call {
             public Object enqueue(Object p0) { return null; }
-            public com.bytedance.sdk.component.net.client.NetResponse execute() { return null; }
+            public com.bytedance.sdk.component.net.client.NetResponse execute() throws java.io.IOException { return null; }
         }
     }
+    public boolean keepBytes;
 }

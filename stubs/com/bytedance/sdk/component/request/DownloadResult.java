@@ -17,4 +17,6 @@ public class DownloadResult {
     public DownloadResult(boolean p0, java.lang.Object p1, java.lang.String p2, java.util.Map<java.lang.String,java.lang.String> p3, Object p4, java.lang.Object p5, java.lang.Object p6) {}
     public void setBytes(byte[] p0) {  }
     public DownloadResult() {}
+    public void setExtras(java.util.Map<String, Object> p0) {  }
+    public void setFile(java.io.File p0) {  }
 }

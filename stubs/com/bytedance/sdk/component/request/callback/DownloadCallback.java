@@ -6,4 +6,5 @@ public class DownloadCallback {
     public void onFailure(com.bytedance.sdk.component.cache3.BaseHttpCall p0, java.io.IOException p1) { }
     public void onFailure(com.bytedance.sdk.component.cache3.BytesRequest p0, java.io.IOException p1) {  }
     public void onResponse(com.bytedance.sdk.component.cache3.BytesRequest p0, com.bytedance.sdk.component.request.DownloadResult p1) {  }
+    public void onResponse(com.bytedance.sdk.component.cache3.BaseHttpCall p0, com.bytedance.sdk.component.request.DownloadResult p1) {  }
 }

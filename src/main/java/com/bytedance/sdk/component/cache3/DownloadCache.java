@@ -2,12 +2,12 @@ package com.bytedance.sdk.component.cache3;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.network.client.Call;
-import com.bytedance.sdk.component.network.client.Callback;
-import com.bytedance.sdk.component.network.client.ClientConfig;
-import com.bytedance.sdk.component.network.client.Headers;
-import com.bytedance.sdk.component.network.client.Request;
-import com.bytedance.sdk.component.network.client.Response;
+import com.bytedance.sdk.component.net.client.ClientConfig;
+import com.bytedance.sdk.component.net.client.HttpRequest;
+import com.bytedance.sdk.component.net.client.NetCall;
+import com.bytedance.sdk.component.net.client.NetCallback;
+import com.bytedance.sdk.component.net.client.NetHeaders;
+import com.bytedance.sdk.component.net.client.NetResponse;
 import com.bytedance.sdk.component.request.DownloadResult;
 import com.bytedance.sdk.component.request.callback.DownloadCallback;
 import com.bytedance.sdk.component.utils.LogUtils2;
@@ -127,7 +127,7 @@ public class DownloadCache extends BaseHttpCall {
     public void loadAsync(final DownloadCallback callback) {
         if (cacheFile == null || tempFile == null) {
             if (callback != null) {
-                callback.onError(this, new IOException(StringDecoder.decode(new byte[]{}, 79)));
+                callback.onFailure(this, new IOException(StringDecoder.decode(new byte[]{}, 79)));
             }
             return;
         }
@@ -136,45 +136,45 @@ public class DownloadCache extends BaseHttpCall {
             DownloadResult result = new DownloadResult(true, 0xC8, TextDecoder.decode(new byte[]{}, 98),
                     null, null, now, now);
             result.setFile(cacheFile);
-            callback.onResult(this, result);
+            callback.onResponse(this, result);
             return;
         }
         long tempFileSize = tempFile.length();
         if (tempFileSize < 0) tempFileSize = 0;
         final long rangeStart = tempFileSize;
-        Request.Builder requestBuilder = new Request.Builder();
+        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
     
         requestBuilder.tag(getTag());
     
         addHeader(StringDecoder.decode(new byte[]{}, 11), StringDecoder.decode(new byte[]{}, 70) + tempFileSize + StringDecoder.decode(new byte[]{}, 147));
         if (TextUtils.isEmpty(url)) {
-            callback.onError(this, new IOException(StringDecoder.decode(new byte[]{}, 149)));
+            callback.onFailure(this, new IOException(StringDecoder.decode(new byte[]{}, 149)));
             return;
         }
         try {
             requestBuilder.url(url);
         } catch (IllegalArgumentException e) {
-            callback.onError(this, new IOException(StringDecoder.decode(new byte[]{}, 121)));
+            callback.onFailure(this, new IOException(StringDecoder.decode(new byte[]{}, 121)));
             return;
         }
         applyHeaders(requestBuilder);
-        Request reqObj = requestBuilder.get().build();
-        UrlRequest.newCall(reqObj).enqueue(new Callback() {
+        HttpRequest reqObj = requestBuilder.get().build();
+        client.newCall(reqObj).enqueue(new NetCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(NetCall call, IOException e) {
                 if (callback != null) {
-                    callback.onError(DownloadCache.this, e);
+                    callback.onFailure(DownloadCache.this, e);
                 }
                 cleanUp(DownloadCache.this);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(NetCall call, NetResponse response) throws IOException {
                 if (callback != null) {
                     Map<String, String> headers = new HashMap<>();
 
                     if (response != null) {
-                        Headers responseHeaders = response.headers();
+                        NetHeaders responseHeaders = response.headers();
                         if (responseHeaders != null) {
                             for (int i = 0; i < responseHeaders.size(); i++) {
                                 headers.put(responseHeaders.name(i), responseHeaders.value(i));
@@ -184,8 +184,8 @@ public class DownloadCache extends BaseHttpCall {
                         boolean isSuccess = response.isSuccessful();
                         int statusCode = response.code();
                         String message = response.message();
-                        long sendRequestTime = response.sendTime();
-                        long receiveResponseTime = response.receiveTime();
+                        long sendRequestTime = response.sentRequestAtMillis();
+                        long receiveResponseTime = response.receivedResponseAtMillis();
                         DownloadResult result = new DownloadResult(isSuccess, statusCode, message, headers, null, sendRequestTime, receiveResponseTime);
 
                         if (response.isSuccessful()) {
@@ -206,7 +206,7 @@ public class DownloadCache extends BaseHttpCall {
                                         builder.append(templete);
                                         ConcatHelper.appendWith(new byte[]{}, 18, builder, contentRange);
                                         builder.append(StringDecoder.decode(new byte[]{}, 215)).append(tempFile);
-                                        callback.onError(DownloadCache.this, new IOException(ConcatHelper.appendAndFinish(new byte[]{}, 43, builder)));
+                                        callback.onFailure(DownloadCache.this, new IOException(ConcatHelper.appendAndFinish(new byte[]{}, 43, builder)));
                                         return;
                                     }
                                 }
@@ -215,9 +215,9 @@ public class DownloadCache extends BaseHttpCall {
                             if (totalSize > 0 && tempFile.exists() && tempFile.length() == totalSize) {
                                 if (tempFile.renameTo(cacheFile)) {
                                     result.setFile(cacheFile);
-                                    callback.onResult(DownloadCache.this, result);
+                                    callback.onResponse(DownloadCache.this, result);
                                 } else {
-                                    callback.onError(DownloadCache.this, new IOException(StringDecoder.decode(new byte[]{}, 121)));
+                                    callback.onFailure(DownloadCache.this, new IOException(StringDecoder.decode(new byte[]{}, 121)));
                                 }
                             } else {
                                 InputStream is = null;
@@ -269,16 +269,16 @@ public class DownloadCache extends BaseHttpCall {
                                     if (totalSize > 0 && tempFile.exists() && tempFile.length() == totalSize) {
                                         if (tempFile.renameTo(cacheFile)) {
                                             result.setFile(cacheFile);
-                                            callback.onResult(DownloadCache.this, result);
+                                            callback.onResponse(DownloadCache.this, result);
                                         } else {
-                                            callback.onError(DownloadCache.this, new IOException(TextDecoder.decode(new byte[]{}, 23)));
+                                            callback.onFailure(DownloadCache.this, new IOException(TextDecoder.decode(new byte[]{}, 23)));
                                         }
                                     } else {
-                                        callback.onError(DownloadCache.this, new IOException(StringDecoder.decode(new byte[]{}, 170) + (tempFile.length() == totalSize)));
+                                        callback.onFailure(DownloadCache.this, new IOException(StringDecoder.decode(new byte[]{}, 170) + (tempFile.length() == totalSize)));
                                     }
                                 } catch (Throwable e) {
                                     LogUtils2.logThrowable(e);
-                                    callback.onError(DownloadCache.this, new IOException(e.getMessage()));
+                                    callback.onFailure(DownloadCache.this, new IOException(e.getMessage()));
                                     if (!isRangeResponse) {
                                         cleanUp(DownloadCache.this);
                                     }
@@ -298,7 +298,7 @@ public class DownloadCache extends BaseHttpCall {
                                 }
                             }
                         } else {
-                            callback.onResult(DownloadCache.this, result);
+                            callback.onResponse(DownloadCache.this, result);
                         }
                     }
                 }
@@ -321,7 +321,7 @@ public class DownloadCache extends BaseHttpCall {
 
         long tempFileSize = tempFile.length();
         if (tempFileSize < 0) tempFileSize = 0;
-        Request.Builder requestBuilder = new Request.Builder();
+        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
     
         requestBuilder.tag(getTag());
 
@@ -340,14 +340,14 @@ public class DownloadCache extends BaseHttpCall {
             return downloadResult;
         }
         applyHeaders(requestBuilder);
-        Request reqObj = requestBuilder.get().build();
+        HttpRequest reqObj = requestBuilder.get().build();
         try {
             DownloadResult downloadResult;
-            Response response = UrlRequest.newCall(reqObj).execute();
+            NetResponse response = client.newCall(reqObj).execute();
             if (response != null && response.isSuccessful()) {
                 Map<String, String> headers = new HashMap<>();
 
-                Headers responseHeaders = response.headers();
+                NetHeaders responseHeaders = response.headers();
                 if (responseHeaders != null) {
                     for (int i = 0; i < responseHeaders.size(); i++) {
                         headers.put(responseHeaders.name(i), responseHeaders.value(i));
@@ -357,8 +357,8 @@ public class DownloadCache extends BaseHttpCall {
                 boolean isSuccess = response.isSuccessful();
                 int statusCode = response.code();
                 String message = response.message();
-                long sendRequestTime = response.sendTime();
-                long receiveResponseTime = response.receiveTime();
+                long sendRequestTime = response.sentRequestAtMillis();
+                long receiveResponseTime = response.receivedResponseAtMillis();
                 downloadResult = new DownloadResult(isSuccess, statusCode, message, headers, null, sendRequestTime, receiveResponseTime);
 
                 long totalSize = response.body().contentLength();

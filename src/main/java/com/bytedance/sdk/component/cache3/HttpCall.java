@@ -4,17 +4,16 @@ import app.codec.text.bytes.decoding.StringDecoder;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.network.client.Call;
-import com.bytedance.sdk.component.network.client.Callback;
-import com.bytedance.sdk.component.network.client.ClientConfig;
-import com.bytedance.sdk.component.network.client.FormBody;
-import com.bytedance.sdk.component.network.client.Headers;
-import com.bytedance.sdk.component.network.client.MediaType;
-import com.bytedance.sdk.component.network.client.Request;
-import com.bytedance.sdk.component.network.client.RequestBody;
-import com.bytedance.sdk.component.network.client.Response;
-import com.bytedance.sdk.component.network.client.ResponseBody;
-import com.bytedance.sdk.component.network.client.util.CharsetUtil;
+import com.bytedance.sdk.component.net.client.ClientConfig;
+import com.bytedance.sdk.component.net.client.FormBody;
+import com.bytedance.sdk.component.net.client.HttpRequest;
+import com.bytedance.sdk.component.net.client.MediaType;
+import com.bytedance.sdk.component.net.client.NetCall;
+import com.bytedance.sdk.component.net.client.NetCallback;
+import com.bytedance.sdk.component.net.client.NetHeaders;
+import com.bytedance.sdk.component.net.client.NetResponse;
+import com.bytedance.sdk.component.net.client.RequestBody;
+import com.bytedance.sdk.component.net.client.util.CharsetUtil;
 import com.bytedance.sdk.component.request.DownloadResult;
 import com.bytedance.sdk.component.request.callback.DownloadCallback;
 import com.bytedance.sdk.component.net.HeaderChecker;
@@ -36,7 +35,7 @@ public class HttpCall extends BaseHttpCall {
    }
 
 
-   private MediaType mediaTypeFrom(ResponseBody body) {
+   private MediaType mediaTypeFrom(NetResponse.Body body) {
       try {
          return body.contentType();
       } catch (Exception e) {
@@ -44,7 +43,7 @@ public class HttpCall extends BaseHttpCall {
       }
    }
 
-   private void copyExtras(DownloadResult response, Response result) {
+   private void copyExtras(DownloadResult response, NetResponse result) {
       if(response != null && result != null) {
          response.setExtras(result.extras());
       }
@@ -86,7 +85,7 @@ public class HttpCall extends BaseHttpCall {
 
    public void enqueue(final DownloadCallback callback) {
       try {
-         final Request.Builder builder = new Request.Builder();
+         final HttpRequest.Builder builder = new HttpRequest.Builder();
          if(TextUtils.isEmpty(this.url)) {
             callback.onFailure(this, new IOException(com.alvotec.strings.decode.StringDecoder.decode(new byte[]{}, 188)));
             return;
@@ -101,12 +100,12 @@ public class HttpCall extends BaseHttpCall {
             return;
          }
 
-         this.configureRequest(builder);
+         this.applyHeaders(builder);
          builder.tag((Object)this.getTag());
-         Request request = builder.post(this.body).build();
-         this.client.newCall(request).enqueue(new Callback() {
+         HttpRequest request = builder.post(this.body).build();
+         this.client.newCall(request).enqueue(new NetCallback() {
             @Override
-            public void onFailure(Call call, IOException exception) {
+            public void onFailure(NetCall call, IOException exception) {
                if(callback != null) {
                   callback.onFailure(HttpCall.this, exception);
                }
@@ -114,7 +113,7 @@ public class HttpCall extends BaseHttpCall {
             }
 
             @Override
-            public void onResponse(Call call, final Response response) throws IOException {
+            public void onResponse(NetCall call, final NetResponse response) throws IOException {
                if(callback != null) {
                   IOException exception = null;
                   DownloadResult realResult = null;
@@ -123,7 +122,7 @@ public class HttpCall extends BaseHttpCall {
                   } else {
                      try {
                         HashMap headers = new HashMap();
-                        final Headers responseHeaders = response.headers();
+                        final NetHeaders responseHeaders = response.headers();
                         if(responseHeaders != null) {
                            for(int index = 0; index < responseHeaders.size(); ++index) {
                               String name = responseHeaders.name(index);
@@ -138,15 +137,15 @@ public class HttpCall extends BaseHttpCall {
 
                         if(HeaderChecker.isTrustedResponse(headers)) {
                            byte[] bytes = response.body().bytes();
-                           realResult = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, (String)null, response.requestTime(), response.responseTime());
+                           realResult = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, (String)null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                            realResult.setBytes(bytes);
                         } else if(HttpCall.this.keepBytes) {
                            byte[] bytes = response.body().bytes();
                            String content = new String(bytes, HttpCall.this.charsetFrom(HttpCall.this.mediaTypeFrom(response.body())));
-                           realResult = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, content, response.requestTime(), response.responseTime());
+                           realResult = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, content, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                            realResult.setBytes(bytes);
                         } else {
-                           realResult = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, response.body().string(), response.requestTime(), response.responseTime());
+                           realResult = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, response.body().string(), response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                         }
 
                         HttpCall.this.copyExtras(realResult, response);
@@ -177,7 +176,7 @@ public class HttpCall extends BaseHttpCall {
       DownloadResult result = null;
 
       try {
-         Request.Builder builder = new Request.Builder();
+         HttpRequest.Builder builder = new HttpRequest.Builder();
          if(TextUtils.isEmpty(this.url)) {
             RequestLogger.log(StringDecoder.decode(new byte[]{}, 121), com.alvotec.strings.decode.StringDecoder.decode(new byte[]{}, 174));
             result = new DownloadResult(false, 5000, com.alvotec.strings.decode.StringDecoder.decode(new byte[]{}, 192), (Map)null, StringDecoder.decode(new byte[]{}, 171), 1L, 1L);
@@ -191,12 +190,12 @@ public class HttpCall extends BaseHttpCall {
             return emptyBodyResult;
          }
 
-         this.configureRequest(builder);
+         this.applyHeaders(builder);
          builder.tag((Object)this.getTag());
-         Response response = this.client.newCall(builder.post(this.body).build()).execute();
+         NetResponse response = this.client.newCall(builder.post(this.body).build()).execute();
          if(response != null) {
             HashMap headers = new HashMap();
-            Headers responseHeaders = response.headers();
+            NetHeaders responseHeaders = response.headers();
             if(null != responseHeaders) {
                for(int index = 0; index < responseHeaders.size(); ++index) {
                   String name = responseHeaders.name(index);
@@ -211,15 +210,15 @@ public class HttpCall extends BaseHttpCall {
 
             if(HeaderChecker.isTrustedResponse(headers)) {
                byte[] bytes = response.body().bytes();
-               result = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, (String)null, response.requestTime(), response.responseTime());
+               result = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, (String)null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                result.setBytes(bytes);
             } else if(this.keepBytes) {
                byte[] bytes = response.body().bytes();
                String content = new String(bytes, this.charsetFrom(this.mediaTypeFrom(response.body())));
-               result = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, content, response.requestTime(), response.responseTime());
+               result = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, content, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                result.setBytes(bytes);
             } else {
-               result = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, response.body().string(), response.requestTime(), response.responseTime());
+               result = new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers, response.body().string(), response.sentRequestAtMillis(), response.receivedResponseAtMillis());
             }
 
             this.copyExtras(result, response);

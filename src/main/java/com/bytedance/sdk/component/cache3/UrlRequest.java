@@ -13,7 +13,6 @@ import com.bytedance.sdk.component.net.client.NetCall;
 import com.bytedance.sdk.component.net.client.NetCallback;
 import com.bytedance.sdk.component.net.client.NetHeaders;
 import com.bytedance.sdk.component.net.client.NetResponse;
-import com.bytedance.sdk.component.net.client.NetResponseBody;
 import com.bytedance.sdk.component.request.DownloadResult;
 import com.bytedance.sdk.component.request.callback.DownloadCallback;
 import com.bytedance.sdk.component.request.log.RequestLogger;
@@ -54,7 +53,7 @@ public class UrlRequest extends BaseHttpCall {
                 builder.url(url);
             } else {
                 HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                Uri rawUri = Uri.parse(url);
+                Uri rawUri = Uri.parse(url.toString());
                 urlBuilder.scheme(rawUri.getScheme());
                 urlBuilder.host(rawUri.getHost());
                 String path = rawUri.getEncodedPath();
@@ -102,7 +101,7 @@ public class UrlRequest extends BaseHttpCall {
                                     headers.put(responseHeaders.name(i), responseHeaders.value(i));
                                 }
                             }
-                            NetResponseBody body = response.body();
+                            NetResponse.Body body = response.body();
                             String content = body == null ? "" : body.string();
                             DownloadResult result = new DownloadResult(response.isSuccessful(), response.code(),
                                     response.message(), headers, content, response.sentRequestAtMillis(),
@@ -130,7 +129,7 @@ public class UrlRequest extends BaseHttpCall {
                 builder.url(url);
             } else {
                 HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                Uri rawUri = Uri.parse(url);
+                Uri rawUri = Uri.parse(url.toString());
                 urlBuilder.scheme(rawUri.getScheme());
                 urlBuilder.host(rawUri.getHost());
                 String path = rawUri.getEncodedPath();
@@ -167,7 +166,7 @@ public class UrlRequest extends BaseHttpCall {
                         headers.put(responseHeaders.name(i), responseHeaders.value(i));
                     }
                 }
-                NetResponseBody body = response.body();
+                NetResponse.Body body = response.body();
                 String content = body == null ? "" : body.string();
                 DownloadResult result =
                         new DownloadResult(response.isSuccessful(), response.code(), response.message(), headers,

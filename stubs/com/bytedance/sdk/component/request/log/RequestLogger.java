@@ -1,0 +1,10 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.request.log.RequestLogger, which the first commit does not hold: logs a request message under a tag.
+package com.bytedance.sdk.component.request.log;
+
+import android.util.Log;
+
+public class RequestLogger {
+    public static boolean isDebug() { return false; }
+
+    public static void log(String tag, String message) { Log.d(tag, String.valueOf(message)); }
+}
