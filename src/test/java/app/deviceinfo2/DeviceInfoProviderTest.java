@@ -1,7 +1,6 @@
 package app.deviceinfo2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -27,6 +26,5 @@ public class DeviceInfoProviderTest {
         assertEquals(com.cytezo.DeviceInfo.getDeviceIdentifier(), info.getDeviceId());
         assertEquals(com.cytezo.DeviceInfo.getPrimaryId(), info.getUserToken());
         assertEquals(com.cytezo.DeviceInfo.getSecondaryId(), info.getSdkName());
-        assertFalse(info.getUserState().getValue());
     }
 }

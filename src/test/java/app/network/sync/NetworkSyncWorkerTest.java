@@ -33,6 +33,8 @@ public class NetworkSyncWorkerTest {
         AppContextHolder.INSTANCE.init(app);
         try { WorkManager.initialize(app, new Configuration.Builder().build()); } catch (IllegalStateException startedByAnEarlierTest) { }
         WorkManager wm = WorkManager.getInstance(app);
+        wm.cancelUniqueWork("23").getResult().get(); // an earlier test's start may have booked it
+        wm.pruneWork().getResult().get();
         assertTrue(wm.getWorkInfosForUniqueWork("23").get().isEmpty());
 
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
