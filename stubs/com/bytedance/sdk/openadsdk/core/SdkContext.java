@@ -48,7 +48,7 @@ public class SdkContext {
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.SdkContext getSettings() { return null; }
+    public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }
@@ -87,7 +87,7 @@ public class SdkContext {
     public boolean requiresNetwork(String p0) { return false; }
     public static void setContext(Context p0) { }
     public boolean useSharedHandler() { return false; }
-    public static Object getSdkConfig() { return null; }
+    public static AdSdkConfig getSdkConfig() { return AdSdkManager.getConfig(); }
     public boolean isAllowed(String p0) { return false; }
     public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }
     public void preload(Object p0, String p1) { }
@@ -99,4 +99,6 @@ public class SdkContext {
     public boolean isDbEnabled() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchDetail(Object p0, String p1) { return null; }
     public boolean isTypeEnabled(int p0) { return false; }
+    public org.json.JSONObject getThreadPoolSettings() { return null; }
+    public JSONObject getVendorConfig() { return null; }
 }

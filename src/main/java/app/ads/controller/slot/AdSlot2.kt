@@ -3,7 +3,7 @@ package app.ads.controller.slot
 import android.app.Activity
 import android.view.ViewGroup
 
-/** Where a requested ad is shown: an activity's content frame or a given view group. */
+/** The place an ad is shown in (an activity's content or a view group), as ad requests and lifecycle bindings hand it on. */
 interface AdSlot2 {
     fun setTag(tag: Any)
 

@@ -1,4 +1,4 @@
 package app.sdk.core.ads.controller.render
 
-/** Renders a loaded native ad into the container that a request hands in. */
+/** The renderer that an ad binding shows its ad through; the native renderers implement it. */
 interface AdContainer
