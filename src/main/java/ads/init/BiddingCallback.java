@@ -24,7 +24,7 @@ public class BiddingCallback implements AdRequest.AdRequestCallback {
         int realPrice = RemoteConfigManager.randomLowerRange(Integer.parseInt(expressResponse.getECPMLevel()));
         expressResponse.biddingSuccess(AdBase.buildParams(ByteStringDecoder.decode(new byte[]{}, 101), true, realPrice), null);
         InteractionListener interactionListener = this.interactionListener;
-        interactionListener.expressAdCallback.requestHandler.showAd(interactionListener.nativeAdData);
+        interactionListener.expressAdCallback.requestHandler.onAdReady(interactionListener.nativeAdData);
     }
 
     public BiddingCallback(InteractionListener interactionListener) {

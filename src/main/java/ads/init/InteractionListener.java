@@ -55,7 +55,7 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
             this.expressAdCallback.requestHandler.setBidPrice(Integer.parseInt(this.expressResponse.getECPMLevel()));
             return;
         }
-        this.expressAdCallback.requestHandler.showAd(this.nativeAdData);
+        this.expressAdCallback.requestHandler.onAdReady(this.nativeAdData);
     }
 
     @Override // com.baidu.mobads.sdk.api.ExpressResponse.ExpressInteractionListener

@@ -1,12 +1,17 @@
 package ads.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 
 import app.ads.config.AdRequest;
+import app.ads.nativead2.NativeAdData;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.RequestParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaiduRewardVideoTest {
+public class BaiduLoadersTest {
+
+    // An express feed ad loads as the adapter asks for it: the request is loaded and holds the rendered ad view.
+    @Test
+    public void expressAdRendersIntoRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.ads.core.config.AdManager.getShared().applicationOnCreate(activity.getApplication());
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "slot-2"));
+        ExpressAdHolder holder = new ExpressAdHolder();
+        new BaiduNativeManager(activity, "slot-2").loadExpressAd(new RequestParameters.Builder().build(), new ExpressAdCallback(holder, request));
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        assertSame(holder.expressResponses.get(request.getId()).getExpressAdView(), ((NativeAdData) request.getAdData()).getMediaView());
+    }
+
 
     // A Baidu reward video loads for its request; shown as the adapter shows it, it grants the reward and closes the request.
     @Test
