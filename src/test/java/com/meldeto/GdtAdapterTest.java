@@ -53,6 +53,15 @@ public class GdtAdapterTest {
         assertTrue(((NativeAdData) request.getAdData()).getMediaView() instanceof NativeExpressADView);
     }
 
+    // A self-rendered native load goes to the native agent: the request gets the ad's data.
+    @Test
+    public void nativeAdLoads() {
+        GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
+        AdRequest request = request("88");
+        adapter.loadAD(request);
+        assertEquals("pos-1", ((NativeAdData) request.getAdData()).getTitle());
+    }
+
     // Opening a banner loads it and shows it in the host's page.
     @Test
     public void bannerShowsInHost() {
