@@ -6,7 +6,7 @@ import app.ads.nativead2.ViewBinder;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 
 import java.util.List;
 

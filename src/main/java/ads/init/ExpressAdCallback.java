@@ -9,7 +9,7 @@ import app.assets.Logger2;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.prirofen.BaiduAdapter;
 import com.text.codec.core.ByteStringDecoder;
 

@@ -6,7 +6,7 @@ import app.ads.config.AdRequest;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.prirofen.BaiduAdapter;
 import com.text.codec.base.StringDecoder;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.prirofen.BaiduAdapter;
 import com.util.text.codec.StringCodec;
 

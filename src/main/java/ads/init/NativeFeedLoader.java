@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XNativeView;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.prirofen.BaiduAdapter;
 import com.mykj.mjqlzs.R;
 import com.common.text.codec.StringDecoder;

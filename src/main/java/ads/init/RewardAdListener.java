@@ -8,7 +8,7 @@ import app.text.TextDecoder;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.prirofen.BaiduAdapter;
 
 /**

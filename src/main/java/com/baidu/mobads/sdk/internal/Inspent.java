@@ -2,9 +2,9 @@ package com.baidu.mobads.sdk.internal;
 
 import app.ads.config.AdRequest;
 import ads.sdk.bridge.AdManager;
-import core.ads.sdk.support.config.AdGlobalConfig;
-import sdk.analytics.tracker.AnalyticsTracker;
-import core.ads.sdk.support.log.EventReporter;
+import app.ads.sdk.common.global.AdGlobalConfig;
+import sdk.analytics.tracker.AdTracker;
+import app.assets.EventReporter;
 import app.assets.Logger2;
 import app.util3.AppUtils;
 import core.util.text.codec.strings.StringDecoder;
@@ -95,7 +95,7 @@ public class Inspent {
             map1.put(TextDecoder.decode(new byte[]{}, 55), 0);
             common_maps.put(builder.getAdId(), map1);
             if(isReportData()) {
-                AnalyticsTracker tracker = AdGlobalConfig.adTracker;
+                AdTracker tracker = AdGlobalConfig.adTracker;
                 if (tracker != null) {
                     tracker.initWithKey(AdManager.getInstance().getApplication(),
                             TextDecoder.decode(new byte[]{}, 232), map1);
@@ -106,7 +106,7 @@ public class Inspent {
 
     public static void tjShowEvent(AdRequest builder){
         HashMap param = common_maps.get(builder.getAdId());
-        EventReporter.report(AdManager.getInstance().getApplication(),StringDecoder.decode(new byte[]{}, 146),param);
+        EventReporter.reportEvent(AdManager.getInstance().getApplication(),StringDecoder.decode(new byte[]{}, 146),param);
 
     }
 }
