@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.shared.text.decoder.StringDecoder;
 
-import sdk.core.common.base.net.HttpCallbacks;
-import sdk.core.common.base.net.HttpClient;
+import app.http.client.HttpClientManager;
+import app.http.client.HttpHelper;
 import app.http.client.HttpResponse;
 import sdk.res.text.codec.strings.SDKCfg;
 
@@ -46,8 +46,8 @@ public class IpCityLocator {
         if (!TextUtils.isEmpty(uid)) {
             return;
         }
-        HttpClient httpUtil = HttpClient.getInstance();
-        HttpCallbacks.ResponseCallback responseCallback = new HttpCallbacks.ResponseCallback() {
+        HttpClientManager httpUtil = HttpClientManager.getInstance();
+        HttpHelper.ResponseCallback responseCallback = new HttpHelper.ResponseCallback() {
             @Override
             public void onResponse(HttpResponse response) {
                 String message = response.getMessage();
