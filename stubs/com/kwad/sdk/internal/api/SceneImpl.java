@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.sdk.internal.api.SceneImpl, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
+public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo implements Cloneable {
     public int action;
     public int adNum;
     public int adStyle;
@@ -23,12 +23,26 @@ public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo {
     public int width;
     public SceneImpl() {
     }
-    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
-    public int getAdNum() { return 0; }
-    public int getAdStyle() { return 0; }
-    public long getPosId() { return 0L; }
+    // The SDK's inner form of a host's scene.
+    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) {
+        SceneImpl scene = new SceneImpl();
+        scene.posId = p0.getPosId();
+        scene.adNum = p0.getAdNum();
+        return scene;
+    }
+    @Override
+    public SceneImpl clone() {
+        try {
+            return (SceneImpl) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+    public int getAdNum() { return adNum; }
+    public int getAdStyle() { return adStyle; }
+    public long getPosId() { return posId; }
     public void parseJson(org.json.JSONObject p0) { }
-    public SceneImpl setAdNum(int p0) { return this; }
-    public SceneImpl setAdStyle(int p0) { return this; }
+    public SceneImpl setAdNum(int p0) { adNum = p0; return this; }
+    public SceneImpl setAdStyle(int p0) { adStyle = p0; return this; }
     public org.json.JSONObject toJson() { return null; }
 }

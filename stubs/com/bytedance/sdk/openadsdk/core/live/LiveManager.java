@@ -5,9 +5,9 @@ public class LiveManager {
     public static com.bytedance.sdk.openadsdk.core.live.LiveManager getInstance() { return null; }
     public void record(com.bytedance.sdk.openadsdk.crash.TypeHolder p0) { }
     public void setCurrentAd(Object p0) { }
-    public Object getLiveState() { return null; }
-    public Object getClickState() { return null; }
-    public Object getVersion() { return null; }
+    public int getLiveState() { return 0; }
+    public int getClickState() { return 0; }
+    public int getVersion() { return 0; }
     public int open(String p0) { return 0; }
     public boolean isLiveAd(Object p0) { return false; }
     public int checkLive(Object p0, com.bytedance.sdk.openadsdk.core.live.action.LiveCallback p1, String p2) { return 0; }
@@ -20,6 +20,8 @@ public class LiveManager {
     public String getStreamUrl() { return null; }
     public int getLiveStatus(Object p0) { return 0; }
     public int openLiveRoom(Object p0, com.bytedance.sdk.openadsdk.core.live.callback.LiveResultCallback p1, String p2) { return 0; }
-    public void tryOpenLive(android.content.Context p0, Object p1, java.util.Map p2) { }
+    public int tryOpenLive(android.content.Context p0, Object p1, java.util.Map p2) { return 0; }
     public void bindView(android.view.View p0, Object p1, java.util.Map p2, java.util.Map p3) { }
+    public int query(LiveBridge.Callback p0, boolean p1) { return 0; }
+    public int getLiveSwitch() { return 0; }
 }

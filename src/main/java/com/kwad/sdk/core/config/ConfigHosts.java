@@ -680,4 +680,24 @@ public final class ConfigHosts {
     public static boolean forceDfp() {
         return ConfigItemRegistry.forceDfpItem.getBoolean();
     }
+
+    // Whether cached ads still held in memory are left out of a cache load (CacheLoadStrategy).
+    public static boolean isCacheFilterEnabled() {
+        return ConfigItemRegistry.cacheFilterItem.getBoolean();
+    }
+
+    // Bytes (in KB) of an ad video that are fetched ahead; below 0 the whole file (MaterialPreloader).
+    public static int getPreloadSize() {
+        return ConfigItemRegistry.preloadSizeItem.getInt();
+    }
+
+    // Which video cache MaterialPreloader fills (1, 2, else the default).
+    public static int getVideoCacheType() {
+        return ConfigItemRegistry.videoCacheTypeItem.getInt();
+    }
+
+    // Whether interstitial ads whose video failed to preload are kept (InterstitialAdLoader).
+    public static boolean isInterstitialFilterEnabled() {
+        return ConfigItemRegistry.interstitialFilterItem.getBoolean();
+    }
 }
