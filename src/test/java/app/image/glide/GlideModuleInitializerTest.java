@@ -26,6 +26,7 @@ public class GlideModuleInitializerTest {
         ImageView view = new ImageView(app);
         DelegatingImageLoader loader = DelegatingImageLoader.getInstance();
         GlideModuleInitializer module = new GlideModuleInitializer();
+        loader.setCachedValue(null);
 
         module.initWithContext(app, app, false);
         assertFalse(loader.loadIntoView(view, "file:///none.png", 0, 0, 0, 0));
