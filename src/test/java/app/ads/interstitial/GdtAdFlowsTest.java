@@ -70,6 +70,17 @@ public class GdtAdFlowsTest {
         assertEquals(AdRequest.STATE_FAILED, request.getState());
     }
 
+    // The plain interstitial (the GDT adapter's other interstitial agent) loads over the front activity, shows and closes.
+    @Test
+    public void plainInterstitialLoadsShowsAndCloses() {
+        ActivityHost host = hostOver(Robolectric.buildActivity(Activity.class).setup().get());
+        AdRequest request = request();
+        GdtInterstitialAd agent = new GdtInterstitialAd();
+        agent.loadAd(request);
+        agent.showIfReady(request, host);
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
     // The splash shows in the host's page, is dismissed after its countdown, and leaves the page.
     @Test
     public void splashShowsInHostThenCloses() {
