@@ -37,7 +37,7 @@ public final class ToastUtils {
         if (TextUtils.isEmpty(info)) {
             return;
         }
-        Application context = AppManager.Companion.getApplication();
+        Application context = AppManager.Companion.requireApplication();
         Toast toast = lastToast;
         if (toast != null) {
             View view = toast.getView();
