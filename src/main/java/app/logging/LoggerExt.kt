@@ -2,3 +2,6 @@ package app.logging
 
 // Logs one message through a tagged Logger2 at info level.
 fun Logger2.logMessage(tag: String, message: String) = info(tag, message)
+
+// Logs the first line of a listing through a tagged Logger2 at info level.
+fun Logger2.listBegin(tag: String, message: String) = info(tag, message)

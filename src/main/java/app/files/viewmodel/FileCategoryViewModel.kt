@@ -25,9 +25,9 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
     private var videoGroup = ConfigItem(TextDecoder.decode(byteArrayOf(),136))
     private var audioGroup = ConfigItem(TextDecoder.decode(byteArrayOf(),61))
 
-    private val photoFiles = ArrayList<ConfigGroup>()
-    private val videoFiles = ArrayList<ConfigGroup>()
-    private val audioFiles = ArrayList<ConfigGroup>()
+    internal val photoFiles = ArrayList<ConfigGroup>()
+    internal val videoFiles = ArrayList<ConfigGroup>()
+    internal val audioFiles = ArrayList<ConfigGroup>()
 
     private val shownItems = ArrayList<LevelProvider>()
     val itemsLiveData = MutableLiveData<List<LevelProvider>>()

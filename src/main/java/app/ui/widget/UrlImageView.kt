@@ -22,8 +22,8 @@ class UrlImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
 				DelegatingImageLoader.instance.loadIntoViewSimple(this, imageUrl, 0, widthHeight, widthHeight)
 				return
 			}
-			val fallbackWidth = DisplayUtils.instance.dpToPx(360.0f)
-			val fallbackHeight = DisplayUtils.instance.dpToPx(640.0f)
+			val fallbackWidth = DisplayUtils.dpToPx(360.0f)
+			val fallbackHeight = DisplayUtils.dpToPx(640.0f)
 			DelegatingImageLoader.instance.loadIntoViewSimple(this, imageUrl, 0, fallbackWidth, fallbackHeight)
 		}
 	}
