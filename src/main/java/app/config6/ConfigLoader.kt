@@ -20,4 +20,8 @@ object ConfigLoader {
         }
         DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 194) + config)
     }
+
+    /** The merged value under [key], or null where none is set or it is of another type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> byKey(key: String): T? = config[key] as? T
 }

@@ -73,7 +73,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM: BaseViewModel>(@Lay
     /**初始化 View（findViewById / 基础 UI / RecyclerView adapter 等）*/
     abstract fun initView(savedInstanceState: Bundle?)
     override fun getResources(): Resources {
-        if (ConfigLoader.byKey<Boolean>(Constants.KEY_FONT_SCALE) != false) {
+        if (ConfigLoader.byKey<Boolean>(Constants.key) != false) {
             return super.getResources()
         }
 
