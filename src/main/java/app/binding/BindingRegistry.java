@@ -30,7 +30,7 @@ public interface BindingRegistry {
 
         @JvmStatic
         public final BindingRegistry createRegistry() {
-            return new EventListener2();
+            return new IntentFileOpener();
         }
 
     }
