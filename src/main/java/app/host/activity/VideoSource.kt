@@ -2,13 +2,8 @@ package app.host.activity
 
 import androidx.lifecycle.Lifecycle
 
-/** The video feed service that a page shows its video items through ([VideoSettingsHolder] looks it up). */
-interface VideoSource {
-    val videoId: String?
-    val videoUrl: String?
-    val videoName: String?
-    val videoType: String?
-
+/** The video loader ([AdLoader]) as [VideoSettingsHolder] looks it up, with the feed form a page shows its video items in. */
+interface VideoSource : AdLoader {
     /** Shows the feed's video items titled [title] under [label] in the page that [provider] hosts. */
     fun addVideoItemsV2(lifecycle: Lifecycle, title: String, label: String, provider: ActivityProvider, onDone: () -> Unit)
 }
