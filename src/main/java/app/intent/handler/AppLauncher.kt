@@ -64,7 +64,7 @@ object AppLauncher {
     }
 
     private fun requestPermission(target: String, activity: LifecycleOwner, callback: Consumer<Boolean>) {
-        if (!AdController.getI().hasAd(target)) {
+        if (!AdController.getInstance().hasAd(target)) {
             val decode = StringDecoder.decode(byteArrayOf(), 50)
             val builder = StringBuilder()
             val message = AppLog.buildMessage(byteArrayOf(), 55, builder, target)
