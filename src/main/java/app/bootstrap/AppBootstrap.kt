@@ -3,6 +3,7 @@ package app.bootstrap
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.ads.RemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -20,6 +21,9 @@ class AppBootstrap private constructor() {
     }
 
     fun getLiveData(): LiveData<Boolean> = startedData
+
+    /** The remote config's value for [key], as the app info's decrypt reads it; empty until one is fetched. */
+    fun encryptString(key: String): String = RemoteConfig.fetchValue(key)
 
     companion object {
         private val instance by lazy { AppBootstrap() }
