@@ -48,6 +48,11 @@ object AppInitializer {
     @JvmStatic
     fun getOaid(): String = appInfo?.oaid ?: ""
 
+    /** Whether the app was built debuggable. */
+    @JvmStatic
+    fun checkDebugFlag(): Boolean =
+        (application?.applicationInfo?.flags ?: 0) and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+
     /** Whether the start has handed its app info in. */
     fun isInitialized(): Boolean = appInfo != null
 

@@ -12,7 +12,7 @@ import app.filter.entry.RequestConfig
 import app.bootstrap.AppBootstrap
 import app.events2.EventDispatcher
 import app.tasks.log.TaskFacade
-import app.network.log.core.output.tree.LogManager
+import app.network.log.AppLog
 import app.text.decode.impl.cipher.TextDecoder
 import app.text.helper.outline.TextHelpers
 
@@ -31,8 +31,8 @@ internal class TimedPromptTask(private val skipWait: Boolean, var startTime: Lon
     override val tag: String
         get() = TextDecoder.decode(byteArrayOf(), 89)
 
-    private val logger: LogManager.Logger2
-        get() = LogManager.getLogger(TextDecoder.decode(byteArrayOf(), 97))
+    private val logger: AppLog.TaggedLogger
+        get() = AppLog.getLogger(TextDecoder.decode(byteArrayOf(), 97))
 
     override suspend fun isSatisfied(): Result<Boolean> {
         val host = target
@@ -83,7 +83,7 @@ internal class TimedPromptTask(private val skipWait: Boolean, var startTime: Lon
         }
         owner.lifecycleScope.launch {
             runWithLifecycle(owner) {
-                TaskFacade.lazyInstance
+                TaskFacade.getInstance()
                     .dispatch(owner, key, PromptCallback(key, callback))
             }
         }
