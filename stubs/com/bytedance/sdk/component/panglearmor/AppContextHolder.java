@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 public class AppContextHolder {
     public static android.content.Context getContext() { return null; }
-    public static boolean getConfig() { return false; }
+    public static Object getConfig() { return null; }
     public static String getSystemProperty(String p0, String p1) { return null; }
     public static String getToken() { return null; }
     public static String getVersion() { return null; }

@@ -19,7 +19,7 @@ public class ContextUtils {
             }
         }
     }
-    public static Object getColor(Context p0, String p1) { return null; }
+    public static int getColor(Context p0, String p1) { return 0; }
     public static Drawable getDrawable(Context p0, String p1) { return null; }
     public static String getString(Context p0, String p1) { return null; }
     public static String resolve(Context p0, String p1) { return null; }

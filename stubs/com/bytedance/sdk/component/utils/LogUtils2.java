@@ -30,6 +30,7 @@ public class LogUtils2 {
     public static void log(Exception p0) { }
     public static void log(JSONException p0) { }
     public static void log(String p0, String p1) { }
+    public static void log(String tag, String message, Object extra) { }
     public static void logDebug(String p0) { }
     public static void logDebug(String p0, String p1) { }
     public static void logDebugValue(String p0, String p1, Integer p2) { }

@@ -63,11 +63,9 @@ public class AdLoader {
     public static class CacheCheckListener {
         public void onChecked(boolean p0, long p1, long p2) { }
     }
-    public static class Callback {
-        public Activity activity;
-        public void onError(int p0, String p1) { }
-        public void onSuccess(DownloadResult p0) { }
-        public void onSuccess(JSONObject p0) { }
+    public interface Callback<T> {
+        void onError(int code, String message);
+        void onSuccess(T result);
     }
     public static class CloseButtonPresenter {
     }

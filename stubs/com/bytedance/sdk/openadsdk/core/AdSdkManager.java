@@ -83,10 +83,12 @@ public class AdSdkManager {
     public boolean shouldProvideDeviceId() { return false; }
     public boolean shouldSkipDeepLinks() { return false; }
     public boolean isPlayEnabled() { return false; }
-    public static Object getGlobalConfig() { return null; }
+    private static final GlobalConfig GLOBAL_CONFIG = new GlobalConfig();
+    public static GlobalConfig getGlobalConfig() { return GLOBAL_CONFIG; }
     public Object getNetworkType() { return null; }
     public Object getLifecycleTracker() { return null; }
-    public static Object getAppStateTracker() { return null; }
+    private static final AppStateTracker APP_STATE = new AppStateTracker();
+    public static AppStateTracker getAppStateTracker() { return APP_STATE; }
     public Object getStatus() { return null; }
     public String getUid() { return null; }
     public boolean isPrivacyAllowed() { return false; }

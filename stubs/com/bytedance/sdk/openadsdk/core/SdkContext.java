@@ -23,7 +23,7 @@ public class SdkContext {
     public int getCacheStorageMode() { return 0; }
     public String[] getCheckClassNames() { return null; }
     public String getClickId() { return null; }
-    public static boolean getComponent(int p0) { return false; }
+    public static Object getComponent(int p0) { return null; }
     public JSONObject getConfigJson() { return null; }
     public static android.content.Context getContext() { return null; }
     public int getDailyLoadLimit() { return 0; }
@@ -100,4 +100,5 @@ public class SdkContext {
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchDetail(Object p0, String p1) { return null; }
     public boolean isTypeEnabled(int p0) { return false; }
     public JSONObject getVendorConfig() { return null; }
+    public void load(JSONObject request, AdLoader.Callback<com.bytedance.sdk.component.request.DownloadResult> callback) { if (callback != null) callback.onError(-1, null); }
 }

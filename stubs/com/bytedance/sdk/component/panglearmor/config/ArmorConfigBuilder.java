@@ -8,6 +8,7 @@ public class ArmorConfigBuilder {
     public Object build() { return null; }
     public ArmorConfigBuilder setEnabled(boolean p0) { return null; }
     public void setListener(ReportCallback p0) { }
+    public void setListener(com.bytedance.sdk.component.panglearmor.ArmorEventListener listener) { }
     public static class ReportCallback {
     }
 }

@@ -14,6 +14,7 @@ public class PluginDirs {
     public static String getDir(Context p0, String p1) { return null; }
     public static File getDirectory(Object p0, Object p1) { return null; }
     public static File getExternalDir(Context p0) { return null; }
+    public static File getExternalDir(Context context, String type) { return context == null ? null : context.getExternalFilesDir(type); }
     public static File getInternalDir(Context p0) { return null; }
     public static File getPluginDir(Context p0) { return null; }
     public static File getPluginDir(Context p0, String p1) { return null; }

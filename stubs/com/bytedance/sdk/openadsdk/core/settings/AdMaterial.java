@@ -17,7 +17,7 @@ public class AdMaterial {
     public Object getPermissionUrl() { return null; }
     public CharSequence getTitle() { return null; }
     public CharSequence getDescription() { return null; }
-    public Object getImageList() { return null; }
+    public java.util.List getImageList() { return null; }
     public CharSequence getButtonText() { return null; }
     public String getWebUrl() { return null; }
     public void setLandingPageUrl(Object p0) { }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.download.report;
 
 public class ReportInterceptor {
-    public java.util.Map intercept(java.util.Map p0) { return null; }
+    public java.util.Map<String, Object> intercept(java.util.Map<String, Object> p0) { return p0; }
 }

@@ -43,13 +43,13 @@ public class ClickHandler {
   }
 
   public static boolean isReady(AdModel model, boolean networkLevel) {
-    AdDownloadInfo info = model != null ? model.getDownloadInfo() : null;
+    AdDownloadInfo info = model != null ? model.getAdDownloadInfo() : null;
     return info != null && info.checkDownloadable(networkLevel);
   }
 
   public int show(final CompleteListener callback) {
     AdModel m = adModel;
-    AdDownloadInfo info = m != null ? m.getDownloadInfo() : null;
+    AdDownloadInfo info = m != null ? m.getAdDownloadInfo() : null;
     showToast(info);
     requestAd(info);
     AdRuntimeState.getHandler().postDelayed(new Runnable() {

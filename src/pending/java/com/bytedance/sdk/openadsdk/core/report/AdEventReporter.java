@@ -379,7 +379,7 @@ public class AdEventReporter {
                         if (extraRaw != null) {
                             extra = new JSONObject(extraRaw);
                         }
-                        String templateType = TemplateUtils.toTemplateType(tag);
+                        int templateType = TemplateUtils.toTemplateType(tag);
                         extra.put(TextDecoder.decode(new byte[]{}, 236), DeviceInfoCollector.getDeviceInfo(SdkContext.getContext(), templateType).toString());
                         extra.put(TextDecoder.decode(new byte[]{}, 200), 1);
                         mediaJson.put(TextDecoder.decode(new byte[]{}, 164), extra.toString());
@@ -518,7 +518,7 @@ public class AdEventReporter {
             public void fill(JSONObject json) throws JSONException {
                 if (metrics != null) {
                     JSONObject extraJson = metrics.toJson();
-                    String template = TemplateUtils.toTemplateType(label);
+                    int template = TemplateUtils.toTemplateType(label);
                     extraJson.put(StringDecoder.decode(new byte[]{}, 18), DeviceInfoCollector.getDeviceInfo(SdkContext.getContext(), template).toString());
                     extraJson.put(StringDecoder.decode(new byte[]{}, 205), muted);
                     if (adCount > 0 && adCount <= 2) extraJson.put(StringDecoder.decode(new byte[]{}, 216), adCount);

@@ -42,7 +42,7 @@ public class ReportCallback implements LifecycleWatcher.Listener {
         if (linkInfo == null) {
             return;
         }
-        if (linkInfo.isDisabled()) {
+        if (!linkInfo.isEnabled()) {
             return;
         }
         final int eventTagStatus = linkInfo.getEventTagStatus();

@@ -2795,4 +2795,6 @@ public class AdModel {
     public MaterialInfo getMaterialInfo() { return materialInfo; }
     private PageExtraInfo extraInfo;
     public PageExtraInfo getExtraInfo() { return extraInfo; }
+    private AdDownloadInfo adDownloadInfo;
+    public AdDownloadInfo getAdDownloadInfo() { return adDownloadInfo; }
 }

@@ -154,7 +154,7 @@ public class ReportData {
                     json.put(app.codec.strings.runtime.decoder.StringDecoder.decode(new byte[]{}, 103), array.toString());
                 }
                 LogUtils2.log(app.codec.strings.runtime.decoder.StringDecoder.decode(new byte[]{}, 214), com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 211), json);
-                return AdReportBuilder.create().setType(com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 206)).setType(data.getTarget().getSlotId())
+                return AdReportBuilder.create().setType(com.alvotec.text.support.StringDecoder.decode(new byte[]{}, 206)).setSlotId(String.valueOf(data.getTarget().getSlotId()))
                         .setMessage(json.toString());
             }
         }, app.codec.strings.runtime.decoder.StringDecoder.decode(new byte[]{}, 36));

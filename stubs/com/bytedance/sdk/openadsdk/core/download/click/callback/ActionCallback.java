@@ -1,7 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.click.callback.ActionCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.click.callback.ActionCallback, which the first commit lacks: another version's name of the prompt's action callback (fc.prompt.callback.ActionCallback); its action runs execute().
 package com.bytedance.sdk.openadsdk.core.download.click.callback;
 
-public class ActionCallback {
+public class ActionCallback extends com.bytedance.sdk.openadsdk.core.fc.prompt.callback.ActionCallback {
     public void execute() { }
-    public void onAction() { }
+    @Override
+    public void onAction() { execute(); }
 }
