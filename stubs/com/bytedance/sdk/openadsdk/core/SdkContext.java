@@ -99,6 +99,7 @@ public class SdkContext {
     public boolean isDbEnabled() { return false; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchDetail(Object p0, String p1) { return null; }
     public boolean isTypeEnabled(int p0) { return false; }
+    public org.json.JSONObject getThreadPoolSettings() { return null; }
     public JSONObject getVendorConfig() { return null; }
     public void load(JSONObject request, AdLoader.Callback<com.bytedance.sdk.component.request.DownloadResult> callback) { if (callback != null) callback.onError(-1, null); }
 }
