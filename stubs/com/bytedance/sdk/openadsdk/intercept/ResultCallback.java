@@ -1,11 +1,14 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.intercept.ResultCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.intercept.ResultCallback, which the first commit lacks: what the web-resource tasks ask of their interceptor (its request counter, resource cache and executor).
 package com.bytedance.sdk.openadsdk.intercept;
 
-public class ResultCallback {
-    public java.util.HashMap getCache() { return null; }
-    public Object runOnExecutor(Runnable p0) { return null; }
-    public Object getCount() { return null; }
-    public Object getCurrentId() { return null; }
-    public Object execute(Runnable p0) { return null; }
-    public java.util.concurrent.atomic.AtomicInteger getRequestCounter() { return null; }
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public interface ResultCallback {
+    AtomicInteger getRequestCounter();
+    HashMap<String, HashMap<String, byte[]>> getCache();
+    void runOnExecutor(Runnable runnable);
+    default AtomicInteger getCount() { return getRequestCounter(); }
+    default AtomicInteger getCurrentId() { return getRequestCounter(); }
+    default void execute(Runnable runnable) { runOnExecutor(runnable); }
 }

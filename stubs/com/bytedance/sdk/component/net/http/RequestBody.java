@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.net.http;
 
 public class RequestBody {
-    public static com.bytedance.sdk.component.net.http.RequestBody create(com.bytedance.sdk.component.net.http.RequestBody p0, byte[] p1, String p2, String p3) { return null; }
+    public static com.bytedance.sdk.component.net.http.RequestBody create(com.bytedance.sdk.component.net.http.MediaType p0, byte[] p1, String p2, String p3) { return new RequestBody(); }
 }

@@ -88,7 +88,7 @@ public class WebResourceInterceptor implements ResultCallback {
 
     public static InterceptConfig buildConfig(AdModel adModel, Context context) {
         boolean isPreloadWebView = adModel.getPreloadWebView() == 1;
-        boolean enableInterceptSample = ReportSwitch.isSampled(adModel.getSampleRate() / 100f, false);
+        boolean enableInterceptSample = ReportSwitch.isEnabled(adModel.getSampleRate() / 100f, false);
         boolean enableIntercept = SdkContext.getSettings().getInterceptSwitch() == 1;
         boolean reportAvailable = SdkContext.getSettings().getWifiOnlyFlag() == 1;
         boolean enableNetwork = true;

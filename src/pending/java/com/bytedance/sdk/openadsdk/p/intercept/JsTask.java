@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.component.web.bridge.BridgeContext;
+import com.bytedance.sdk.component.net.http.MediaType;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AppInfo;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -75,13 +75,13 @@ public abstract class JsTask {
 
    public abstract void run();
 
-   public abstract void onLoadResource(Context context, String url, WebRequest request, WebResourceResponse response, BridgeContext bridge, Map<String, Object> extras);
+   public abstract void onLoadResource(Context context, String url, WebRequest request, WebResourceResponse response, MediaType bridge, Map<String, Object> extras);
 
-   public abstract void onInterceptResponse(Context context, String url, WebRequest request, WebResourceResponse response, BridgeContext bridge, Map<String, Object> extras);
+   public abstract void onInterceptResponse(Context context, String url, WebRequest request, WebResourceResponse response, MediaType bridge, Map<String, Object> extras);
 
-   public abstract void handleResponse(WebRequest request, WebResourceResponse response, BridgeContext bridge, ResponseCallback callback);
+   public abstract void handleResponse(WebRequest request, WebResourceResponse response, MediaType bridge, ResponseCallback callback);
 
-   public abstract void dispatchRequest(JSONObject payload, String event, BridgeContext bridge, String source, String target, Map<String, String> headers, Map<String, Object> extras);
+   public abstract void dispatchRequest(JSONObject payload, String event, MediaType bridge, String source, String target, Map<String, String> headers, Map<String, Object> extras);
 
    public abstract void sendJsEvent(String sessionId, String url);
 
@@ -89,7 +89,7 @@ public abstract class JsTask {
 
    public abstract boolean canHandleWebView(WebView webView);
 
-   public abstract boolean canHandleRequest(BridgeContext bridge);
+   public abstract boolean canHandleRequest(MediaType bridge);
 
    public abstract void release();
 

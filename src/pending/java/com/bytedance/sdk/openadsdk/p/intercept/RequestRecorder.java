@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.web.request.RequestInfo;
+import com.bytedance.sdk.component.net.http.MediaType;
 import com.bytedance.sdk.openadsdk.core.report2.EventReporter;
 import com.bytedance.sdk.openadsdk.intercept.ResultCallback;
 import com.bytedance.sdk.openadsdk.intercept.WebRequest;
@@ -54,7 +54,7 @@ public class RequestRecorder extends JsTask {
     }
 
     @Override
-    public boolean canHandleRequest(RequestInfo requestInfo) {
+    public boolean canHandleRequest(MediaType requestInfo) {
         return true;
     }
 
@@ -110,29 +110,29 @@ public class RequestRecorder extends JsTask {
     }
 
     @Override
-    public void onInterceptResponse(Context context, String organization, WebRequest request, WebResourceResponse response, RequestInfo requestInfo, Map<String, Object> extra) {
+    public void onInterceptResponse(Context context, String organization, WebRequest request, WebResourceResponse response, MediaType requestInfo, Map<String, Object> extra) {
 
     }
 
     @Override
-    public void onLoadResource(Context context, String organization, WebRequest request, WebResourceResponse response, RequestInfo requestInfo, Map<String, Object> extra) {
+    public void onLoadResource(Context context, String organization, WebRequest request, WebResourceResponse response, MediaType requestInfo, Map<String, Object> extra) {
 
     }
 
     @Override
-    public void dispatchRequest(JSONObject json, String organization, RequestInfo requestInfo, String source, String advertId, Map<String, String> rules, Map<String, Object> extra) {
+    public void dispatchRequest(JSONObject json, String organization, MediaType requestInfo, String source, String advertId, Map<String, String> rules, Map<String, Object> extra) {
 
     }
 
     @Override
-    public void handleResponse(WebRequest request, WebResourceResponse response, RequestInfo requestInfo, InterceptCallback callback) {
+    public void handleResponse(WebRequest request, WebResourceResponse response, MediaType requestInfo, ResponseCallback callback) {
         Uri uri = request.getUri();
         if (uri != null) {
             try {
                 String urlString = uri.toString();
                 String type = StringDecoder.decode(new byte[]{}, 143);
-                if (requestInfo != null && requestInfo.getType() != null) {
-                    type = requestInfo.getType().trim().toLowerCase();
+                if (requestInfo != null && requestInfo.type() != null) {
+                    type = requestInfo.type().trim().toLowerCase();
                 }
 
                 // Add the URL to the current record, grouped by request type.
