@@ -79,7 +79,7 @@ public class AdSdkManager {
     public Object setLastPlayPosition(long p0) { return null; }
     public Object setSkipDeepLinks(boolean p0) { return null; }
     public Object setSplashClosed(boolean p0) { return null; }
-    public Object shouldDefer(Activity p0) { return null; }
+    public boolean shouldDefer(Activity p0) { return false; }
     public boolean shouldProvideDeviceId() { return false; }
     public boolean shouldSkipDeepLinks() { return false; }
     public boolean isPlayEnabled() { return false; }

@@ -26,4 +26,7 @@ public class BaseAdView {
     public void setActivity(android.app.Activity p0) { }
     public void handleMsg(android.os.Message p0) { }
     public void bindAd(Object p0, boolean p1) { }
+    private int adType;
+    public int getAdType() { return adType; }
+    public void setAdType(int adType) { this.adType = adType; }
 }

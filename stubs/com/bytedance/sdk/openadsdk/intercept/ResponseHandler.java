@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.intercept;
 public class ResponseHandler {
     public ResponseHandler() { }
     public ResponseHandler(Object p0, Object p1, android.content.Context p2, String p3, com.bytedance.sdk.openadsdk.intercept.WebRequest p4, android.util.Pair p5, android.util.Pair p6) { }
+    public void onResult(boolean success, java.util.Map<String, Object> data) { }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.DialogCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.DialogCallback, which the first commit lacks: the answers of the SDK's download confirmation dialog.
 package com.bytedance.sdk.openadsdk.core.download;
 
 public class DialogCallback {
+    public void onDialogBtnYes() { }
+    public void onDialogBtnNo() { }
+    public void onDialogCancel() { }
 }

@@ -1,5 +1,8 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry, which the first commit does not hold: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry, which the first commit lacks: a plug-in's configuration entry, enabled unless switched off.
 package com.bytedance.sdk.openadsdk.bridge.plugin.config;
 
 public class ConfigEntry {
+    private boolean enabled = true;
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 }

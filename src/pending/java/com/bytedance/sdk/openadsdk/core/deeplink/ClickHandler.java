@@ -97,7 +97,7 @@ public class ClickHandler {
         public void onSuccess(DownloadResult result) {
           if (result != null && result.isSuccess() && !TextUtils.isEmpty(result.getContent())) {
             try {
-              JSONObject jsonObject = new JSONObject(result.getContent());
+              JSONObject jsonObject = new JSONObject(String.valueOf(result.getContent()));
               parseResponse(jsonObject);
             } catch (Throwable ignore) {}
           } else {

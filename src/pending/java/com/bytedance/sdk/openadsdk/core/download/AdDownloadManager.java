@@ -81,7 +81,7 @@ public class AdDownloadManager {
         }
         final long downloadStartTime = System.currentTimeMillis();
 
-        activityLifecycleTracker.addExpressView(new ActivityLifecycleTracker.ResumeListener() {
+        activityLifecycleTracker.setResumeListener(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResume() {
                 if (!ScreenUtils2.isScreenUnlocked()) {
@@ -282,7 +282,7 @@ public class AdDownloadManager {
         final AdModel adModel = materialMeta;
         ActivityLifecycleTracker activityLifecycleTracker = AdSdkManager.getInstance().getLifecycleTracker();
         if (activityLifecycleTracker == null) return;
-        activityLifecycleTracker.addExpressView(new ActivityLifecycleTracker.ResumeListener() {
+        activityLifecycleTracker.setResumeListener(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResume() {
 

@@ -59,7 +59,7 @@ public class RequestRecorder extends JsTask {
     }
 
     @Override
-    public void init() {
+    public void run() {
         try {
             jsonParams.putOpt(StringDecoder.decode(new byte[]{}, 148), url);
             jsonParams.put(recordsKey, new JSONArray());
@@ -83,7 +83,7 @@ public class RequestRecorder extends JsTask {
             return;
         }
         String json = jsonParams.toString();
-        EventReporter.getInstance().report(
+        EventReporter.getInstance().reportPair(
                 json,
                 jsonParams.optString(TextDecoder.decode(new byte[]{}, 171))
         );

@@ -365,7 +365,7 @@ public class WebResourceCache extends JsTask {
     }
 
     @Override
-    public void interceptResponse(Context context, String type, WebRequest request, WebResourceResponse res,
+    public void onInterceptResponse(Context context, String type, WebRequest request, WebResourceResponse res,
                                   MediaType realResponseInfo, Map<String, Object> cache) {
         try {
             if (!WebResourceInterceptor.isEnabled()) {
@@ -401,7 +401,7 @@ public class WebResourceCache extends JsTask {
     }
 
     @Override
-    public void loadResource(Context context, String type, WebRequest request, WebResourceResponse res,
+    public void onLoadResource(Context context, String type, WebRequest request, WebResourceResponse res,
                              MediaType realResponseInfo, Map<String, Object> cache) {
         if (!WebResourceInterceptor.isEnabled()) {
             return;
@@ -458,7 +458,7 @@ public class WebResourceCache extends JsTask {
     }
 
     @Override
-    public void initResourceArrays() {
+    public void run() {
         try {
             JSONArray preloadInfo = new JSONArray();
             jsonParams.putOpt(TextDecoder.decode(new byte[]{}, 61), preloadInfo);
@@ -501,7 +501,7 @@ public class WebResourceCache extends JsTask {
     @Override
     public void handleResponse(WebRequest request, WebResourceResponse res,
                                MediaType realResponseInfo,
-                               HandleCallback callback) {
+                               ResponseCallback callback) {
         callback.onResult(true, null);
     }
 

@@ -360,7 +360,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 intent.setData(uri);
                 AdUtils.addIntentFlags(intent);
                 if (this.appAd) {
-                    AdEventReporter.sendStringEvent(adInfo, adTag, StringDecoder.decode(new byte[]{}, 168),
+                    AdEventReporter.sendStringExtraEvent(adInfo, adTag, StringDecoder.decode(new byte[]{}, 168),
                             getUriScheme(url));
                 }
                 if (AdUtils.openIntent(this.getContext(), intent)) {
@@ -780,7 +780,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
         if (ClickHandler.isReady(this.adInfo, false) && !UgenoAdUtils.hasTemplate(this.adInfo)
                 && !UgenoAdUtils.hasLandingTemplate(this.adInfo)) {
 
-            (new ClickHandler(this.adInfo, this.getContext())).setEventTag(this.adTag).setListener(new ClickHandler.CompleteListener() {
+            (new ClickHandler(this.adInfo, this.getContext())).setEventTag(this.adTag).show(new ClickHandler.CompleteListener() {
                 public void onComplete() {
                     BaseAdController.this.tryLiveAd(AdUtils.getJson(model), autoPlay);
                 }

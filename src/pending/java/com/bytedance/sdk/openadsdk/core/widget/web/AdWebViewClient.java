@@ -336,7 +336,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Visibili
                 Intent _showIntent = new Intent(StringDecoder.decode(new byte[]{}, 149));
                 _showIntent.setData(_uri);
                 _showIntent.addFlags(268435456);
-                AdEventReporter.sendStringEvent(_model, _slotId,
+                AdEventReporter.sendStringExtraEvent(_model, _slotId,
                         StringDecoder.decode(new byte[]{}, 173), _scheme);
                 if (AdUtils.checkStoragePermission(context)) {
                     if (AdUtils.openIntent(context, _showIntent)) {
