@@ -14,4 +14,6 @@ public class ThreadPool {
     public static void setActive(boolean p0) {  }
     public static void setEnabled(boolean p0) { setActive(p0); }
     public static int currentState() { return 0; }
+    public static java.util.concurrent.Executor getDefaultExecutor() { return getExecutor(); }
+    public static ExecutorService getExecutorService() { return getExecutor(); }
 }

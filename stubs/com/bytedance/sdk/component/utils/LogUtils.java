@@ -26,4 +26,8 @@ public class LogUtils {
     public static Object getContextInfo(android.content.Context p0) { return null; }
     public static boolean isDebug(Context p0) { return false; }
     public static void logWarning(java.lang.String p0, java.lang.String p1) {  }
+    public static void logInfo(String tag, String message) { }
+    public static void logWarn(String tag, String message) { }
+    public static void logError(org.json.JSONException e) { }
+    public static boolean isWebUrl(String url) { return url != null && (url.startsWith("http://") || url.startsWith("https://")); }
 }

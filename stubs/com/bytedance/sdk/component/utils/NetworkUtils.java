@@ -14,4 +14,6 @@ public class NetworkUtils {
     }
     public static boolean isMainProcess(android.content.Context p0) { return false; }
     public static boolean isWifi(android.content.Context p0) { return false; }
+    public static boolean isNetworkAvailable(Context context) { return isAvailable(context); }
+    public static boolean isNetworkConnected(Context context) { return isAvailable(context); }
 }

@@ -49,6 +49,7 @@ public class SdkContext {
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
     public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
+    public static SdkSettings getSdkSettings() { return SdkSettings.INSTANCE; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }

@@ -45,6 +45,13 @@ public class SdkSettings {
     public boolean useSharedHandler() { return false; }
     public boolean isDbEnabled() { return false; }
     public JSONObject getUserInfo() { return null; }
+    public int getEventMaxCount() { return 0; }
+    public int getEventThreshold() { return 0; }
+    public boolean isLogEnabled() { return false; }
+    public boolean isLogReduced() { return false; }
+    public boolean isLogUploadEnabled() { return false; }
+    public boolean isTestBuild() { return false; }
+    public boolean isV3EventEnabled() { return false; }
     public int getMaxExpressCacheCount() { return 0; }
     public boolean getValue(String key, boolean defaultValue) { return defaultValue; }
     public int getValue(String key, int defaultValue) { return defaultValue; }

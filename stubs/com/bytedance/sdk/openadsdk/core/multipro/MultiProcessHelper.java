@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.core.multipro;
 
 public class MultiProcessHelper {
     public static boolean isMultiProcess() { return false; }
+    public static boolean isMainProcess() { return !isMultiProcess(); }
     public static Object getProcessName() { return null; }
 }

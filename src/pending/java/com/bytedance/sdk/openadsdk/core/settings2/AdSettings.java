@@ -361,4 +361,30 @@ public class AdSettings implements AdConfigProvider {
         }
         return adId;
     }
+
+    private boolean paused;
+    private int minLevel = Integer.MIN_VALUE;
+    private int retryCount = Integer.MAX_VALUE;
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public int getMinLevel() {
+        if (minLevel == Integer.MIN_VALUE) {
+            minLevel = getSettings().getInt(com.guard.text.codec.StringCodec.decode(new byte[]{}, 40), -1);
+        }
+        return minLevel;
+    }
+
+    public int getRetryCount() {
+        if (retryCount == Integer.MAX_VALUE) {
+            retryCount = getSettings().getInt(com.guard.text.codec.StringCodec.decode(new byte[]{}, 26), 2);
+        }
+        return retryCount;
+    }
 }
