@@ -1,16 +1,32 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.widget.SSWebView, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.widget.SSWebView, which the first commit does not hold: the SDK's WebView, here an android.webkit.WebView with the SDK's extra calls (settings shortcuts, bridge hooks that do nothing).
 package com.bytedance.sdk.component.widget;
 
-public class SSWebView {
-    public Object setVisibility(int a0) { return null; }
-    public SSWebView(Object p0) { }
+import android.content.Context;
+import android.webkit.WebView;
+
+public class SSWebView extends WebView {
+    public SSWebView(Object p0) { super((Context) p0); }
     public void applyConfig(int p0, Object p1) { }
     public void callJs(int p0, Object p1) { }
-    public boolean canGoBack() { return false; }
     public void closePage() { }
-    public String getUserAgentString() { return null; }
-    public void goBack() { }
+    public String getUserAgentString() { return getSettings().getUserAgentString(); }
     public void notifyShown() { }
     public void setIsPreventTouchEvent(boolean p0) { }
     public void setMaterialMeta(Object p0) { }
+    public void setDisplayZoomControls(boolean enabled) { getSettings().setDisplayZoomControls(enabled); }
+    public void setMixedContentMode(int mode) { getSettings().setMixedContentMode(mode); }
+    public void prepareForReuse() { stopLoading(); clearHistory(); }
+    public interface VisibilityListener {
+        void onVisibilityChanged(boolean visible);
+    }
+    public interface OnScrollChangedListener {
+        void onScrollChanged(int scrollY);
+    }
+    private OnScrollChangedListener scrollListener;
+    public void setOnScrollChangedListener(OnScrollChangedListener listener) { this.scrollListener = listener; }
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollListener != null) scrollListener.onScrollChanged(t);
+    }
 }

@@ -3,6 +3,22 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdSession {
     public void retry() { }
+    private String slotId;
+    private boolean visible;
+    public String getSlotId() { return slotId; }
+    public void setSlotId(String slotId) { this.slotId = slotId; }
+    public boolean isValid() { return getContext() != null; }
+    public void setVisible(boolean visible) { this.visible = visible; }
+    public boolean isVisible() { return visible; }
+    private com.bytedance.sdk.component.widget.SSWebView.OnScrollChangedListener scrollListener;
+    public void setOnScrollChangedListener(com.bytedance.sdk.component.widget.SSWebView.OnScrollChangedListener listener) { this.scrollListener = listener; }
+    public void onScrollChanged(int scrollY) { }
+    public void onResume() { }
+    public void onPause() { }
+    public void onDestroy() { }
+    public void setViewVisible(boolean visible) { this.visible = visible; }
+    public void sendEvent(String event, org.json.JSONObject data) { }
+    public void updateAdDesc(String desc, boolean notify) { }
     public org.json.JSONObject getAdJson() { return null; }
     public org.json.JSONObject getStatusJson() { return null; }
     public android.content.Context getContext() { return null; }
