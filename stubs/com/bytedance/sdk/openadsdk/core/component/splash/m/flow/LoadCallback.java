@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.m.flow.LoadCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.splash.m.flow.LoadCallback, which the first commit lacks: another version's name of the splash load-step callback (model.flow.LoadCallback).
 package com.bytedance.sdk.openadsdk.core.component.splash.m.flow;
 
-public class LoadCallback {
+public interface LoadCallback<T, E> extends com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback<T, E> {
 }

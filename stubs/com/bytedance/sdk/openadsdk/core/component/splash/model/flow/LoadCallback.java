@@ -1,5 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback, which the first commit lacks: the result of one splash load step.
 package com.bytedance.sdk.openadsdk.core.component.splash.model.flow;
 
-public class LoadCallback {
+public interface LoadCallback<T, E> {
+    void onSuccess(T data);
+
+    void onFailure(E error);
 }
