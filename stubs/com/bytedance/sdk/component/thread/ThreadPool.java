@@ -13,4 +13,5 @@ public class ThreadPool {
     public static boolean isActive() { return false; }
     public static void setActive(boolean p0) {  }
     public static void setEnabled(boolean p0) { setActive(p0); }
+    public static int currentState() { return 0; }
 }
