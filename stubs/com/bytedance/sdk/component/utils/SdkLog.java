@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.utils;
 
 public class SdkLog {
     public static void logMessage(java.lang.String p0) {  }
+    public static void logTagged(java.lang.String p0, java.lang.String p1) {  }
+    public static void logError(java.lang.Throwable p0) {  }
 }

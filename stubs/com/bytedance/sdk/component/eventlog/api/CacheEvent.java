@@ -20,4 +20,6 @@ public interface CacheEvent {
     void setStatus(byte a0);
     void setVersion(int a0);
     String toJsonString();
+    void setType(byte a0);
+    String getKey();
 }

@@ -1,7 +1,19 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.eventlog.api.CacheHost, which the first commit lacks: a plain class with only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.CacheHost (an event-log session; other versions call it Session or ComponentConfig), which the first commit does not hold: only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
 public class CacheHost {
     public com.bytedance.sdk.component.eventlog.api.ExecutorConfig getExecutorConfig() { return null; }
     public java.lang.String getKey() { return null; }
+    public android.content.Context getContext() { return null; }
+    public SessionSettings getSettings() { return null; }
+    public boolean isCheckRequired() { return false; }
+    public void setDatabaseConfig(DatabaseConfig config) { }
+    public void setEnabled(boolean enabled) { }
+    public String getHostInfo() { return null; }
+    public com.bytedance.sdk.component.track.api.DatabaseConfig getDatabaseProvider() { return null; }
+    public DataCoder getDataCoder() { return null; }
+
+    public static class DataCoder {
+        public String encode(String text) { return text; }
+    }
 }

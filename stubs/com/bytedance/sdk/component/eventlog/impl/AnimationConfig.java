@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.eventlog.impl;
 
 public class AnimationConfig {
     public static com.bytedance.sdk.component.eventlog.api.CacheHost getSession(java.lang.String p0) { return null; }
+    public static boolean isUnregistered(java.lang.String p0) { return false; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.eventlog.impl.cache.record;
 
 public class EventPolicy {
     public org.json.JSONObject loadJson(String a0) { return null; }
+    public long getPriority() { return 0L; }
+    public long getSequence() { return 0L; }
 }

@@ -213,7 +213,7 @@ public class TaskScheduler implements Scheduler2 {
                firstEventTime = System.currentTimeMillis();
             }
 
-            AtomicLong counter = TaskScheduler.stats.getCounter();
+            AtomicLong counter = TaskScheduler.stats.getRequestCount();
             Monitor.increment(counter, 1, this.config);
             if(counter.get() == 200L) {
                if(Looper.getMainLooper() == Looper.myLooper()) {
@@ -246,7 +246,7 @@ public class TaskScheduler implements Scheduler2 {
       MessageDispatcher dispatcher = this.worker;
       if(executorConfig != null && dispatcher != null) {
          NetworkStats networkStats = stats;
-         dispatcher.enqueue(executorConfig.createStatsEvent(networkStats.snapshot(sequence, this.config)), true);
+         dispatcher.enqueue(executorConfig.createStatsEvent(networkStats.toJson(sequence, this.config)), true);
          networkStats.reset();
       }
    }

@@ -67,7 +67,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
             String time = timestamp.substring(0, index);
             String md5 = timestamp.substring(index + 1);
             String pk = "";
-            JSONObject sdkSettings = getClient().getConfig().getUploadConfig().getSettings();
+            JSONObject sdkSettings = getClient().getExecutorConfig().getUploadConfig().getSettings();
             if (sdkSettings != null) {
                 pk = sdkSettings.optString(StringDecoder.decode(new byte[]{}, 40));
             }
@@ -101,7 +101,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
     private CacheHost getClient() {
         if (this.client == null) {
             this.client =
-                    ComponentRegistry.getController(KeyedDecoder.decode(new byte[]{}, 207)).getHost();
+                    ComponentRegistry.getController(KeyedDecoder.decode(new byte[]{}, 207)).getSession();
         }
         return this.client;
     }
@@ -154,7 +154,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
         for (CacheEvent recordEvent : list) {
             try {
                 JSONObject eventJson = new JSONObject();
-                JSONObject data = recordEvent.getData();
+                JSONObject data = recordEvent.getJson();
                 String label = data.optString(KeyedDecoder.decode(new byte[]{}, 107));
                 if (TextUtils.isEmpty(label)) {
                     label = data.optString(KeyedDecoder.decode(new byte[]{}, 108));
@@ -177,12 +177,12 @@ public class ReportUploader implements EventUploader<CacheEvent> {
                     }
                 }
                 eventJson.putOpt(StringDecoder.decode(new byte[]{}, 147), params);
-                CacheEvent recordEventParam = new CacheRecord(recordEvent.getEventType(), eventJson);
-                recordEventParam.setPriority(recordEvent.getPriority());
-                recordEventParam.setCategory(recordEvent.getCategory());
+                CacheEvent recordEventParam = new CacheRecord(recordEvent.getContent(), eventJson);
+                recordEventParam.setFlags(recordEvent.getFlags());
+                recordEventParam.setType(recordEvent.getType());
                 eventArrayList.add(recordEventParam);
             } catch (Exception e) {
-                AppLog.logMessage(e.getMessage(), getClient());
+                AppLog.info(e.getMessage(), getClient());
             }
         }
         return eventArrayList;
@@ -191,7 +191,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
     private UploadResult postSync(byte[] body, Map<String, String> map, String contentType) {
         String headerValue = KeyedDecoder.decode(new byte[]{}, 245);
         try {
-            ExecutorConfig config = getClient().getConfig();
+            ExecutorConfig config = getClient().getExecutorConfig();
             ResponseDetails details = config.getUploadConfig();
             HttpRequest request = details.newRequest();
             request.setUrl(details.getSyncUrl());
@@ -232,7 +232,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
             postAsync(body, map, contentType);
             return new UploadResult(success, code, message, rejected, headerValue);
         } catch (Throwable th) {
-            AppLog.logTagged(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 63) + th.getMessage(), getClient());
+            AppLog.error(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 63) + th.getMessage(), getClient());
             return new UploadResult(false, 511, th.getMessage(), false, headerValue);
         }
     }
@@ -241,7 +241,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
         if (!(body == null || body.length == 0)) {
             CacheHost client = getClient();
             if (client != null) {
-                ExecutorConfig config = client.getConfig();
+                ExecutorConfig config = client.getExecutorConfig();
                 if (config != null) {
                     ResponseDetails details = config.getUploadConfig();
                     if (details != null) {
@@ -314,7 +314,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
     public UploadResult upload(List<CacheEvent> list) {
         String firstMessage = StringDecoder.decode(new byte[]{}, 206);
         String lastMessage = StringDecoder.decode(new byte[]{}, 193);
-        ExecutorConfig config = getClient().getConfig();
+        ExecutorConfig config = getClient().getExecutorConfig();
         if (config == null) {
             return null;
         }
@@ -335,7 +335,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
             for (CacheEvent event : list) {
                 String payloadText = EventLogHelper.getPayloadText(event, getClient());
                 if (TextUtils.equals(KeyedDecoder.decode(new byte[]{}, 164), payloadText)) {
-                    preview = EventLogHelper.getPreviewText(event.getData(), client);
+                    preview = EventLogHelper.getPreviewText(event.getJson(), client);
                     if (!matched) {
                         firstMessage = EventLogHelper.getResponseMessage(event, client);
                     } else {
@@ -363,12 +363,12 @@ public class ReportUploader implements EventUploader<CacheEvent> {
                 return postSync;
             }
         } catch (Throwable th) {
-            AppLog.logTagged(KeyedDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 80) + th.getMessage(), getClient());
+            AppLog.error(KeyedDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 80) + th.getMessage(), getClient());
             return new UploadResult(false, 509, th.getMessage(), false, StringDecoder.decode(new byte[]{}, 180));
         }
         int length = body != null ? body.length : 0;
         if (postSync != null) {
-            EventLogHelper.logUploadResult(postSync.success, postSync.code, postSync.message,
+            EventLogHelper.updateLastReport(postSync.success, postSync.code, postSync.message,
                     StringConcat.joinDecoded(new byte[]{30}, 145, StringConcat.newBuilder(firstMessage), lastMessage),
                     length, preview);
         }
@@ -377,7 +377,7 @@ public class ReportUploader implements EventUploader<CacheEvent> {
 
     @Override
     public UploadResult uploadSingle(JSONObject jsonObject) {
-        ExecutorConfig config = getClient().getConfig();
+        ExecutorConfig config = getClient().getExecutorConfig();
         if (config == null) {
             return null;
         } else if (!config.isEnabled()) {

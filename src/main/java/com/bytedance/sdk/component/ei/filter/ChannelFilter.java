@@ -17,6 +17,6 @@ public class ChannelFilter extends BaseCacheFilter<CacheEvent> {
 
     @Override
     public boolean matches(CacheEvent cacheEvent) {
-        return EventLogHelper.isPartialSuccess(cacheEvent);
+        return EventLogHelper.isStateOneTwo(cacheEvent);
     }
 }

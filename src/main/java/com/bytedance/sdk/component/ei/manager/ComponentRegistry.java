@@ -2,11 +2,10 @@ package com.bytedance.sdk.component.ei.manager;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.eventlog.api.ComponentConfig;
 import com.bytedance.sdk.component.eventlog.api.Controller;
 import com.bytedance.sdk.component.eventlog.api.DatabaseConfig;
 import com.bytedance.sdk.component.eventlog.api.EventTask;
-import com.bytedance.sdk.component.eventlog.api.Session;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.bytedance.sdk.component.eventlog.api.SessionListener;
 import com.bytedance.sdk.component.utils.SdkLog;
 import com.strings.codec.text.StringDecoder;
@@ -21,21 +20,21 @@ import org.json.JSONObject;
 public class ComponentRegistry {
     public static final ConcurrentHashMap<String, ComponentController> controllers = new ConcurrentHashMap<>();
     private static volatile List<SessionListener> listeners = new ArrayList();
-    private static ConcurrentHashMap<String, Session> sessionCache = new ConcurrentHashMap<>();
+    private static ConcurrentHashMap<String, CacheHost> sessionCache = new ConcurrentHashMap<>();
 
-    public static Controller register(ComponentConfig config) {
-        if (config == null || TextUtils.isEmpty(config.getComponentId()) || config.getContext() == null) {
+    public static Controller register(CacheHost config) {
+        if (config == null || TextUtils.isEmpty(config.getKey()) || config.getContext() == null) {
             SdkLog.logTagged(StringDecoder.decode(new byte[] {},
                     237), StringDecoder.decode(new byte[] {}, 183));
             return null;
         }
-        ComponentController instance = controllers.get(config.getComponentId());
+        ComponentController instance = controllers.get(config.getKey());
         if (instance == null) {
             instance = new ComponentController(config);
         } else {
             instance.init(config);
         }
-        controllers.put(config.getComponentId(), instance);
+        controllers.put(config.getKey(), instance);
         return instance;
     }
 
@@ -49,8 +48,8 @@ public class ComponentRegistry {
         return instance;
     }
 
-    public static Session getSession(String componentId) {
-        Session session = sessionCache.get(componentId);
+    public static CacheHost getSession(String componentId) {
+        CacheHost session = sessionCache.get(componentId);
         if (session == null) {
             session = getController(componentId).getSession();
             if (session != null) {

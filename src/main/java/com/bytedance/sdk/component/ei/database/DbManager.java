@@ -162,11 +162,11 @@ public class DbManager {
                         if (cacheEvent == null) {
                             continue;
                         }
-                        JSONObject jsonObject = cacheEvent.toJson();
+                        JSONObject jsonObject = cacheEvent.getJson();
                         if (jsonObject == null) {
                             continue;
                         }
-                        values.put(StringDecoder.decode(new byte[]{}, 56), cacheEvent.getEventId());
+                        values.put(StringDecoder.decode(new byte[]{}, 56), cacheEvent.getKey());
                         String encodedJson = host.getDataCoder().encode(jsonObject.toString());
                         // Rows whose payload cannot be encoded are skipped
                         if (!TextUtils.isEmpty(encodedJson)) {
@@ -179,10 +179,10 @@ public class DbManager {
                         values.clear();
                     }
                     db.setTransactionSuccessful();
-                    AppLog.logInfo(RuntimeStringDecoder.decode(new byte[]{}, 137), table + RuntimeStringDecoder.decode(new byte[]{}, 136) + event.size(), host);
+                    AppLog.info(RuntimeStringDecoder.decode(new byte[]{}, 137), table + RuntimeStringDecoder.decode(new byte[]{}, 136) + event.size(), host);
                 }
             } catch (Exception e) {
-                AppLog.logInfo(RuntimeStringDecoder.decode(new byte[]{}, 232), table + RuntimeStringDecoder.decode(new byte[]{}, 88) + event.size(), host);
+                AppLog.info(RuntimeStringDecoder.decode(new byte[]{}, 232), table + RuntimeStringDecoder.decode(new byte[]{}, 88) + event.size(), host);
                 LogUtils2.logError(e);
                 if (isInTransaction(host)) {
                     throw e;

@@ -7,12 +7,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ei.log.AppLog;
-import com.bytedance.sdk.component.eventlog.api.Session;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.bytedance.sdk.component.eventlog.api.SessionSettings;
 import com.bytedance.sdk.component.eventlog.api.EventTask;
 import com.bytedance.sdk.component.eventlog.api.Controller;
 import com.bytedance.sdk.component.eventlog.api.Adapter;
-import com.bytedance.sdk.component.eventlog.api.ComponentConfig;
 import com.bytedance.sdk.component.eventlog.api.upload.Uploader;
 import com.bytedance.sdk.component.eventlog.api.DatabaseConfig;
 import com.bytedance.sdk.component.utils.NetworkUtils;
@@ -25,12 +24,12 @@ import org.json.JSONObject;
 
 public class ComponentController implements Controller {
 
-        private Session session;
+        private CacheHost session;
         private Adapter adapter;
         private Context context;
         private static volatile Uploader instance;
 
-    public ComponentController(ComponentConfig config) {
+    public ComponentController(CacheHost config) {
         setSession(config);
     }
 
@@ -38,15 +37,15 @@ public class ComponentController implements Controller {
 
     private boolean isMainThread() { return Thread.currentThread() == Looper.getMainLooper().getThread(); }
 
-    @Override public Session getSession() { return this.session == null ? null : this.session; }
+    @Override public CacheHost getSession() { return this.session == null ? null : this.session; }
     @Override public SessionSettings getSettings() { return this.session == null ? null : this.session.getSettings(); }
     @Override public Adapter getAdapter() { return this.adapter; }
-    public void init(Session newSession) {
+    public void init(CacheHost newSession) {
         this.session = newSession;
         this.context = this.session.getContext();
         this.adapter = new com.bytedance.sdk.component.eventlog.manager.adapter.AdapterFactory(this.session);
     }
-    public void setSession(Session newSession) { init(newSession); }
+    public void setSession(CacheHost newSession) { init(newSession); }
     @Override
     public void setDatabaseConfig(DatabaseConfig dbConfig) { if (this.session != null) { this.session.setDatabaseConfig(dbConfig == null ? com.bytedance.sdk.component.eventlog.manager.storage.db.config.DatabaseConfigs.DEFAULT : dbConfig); } }
     @Override
@@ -168,7 +167,7 @@ public class ComponentController implements Controller {
     @Override
     public void reportEventName(final String name) {
         if (this.session == null) {
-            AppLog.log(com.strings.codec.text.StringDecoder.decode(new byte[] {}, 189), com.strings.codec.text.StringDecoder.decode(new byte[] {}, 219), this.session);
+            AppLog.info(com.strings.codec.text.StringDecoder.decode(new byte[] {}, 189), com.strings.codec.text.StringDecoder.decode(new byte[] {}, 219), this.session);
             return;
         }
         final SessionSettings settings = this.session.getSettings();

@@ -3,9 +3,9 @@ package com.bytedance.sdk.component.network.stats;
 import app.codec.text.strings.decoder.StringDecoder;
 
 import com.bytedance.sdk.component.ei.loader.TaskScheduler;
-import com.bytedance.sdk.component.network.core.CacheHost;
-import com.bytedance.sdk.component.network.core.ExecutorConfig;
-import com.bytedance.sdk.component.network.core.ResponseDetails;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.ExecutorConfig;
+import com.bytedance.sdk.component.eventlog.api.ResponseDetails;
 import com.bytedance.sdk.component.utils.LogUtils2;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -235,7 +235,7 @@ public class NetworkStats {
             jsonInfo.put(com.text.codec.secondary.StringDecoder.decode(new byte[]{}, 192), writeCount);
             jsonInfo.put(StringDecoder.decode(new byte[]{}, 72), cachedFileBean.getHostInfo());
             jsonInfo.put(StringDecoder.decode(new byte[]{}, 171), TaskScheduler.startTime);
-            jsonInfo.put(StringDecoder.decode(new byte[]{}, 191), TaskScheduler.lastStartTime);
+            jsonInfo.put(StringDecoder.decode(new byte[]{}, 191), TaskScheduler.firstEventTime);
             jsonInfo.put(com.text.codec.secondary.StringDecoder.decode(new byte[]{}, 52), logBuffer.toString());
             ExecutorConfig executorConfig = cachedFileBean.getExecutorConfig();
             if (executorConfig != null) {

@@ -58,19 +58,19 @@ public class EventLogHelper {
    }
 
    public static void attachTimingInfo(CacheEvent event, CacheHost host) {
-      if (host != null && host.getExecutor() != null && host.getExecutor().isTimingEnabled()) {
+      if (host != null && host.getExecutorConfig() != null && host.getExecutorConfig().isTimingEnabled()) {
          try {
-            long elapsed = System.currentTimeMillis() - event.getStartTime();
+            long elapsed = System.currentTimeMillis() - event.getCreatedTime();
             TaskScheduler.stats.recordBytes(elapsed);
-            event.setEndTime(System.currentTimeMillis());
-            if (event.getStatus() == 0 && host.getExecutor() != null && host.getExecutor().isTraceEnabled()) {
+            event.setDuration(elapsed);
+            if (event.getStatus() == 0 && host.getExecutorConfig() != null && host.getExecutorConfig().isTraceEnabled()) {
                String payload = getPayloadText(event, host);
                if (isDisabled(payload)) {
                   return;
                }
 
-               JSONObject extras = event.getExtras();
-               String json = event.getExtras().optString(StringDecoder.decode(new byte[]{}, 1));
+               JSONObject extras = event.getJson();
+               String json = event.getJson().optString(StringDecoder.decode(new byte[]{}, 1));
                if (!TextUtils.isEmpty(json)) {
                   JSONObject inner = new JSONObject(json);
                   if (TextUtils.isEmpty(inner.optString(AppUtils.decode(new byte[]{}, 155)))) {
@@ -92,7 +92,7 @@ public class EventLogHelper {
    }
 
    public static String buildDebugText(CacheEvent event, CacheHost host) {
-      if (host != null && host.getExecutor() != null && host.getExecutor().isTextEnabled()) {
+      if (host != null && host.getExecutorConfig() != null && host.getExecutorConfig().isTextEnabled()) {
          String payload = getPayloadText(event, host);
          if (TextUtils.isEmpty(payload)) {
             if (TextUtils.isEmpty(getAdPayload(event, host))) {
@@ -152,11 +152,11 @@ public class EventLogHelper {
 
    public static void attachRecentInfo(CacheEvent event, CacheHost host) {
       try {
-         if (event.getStatus() != 0 || host.getExecutor() == null || !host.getExecutor().isTraceEnabled()) {
+         if (event.getStatus() != 0 || host.getExecutorConfig() == null || !host.getExecutorConfig().isTraceEnabled()) {
             return;
          }
 
-         JSONObject extras = event.getExtras();
+         JSONObject extras = event.getJson();
          String payload = getPayloadText(event, host);
          if (isDisabled(payload)) {
             return;
@@ -227,14 +227,14 @@ public class EventLogHelper {
 
    public static String getResponseMessage(CacheEvent event, CacheHost host) {
       if (event != null) {
-         if (event.getExtras() == null) {
+         if (event.getJson() == null) {
             return null;
          } else if (isExcludedType(host)) {
             return null;
          } else if (isAltType(host)) {
             return null;
          } else {
-            String json = event.getExtras().optString(AppUtils.decode(new byte[]{}, 178));
+            String json = event.getJson().optString(AppUtils.decode(new byte[]{}, 178));
             if (!TextUtils.isEmpty(json)) {
                try {
                   JSONObject parsed = new JSONObject(json);
@@ -252,13 +252,13 @@ public class EventLogHelper {
    }
 
    public static boolean isMarkedType(CacheHost host) {
-      return host != null && TextUtils.equals(host.getTag(), AppUtils.decode(new byte[]{}, 218));
+      return host != null && TextUtils.equals(host.getKey(), AppUtils.decode(new byte[]{}, 218));
    }
 
    public static synchronized int getResultCode(CacheEvent event, CacheHost host) {
-      if (event != null && event.getExtras() != null) {
+      if (event != null && event.getJson() != null) {
          try {
-            String json = event.getExtras().optString(AppUtils.decode(new byte[]{}, 157));
+            String json = event.getJson().optString(AppUtils.decode(new byte[]{}, 157));
             JSONObject parsed = new JSONObject(json);
             return parsed.optInt(StringDecoder.decode(new byte[]{}, 32));
          } catch (Exception e) {
@@ -275,7 +275,7 @@ public class EventLogHelper {
          return false;
       } else {
          if (event.getStatus() == 0) {
-            if (event.getCategory() == 2) {
+            if (event.getType() == 2) {
                return true;
             }
          }
@@ -285,11 +285,11 @@ public class EventLogHelper {
    }
 
    public static int getErrorCode(CacheEvent event, CacheHost host) {
-      if (event != null && event.getExtras() != null) {
+      if (event != null && event.getJson() != null) {
          if (event.getStatus() != 1) {
             return -1;
          } else {
-            String json = event.getExtras().optString(AppUtils.decode(new byte[]{}, 233));
+            String json = event.getJson().optString(AppUtils.decode(new byte[]{}, 233));
 
             try {
                JSONObject parsed = new JSONObject(json);
@@ -318,7 +318,7 @@ public class EventLogHelper {
 
    public static String getPayloadText(CacheEvent event, CacheHost host) {
       if (event != null) {
-         if (event.getExtras() == null) {
+         if (event.getJson() == null) {
             return null;
          } else if (isExcludedType(host)) {
             return null;
@@ -326,10 +326,10 @@ public class EventLogHelper {
             return null;
          } else {
             if (event.getType() == 3) {
-               return event.getExtras().optString(AppUtils.decode(new byte[]{}, 59));
+               return event.getJson().optString(AppUtils.decode(new byte[]{}, 59));
             }
 
-            return event.getExtras().optString(StringDecoder.decode(new byte[]{}, 34));
+            return event.getJson().optString(StringDecoder.decode(new byte[]{}, 34));
          }
       } else {
          return null;
@@ -341,8 +341,8 @@ public class EventLogHelper {
          try {
             CacheEvent first = event.get(0);
             if (first != null) {
-               if (first.getCategory() == 1) {
-                  JSONObject extras = first.getExtras();
+               if (first.getType() == 1) {
+                  JSONObject extras = first.getJson();
                   if (extras != null) {
                      if (first.getStatus() != 0) {
                         return 0;
@@ -382,14 +382,14 @@ public class EventLogHelper {
 
    public static String getAdPayload(CacheEvent event, CacheHost host) {
       if (event != null) {
-         if (event.getExtras() == null) {
+         if (event.getJson() == null) {
             return null;
          } else if (isExcludedType(host)) {
             return null;
          } else if (isAltType(host)) {
             return null;
          } else {
-            return event.getExtras().optString(AppUtils.decode(new byte[]{}, 160));
+            return event.getJson().optString(AppUtils.decode(new byte[]{}, 160));
          }
       } else {
          return null;
@@ -401,7 +401,7 @@ public class EventLogHelper {
          return false;
       } else {
          if (event.getStatus() == 2) {
-            if (event.getCategory() == 3) {
+            if (event.getType() == 3) {
                return true;
             }
          }
@@ -411,7 +411,7 @@ public class EventLogHelper {
    }
 
    public static boolean isAltType(CacheHost host) {
-      return host != null && TextUtils.equals(host.getTag(), AppUtils.decode(new byte[]{}, 232));
+      return host != null && TextUtils.equals(host.getKey(), AppUtils.decode(new byte[]{}, 232));
    }
 
    public static void stampRecords(List<CacheEvent> events, String source, CacheResult result) {
@@ -428,7 +428,7 @@ public class EventLogHelper {
                   continue;
                }
 
-               JSONObject extras = event.getExtras();
+               JSONObject extras = event.getJson();
                if (extras == null) {
                   continue;
                }
@@ -460,7 +460,7 @@ public class EventLogHelper {
          return false;
       } else {
          if (event.getStatus() == 1) {
-            if (event.getCategory() == 2) {
+            if (event.getType() == 2) {
                return true;
             }
          }
@@ -470,7 +470,7 @@ public class EventLogHelper {
    }
 
    public static boolean isExcludedType(CacheHost host) {
-      return host != null && TextUtils.equals(host.getTag(), AppUtils.decode(new byte[]{}, 143));
+      return host != null && TextUtils.equals(host.getKey(), AppUtils.decode(new byte[]{}, 143));
    }
 
    public static boolean isAnyTypeFlag(CacheHost host) {
@@ -490,12 +490,16 @@ public class EventLogHelper {
       }
    }
 
+   public static boolean isStateZeroOne(CacheEvent event) {
+      return event != null && event.getStatus() == 0 && event.getType() == 1;
+   }
+
    public static boolean isStateOneThree(CacheEvent event) {
       if (event == null) {
          return false;
       } else {
          if (event.getStatus() == 1) {
-            if (event.getCategory() == 3) {
+            if (event.getType() == 3) {
                return true;
             }
          }
@@ -509,7 +513,7 @@ public class EventLogHelper {
          return false;
       } else {
          if (event.getStatus() == 3) {
-            if (event.getCategory() == 2) {
+            if (event.getType() == 2) {
                return true;
             }
          }
@@ -562,15 +566,15 @@ public class EventLogHelper {
 
    public static void reportTimings(List<CacheEvent> event, CacheHost host) {
       try {
-         if (host.getExecutor().isTimingEnabled()) {
+         if (host.getExecutorConfig().isTimingEnabled()) {
             for (CacheEvent item : event) {
                if (item != null) {
-                  if (item.getQueueTime() != 0L) {
-                     long elapsed = System.currentTimeMillis() - item.getQueueTime();
+                  if (item.getCreatedTime() != 0L) {
+                     long elapsed = System.currentTimeMillis() - item.getCreatedTime();
                      NetworkStats stats = TaskScheduler.stats;
                      stats.getConnectCount().incrementAndGet();
                      stats.getFailureCount().getAndAdd(elapsed);
-                     item.setQueueTime(System.currentTimeMillis());
+                     item.setCreatedTime(System.currentTimeMillis());
                   }
 
                   attachRecentInfo(item, host);
@@ -585,7 +589,7 @@ public class EventLogHelper {
    }
 
    public static boolean isCurrentType(CacheHost host) {
-      return host != null && TextUtils.equals(host.getTag(), StringDecoder.decode(new byte[]{}, 104));
+      return host != null && TextUtils.equals(host.getKey(), StringDecoder.decode(new byte[]{}, 104));
    }
 
    public static boolean isRetryStatus(int type) {
@@ -597,7 +601,7 @@ public class EventLogHelper {
          return;
       }
 
-      ExecutorConfig config = host.getExecutor();
+      ExecutorConfig config = host.getExecutorConfig();
       if (config == null || !config.isTextEnabled() || !isAnyTypeFlag(host)) {
          return;
       }
@@ -608,7 +612,7 @@ public class EventLogHelper {
 
    public static void reportBatchResult(List<CacheEvent> events, int status, String source, CacheHost host) {
       if (host != null) {
-         ExecutorConfig config = host.getExecutor();
+         ExecutorConfig config = host.getExecutorConfig();
          if (config != null && config.isTextEnabled()) {
             if (events != null) {
                if (isExcludedType(host)) {
@@ -628,7 +632,7 @@ public class EventLogHelper {
                   while(iterator.hasNext()) {
                      CacheEvent event = iterator.next();
                      if (event.getStatus() == 0) {
-                        JSONObject extras = event.getExtras();
+                        JSONObject extras = event.getJson();
                         String payload = getPayloadText(event, host);
                         if (event.getType() == 3) {
                            if (extras != null) {
@@ -669,7 +673,7 @@ public class EventLogHelper {
                   successMessage.append(builder);
                   successMessage.append(getStatusLabel(status));
                   StringAppender.appendDecoded(new byte[]{}, 167, successMessage, source);
-                  AppLog.logEvent(tag, successMessage.append(StringDecoder.decode(new byte[]{}, 221)).append(events.size()).toString(), host);
+                  AppLog.info(tag, successMessage.append(StringDecoder.decode(new byte[]{}, 221)).append(events.size()).toString(), host);
                   return;
                }
 
@@ -678,7 +682,7 @@ public class EventLogHelper {
                failureMessage.append(builder);
                failureMessage.append(getStatusLabel(status));
                StringAppender.appendDecoded(new byte[]{}, 96, failureMessage, source);
-               AppLog.logEvent(tag, failureMessage.append(AppUtils.decode(new byte[]{}, 162)).append(events.size()).toString(), host);
+               AppLog.info(tag, failureMessage.append(AppUtils.decode(new byte[]{}, 162)).append(events.size()).toString(), host);
             }
          }
       }
@@ -689,7 +693,7 @@ public class EventLogHelper {
          return false;
       } else {
          if (event.getStatus() == 0) {
-            if (event.getCategory() == 1) {
+            if (event.getType() == 1) {
                return true;
             }
          }
@@ -715,15 +719,15 @@ public class EventLogHelper {
 
    public static long getDurationMs(CacheHost host, CacheEvent event) {
       if (event != null) {
-         if (event.getExtras() == null) {
+         if (event.getJson() == null) {
             return 0L;
          } else {
             try {
-               String json = event.getExtras().optString(StringDecoder.decode(new byte[]{}, 123));
+               String json = event.getJson().optString(StringDecoder.decode(new byte[]{}, 123));
                JSONObject parsed = new JSONObject(json);
                return parsed.optLong(StringDecoder.decode(new byte[]{}, 45));
             } catch (Exception e) {
-               AppLog.logError(e.getMessage(), host);
+               AppLog.error(e.getMessage(), host);
                return 0L;
             }
          }
@@ -748,7 +752,7 @@ public class EventLogHelper {
          report.put(AppUtils.decode(new byte[]{}, 255), subCode);
          report.put(AppUtils.decode(new byte[]{}, 126), extra);
          report.put(AppUtils.decode(new byte[]{}, 165), message);
-         ExecutorConfig config = ComponentRegistry.getController(StringDecoder.decode(new byte[]{}, 9)).getConfig();
+         ExecutorConfig config = ComponentRegistry.getController(StringDecoder.decode(new byte[]{}, 9)).getSession().getExecutorConfig();
          if (config != null) {
             report.put(AppUtils.decode(new byte[]{}, 18), config.getSettings().getSessionId());
          } else {
@@ -773,7 +777,7 @@ public class EventLogHelper {
                return;
             }
 
-            ExecutorConfig config = ComponentRegistry.getController(host.getTag()).getConfig();
+            ExecutorConfig config = ComponentRegistry.getController(host.getKey()).getSession().getExecutorConfig();
             if (config == null) {
                return;
             }
@@ -797,7 +801,7 @@ public class EventLogHelper {
          return;
       } else {
          try {
-            ExecutorConfig config = host.getExecutor();
+            ExecutorConfig config = host.getExecutorConfig();
             if (config != null) {
                if (config.isTextEnabled()) {
                   StringBuilder builder = new StringBuilder();
@@ -812,10 +816,10 @@ public class EventLogHelper {
                         builder.append(StringDecoder.decode(new byte[]{}, 99));
                      } else if (item.getStatus() == 0) {
                         if (item.getType() == 3) {
-                           if (item.getExtras() == null) {
-                              AppLog.logEvent(StringDecoder.decode(new byte[]{}, 226), AppUtils.decode(new byte[]{}, 157), host);
+                           if (item.getJson() == null) {
+                              AppLog.info(StringDecoder.decode(new byte[]{}, 226), AppUtils.decode(new byte[]{}, 157), host);
                            } else {
-                              builder.append(item.getExtras().optString(StringDecoder.decode(new byte[]{}, 194)));
+                              builder.append(item.getJson().optString(StringDecoder.decode(new byte[]{}, 194)));
                               duration = getDurationMs(host, item);
                               if (duration != 0L) {
                                  builder.append(StringDecoder.decode(new byte[]{}, 75));
@@ -844,12 +848,12 @@ public class EventLogHelper {
                   StringBuilder sourceText = new StringBuilder(StringDecoder.decode(new byte[]{}, 255));
                   sourceText.append(source);
                   builder.append(sourceText.toString());
-                  AppLog.logEvent(AppUtils.decode(new byte[]{}, 198), builder.toString(), host);
+                  AppLog.info(AppUtils.decode(new byte[]{}, 198), builder.toString(), host);
                }
                return;
             }
          } catch (Exception e) {
-            AppLog.logTaggedError(AppUtils.decode(new byte[]{}, 34), e.getMessage(), host);
+            AppLog.error(AppUtils.decode(new byte[]{}, 34), e.getMessage(), host);
          }
       }
    }
@@ -857,7 +861,7 @@ public class EventLogHelper {
    public static void recordResult(int code, List<CacheEvent> events, long startTime, CacheHost host, DispatchRecord record) {
       try {
          if (host != null) {
-            if (host.getExecutor().isTimingEnabled()) {
+            if (host.getExecutorConfig().isTimingEnabled()) {
                long elapsed = System.currentTimeMillis() - startTime;
                NetworkStats stats;
                if (code == 200) {
@@ -867,7 +871,7 @@ public class EventLogHelper {
                   stats.getReadCount().getAndAdd(events.size());
                   stats.getRetryCount().getAndAdd(events.size());
                } else {
-                  AppLog.logError(new StringBuilder(StringDecoder.decode(new byte[]{}, 133)).append(code).append(StringDecoder.decode(new byte[]{}, 101)).toString(), host);
+                  AppLog.error(new StringBuilder(StringDecoder.decode(new byte[]{}, 133)).append(code).append(StringDecoder.decode(new byte[]{}, 101)).toString(), host);
                   if (code == -1) {
                      TaskScheduler.stats.getSendDuration().getAndAdd(events.size());
                   } else {
@@ -903,7 +907,7 @@ public class EventLogHelper {
 
    public static void reportEachSuccess(List<CacheEvent> events, String source, CacheHost host) {
       try {
-         ExecutorConfig config = host.getExecutor();
+         ExecutorConfig config = host.getExecutorConfig();
          if (config == null) {
             return;
          }
@@ -925,7 +929,7 @@ public class EventLogHelper {
             }
          }
       } catch (Exception e) {
-         AppLog.logError(e.getMessage(), host);
+         AppLog.error(e.getMessage(), host);
       }
 
    }
