@@ -9,7 +9,7 @@ public class ThreadPool {
     public static Object executeBackground(Object p0) { return null; }
     public static ExecutorService getExecutor() { return null; }
     public static Object submit(Object p0) { return null; }
-    public static int CPU_COUNT;
+    public static int CPU_COUNT = Runtime.getRuntime().availableProcessors();
     public static boolean isActive() { return false; }
     public static void setActive(boolean p0) {  }
     public static int currentState() { return 0; }
