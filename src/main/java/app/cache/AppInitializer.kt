@@ -2,10 +2,12 @@ package app.cache
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.activity.AppManager
 import app.info.AppInfo
+import app.network.log.AppLog
 
 /**
  * The app's start-up state: the channel and app info that the start hands in, and the app's own
@@ -20,6 +22,14 @@ object AppInitializer {
     private var channel = ""
     private var pendingTask: Runnable? = null
 
+    /** The one instance, for callers that reach it as `AppInitializer.instance`. */
+    val instance: AppInitializer
+        get() = this
+
+    /** The logger of the app's set-up. */
+    val logger: AppLog.TaggedLogger
+        get() = AppLog.getCurrentLogger()
+
     @JvmStatic
     val packageName: String
         get() = application?.packageName ?: ""
@@ -29,6 +39,14 @@ object AppInitializer {
 
     @JvmStatic
     fun getChannel(): String = channel
+
+    /** The device's brand, as the attribution query and the watermark show it. */
+    @JvmStatic
+    fun getBrand(): String = Build.BRAND ?: ""
+
+    /** The advertising id that the app info gives, empty before the start hands it in. */
+    @JvmStatic
+    fun getOaid(): String = appInfo?.oaid ?: ""
 
     /** Whether the start has handed its app info in. */
     fun isInitialized(): Boolean = appInfo != null
@@ -72,6 +90,7 @@ object AppInitializer {
     }
 
     private fun setUp(app: Application) {
+        appInfo?.init(app)
         AppManager.init(true, app)
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the SDK class com.kwad.sdk.core.response.model.AdResultData, which the first commit lacks: only the members its callers use.
 package com.kwad.sdk.core.response.model;
 
-public class AdResultData {
-    public java.lang.String errorMsg;
-    public boolean result;
-    public Object testErrorMsg;
+public class AdResultData extends BaseResultData {
+    public String testErrorMsg;
     public AdResultData() {
     }
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {

@@ -351,8 +351,8 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
 
     //打开adLinks
     public boolean openAdLink() {
-        if (this.adInfo.getAdLink() != null) {
-            String url = this.adInfo.getAdLink().getUrl();
+        if (this.adInfo.getAdLinkInfo() != null) {
+            String url = this.adInfo.getAdLinkInfo().getUrl();
             if (!TextUtils.isEmpty(url)) {
                 AdLinkInfo.setParamKey((String) null);
                 Uri uri = Uri.parse(url);
@@ -369,7 +369,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                         if (!shouldInterceptEvent(adTag, StringDecoder.decode(new byte[]{}, 43), adInfo)) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put(StringDecoder.decode(new byte[]{}, 41), StringCodec.decode(new byte[]{}, 99));
-                            AdEventReporter.putCommonParams(adInfo, adTag, StringDecoder.decode(new byte[]{}, 49), params);
+                            AdEventReporter.sendEventMap(adInfo, adTag, StringDecoder.decode(new byte[]{}, 49), params);
                         }
                         ActivityUtils.startActivity(getContext(), intent, TextUtils.equals(StringCodec.decode(new byte[]{}, 0),
                                 StringCodec.decode(new byte[]{}, 143)));
@@ -386,7 +386,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                             AdDownloadHelper.openUrl(this.getContext(), adInfo.getTargetUrl(), adInfo, adTag);
                         }
                         if (this.appAd) {
-                            AdEventReporter.sendSimpleEvent(adInfo, adTag, StringCodec.decode(new byte[]{}, 116));
+                            AdEventReporter.reportBlankEvent(adInfo, adTag, StringCodec.decode(new byte[]{}, 116));
                             this.reportError(adInfo, adTag, StringCodec.decode(new byte[]{}, 213), e);
                         } else {
                             this.reportError(adInfo, adTag, StringCodec.decode(new byte[]{}, 219), e);
@@ -395,7 +395,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                     }
                 } else {
                     if (this.appAd) {
-                        AdEventReporter.sendSimpleEvent(adInfo, adTag, StringDecoder.decode(new byte[]{}, 207));
+                        AdEventReporter.reportBlankEvent(adInfo, adTag, StringDecoder.decode(new byte[]{}, 207));
                         this.reportError(adInfo, adTag, StringDecoder.decode(new byte[]{}, 85), null);
                     } else {
                         this.reportError(adInfo, adTag, StringDecoder.decode(new byte[]{}, 182), null);
@@ -410,7 +410,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 hasPrompted = true;
 
                 if (!shouldInterceptEvent(adTag, StringDecoder.decode(new byte[]{}, 69), adInfo)) {
-                    AdEventReporter.putCommonParams(adInfo, adTag, StringCodec.decode(new byte[]{}, 43), (Map<String, Object>) null);
+                    AdEventReporter.sendEventMap(adInfo, adTag, StringCodec.decode(new byte[]{}, 43), (Map<String, Object>) null);
                 }
             }
         }
@@ -612,7 +612,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 wrapped = new AdLogWrapper(listener);
             }
 
-            this.eventCallback.apply(AppUtils.createWithClass(9, Void.class).param(0,
+            this.eventCallback.apply(com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(9).setResultType(Void.class).param(0,
                     new ParamMap().put(StringCodec.decode(new byte[]{}, 117),
                             eventId).put(StringCodec.decode(new byte[]{}, 224),
                             eventId).put(StringDecoder.decode(new byte[]{}, 77),
@@ -641,7 +641,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                     while (iterator.hasNext()) {
                         int callbackId = iterator.next();
                         if (BaseAdController.this.eventCallback != null) {
-                            BaseAdController.this.eventCallback.apply(AppUtils.createWithClass(3, Void.class).param(0,
+                            BaseAdController.this.eventCallback.apply(com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(3).setResultType(Void.class).param(0,
                                     (new ParamMap()).put(StringCodec.decode(new byte[]{}, 112),
                                             callbackId).put(StringCodec.decode(new byte[]{}, 121), BaseAdController.this.getAdType())).build());
                         }
@@ -687,7 +687,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
 
     public boolean shouldInterceptEvent(String eventTag, String event, AdModel model) {
         if (this.eventCallback != null) {
-            SparseArray<Object> qvRequest = AppUtils.createWithClass(2, Boolean.class)
+            SparseArray<Object> qvRequest = com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(2).setResultType(Boolean.class)
                     .param(0, new ParamMap()
                             .put(StringCodec.decode(new byte[]{}, 45), eventTag)
                             .put(StringCodec.decode(new byte[]{}, 208), event)
