@@ -1,7 +1,12 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.cache.CacheResult, which the first commit does not hold: where a batch of events came from and whether it went out.
+// Stands in for the ad SDK class com.bytedance.sdk.component.cache.CacheResult, which the first commit does not hold: what became of a batch of cached events.
 package com.bytedance.sdk.component.cache;
 
 public class CacheResult {
-    public String getTag() { return null; }
-    public boolean isSuccess() { return false; }
+    private String message;
+    private boolean handled;
+
+    public String getTag() { return message; }
+    public boolean isSuccess() { return handled; }
+    public void setMessage(String message) { this.message = message; }
+    public void setHandled(boolean handled) { this.handled = handled; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.sqlite.CacheStore, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.cache.sqlite.CacheStore, which the first commit lacks: a store of cache entries.
 package com.bytedance.sdk.component.cache.sqlite;
 
-public class CacheStore {
-    public void delete(com.bytedance.sdk.component.cache.sqlite.CacheEntry p0) {  }
-    public void insert(com.bytedance.sdk.component.cache.sqlite.CacheEntry p0) {  }
-    public java.util.List<com.bytedance.sdk.component.cache.sqlite.CacheEntry> queryAll() { return null; }
-    public void update(com.bytedance.sdk.component.cache.sqlite.CacheEntry p0) {  }
+public interface CacheStore {
+    void delete(com.bytedance.sdk.component.cache.sqlite.CacheEntry p0);
+    void insert(com.bytedance.sdk.component.cache.sqlite.CacheEntry p0);
+    java.util.List<com.bytedance.sdk.component.cache.sqlite.CacheEntry> queryAll();
+    void update(com.bytedance.sdk.component.cache.sqlite.CacheEntry p0);
 }

@@ -19,4 +19,6 @@ public class ExecutorConfig {
     public ResponseDetails getResponseDetails() { return null; }
     public String getHeaderValue() { return null; }
     public org.json.JSONObject getConfigInfo() { return null; }
+    public String decrypt(String text) { return text; }
+    public android.os.Looper getLooper() { return null; }
 }

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
-import com.bytedance.sdk.component.network.core.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 
 /**
  * 工作处理器类

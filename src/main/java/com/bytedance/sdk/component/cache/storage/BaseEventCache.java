@@ -104,7 +104,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
    }
 
    public synchronized void addEvent(CacheEvent event) {
-      if(this.isCacheable(event) && event.getData() != null && !TextUtils.isEmpty(event.getEventId())) {
+      if(this.isCacheable(event) && event.getJson() != null && !TextUtils.isEmpty(event.getKey())) {
          this.pendingEvents.add(event);
          this.scheduleFlush();
       }
@@ -158,7 +158,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
             while(iterator.hasNext()) {
                CacheEvent event = iterator.next();
                if(event != null) {
-                  String eventId = event.getEventId();
+                  String eventId = event.getKey();
                   if(!TextUtils.isEmpty(eventId) && ids.contains(eventId)) {
                      iterator.remove();
                   }
@@ -171,7 +171,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
             message.append(this.getTableName());
             message.append(StringCipher.decrypt(new byte[]{}, 122));
             message.append(e.getMessage());
-            AppLog.logTagged(StringCipher.decrypt(new byte[]{}, 11), message.toString(), this.logger.getLogger());
+            AppLog.error(StringCipher.decrypt(new byte[]{}, 11), message.toString(), this.logger);
             return;
          }
       }
@@ -191,7 +191,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
          AppUtils.appendDecodedInt(new byte[]{}, 187, builder, threshold);
          builder.append(StringCipher.decrypt(new byte[]{}, 8));
          builder.append(EventLogHelper.getStatusLabel(status));
-         AppLog.logInfo(builder.toString(), this.logger);
+         AppLog.info(builder.toString(), this.logger);
          boolean full;
          if(count >= threshold) {
             full = true;
@@ -211,7 +211,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
          int count = this.getCachedCount();
          StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, 246));
          builder.append(this.getTableName());
-         AppLog.logInfo(AppUtils.appendDecodedIntBuild(new byte[]{}, 80, builder, count), this.logger);
+         AppLog.info(AppUtils.appendDecodedIntBuild(new byte[]{}, 80, builder, count), this.logger);
          return count > 0;
       }
    }
@@ -224,7 +224,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
             while(iterator.hasNext()) {
                CacheEvent event = iterator.next();
                if(event != null) {
-                  String eventId = event.getEventId();
+                  String eventId = event.getKey();
                   if(!TextUtils.isEmpty(eventId) && logs.contains(eventId)) {
                      iterator.remove();
                   }
@@ -233,7 +233,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
          } catch (Throwable e) {
             StringBuilder message = new StringBuilder(StringDecoder.decode(new byte[]{}, 249));
             message.append(e.getMessage());
-            AppLog.logError(StringCipher.decrypt(new byte[]{}, 211), message.toString(), this.logger);
+            AppLog.error(StringCipher.decrypt(new byte[]{}, 211), message.toString(), this.logger);
          }
       }
 

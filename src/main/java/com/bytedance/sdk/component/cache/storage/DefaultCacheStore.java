@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.ei.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.log.EventLogHelper;
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.eventlog.api.CacheHost;
-import com.bytedance.sdk.component.events.model.DatabaseConfig;
+import com.bytedance.sdk.component.track.api.DatabaseConfig;
 
 public class DefaultCacheStore extends EventStore {
    public DefaultCacheStore(Context context, CachePolicy policy, CacheHost host) {
@@ -30,7 +30,7 @@ public class DefaultCacheStore extends EventStore {
 
    @Override
    public String getTableName() {
-      DatabaseConfig config = this.sdkConfig.getDatabaseConfig();
+      DatabaseConfig config = this.sdkConfig.getDatabaseProvider();
       String tableName;
       if(config != null) {
          tableName = config.getTableName();

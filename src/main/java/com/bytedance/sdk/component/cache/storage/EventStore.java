@@ -7,10 +7,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.stats.api.DatabaseConfig;
-import com.bytedance.sdk.component.stats.api.EventConfig;
-import com.bytedance.sdk.component.stats.api.ExecutorConfig;
-import com.bytedance.sdk.component.stats.api.LogEvent;
+import com.bytedance.sdk.component.track.api.DatabaseConfig;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.ExecutorConfig;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.ei.policy.CachePolicy;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.ei.database.DbFacade;
@@ -33,7 +33,7 @@ public class EventStore extends BaseEventCache {
 
     private CachePolicy config;
 
-    public EventConfig sdkConfig;
+    public CacheHost sdkConfig;
 
     public static String wrapValue(String data) {
         StringBuilder builder = new StringBuilder(TextDecoder.decode(new byte[]{}, 166)).append(data);
@@ -41,10 +41,10 @@ public class EventStore extends BaseEventCache {
     }
 
     @Override
-    public String delete(List<LogEvent> events) {
+    public String delete(List<CacheEvent> events) {
         if (events != null && events.size() != 0) {
             LinkedList<String> ids = new LinkedList();
-            for (LogEvent event : events) {
+            for (CacheEvent event : events) {
                 ids.add(event.getKey());
             }
 
@@ -53,7 +53,7 @@ public class EventStore extends BaseEventCache {
             String sql = TextDecoder.decode(new byte[]{}, 253) + getTableName()
                     + TextDecoder.decode(new byte[]{}, 236)
                     + buildInClause(TextDecoder.decode(new byte[]{}, 44), ids, 1000, true);
-            String result = DbFacade.execute(getContext(), sql, sdkConfig);
+            String result = DbFacade.executeEncoded(getContext(), sql, sdkConfig);
             removeEvents(ids);
             return result;
         } else {
@@ -67,13 +67,13 @@ public class EventStore extends BaseEventCache {
 
         String sql = TextDecoder.decode(new byte[]{}, 164) + getTableName() + TextDecoder.decode(new byte[]{}, 251)
                 + buildInClause(StringDecoder.decode(new byte[]{}, 128), ids, 1000, true);
-        String result = DbFacade.execute(getContext(), sql, sdkConfig);
-        Monitor.recordCount(TaskScheduler.stats.getCount(), ids.size(), sdkConfig);
+        String result = DbFacade.executeEncoded(getContext(), sql, sdkConfig);
+        Monitor.increment(TaskScheduler.stats.getCloseCount(), ids.size(), sdkConfig);
         removeEvents(ids);
         return result;
     }
 
-    public EventStore(Context context, CachePolicy config, EventConfig eventConfig) {
+    public EventStore(Context context, CachePolicy config, CacheHost eventConfig) {
         super(context, eventConfig, config != null ? config : CachePolicy.defaultPolicy());
         this.context3 = context;
         this.config = config;
@@ -84,23 +84,23 @@ public class EventStore extends BaseEventCache {
     }
 
     @Override
-    public EventConfig getEventConfig() {
+    public CacheHost getEventConfig() {
         return sdkConfig;
     }
 
     @Override
-    public boolean isCacheable(LogEvent event) {
+    public boolean isCacheable(CacheEvent event) {
         return EventLogHelper.isDeferred(event);
     }
 
-    private void markUsed(List<LogEvent> records) {
+    private void markUsed(List<CacheEvent> records) {
         LinkedList<String> keys = new LinkedList();
-        for (LogEvent rec : records) {
+        for (CacheEvent rec : records) {
             keys.add(rec.getKey());
         }
         String sql = TextDecoder.decode(new byte[]{}, 202) + getTableName() + StringDecoder.decode(new byte[]{}, 73)
                 + buildInClause(TextDecoder.decode(new byte[]{}, 94), keys, 1000, true);
-        DbFacade.execute(getContext(), sql, sdkConfig);
+        DbFacade.executeEncoded(getContext(), sql, sdkConfig);
     }
 
     private void deleteExpired(int max, long age) {
@@ -111,12 +111,12 @@ public class EventStore extends BaseEventCache {
 
     @Override
     public String getTableName() {
-        DatabaseConfig dbCfg = sdkConfig.getDatabaseConfig();
+        DatabaseConfig dbCfg = sdkConfig.getDatabaseProvider();
         return dbCfg != null ? dbCfg.getTableName() : null;
     }
 
     @Override
-    public List<LogEvent> queryRecords(int count, String whereClause, int status, boolean directToJson) {
+    public List<CacheEvent> queryRecords(int count, String whereClause, int status, boolean directToJson) {
         long limit = StrategyFlags.getMaxAge(count, getContext(), sdkConfig);
         String tableRef = getTableName();
 
@@ -124,13 +124,13 @@ public class EventStore extends BaseEventCache {
         diag.append(tableRef);
         AppUtils.appendDecodedLong(new byte[]{}, 241, diag, limit);
 
-        AppLog.logMessage(AppUtils.buildDecodedTextWithInt(new byte[]{}, 79, diag, count), sdkConfig);
+        AppLog.info(AppUtils.buildDecodedTextWithInt(new byte[]{}, 79, diag, count), sdkConfig);
         // Keep the row limit between 1 and 100
         limit = limit > 0 ? Math.min(limit, 100L) : 1L;
 
         StringBuilder queryBuilder = AppUtils.newBuilderWithString(whereClause);
         String paginatedSql = AppUtils.appendDecodedLongBuild(new byte[]{}, 53, queryBuilder, limit);
-        ArrayList accumulator = new ArrayList<LogEvent>();
+        ArrayList accumulator = new ArrayList<CacheEvent>();
 
         failedIds.clear();
         Cursor dataCursor = DbFacade.query(getContext(), getTableName(), new String[]{}, null, null, null, null, paginatedSql, sdkConfig);
@@ -177,13 +177,13 @@ public class EventStore extends BaseEventCache {
 
                         CacheRecord eventRecord = new CacheRecord(recordId, json);
                         eventRecord.setStatus(getPendingStatus());
-                        byte scheduleFlags = scheduleFlush();
+                        byte scheduleFlags = getPriority();
                         eventRecord.setFlags(scheduleFlags);
 
                         EventLogHelper.appendOptionalField(json, eventRecord, sdkConfig, errorCode);
                         accumulator.add(eventRecord);
                     } catch (Throwable throwable) {
-                        AppLog.logError(throwable.getMessage(), sdkConfig);
+                        AppLog.error(throwable.getMessage(), sdkConfig);
                     }
                 }
             } finally {
@@ -208,20 +208,20 @@ public class EventStore extends BaseEventCache {
         }
 
         String summary = getTableName() + TextDecoder.decode(new byte[]{}, 129) + accumulator.size();
-        AppLog.logMessage(summary, sdkConfig);
+        AppLog.info(summary, sdkConfig);
         return accumulator;
     }
 
     @Override
-    public List<LogEvent> loadRecords(String whereClause, int status, boolean directToJson) {
+    public List<CacheEvent> loadRecords(String whereClause, int status, boolean directToJson) {
         CachePolicy policy = config;
         if (policy == null)
-            return new ArrayList<LogEvent>();
+            return new ArrayList<CacheEvent>();
         int count = policy.getMax();
         return queryRecords(count, whereClause, status, directToJson);
     }
 
-    public void cleanUp(List<LogEvent> events, int maxAttempts, long ttlMs) {
+    public void cleanUp(List<CacheEvent> events, int maxAttempts, long ttlMs) {
         if (events == null || events.size() == 0) {
             return;
         }
@@ -290,7 +290,7 @@ public class EventStore extends BaseEventCache {
         return 0;
     }
 
-    public byte scheduleFlush() {
+    public byte getPriority() {
         return 2;
     }
 
