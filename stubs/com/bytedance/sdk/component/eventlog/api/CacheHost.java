@@ -16,4 +16,9 @@ public class CacheHost {
     public static class DataCoder {
         public String encode(String text) { return text; }
     }
+    public com.bytedance.sdk.component.ei.policy.CachePolicy getPolicy() { return null; }
+    public com.bytedance.sdk.component.ei.policy.CachePolicy getSharedPolicy() { return null; }
+    public com.bytedance.sdk.component.ei.policy.CachePolicy getDefaultPolicy() { return null; }
+    public com.bytedance.sdk.component.ei.policy.CachePolicy getTablePolicy() { return null; }
+    public com.bytedance.sdk.component.ei.policy.CachePolicy getFilePolicy() { return null; }
 }

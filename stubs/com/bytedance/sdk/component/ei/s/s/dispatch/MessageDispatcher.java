@@ -12,4 +12,6 @@ public class MessageDispatcher {
     public void enqueue(CacheEvent event, boolean immediate) { }
 
     public void postEvent(int what, String reason) { }
+
+    public boolean isReady() { return false; }
 }

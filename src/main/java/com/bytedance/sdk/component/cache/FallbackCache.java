@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.cache;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.eventlog.api.CacheHost;
-import com.bytedance.sdk.component.eventlog.core.cache.filter.BaseFilter;
+import com.bytedance.sdk.component.ei.filter.BaseCacheFilter;
 import com.bytedance.sdk.component.ei.filter.CacheFilter;
 import com.bytedance.sdk.component.ei.filter.ChannelFilter;
 import com.bytedance.sdk.component.ei.filter.LoginFilter;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Queue;
 
 public class FallbackCache implements Cache2 {
-    private List<BaseFilter> filters = new ArrayList<>();
+    private List<BaseCacheFilter<CacheEvent>> filters = new ArrayList<>();
 
     public FallbackCache(Queue<String> pendingKeys, CacheHost config) {
         if (StrategyFlags.isFirstEnabled(config)) {
@@ -49,7 +49,7 @@ public class FallbackCache implements Cache2 {
 
     @Override
     public void cache(CacheEvent event) {
-        for (BaseFilter filter : filters) {
+        for (BaseCacheFilter<CacheEvent> filter : filters) {
             filter.cache(event);
         }
     }
@@ -57,7 +57,7 @@ public class FallbackCache implements Cache2 {
     @Override
     public CacheResult store(int flag, List<CacheEvent> events, int priority) {
         CacheResult result = null;
-        for (BaseFilter filter : filters) {
+        for (BaseCacheFilter<CacheEvent> filter : filters) {
             result = filter.store(flag, events, priority);
             if (result.isSuccess()) {
                 break;
@@ -68,7 +68,7 @@ public class FallbackCache implements Cache2 {
 
     @Override
     public boolean discard(int maxAttempts, String scenario, CacheEvent event) {
-        for (BaseFilter filter : filters) {
+        for (BaseCacheFilter<CacheEvent> filter : filters) {
             boolean discarded = filter.discard(maxAttempts, scenario, event);
             if (discarded) {
                 return true;
@@ -79,7 +79,7 @@ public class FallbackCache implements Cache2 {
 
     @Override
     public List<CacheEvent> fetchExcluding(int maxAttempts, CacheEvent sample, boolean forImmediate, List<String> excludeKeys) {
-        for (BaseFilter filter : filters) {
+        for (BaseCacheFilter<CacheEvent> filter : filters) {
             List<CacheEvent> events = filter.fetchExcluding(maxAttempts, sample, forImmediate, excludeKeys,
                     TextDecoder.decode(new byte[]{}, 76));
             if (events != null && events.size() != 0) {

@@ -31,13 +31,13 @@ public class ChainedCache implements Cache2 {
         }
 
         try {
-            event.setTimestamp(System.currentTimeMillis());
+            event.setCreatedTime(System.currentTimeMillis());
             for (BaseEventCache strategy : strategies) {
                 strategy.addEvent(event);
             }
         } catch (Throwable error) {
             LogUtils2.logError(error);
-            Monitor.recordEvent(TaskScheduler.stats.begin(), 1, config);
+            Monitor.increment(TaskScheduler.stats.getFailureCount(), 1, config);
         }
     }
 

@@ -54,9 +54,9 @@ public class CacheProxy implements Cache2 {
             }
         } catch (Throwable err) {
             CacheResult r = new CacheResult();
-            r.setSuccess(false);
+            r.setHandled(false);
             r.setMessage(StringDecoder.decode(new byte[]{}, 193) + err.getMessage());
-            AppLog.loadConfig(err.getMessage(), config);
+            AppLog.error(err.getMessage(), config);
         }
 
 
@@ -64,18 +64,18 @@ public class CacheProxy implements Cache2 {
             fallback.store(flag, events, priority);
         } catch (Throwable err) {
             CacheResult r = new CacheResult();
-            r.setSuccess(false);
+            r.setHandled(false);
             r.setMessage(TextDecoder.decode(new byte[]{}, 118) + err.getMessage());
-            AppLog.loadConfig(err.getMessage(), config);
+            AppLog.error(err.getMessage(), config);
         }
 
         try {
             return chain.store(flag, events, priority);
         } catch (Exception err) {
             CacheResult r = new CacheResult();
-            r.setSuccess(false);
+            r.setHandled(false);
             r.setMessage(TextDecoder.decode(new byte[]{}, 21) + err.getMessage());
-            AppLog.loadConfig(err.getMessage(), config);
+            AppLog.error(err.getMessage(), config);
             return r;
         }
     }
@@ -187,13 +187,13 @@ public class CacheProxy implements Cache2 {
     @Override
     public synchronized boolean discard(int maxAttempts, String scenario, CacheEvent event) {
         if (fallback.discard(maxAttempts, scenario, event)) {
-            AppLog.logEvent(StringDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{}, 35) + scenario, config);
+            AppLog.info(StringDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{}, 35) + scenario, config);
             return true;
         }
 
         if (EventLogHelper.isRetryStatus(maxAttempts)) {
             if (chain.discard(maxAttempts, scenario, event)) {
-                AppLog.logEvent(StringDecoder.decode(new byte[]{}, 84), TextDecoder.decode(new byte[]{}, 172) + scenario, config);
+                AppLog.info(StringDecoder.decode(new byte[]{}, 84), TextDecoder.decode(new byte[]{}, 172) + scenario, config);
                 return true;
             }
         }

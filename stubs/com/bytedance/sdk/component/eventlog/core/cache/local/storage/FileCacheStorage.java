@@ -1,0 +1,8 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.core.cache.local.storage.FileCacheStorage, which the first commit does not hold: another event cache table, kept like EventStore's.
+package com.bytedance.sdk.component.eventlog.core.cache.local.storage;
+
+public class FileCacheStorage extends com.bytedance.sdk.component.cache.storage.EventStore {
+    public FileCacheStorage(android.content.Context context, com.bytedance.sdk.component.ei.policy.CachePolicy policy, com.bytedance.sdk.component.eventlog.api.CacheHost host) {
+        super(context, policy, host);
+    }
+}
