@@ -5,4 +5,6 @@ public class TableCacheStorage extends EventStore {
     public TableCacheStorage(android.content.Context context, com.bytedance.sdk.component.ei.policy.CachePolicy policy, com.bytedance.sdk.component.eventlog.api.CacheHost host) {
         super(context, policy, host);
     }
+
+    public static String buildLimitClause(String tableName) { return EventStore.wrapColumn(tableName); }
 }
