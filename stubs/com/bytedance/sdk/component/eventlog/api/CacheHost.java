@@ -21,4 +21,5 @@ public class CacheHost {
     public com.bytedance.sdk.component.ei.policy.CachePolicy getDefaultPolicy() { return null; }
     public com.bytedance.sdk.component.ei.policy.CachePolicy getTablePolicy() { return null; }
     public com.bytedance.sdk.component.ei.policy.CachePolicy getFilePolicy() { return null; }
+    public java.util.concurrent.Executor getCustomExecutor() { return null; }
 }

@@ -21,4 +21,6 @@ public class ExecutorConfig {
     public org.json.JSONObject getConfigInfo() { return null; }
     public String decrypt(String text) { return text; }
     public android.os.Looper getLooper() { return null; }
+    public void onDispatchFinished() { }
+    public String describeState(android.content.Context context) { return null; }
 }

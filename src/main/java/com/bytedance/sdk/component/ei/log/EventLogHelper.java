@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.eventlog.api.ExecutorConfig;
 import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.ei.loader.TaskScheduler;
-import com.bytedance.sdk.component.event.impl.monitor.dispatch.DispatchRecord;
+import com.bytedance.sdk.component.eventlog.core.sender.dispatch.UploadResult;
 import com.bytedance.sdk.component.network.stats.NetworkStats;
 import com.bytedance.sdk.component.cache.CacheResult;
 import com.bytedance.sdk.component.utils.LogUtils2;
@@ -858,7 +858,7 @@ public class EventLogHelper {
       }
    }
 
-   public static void recordResult(int code, List<CacheEvent> events, long startTime, CacheHost host, DispatchRecord record) {
+   public static void recordResult(int code, List<CacheEvent> events, long startTime, CacheHost host, UploadResult record) {
       try {
          if (host != null) {
             if (host.getExecutorConfig().isTimingEnabled()) {
@@ -890,7 +890,7 @@ public class EventLogHelper {
                   }
 
                   if (record != null) {
-                     String name = record.name;
+                     String name = record.header;
                      int recordCode = record.code;
                      String message = record.message;
                      stats.getLogBuffer().append(firstStatus).append(StringDecoder.decode(new byte[]{}, 205)).append(name).append(AppUtils.decode(new byte[]{}, 88)).append(recordCode).append(AppUtils.decode(new byte[]{}, 60)).append(message).append(AppUtils.decode(new byte[]{}, 235));

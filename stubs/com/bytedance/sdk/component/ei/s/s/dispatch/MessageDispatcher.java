@@ -14,4 +14,10 @@ public class MessageDispatcher {
     public void postEvent(int what, String reason) { }
 
     public boolean isReady() { return false; }
+
+    public android.os.Handler getHandler() { return null; }
+
+    public MessageDispatcher getLoader() { return this; }
+
+    public void onResult(int code, java.util.List<CacheEvent> events, int what) { }
 }

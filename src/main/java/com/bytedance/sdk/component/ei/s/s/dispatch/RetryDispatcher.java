@@ -5,7 +5,8 @@ import android.os.Handler;
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.eventlog.api.CacheHost;
 import com.bytedance.sdk.component.eventlog.api.ExecutorConfig;
-import com.bytedance.sdk.component.eventlog.api.Listener;
+import com.bytedance.sdk.component.eventlog.api.SessionListener;
+import com.bytedance.sdk.component.eventlog.core.sender.dispatch.UploadResult;
 import com.bytedance.sdk.component.ei.manager.ComponentController;
 import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
 import com.bytedance.sdk.component.cache.CacheResult;
@@ -42,36 +43,36 @@ public class RetryDispatcher {
     private void processBatch(List<CacheEvent> batch, boolean checkLimit, long reportThreshold, int msg, Object lock) {
         try {
             CacheEvent first = batch.get(0);
-            DispatchResult result;
-            Monitor.record(TaskScheduler.Stage.attempt(), 1, requestContext);
-            if (first.getFormat() == 0) {
+            UploadResult result;
+            Monitor.increment(TaskScheduler.stats.getAckCount(), 1, requestContext);
+            if (first.getType() == 0) {
                 result = ComponentController.getInstance().upload(batch);
                 notifyListeners(result, batch);
                 if (result != null) {
-                    EventLogHelper.recordKey(batch, result.key, requestContext);
+                    EventLogHelper.reportEachSuccess(batch, result.header, requestContext);
                 }
             } else {
                 JSONObject payload = new JSONObject();
                 try {
                     JSONArray array = new JSONArray();
                     for (CacheEvent e : batch) {
-                        array.put(e.toJson());
+                        array.put(e.getJson());
                     }
                     payload.put(StringDecoder.decode(new byte[]{}, 147), array);
                 } catch (Exception ex) {
-                    AppLog.logInfo(TextDecoder.decode(new byte[]{}, 184),
+                    AppLog.info(TextDecoder.decode(new byte[]{}, 184),
                             StringDecoder.decode(new byte[]{}, 113) + ex.getMessage(),
                             requestContext);
                 }
-                result = ComponentController.getInstance().upload(payload);
+                result = ComponentController.getInstance().uploadSingle(payload);
             }
             pendingCount.decrementAndGet();
             handleResult(checkLimit, result, batch, reportThreshold, lock, msg);
         } catch (Throwable t) {
-            AppLog.logInfo(TextDecoder.decode(new byte[]{}, 165),
+            AppLog.info(TextDecoder.decode(new byte[]{}, 165),
                     TextDecoder.decode(new byte[]{}, 133) + t.getMessage(),
                     requestContext);
-            Monitor.record(TaskScheduler.Stage.failure(), 1, requestContext);
+            Monitor.increment(TaskScheduler.stats.getFailureCount(), 1, requestContext);
             pendingCount.decrementAndGet();
         }
     }
@@ -79,12 +80,12 @@ public class RetryDispatcher {
     public void enqueue(List<CacheEvent> batch, boolean checkLimit, String source, int msg, Object lock, CacheResult executorUpload) {
         callback = engine.getWorker();
         long reportThreshold = System.currentTimeMillis();
-        EventLogHelper.recordQueue(batch, msg, source, requestContext);
+        EventLogHelper.reportBatchResult(batch, msg, source, requestContext);
 
         if (requestContext.getCustomExecutor() != null) {
             runTask(batch, checkLimit, reportThreshold, lock, msg);
         } else {
-            EventLogHelper.recordSource(batch, source, executorUpload);
+            EventLogHelper.stampRecords(batch, source, executorUpload);
             runOnExecutor(batch, checkLimit, reportThreshold, msg, lock);
         }
     }
@@ -93,10 +94,10 @@ public class RetryDispatcher {
         ExecutorConfig executorUpload = requestContext.getExecutorConfig();
         if (executorUpload == null) return;
 
-        Executor executor = executorUpload.getDefaultExecutor();
+        Executor executor = executorUpload.getFallbackExecutor();
         CacheEvent first = batch.get(0);
-        if (first.getPriority() == 1) {
-            executor = executorUpload.getPriorityExecutor();
+        if (first.getFlags() == 1) {
+            executor = executorUpload.getPreferredExecutor();
         }
         if (executor == null) return;
 
@@ -113,16 +114,16 @@ public class RetryDispatcher {
         retryDispatcher.processBatch(paramExecutors, paramNetBlocked, reportThreshold, msg, nextDelays);
     }
 
-    private void notifyListeners(DispatchResult result, List<CacheEvent> batch) {
-        if (result == null || !result.retryable) return;
-        List<Listener> listeners = ComponentRegistry.getListeners();
+    private void notifyListeners(UploadResult result, List<CacheEvent> batch) {
+        if (result == null || !result.success) return;
+        List<SessionListener> listeners = ComponentRegistry.getListeners();
         if (batch == null || listeners == null || listeners.size() == 0) return;
 
         for (CacheEvent e : batch) {
-            if (e.getPriority() == 1) {
+            if (e.getFlags() == 1) {
                 String reqData = EventLogHelper.getPayloadText(e, requestContext);
                 String resoponeseData = EventLogHelper.getResponseMessage(e, requestContext);
-                for (Listener listener : listeners) {
+                for (SessionListener listener : listeners) {
                     if (listener != null) {
                         listener.onUpload(reqData, resoponeseData);
                     }
@@ -133,34 +134,34 @@ public class RetryDispatcher {
 
     private void runTask(List<CacheEvent> batch, boolean checkLimit, long reportThreshold, Object lock, int msg) {
         pendingCount.incrementAndGet();
-        Monitor.record(TaskScheduler.Stage.attempt(), 1, requestContext);
+        Monitor.increment(TaskScheduler.stats.getAckCount(), 1, requestContext);
 
         try {
             // Only a task object is created here; nothing is submitted.
             new Object() {};
         } catch (Exception e) {
-            AppLog.logInfo(StringDecoder.decode(new byte[]{}, 85),
+            AppLog.info(StringDecoder.decode(new byte[]{}, 85),
                     StringDecoder.decode(new byte[]{}, 91) + e.getMessage(),
                     requestContext);
-            Monitor.record(TaskScheduler.Stage.failure(), 1, requestContext);
+            Monitor.increment(TaskScheduler.stats.getFailureCount(), 1, requestContext);
             pendingCount.decrementAndGet();
         }
     }
 
-    private void handleResult(boolean checkLimit, DispatchResult result, List<CacheEvent> batch, long reportThreshold, Object lock, int msg) {
+    private void handleResult(boolean checkLimit, UploadResult result, List<CacheEvent> batch, long reportThreshold, Object lock, int msg) {
         if (checkLimit) return;
 
         int code;
         if (result != null) {
             code = result.code;
-            if (result.cancelled) {
+            if (result.rejected) {
                 code = -1;
             } else if (code < 0) {
                 code = -2;
             }
             if (code == 510 || code == 511) {
                 code = -2;
-            } else if (!result.retryable && ((code >= 500 && code < 509) || code > 513)) {
+            } else if (!result.success && ((code >= 500 && code < 509) || code > 513)) {
                 code = -2;
             }
 
@@ -174,7 +175,7 @@ public class RetryDispatcher {
         applyResult(code, batch, reportThreshold, lock, msg, result);
     }
 
-    private void applyResult(int code, List<CacheEvent> batch, long reportThreshold, Object lock, int msg, DispatchResult result) {
+    private void applyResult(int code, List<CacheEvent> batch, long reportThreshold, Object lock, int msg, UploadResult result) {
         MessageDispatcher callback = this.callback;
         synchronized (lock) {
             if (batch == null || callback == null) return;
@@ -201,7 +202,7 @@ public class RetryDispatcher {
                 default:
                     if (code == -2 || code == 0) {
                         if (config != null) {
-                            AppLog.logInfo(StringDecoder.decode(new byte[]{}, 47),
+                            AppLog.info(StringDecoder.decode(new byte[]{}, 47),
                                     TextDecoder.decode(new byte[]{}, 231) + config.describeState(requestContext.getContext()) + TextDecoder.decode(new byte[]{}, 95) + code,
                                     requestContext);
                         }
@@ -209,7 +210,7 @@ public class RetryDispatcher {
                         checkRetry(handler, batch, callback);
                     } else if (code == -1 || code == 200) {
                         if (engine.isPaused()) {
-                            AppLog.logInfo(StringDecoder.decode(new byte[]{}, 223),
+                            AppLog.info(StringDecoder.decode(new byte[]{}, 223),
                                     StringDecoder.decode(new byte[]{}, 68),
                                     requestContext);
                             callback.postEvent(72, TextDecoder.decode(new byte[]{}, 172));
@@ -236,21 +237,21 @@ public class RetryDispatcher {
             }
             retryCount.set(0);
             lastRetryTime = 0;
-            AppLog.logInfo(StringDecoder.decode(new byte[]{}, 54),
+            AppLog.info(StringDecoder.decode(new byte[]{}, 54),
                     StringDecoder.decode(new byte[]{}, 209),
                     requestContext);
-            Monitor.record(TaskScheduler.Stage.recovery(), 1, requestContext);
+            Monitor.increment(TaskScheduler.stats.getRetryCount(), 1, requestContext);
             callback.postEvent(72, TextDecoder.decode(new byte[]{}, 42));
         }
     }
 
     public void scheduleRetry(int msg, long nextDelays, Handler handler) {
         if (handler == null) {
-            AppLog.logInfo(StringDecoder.decode(new byte[]{}, 135),
+            AppLog.info(StringDecoder.decode(new byte[]{}, 135),
                     TextDecoder.decode(new byte[]{}, 123),
                     requestContext);
         } else if (msg != 3) {
-            AppLog.logInfo(StringDecoder.decode(new byte[]{}, 251),
+            AppLog.info(StringDecoder.decode(new byte[]{}, 251),
                     TextDecoder.decode(new byte[]{}, 104),
                     requestContext);
         } else {
@@ -264,7 +265,7 @@ public class RetryDispatcher {
             StringBuilder message = new StringBuilder(StringDecoder.decode(new byte[]{}, 103));
             message.append(msg);
             AppUtils.appendValue(new byte[]{}, 0, message, attempt);
-            AppLog.logInfo(tag,
+            AppLog.info(tag,
                     message.append(TextDecoder.decode(new byte[]{}, 168)).append(delayDuration / 1000L).toString(),
                     requestContext);
             handler.sendEmptyMessageDelayed(msg, delayDuration);
