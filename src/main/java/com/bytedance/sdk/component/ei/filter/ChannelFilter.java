@@ -1,0 +1,22 @@
+package com.bytedance.sdk.component.ei.filter;
+
+import app.codec.text.core.impl.StringDecoder;
+
+import com.bytedance.sdk.component.ei.log.EventLogHelper;
+import com.bytedance.sdk.component.ei.policy.CachePolicy;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+
+import java.util.Queue;
+
+public class ChannelFilter extends BaseCacheFilter<CacheEvent> {
+
+    public ChannelFilter(CachePolicy cachePolicy, Queue<String> cacheQueue, CacheHost host) {
+        super(cachePolicy, cacheQueue, StringDecoder.decode(new byte[]{}, 18), host);
+    }
+
+    @Override
+    public boolean matches(CacheEvent cacheEvent) {
+        return EventLogHelper.isStateOneTwo(cacheEvent);
+    }
+}
