@@ -82,6 +82,10 @@ public class KsLoadManager {
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
+    public interface BannerAdListener extends ErrorListener {
+        void onBannerAdLoad(KsBannerAd ad);
+    }
+
     public interface NativeAdListener extends ErrorListener {
         void onNativeAdLoad(List<KsNativeAd> ads);
     }

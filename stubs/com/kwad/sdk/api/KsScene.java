@@ -21,6 +21,10 @@ public class KsScene {
         return adNum;
     }
 
+    public void setAdNum(int adNum) {
+        this.adNum = adNum;
+    }
+
     public static class Builder {
         private final KsScene scene = new KsScene();
 

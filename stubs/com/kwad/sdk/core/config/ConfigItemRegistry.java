@@ -124,6 +124,9 @@ public final class ConfigItemRegistry {
     public static final BooleanConfigItem boolItem146 = new BooleanConfigItem("boolItem146", false);
     public static final BooleanConfigItem forceDfpItem = new BooleanConfigItem("forceDfpItem", false);
     public static final BooleanConfigItem cacheFilterItem = new BooleanConfigItem("cacheFilterItem", false);
+    public static final IntConfigItem bannerAdNumItem = new IntConfigItem("bannerAdNumItem", 1);
+    public static final IntConfigItem videoPreCacheSizeItem = new IntConfigItem("videoPreCacheSizeItem", 0);
+    public static final BooleanConfigItem bannerPreCacheItem = new BooleanConfigItem("bannerPreCacheItem", false);
     public static final BooleanConfigItem interstitialFilterItem = new BooleanConfigItem("interstitialFilterItem", false);
     public static final IntConfigItem preloadSizeItem = new IntConfigItem("preloadSizeItem", 0);
     public static final IntConfigItem videoCacheTypeItem = new IntConfigItem("videoCacheTypeItem", 0);

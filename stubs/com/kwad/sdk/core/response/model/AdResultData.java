@@ -5,6 +5,12 @@ public class AdResultData extends BaseResultData {
     public String testErrorMsg;
     public AdResultData() {
     }
+    // The video pre-cache settings of a result: its size (KB) from the config.
+    public static AdVideoPreCacheConfig obtainVideoPreCacheConfig(AdResultData data, int preCacheSizeKb) {
+        AdVideoPreCacheConfig config = new AdVideoPreCacheConfig();
+        config.adVideoPreCacheSize = preCacheSizeKb;
+        return config;
+    }
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {
     }
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) { return null; }

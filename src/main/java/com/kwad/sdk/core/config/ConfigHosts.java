@@ -700,4 +700,18 @@ public final class ConfigHosts {
     public static boolean isInterstitialFilterEnabled() {
         return ConfigItemRegistry.interstitialFilterItem.getBoolean();
     }
+
+    // How many banner ads one load asks for (BannerAdLoader).
+    public static int getBannerAdNum() {
+        return ConfigItemRegistry.bannerAdNumItem.getInt();
+    }
+
+    // KB of a banner ad's video fetched before the ad is handed on (BannerAdLoader).
+    public static int getVideoPreCacheSetting() {
+        return ConfigItemRegistry.videoPreCacheSizeItem.getInt();
+    }
+
+    public static boolean isBannerPreCacheEnabled() {
+        return ConfigItemRegistry.bannerPreCacheItem.getBoolean();
+    }
 }

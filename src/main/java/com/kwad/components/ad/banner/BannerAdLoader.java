@@ -15,7 +15,7 @@ import com.kwad.components.core.request.AdLoadListener;
 import com.kwad.components.core.request.AdRequestTask;
 import com.kwad.components.core.request.model.AdRequest;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.sdk.SdkInitState;
+import com.kwad.sdk.SdkEnvironment;
 import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
@@ -42,7 +42,7 @@ public final class BannerAdLoader {
 	public static KsScene currentScene;
 
 	public static void loadBannerAd(KsScene scene, @NonNull KsLoadManager.BannerAdListener listener) {
-		if (!SdkInitState.getInstance().isInitialized()) {
+		if (!SdkEnvironment.getInstance().isInitialized()) {
 			Logger2.e(com.text.decoder.StringDecoder.decode(new byte[]{},217),
 					StringDecoder.decode(new byte[]{},72));
 

@@ -1,0 +1,8 @@
+// Stand-in for the SDK interface com.kwad.components.ad.banner.cache.PreCacheCallback, which the first commit lacks.
+package com.kwad.components.ad.banner.cache;
+
+public interface PreCacheCallback {
+    void onCacheFinished();
+
+    void onCacheFailed();
+}
