@@ -2,7 +2,11 @@
 package com.kwad.sdk.core.sensor;
 
 public interface RotationCallback {
-    void onFailed();
+    default void onFailed() {
+    }
+
+    default void onRotationStart() {
+    }
 
     void onRotationResult(String result);
 }

@@ -2,7 +2,11 @@
 package com.kwad.sdk.core.sensor;
 
 public interface ShakeCallback {
-    void onFailed();
+    default void onFailed() {
+    }
+
+    default void onShakeStart() {
+    }
 
     void onShake(double sigVector);
 }

@@ -714,4 +714,9 @@ public final class ConfigHosts {
     public static boolean isBannerPreCacheEnabled() {
         return ConfigItemRegistry.bannerPreCacheItem.getBoolean();
     }
+
+    // Share of a native ad view that must be on screen for it to count as visible (NativeAdVisibilityManager).
+    public static float getVisibleRatio() {
+        return ConfigItemRegistry.visibleRatioItem.getFloat();
+    }
 }

@@ -90,7 +90,7 @@ public final class NativeAdVisibilityManager {
                         @Override
                         public final void doTask() {
                             Logger2.d(TextDecoder.decode(new byte[0], 32), TextDecoder.decode(new byte[0], 26));
-                            NativeAdVisibilityManager.this.sensorDetector.reset();
+                            NativeAdVisibilityManager.this.sensorDetector.enable();
                         }
                     }, null, 500L);
                 }
@@ -100,21 +100,21 @@ public final class NativeAdVisibilityManager {
             public final void onShakeStart() {
             }
         };
-        shakeDetector.addCallback(shakeCallback);
+        shakeDetector.setShakeCallback(shakeCallback);
         this.sensorDetector.setThreshold(f);
-        this.sensorDetector.register(context);
+        this.sensorDetector.start(context);
     }
 
     private void initRotateSensor(AdMatrixInfo.RotateInfo rotateInfo, Context context) {
         this.rotateDetector = new RotationTracker(rotateInfo);
-        this.rotateDetector.addCallback(new RotationCallback() {
+        this.rotateDetector.setRotationCallback(new RotationCallback() {
             @Override
             public final void onRotationStart() {
             }
 
             // Only the first registered item with a callback is notified.
             @Override
-            public final void onRotationChanged(String str) {
+            public final void onRotationResult(String str) {
                 if (NativeAdVisibilityManager.this.rotateItems != null) {
                     Iterator it = NativeAdVisibilityManager.this.rotateItems.iterator();
                     while (it.hasNext()) {
@@ -127,13 +127,13 @@ public final class NativeAdVisibilityManager {
                 }
             }
         });
-        this.rotateDetector.register(context);
+        this.rotateDetector.start(context);
     }
 
     public final void pauseRotation(Context context) {
         try {
             if (this.rotateDetector != null) {
-                this.rotateDetector.unregister(context);
+                this.rotateDetector.stop(context);
             }
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -143,7 +143,7 @@ public final class NativeAdVisibilityManager {
     public final void resumeRotation(Context context) {
         try {
             if (this.rotateDetector != null) {
-                this.rotateDetector.register(context);
+                this.rotateDetector.start(context);
             }
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
