@@ -1,0 +1,6 @@
+// Stand-in for the SDK class com.kwad.components.core.CoreConfig, which the first commit lacks: whether the SDK runs as a debug build (never here).
+package com.kwad.components.core;
+
+public class CoreConfig {
+    public static boolean isDebug = false;
+}
