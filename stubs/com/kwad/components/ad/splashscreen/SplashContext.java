@@ -1,14 +1,59 @@
-// Stand-in for the state that the SDK's splash presenters share (the first commit lacks it): the ad shown and its click handling.
+// Stand-in for the state that the SDK's splash presenters share (the first commit lacks it): the ad shown, the page's root view, its
+// video, timer and page listeners. The SDK's click handling and the host's splash callbacks aren't joined here.
 package com.kwad.components.ad.splashscreen;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
 
+import com.kwad.sdk.core.page.PageListener;
 import com.kwad.sdk.core.response.model.AdTemplate;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SplashContext {
     public AdTemplate mAdTemplate;
+    public View mRootContainer;
+    public VideoPlayer videoPlayer;
+    public final TimerHelper mTimerHelper = new TimerHelper();
+    public final PageHelper pageHelper = new PageHelper();
 
-    // The SDK's click handling (landing page, app download) isn't here.
+    public interface VideoPlayer {
+        long getCurrentPosition();
+    }
+
+    // Time since the splash page began.
+    public static class TimerHelper {
+        private final long start = SystemClock.elapsedRealtime();
+
+        public long getTime() {
+            return SystemClock.elapsedRealtime() - start;
+        }
+    }
+
+    // The listeners of the page's resume and leave.
+    public static class PageHelper {
+        public final List<PageListener> listeners = new CopyOnWriteArrayList<>();
+
+        public void addListener(PageListener listener) {
+            listeners.add(listener);
+        }
+
+        public void removeListener(PageListener listener) {
+            listeners.remove(listener);
+        }
+    }
+
     public void handleAdClick(int type, Context context, int itemType, int area) {
+    }
+
+    public void onSkipped() {
+    }
+
+    public void updateCountdown(int second) {
+    }
+
+    public void finishSplash() {
     }
 }

@@ -1,17 +1,11 @@
-// Stand-in for the SDK class com.kwad.sdk.core.page.PageListener, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK interface com.kwad.sdk.core.page.PageListener, which the first commit lacks: hears an ad page's life
+// (resume, leave; a web page's start, finish and HTTP errors). Each is empty unless the listener needs it.
 package com.kwad.sdk.core.page;
 
-public class PageListener {
-    public PageListener() {
-    }
-    public void onBind() { }
-    public void onCountdownEnd() { }
-    public void onCountdownTick(int p0) { }
-    public void onPageFinished() { }
-    public void onPageLeave() { }
-    public void onPageResume() { }
-    public void onPageStart() { }
-    public void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) { }
-    public void onSkipClick() { }
-    public void onUnbind() { }
+public interface PageListener {
+    default void onPageResume() { }
+    default void onPageLeave() { }
+    default void onPageStart() { }
+    default void onPageFinished() { }
+    default void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) { }
 }

@@ -30,6 +30,16 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public AdLogBuilder setActionType(int actionType) {
+        data.actionType = actionType;
+        return this;
+    }
+
+    public AdLogBuilder setLogType(int logType) {
+        data.adLogType = logType;
+        return this;
+    }
+
     public AdLogBuilder setCallAppType(int callAppType) {
         data.callAppType = callAppType;
         return this;

@@ -81,7 +81,7 @@ public final class SplashSkipPresenter extends BaseSplashPresenter implements Pa
         if (splashContext.mTimerHelper != null) {
             collector.duration = splashContext.mTimerHelper.getTime();
         }
-        final AdLogBuilder builder = new AdLogBuilder().setLogType(1).setActionType(22).setExtra(collector);
+        final AdLogBuilder builder = new AdLogBuilder().setLogType(1).setActionType(22).setExtraCollector(collector);
         AdLogModel.reportEvent(splashContext.mAdTemplate, builder, jsonObject);
     }
 
