@@ -19,19 +19,32 @@ public class RewardPageContext {
     public int mCurrentPosition;
     public boolean mDeepTaskReached;
     public int mDurationMs;
-    public Object mInteractionListener;
+    public InteractionListener mInteractionListener;
     public Object mPageCallbacks;
     public boolean mPlayEndHandled;
     public org.json.JSONObject mReportExtData;
-    public Object mRewardListener;
-    public Object mRootContainer;
-    public Object mScreenOrientation;
-    public java.lang.Object mVideoPlayer;
+    public RewardListener mRewardListener;
+    public com.kwad.sdk.core.view.AdBaseFrameLayout mRootContainer;
+    public int mScreenOrientation;
+    public com.kwad.components.ad.reward.media.RewardVideoPlayer mVideoPlayer;
     public Object playModule;
     public com.kwad.components.core.playable.PlayableController playableController;
     public Object rewardVerifyListener;
     public RewardPageContext() {
     }
+    // What the host hears of the ad's clicks.
+    public interface InteractionListener {
+        void onAdClicked();
+    }
+    // What the host hears of the reward video.
+    public interface RewardListener {
+        void onVideoSkipToEnd(long playedMs);
+        void setAudioEnabled(boolean enabled);
+        void onRewardVerify();
+    }
+    // Hands an action to the page's web cards; none are loaded here.
+    public void sendAction(String action) { }
+    public void reportAdClick(int type, android.content.Context context, int itemType, int area, long playDuration) { }
     public static void addCallback(java.lang.Object p0, com.kwad.sdk.function.AdTrackCallback<com.kwad.components.ad.reward.jsbridge.RewardJsCallback> p1) { }
     public void finishPage() { }
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }

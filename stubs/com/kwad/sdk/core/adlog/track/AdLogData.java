@@ -36,6 +36,10 @@ public class AdLogData {
     public java.lang.String downloadUrl;
     public long duration;
     public long elapsedTime;
+    public int clickItemType;
+    public int position;
+    public int source;
+    public int playTime;
     public int elementType;
     public long endTime;
     public int errorCode;

@@ -9,6 +9,19 @@ public class AdInfoHelper {
         return AdTemplateHelper.getAdInfo(adTemplate);
     }
 
+    // The call button of a phone-call ad: when it shows (ms into the video), its text and number (no such ads in this stand-in).
+    public static long getCallButtonShowTime(AdTemplate adTemplate) {
+        return 0L;
+    }
+
+    public static String getCallButtonText(AdTemplate adTemplate) {
+        return "";
+    }
+
+    public static String getPhoneNumber(AdTemplate adTemplate) {
+        return "";
+    }
+
     // Whether the ad's material fills the screen (no such ads in this stand-in).
     public static boolean isFullScreenAd(AdTemplate adTemplate) {
         return false;

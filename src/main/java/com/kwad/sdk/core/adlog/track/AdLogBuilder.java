@@ -35,6 +35,35 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public AdLogBuilder setTouchCoords(int[] coords) {
+        return setCoordinates(coords[0], coords[1]);
+    }
+
+    public AdLogBuilder setClickItemType(int clickItemType) {
+        data.clickItemType = clickItemType;
+        return this;
+    }
+
+    public AdLogBuilder setPosition(int position) {
+        data.position = position;
+        return this;
+    }
+
+    public AdLogBuilder setSource(int source) {
+        data.source = source;
+        return this;
+    }
+
+    public AdLogBuilder setPlayTime(int playTime) {
+        data.playTime = playTime;
+        return this;
+    }
+
+    public AdLogBuilder setElapsed(long elapsed) {
+        data.elapsedTime = elapsed;
+        return this;
+    }
+
     public AdLogBuilder setLogType(int logType) {
         data.adLogType = logType;
         return this;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.components.core.apk.download.ApkDownloadHelper;
+import com.kwad.components.core.download.apk.ApkDownloadHelper;
 import com.kwad.components.core.video.MediaPlayProgressListener;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;

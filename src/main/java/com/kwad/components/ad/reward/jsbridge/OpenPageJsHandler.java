@@ -56,7 +56,7 @@ public final class OpenPageJsHandler implements BridgeHandler {
 
     private void openPage(OpenData openData) {
         if (openData.openInApp) {
-            RewardPresenterHelper.openInAppPage(presenter);
+            RewardPresenterHelper.openAdLandingPage(presenter);
         } else {
             AdWebViewActivityProxy.launch(this.mContext, mAdTemplate);
         }

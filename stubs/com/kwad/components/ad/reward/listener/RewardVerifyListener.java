@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.ad.reward.listener.RewardVerifyListener, which the first commit lacks.
+package com.kwad.components.ad.reward.listener;
+
+public interface RewardVerifyListener {
+    void onRewardVerify();
+}

@@ -1,0 +1,20 @@
+// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.BasePresenter, which the first commit lacks: a presenter of the
+// reward page, with the page's shared state (its presenters name it mCallerContext or rewardPageContext).
+package com.kwad.components.ad.reward.presenter;
+
+import com.kwad.components.ad.reward.RewardPageContext;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.mvp.Presenter;
+
+public class BasePresenter extends Presenter {
+    public RewardPageContext mCallerContext;
+    public RewardPageContext rewardPageContext;
+    public AdTemplate mAdTemplate;
+
+    public void bind(RewardPageContext context) {
+        mCallerContext = context;
+        rewardPageContext = context;
+        mAdTemplate = context.mAdTemplate;
+        onBind();
+    }
+}

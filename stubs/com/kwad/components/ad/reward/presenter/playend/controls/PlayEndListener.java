@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.ad.reward.presenter.playend.controls.PlayEndListener, which the first commit lacks.
+package com.kwad.components.ad.reward.presenter.playend.controls;
+
+public interface PlayEndListener {
+    void onPlayEnd();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.core.video.MediaPlayProgressListener, which the first commit lacks.
+package com.kwad.components.core.video;
+
+public interface MediaPlayProgressListener {
+    void onMediaPlayProgress(long position, long duration);
+}
