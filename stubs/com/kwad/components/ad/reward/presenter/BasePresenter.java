@@ -10,6 +10,17 @@ public class BasePresenter extends Presenter {
     public RewardPageContext mCallerContext;
     public RewardPageContext rewardPageContext;
     public AdTemplate mAdTemplate;
+    public final ListenerHolder mListenerHolder = new ListenerHolder();
+
+    // The page's listeners of its ad prefetch.
+    public static class ListenerHolder {
+        private final java.util.List<com.kwad.components.core.prefetch.AdPrefetcher.PrefetchCallback> listeners =
+                new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public java.util.List<com.kwad.components.core.prefetch.AdPrefetcher.PrefetchCallback> getListeners() {
+            return listeners;
+        }
+    }
 
     public void bind(RewardPageContext context) {
         mCallerContext = context;
