@@ -70,8 +70,8 @@ public final class LiveEndPresenter extends BaseTipsCard implements View.OnClick
         AdInfo ch = AdTemplateUtils.getAdInfo(adTemplate);
         final Drawable drawableDefaultAvatar =
                 authorIcon.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
-        KSImageLoader.loadCircleIcon(authorIcon, AdInfoUtils.getAuthorIconUrl(ch), drawableDefaultAvatar);
-        authorNameView.setText(AdInfoUtils.getAuthorName(ch));
+        KSImageLoader.loadCircleIcon(authorIcon, AdInfoUtils.getAdvertiserPortraitUrl(ch), drawableDefaultAvatar);
+        authorNameView.setText(AdInfoUtils.getAdvertiserDisplayName(ch));
     }
 
     private static String formatDuration(long millis) {
@@ -101,16 +101,16 @@ public final class LiveEndPresenter extends BaseTipsCard implements View.OnClick
     }
 
     @Override
-    public final void bind(TipsCardModel tipsCardModel) {
-        super.bind(tipsCardModel);
+    public final void bindData(TipsCardModel tipsCardModel) {
+        super.bindData(tipsCardModel);
         bindAuthor(tipsCardModel.getAdTemplate());
     }
 
     public final void inflateStub(ViewGroup parent) {
         if (rewardContext.mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            super.inflateFromStub(parent, R.id.ksad_reward_origin_live_end_page_stub_landscape, R.id.ksad_live_end_page_layout_root_landscape);
+            super.bindView(parent, R.id.ksad_reward_origin_live_end_page_stub_landscape, R.id.ksad_live_end_page_layout_root_landscape);
         } else {
-            super.inflateFromStub(parent, R.id.ksad_reward_origin_live_end_page_stub, R.id.ksad_live_end_page_layout_root);
+            super.bindView(parent, R.id.ksad_reward_origin_live_end_page_stub, R.id.ksad_live_end_page_layout_root);
         }
         initView();
     }
@@ -134,7 +134,7 @@ public final class LiveEndPresenter extends BaseTipsCard implements View.OnClick
         watchCountView.setText(adLivePushEndInfo.mDisplayWatchingUserCount);
         if (rewardContext.countdownEnabled) {
             // remaining seconds until the reward is granted
-            final int i = (int) (Math.max(AdInfoUtils.getRewardTimeMillis(AdTemplateUtils.getAdInfo(
+            final int i = (int) (Math.max(AdInfoUtils.getRewardTimeMs(AdTemplateUtils.getAdInfo(
                     rewardContext.mAdTemplate)) - duration, 0L) / 1000L);
             String s = String.format(StringDecoder.decode(new byte[]{}, 85), i);
             SpannableString spannableString = new SpannableString(s);

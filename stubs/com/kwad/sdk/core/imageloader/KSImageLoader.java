@@ -1,0 +1,12 @@
+// Stand-in for the SDK class com.kwad.sdk.core.imageloader.KSImageLoader, which the first commit lacks: the SDK's image loader. Nothing
+// is fetched here: the view shows the placeholder it is given.
+package com.kwad.sdk.core.imageloader;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class KSImageLoader {
+    public static void loadCircleIcon(ImageView view, String url, Drawable placeholder) {
+        view.setImageDrawable(placeholder);
+    }
+}
