@@ -15,4 +15,27 @@ public class InstallUtils {
             return false;
         }
     }
+
+    public interface InstallCallback {
+        void onSuccess();
+
+        void onError(Throwable th);
+    }
+
+    // Hands a downloaded apk to the system installer.
+    public static void installApk(String path, InstallCallback callback) {
+        try {
+            java.io.File file = new java.io.File(path);
+            if (!file.exists()) {
+                throw new java.io.FileNotFoundException(path);
+            }
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                    .setDataAndType(android.net.Uri.fromFile(file), "application/vnd.android.package-archive")
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            com.kwad.sdk.service.ServiceProvider.getAppContext().startActivity(intent);
+            callback.onSuccess();
+        } catch (Throwable th) {
+            callback.onError(th);
+        }
+    }
 }

@@ -29,6 +29,9 @@ public abstract class ProxyDialog extends Dialog {
     public void onViewReady(View view) {
     }
 
+    public void initView(View view) {
+    }
+
     public boolean isFullScreen() {
         return false;
     }
@@ -45,6 +48,7 @@ public abstract class ProxyDialog extends Dialog {
         if (isFullScreen() && getWindow() != null) {
             getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
+        initView(view);
         onViewReady(view);
     }
 }

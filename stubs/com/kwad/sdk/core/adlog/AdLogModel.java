@@ -10,6 +10,7 @@ public class AdLogModel {
     public static void reportEventWithExt(AdTemplate adTemplate, int event, Object extData) { }
     public static void reportAdEvent(AdTemplate adTemplate, int event, Object extra) { }
     public static void reportAction(AdTemplate adTemplate, int action, Object extra) { }
+    public static void reportAction(AdTemplate adTemplate, int action) { }
     public static void reportShow(AdTemplate adTemplate, int showType, Object extData) { }
     public static void reportClick(AdTemplate adTemplate, int clickType) { }
     public static void reportVideoSkip(AdTemplate adTemplate, Object extData) { }

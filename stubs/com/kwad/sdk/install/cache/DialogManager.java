@@ -1,6 +1,8 @@
-// Stand-in for the SDK class com.kwad.sdk.install.cache.DialogManager, which the first commit lacks: dismisses the SDK's install
-// prompt before another dialog shows; the prompt isn't in the build, so there is none to dismiss.
+// Stand-in for the SDK class com.kwad.sdk.install.cache.DialogManager, which the first commit lacks: the install prompt's manager. It
+// dismisses the prompt before another dialog shows, and hands out the cached ad whose app waits to be installed.
 package com.kwad.sdk.install.cache;
+
+import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
@@ -10,5 +12,10 @@ public class DialogManager {
     }
 
     public void dismiss() {
+        InstallDialog.dismissCurrent();
+    }
+
+    public AdTemplate getCachedTemplate() {
+        return TemplateCache.getInstance().getValidTemplate();
     }
 }

@@ -4,7 +4,8 @@ package com.kwad.sdk.install.cache;
 public class RewardIconPresenter {
     public RewardIconPresenter() {
     }
-    public static Object getCancelButtonText() { return null; }
-    public static Object getInstallButtonText() { return null; }
-    public static java.lang.String getInstallTips(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    // The install prompt's texts; empty ones take the app's own.
+    public static String getCancelButtonText() { return ""; }
+    public static String getInstallButtonText() { return ""; }
+    public static java.lang.String getInstallTips(com.kwad.sdk.core.response.model.AdInfo p0) { return ""; }
 }

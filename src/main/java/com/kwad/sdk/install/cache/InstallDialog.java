@@ -15,7 +15,6 @@ import com.kwad.components.core.proxy.ProxyDialog;
 import com.kwad.sdk.R;
 import com.kwad.sdk.commercial.events.AdEventReporter;
 import com.kwad.sdk.core.adlog.AdLogModel;
-import com.kwad.sdk.core.download.DownloadPathHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -128,11 +127,11 @@ public final class InstallDialog extends ProxyDialog {
                 if (InstallDialog.this.mOnClickListener != null) {
                     InstallDialog.this.mOnClickListener.onClick(InstallDialog.this, -1);
                 }
-                InstallUtils.installApk(DownloadPathHelper.getDownloadFilePath(adInfo), new InstallUtils.InstallCallback() {
+                InstallUtils.installApk(AdInfoUtils.getDownloadFilePath(adInfo), new InstallUtils.InstallCallback() {
                     @Override // com.kwad.sdk.utils.InstallUtils.InstallCallback
                     public final void onSuccess() {
                         AdLogModel.reportAction(InstallDialog.this.mAdTemplate, 1);
-                        AdEventReporter.reportInstallSuccess(InstallDialog.this.mAdTemplate);
+                        AdEventReporter.reportInstallFinish(InstallDialog.this.mAdTemplate);
                     }
 
                     @Override // com.kwad.sdk.utils.InstallUtils.InstallCallback

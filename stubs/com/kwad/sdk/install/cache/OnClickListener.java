@@ -1,7 +1,0 @@
-// Stand-in for the SDK class com.kwad.sdk.install.cache.OnClickListener, which the first commit lacks: only the members its callers use.
-package com.kwad.sdk.install.cache;
-
-public class OnClickListener {
-    public OnClickListener() {
-    }
-}
