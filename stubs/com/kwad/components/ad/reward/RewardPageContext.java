@@ -27,7 +27,7 @@ public class RewardPageContext {
     public com.kwad.sdk.core.view.AdBaseFrameLayout mRootContainer;
     public int mScreenOrientation;
     public com.kwad.components.ad.reward.media.RewardVideoPlayer mVideoPlayer;
-    public Object playModule;
+    public com.kwad.components.ad.reward.media.RewardVideoPlayer playModule;
     public com.kwad.components.core.playable.PlayableController playableController;
     public Object rewardVerifyListener;
     public RewardPageContext() {

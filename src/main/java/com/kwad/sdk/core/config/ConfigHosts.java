@@ -719,4 +719,9 @@ public final class ConfigHosts {
     public static float getVisibleRatio() {
         return ConfigItemRegistry.visibleRatioItem.getFloat();
     }
+
+    // Whether the reward page's web card may delay an action for the page (ActionJsHandler).
+    public static boolean isDelayedActionEnabled() {
+        return ConfigItemRegistry.delayedActionItem.getBoolean();
+    }
 }

@@ -64,6 +64,10 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public AdLogBuilder setPlayDuration(long playDuration) {
+        return setPlayDuration((int) playDuration);
+    }
+
     public AdLogBuilder setLogType(int logType) {
         data.adLogType = logType;
         return this;
