@@ -12,5 +12,25 @@ public class BasePagePresenter extends Presenter {
     public static class PageContext {
         public AdTemplate mAdTemplate;
         public String mPageUrl;
+        public String mPageTitle;
+        public android.view.View mRootView;
+        public com.kwad.components.core.page.navigation.PageNavigator mPageNavigator;
+        public TitleBarPresenter.VisibilityListener visibilityListener;
+        public BackClickListener backClickListener;
+
+        // Hears the title bar's back click (landingPage: the page shows the ad's landing URL).
+        public interface BackClickListener {
+            void onBackClick(boolean landingPage, android.view.View view);
+        }
+
+        public void handleBackClick(boolean landingPage, android.view.View view) {
+            if (backClickListener != null) {
+                backClickListener.onBackClick(landingPage, view);
+            }
+        }
+
+        public void setVisibilityListener(TitleBarPresenter.VisibilityListener listener) {
+            visibilityListener = listener;
+        }
     }
 }

@@ -62,7 +62,7 @@ public final class TitleBarPresenter extends BasePagePresenter {
         });
         ViewGroup vg = mTitleBarHelper.getTitleBarView();
         vg.setVisibility(mPageContext.mAdTemplate.mIsForceJumpLandingPage
-                || AdInfoUtils.isAggregateMiddlePageShowPath(mPageContext.mAdTemplate)
+                || AdInfoUtils.isAggregateMiddlePageShowPathEnabled(mPageContext.mAdTemplate)
                 || AdInfoFlags.shouldShowTitleBar(AdTemplateUtils.getAdInfo(mPageContext.mAdTemplate)) ?
                 View.VISIBLE : View.GONE);
         mPageContext.setVisibilityListener(new VisibilityListener() {

@@ -1,0 +1,6 @@
+// Stand-in for the SDK interface com.kwad.components.core.page.navigation.PageNavigator, which the first commit lacks: closes a page.
+package com.kwad.components.core.page.navigation;
+
+public interface PageNavigator {
+    void close();
+}
