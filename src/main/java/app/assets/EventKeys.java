@@ -13,6 +13,9 @@ public class EventKeys {
     public static final String ENCODED_STRING_8;
     public static final String ENCODED_STRING_9;
 
+    /** Prefix of the prefixed meta-data keys (IdentifierResolver). */
+    public static final String keyPrefix = "";
+
     static {
         ENCODED_STRING_0 = new String(xorDecode(new byte[] {  }, 0));
         ENCODED_STRING_1 = new String(xorDecode(new byte[] {  }, 38));

@@ -29,7 +29,7 @@ class EventReporter : AdInteractionListener {
             eventInfo.putAll(params)
         ConfigStore.logMessage(StringDecoder.decode(byteArrayOf(), 94), StringBuilder().append(eventName).append(StringDecoder.decode(byteArrayOf(), 220)).append(eventInfo).toString())
         AnalyticsManager.getInstance()
-            .event(AppContextHolder.context, eventName, eventInfo)
+            .event(AppContextHolder.getContext(), eventName, eventInfo)
     }
 
     override fun send(name: String) {

@@ -26,11 +26,11 @@ abstract class PreferenceObserver : BaseWorker() {
 
     override fun onStart() {
         if (session == null) return
-        WidgetPinManager.getDefault().addListener(listener)
+        WidgetPinManager.getInstance().addListener(listener)
     }
 
     override fun onStop() {
         if (session == null) return
-        WidgetPinManager.getDefault().removeListener(listener)
+        WidgetPinManager.getInstance().removeListener(listener)
     }
 }
