@@ -5,6 +5,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.telephony.TelephonyManager
+import app.sync.worker.SyncPolicy
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.activity.AppManager
 import app.info.AppInfo
 import app.network.log.AppLog
@@ -47,6 +51,22 @@ object AppInitializer {
     /** The advertising id that the app info gives, empty before the start hands it in. */
     @JvmStatic
     fun getOaid(): String = appInfo?.oaid ?: ""
+
+    /** The SIM card's state (TelephonyManager.getSimState()) as text; "" before the start. */
+    @JvmStatic
+    val simState: String
+        get() {
+            val manager = application?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager ?: return ""
+            return manager.simState.toString()
+        }
+
+    /** The system's HTTP agent property, "" when it has none. */
+    fun fetchSystemProperty(): String = System.getProperty("http.agent") ?: ""
+
+    /** When a sync last succeeded (SyncPolicy), read off the main thread; 0 when none has. */
+    @JvmStatic
+    val lastSyncTime: Single<Long>
+        get() = Single.fromCallable { SyncPolicy.getLastSyncTime() }.subscribeOn(Schedulers.io())
 
     /** Whether the start has handed its app info in. */
     fun isInitialized(): Boolean = appInfo != null

@@ -3,7 +3,7 @@ package app.events
 import app.platform.base.analytics.api.AdInteractionListener
 import app.config.store.ConfigStore
 import app.device2.DeviceInfoProvider
-import app.platform.base.analytics.logging.logMessage
+import app.logging.logMessage
 import app.common.AppContextHolder
 import app.analytics.core.AnalyticsManager
 import com.guard.text.codec.StringDecoder

@@ -7,6 +7,9 @@ import com.strings.runtime.codec.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 
 object RequestSigner {
+    /** The signer itself, as callers that take it for a singleton name it. */
+    val instance: RequestSigner get() = this
+
     private val keyComparator = Comparator<Pair<String, String>> { a, b ->
         when {
             a == null && b == null -> 0
@@ -35,7 +38,7 @@ object RequestSigner {
         return joinParams(params).encodeUtf8().base64Url()
     }
 
-    fun commonParams(): List<Pair<String, String>> {
+    fun commonParams(): MutableList<Pair<String, String>> {
         val info = AppInitializer.getAppInfo()!!
         return arrayListOf(
             StringDecoder.decode(byteArrayOf(), 236) to info.getUserToken(),
@@ -52,7 +55,7 @@ object RequestSigner {
         )
     }
 
-    fun basicParams(): List<Pair<String, String>> {
+    fun basicParams(): MutableList<Pair<String, String>> {
         val info = AppInitializer.getAppInfo()!!
         return arrayListOf(
             TextDecoder.decode(byteArrayOf(), 132) to info.getAppId(),

@@ -3,6 +3,8 @@ package app.clock.state
 import android.os.SystemClock
 import app.network.sync.NetworkSyncWorker
 import app.codec.StringDecoder
+import app.fetch.history.ConfigFetchLog
+import app.fetch.history.ReportFetchLog
 import com.strings.codec.core.TextDecoder
 
 class ClockManager private  constructor() {
@@ -86,6 +88,12 @@ class ClockManager private  constructor() {
         NetworkSyncWorker.enqueue(0L)
         return true
     }
+
+    /** Time since the config bundle was last fetched (see ConfigFetchLog). */
+    fun configElapsedMillis(): Long = ConfigFetchLog.elapsedMillis()
+
+    /** Time since the report config was last fetched (see ReportFetchLog). */
+    fun reportElapsedMillis(): Long = ReportFetchLog.elapsedMillis()
 
     fun getLatestTime() = getLatestRecord()?.wallBase ?: 0L
 

@@ -5,6 +5,8 @@ import androidx.room.Room
 import app.strings.codec.core.decode.TextDecoder
 import app.ui.base.ApplicationHolder
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.repo.model.ApiResponse
 import com.obranex.worklog.AppDatabase
 import com.text.codec.util.StringDecoder
 import io.reactivex.rxjava3.core.Maybe
@@ -21,6 +23,8 @@ import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.toByteString
 
 object KeyValueStore {
+    /** The store itself, as callers that take it for a singleton name it. */
+    val instance: KeyValueStore get() = this
 
     private val databaseLazy = lazy {
         Room.databaseBuilder(
@@ -104,6 +108,25 @@ object KeyValueStore {
             else -> getGson().toJson(value)
         }
         return putEntry(key, serialized)
+    }
+
+    /** The ApiResponse saved as JSON under key; an error response when none is saved or it can't be read. */
+    inline fun <reified T> readResponse(key: String): ApiResponse<T> {
+        val json = getString(key)
+        if (json.isEmpty()) return ApiResponse.create()
+        return try {
+            Gson().fromJson<ApiResponse<T>>(json, object : TypeToken<ApiResponse<T>>() {}.type) ?: ApiResponse.create()
+        } catch (e: Exception) {
+            ApiResponse.create(message = e.message)
+        }
+    }
+
+    /** Saves the response as JSON under key; false when it can't be written. */
+    fun writeResponse(key: String, response: ApiResponse<*>): Boolean {
+        val json = Gson().toJson(response)
+        if (json.isNullOrEmpty()) return false
+        putEntry(key, json)
+        return true
     }
 
     fun delete(key: String): Boolean {

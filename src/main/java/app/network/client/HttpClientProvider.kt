@@ -92,6 +92,7 @@ object HttpClientProvider {
         builder.client(client)
         builder.baseUrl(baseUrl)
         builder.callAdapterFactories().add(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.callAdapterFactories().add(DeferredCallAdapterFactory())
         builder.converterFactories().add(GsonConverterFactory.create())
         builder.addConverterFactory(ConverterHolder.converterFactory())
         return builder.build()
@@ -101,6 +102,11 @@ object HttpClientProvider {
         val client = getClient(followRedirects, cacheControl)
         return buildRetrofit(baseUrl, client).create(serviceClass)
     }
+
+    /** Base address of the app's own API, which create() binds its services to. */
+    var baseUrl: String = "http://localhost/"
+
+    fun <T> create(serviceClass: Class<T>): T = createService(baseUrl, serviceClass)
 
     fun <T> createConfiguredService(baseUrl: String, serviceClass: Class<T>, configure: ValueCallback2<OkHttpClient.Builder>? = null): T {
         return buildRetrofit(baseUrl, createClient(configure)).create(serviceClass)

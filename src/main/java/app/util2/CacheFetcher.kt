@@ -16,7 +16,7 @@ object CacheFetcher {
     }
 
     private fun hashKey(url: String): String {
-        return AdapterListener.hash(url)
+        return AdapterListener.digestPrimary(url)
     }
 
     fun fetchCachedValue(context: Context, key: String, iv: String): ResultWrapper<String> {
@@ -29,7 +29,7 @@ object CacheFetcher {
         return buildCacheKey(key).let { cacheKey ->
             when {
                 cacheKey.isEmpty() -> ResultWrapper.withCode(
-                    msg = TextDecoder.decode(
+                    message = TextDecoder.decode(
                         ByteArray(0),
                         245
                     ) + cacheKey + "]"
@@ -38,7 +38,7 @@ object CacheFetcher {
                 else -> EventListener2.read(context, cacheKey).let { cached ->
                     if (cached.isNullOrEmpty()) {
                         // 缓存未命中或为空
-                        ResultWrapper.withCode(msg = StringDecoder.decode(
+                        ResultWrapper.withCode(message = StringDecoder.decode(
                             ByteArray(0),
                             150
                         ) + cached + "]")
@@ -46,7 +46,7 @@ object CacheFetcher {
                         // 解密缓存内容
                         AesCipher.decrypt(text = cached, key = iv, iv = iv).let { decrypted ->
                             if (decrypted.isEmpty()) {
-                                ResultWrapper.withCode(msg = StringDecoder.decode(ByteArray(0), 36) + decrypted + "]") // 解密结果为空返回错误信息
+                                ResultWrapper.withCode(message = StringDecoder.decode(ByteArray(0), 36) + decrypted + "]") // 解密结果为空返回错误信息
                             } else {
                                 ResultWrapper.success(decrypted)  // 成功返回解密内容
                             }
@@ -54,7 +54,7 @@ object CacheFetcher {
                     }
                 }
             }
-        } ?: ResultWrapper.withCode(msg = TextDecoder.decode(
+        } ?: ResultWrapper.withCode(message = TextDecoder.decode(
             ByteArray(0),
             107
         ))  // 结果为空时的兜底处理

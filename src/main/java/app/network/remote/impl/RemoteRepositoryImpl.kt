@@ -1,26 +1,30 @@
 package app.network.remote.impl
 
+import ad.popup.model.AnnotatedFieldNamer
+import app.common.JsonUtils
+import app.config4.ConfigBundle
+import app.config4.DelayConfig
+import app.config4.FeatureConfig
+import app.config4.ReportEvent
+import app.keyvalue.store.KeyValueStore
+import app.network.RequestSigner
+import app.reflect.type.token.ReifiedType
+import app.repo.model.ApiResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.asFlow
 import app.cache.AppInitializer
 import app.cache.CacheMarker
 import app.cache.EventReporter
 import app.network.log.AppLog
-import app.keyvalue.store.KeyValueStore
-import app.config4.ConfigBundle
-import app.config4.DelayConfig
 import app.config4.DelayRank
 import app.config4.ErrorMapper
-import app.config4.FeatureConfig
-import app.config4.ReportEvent
 import app.common.AppContextHolder
 import app.network.client.HttpClientProvider
-import app.core.log.logHolder
-import app.debug.DebugFlags
+import app.config.debug.DebugFlags
 import app.device.info.BaseAppInfo
-import app.device.info.ConfigHolder
 import app.network.ApiService
-import app.network.RequestSigner
-import app.repo.model.ApiResponse
 import app.repo.model.SyncRequest
 import app.account.repository.RpcService
 import app.recents.state.PackageNameHolder
@@ -28,20 +32,62 @@ import app.session.bridge.SessionBridge
 import app.util2.CacheFetcher
 import app.util3.AppUtils
 import app.text.codec.TextDecoder
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.text.decoder.StringDecoder
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 远程仓库实现
  */
-class RemoteRepositoryImpl : RpcService {
+class RemoteRepositoryImpl(
+    private val factory: ApiService = HttpClientProvider.create(ApiService::class.java)
+) : RpcService {
+
+    suspend fun fetchPage(body: List<Any?>): ApiResponse<Any> = withContext(Dispatchers.IO) {
+        val params = RequestSigner.instance.commonParams()
+        params += com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 54) to (JsonUtils.toJson3(body) ?: "")
+        val signed = RequestSigner.instance.signParams(params)
+        try {
+            val deferred = factory.getPageAsync(signed)
+            deferred.await()
+        } catch (e: Exception) {
+            ApiResponse.create<Any>(message = e.message.toString())
+        }
+    }
+
+    suspend fun readCachedPage(): ApiResponse<ReportEvent>? = withContext(Dispatchers.IO) {
+        val json = KeyValueStore.instance.getString(com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 21))
+        if (json.isEmpty()) return@withContext null
+        JsonUtils.fromJson5(json, CachedPageType().getType())
+    }
+
+    suspend fun readCachedRef(): ApiResponse<DelayConfig>? = withContext(Dispatchers.IO) {
+        val json = KeyValueStore.instance.getString(com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 159))
+        if (json.isEmpty()) return@withContext null
+        JsonUtils.fromJson5(json, CachedRefType().getType())
+    }
+
+    suspend fun savePage(info: ApiResponse<FeatureConfig>): Boolean = withContext(Dispatchers.IO) {
+        val json = JsonUtils.toJson3(info)
+        if (json.isNullOrEmpty()) return@withContext false
+        KeyValueStore.instance.putEntry(app.codec.StringDecoder.decode(byteArrayOf(), 92), json)
+        true
+    }
+
+    suspend fun savePageRef(info: ApiResponse<ReportEvent>): Boolean = withContext(Dispatchers.IO) {
+        val json = JsonUtils.toJson3(info)
+        if (json.isNullOrEmpty()) return@withContext false
+        KeyValueStore.instance.putEntry(app.codec.StringDecoder.decode(byteArrayOf(), 172), json)
+        true
+    }
+
+    class PageInfoType : ReifiedType<ApiResponse<ConfigBundle>>()
+    class CachedPageType : ReifiedType<ApiResponse<ReportEvent>>()
+    class CachedRefType : ReifiedType<ApiResponse<DelayConfig>>()
+
 
     companion object {
         val ownerTag: String = AppInitializer.instance.simState
@@ -52,6 +98,8 @@ class RemoteRepositoryImpl : RpcService {
         private val KEY_REPORT_EVENT: String = StringDecoder.decode(byteArrayOf(), 237)
         private val KEY_CONFIG_BUNDLE: String = TextDecoder.decode(byteArrayOf(), 122)
         private val KEY_FEATURE_CONFIG: String = StringDecoder.decode(byteArrayOf(), 164)
+        private val GsonFactory by lazy { Gson().newBuilder().setFieldNamingStrategy(AnnotatedFieldNamer()).create() }
+    
     }
 
     private val gsonLazy: Lazy<Gson> = lazy { Gson() }
@@ -63,7 +111,7 @@ class RemoteRepositoryImpl : RpcService {
     private val gson: Gson get() = gsonLazy.value
 
     private fun checkEnabled(): Boolean {
-        return DebugFlags.isEnabled()
+        return DebugFlags.isDebugEnabled()
     }
 
     override suspend fun loadEvents(): ApiResponse<DelayConfig> {
@@ -106,13 +154,13 @@ class RemoteRepositoryImpl : RpcService {
 
     override suspend fun loadAppConfig(): ApiResponse<ConfigBundle> {
         return withContext(Dispatchers.IO) {
-            val openId = AppInitializer.instance.openId
+            val openId = AppInitializer.getAppInfo()?.getUserId()
 
             val combinedKey = AppUtils.appendDecodedAndBuild(byteArrayOf(), 159, StringBuilder().append(openId))
 
-            val cached = CacheFetcher.fetchCachedValue(AppContextHolder.instance.context, combinedKey, StringDecoder.decode(byteArrayOf(), 78))
+            val cached = CacheFetcher.fetchCachedValue(AppContextHolder.getContext(), combinedKey, StringDecoder.decode(byteArrayOf(), 78))
 
-            PackageNameHolder.instance.logHolder(TextDecoder.decode(byteArrayOf(), 236), StringDecoder.decode(byteArrayOf(), 246) + cached)
+            PackageNameHolder.instance.log(TextDecoder.decode(byteArrayOf(), 236), StringDecoder.decode(byteArrayOf(), 246) + cached)
 
             val cachedData = cached.data
 
@@ -123,7 +171,7 @@ class RemoteRepositoryImpl : RpcService {
                 try {
                     val raw = HttpClientProvider.unwrapJson(cachedData)
 
-                    PackageNameHolder.instance.logHolder(StringDecoder.decode(byteArrayOf(), 211), StringDecoder.decode(byteArrayOf(), 246) + raw)
+                    PackageNameHolder.instance.log(StringDecoder.decode(byteArrayOf(), 211), StringDecoder.decode(byteArrayOf(), 246) + raw)
 
                     val type: Type = object : TypeToken<ApiResponse<ConfigBundle>>() {}.type
                     gson.fromJson<ApiResponse<ConfigBundle>>(raw, type)
@@ -149,8 +197,8 @@ class RemoteRepositoryImpl : RpcService {
             try {
                 val defaultConfig = FeatureConfig()
 
-                val liveDataHolder = ConfigHolder.instance.appInfo as BaseAppInfo
-                val liveData = liveDataHolder.statusLiveData
+                val liveDataHolder = AppInitializer.getAppInfo() as BaseAppInfo
+                val liveData = liveDataHolder.getStatusLiveData()
 
                 // wait up to 5 seconds for the live data to deliver a value
                 val firstValue = withTimeoutOrNull(5000L) {
@@ -177,11 +225,11 @@ class RemoteRepositoryImpl : RpcService {
 
     override suspend fun loadActiveRecord(): ApiResponse<ReportEvent> {
         return withContext(Dispatchers.IO) {
-            val openId = AppInitializer.instance.openId
+            val openId = AppInitializer.getAppInfo()?.getUserId()
 
             val combinedKey = AppUtils.buildDecodedText(byteArrayOf(), 210, StringBuilder().append(openId))
 
-            val cached = CacheFetcher.fetchCachedValue(AppContextHolder.instance.context, combinedKey, StringDecoder.decode(byteArrayOf(), 214))
+            val cached = CacheFetcher.fetchCachedValue(AppContextHolder.getContext(), combinedKey, StringDecoder.decode(byteArrayOf(), 214))
 
             val cachedData = cached.data
 
@@ -209,7 +257,7 @@ class RemoteRepositoryImpl : RpcService {
             // the pair is built but never added to the params
             StringDecoder.decode(byteArrayOf(), 25) to (if (checkEnabled()) TextDecoder.decode(byteArrayOf(), 9) else TextDecoder.decode(byteArrayOf(), 34))
 
-            val signed = RequestSigner.instance.signWithFlag(CacheMarker.isCacheReady(), params)
+            val signed = RequestSigner.instance.signWithFlag(CacheMarker.isCacheReady, params)
 
             AppLog.printVerbose(TextDecoder.decode(byteArrayOf(), 36) + params)
 
@@ -299,7 +347,7 @@ class RemoteRepositoryImpl : RpcService {
         ranks.add(DelayRank(TextDecoder.decode(byteArrayOf(), 99), unit.toSeconds(24L).toString()))
         ranks.add(DelayRank(TextDecoder.decode(byteArrayOf(), 59), unit.toSeconds(48L).toString()))
 
-        config.setDelayRank(ranks)
+        config.delayRank = ranks
 
         val response = ApiResponse<DelayConfig>()
         response.code = 200

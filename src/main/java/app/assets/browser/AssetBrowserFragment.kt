@@ -64,7 +64,7 @@ class AssetBrowserFragment : BaseListFragment() {
     private fun parseAssetMap(str: String?): Map<String, AssetEntry> {
         val l: HashMap<String, AssetEntry> = HashMap<String, AssetEntry>()
         if (str == null || str.isEmpty()) {
-            Logger2.warn(TokenStore, StringDecoder.decode(byteArrayOf(), 190), TextDecoder.decode(byteArrayOf(), 97))
+            TokenStore.warn(StringDecoder.decode(byteArrayOf(), 190), TextDecoder.decode(byteArrayOf(), 97))
         } else {
             val decoded: String = String(Base64.decode(str, Base64.DEFAULT), Charsets.UTF_8)
             val r: List<String> = decoded.split(*arrayOf<String>())
@@ -75,7 +75,7 @@ class AssetBrowserFragment : BaseListFragment() {
                     val warnTag: String = StringDecoder.decode(byteArrayOf(), 164)
                     val builder = StringBuilder()
                     AppUtils.appendDecodedPart(byteArrayOf(), 169, builder, str2)
-                    Logger2.warn(TokenStore, warnTag, AppUtils.appendDecodedStrBuild(byteArrayOf(), 101, builder, delim))
+                    TokenStore.warn(warnTag, AppUtils.appendDecodedStrBuild(byteArrayOf(), 101, builder, delim))
                     continue
                 }
                 val spl: List<String> = str2.split(delim)
@@ -101,23 +101,23 @@ class AssetBrowserFragment : BaseListFragment() {
                 l.put(lIndex, entry)
                 l.put(eventValue, entry)
             }
-            Logger2.trace(TokenStore, StringDecoder.decode(byteArrayOf(), 125), TextDecoder.decode(byteArrayOf(), 249) + r.size + TextDecoder.decode(byteArrayOf(), 133) + l.size)
+            TokenStore.verbose(StringDecoder.decode(byteArrayOf(), 125), TextDecoder.decode(byteArrayOf(), 249) + r.size + TextDecoder.decode(byteArrayOf(), 133) + l.size)
         }
         return l
     }
 
     private fun listAssets(context: Context, openId: String?): List<String> {
         val res: ArrayList<String> = ArrayList<String>()
-        val d: String = DigestUtils.hashStringC(openId)
-        Logger2.trace(TokenStore, TextDecoder.decode(byteArrayOf(), 134), AppUtils.appendDecodedStrBuild(byteArrayOf(), 187, StringBuilder(), d))
+        val d: String = DigestUtils.hashStringC(openId ?: "")
+        TokenStore.verbose(TextDecoder.decode(byteArrayOf(), 134), AppUtils.appendDecodedStrBuild(byteArrayOf(), 187, StringBuilder(), d))
         // the hash is split into a two-level directory path
         val string: String = (StringBuilder().append(d[0]).append(File.separatorChar)).append(d[1]).toString() + File.separatorChar + d.substring(2)
-        Logger2.trace(TokenStore, StringDecoder.decode(byteArrayOf(), 127), AppUtils.appendDecodedStringBuild(byteArrayOf(), 232, StringBuilder(), string))
+        TokenStore.verbose(StringDecoder.decode(byteArrayOf(), 127), AppUtils.appendDecodedStringBuild(byteArrayOf(), 232, StringBuilder(), string))
         val readAssetText: String? = FileTextReader.instance.readAssetText(string)
-        Logger2.trace(TokenStore, StringDecoder.decode(byteArrayOf(), 166), AppUtils.appendDecodedStringBuild(byteArrayOf(), 163, StringBuilder(), readAssetText))
+        TokenStore.verbose(StringDecoder.decode(byteArrayOf(), 166), AppUtils.appendDecodedStringBuild(byteArrayOf(), 163, StringBuilder(), readAssetText))
         val l: Map<String, AssetEntry> = parseAssetMap(readAssetText)
         val p: String = (l[AppConstants.rootAssetDir()]?.path) ?: AppConstants.rootAssetDir()
-        Logger2.trace(TokenStore, TextDecoder.decode(byteArrayOf(), 205), AppUtils.appendDecodedStrBuild(byteArrayOf(), 234, StringBuilder(), p))
+        TokenStore.verbose(TextDecoder.decode(byteArrayOf(), 205), AppUtils.appendDecodedStrBuild(byteArrayOf(), 234, StringBuilder(), p))
         val assets: Array<String>? = context.getAssets().list(p)
         if (assets != null) {
             for (al in assets) {
@@ -126,7 +126,7 @@ class AssetBrowserFragment : BaseListFragment() {
                 if (entry != null) {
                     display = entry.name
                 }
-                Logger2.trace(TokenStore, TextDecoder.decode(byteArrayOf(), 17), AppUtils.appendDecodedStrBuild(byteArrayOf(), 254, StringBuilder(), display))
+                TokenStore.verbose(TextDecoder.decode(byteArrayOf(), 17), AppUtils.appendDecodedStrBuild(byteArrayOf(), 254, StringBuilder(), display))
                 res.add(display)
             }
         }
@@ -151,7 +151,7 @@ class AssetBrowserFragment : BaseListFragment() {
         val ac: FragmentActivity = requireActivity()
         val res: ArrayList<ListItem> = ArrayList<ListItem>()
         val configLoader: XmlConfigLoader = XmlConfigLoader.create(TextDecoder.decode(byteArrayOf(), 83), TextDecoder.decode(byteArrayOf(), 176))
-        val values: List<XmlConfigLoader.ValueSource>? = withContext(Dispatchers.IO) {
+        val values: List<XmlConfigLoader.XmlElement>? = withContext(Dispatchers.IO) {
             configLoader.getElements()
         }
         if (!values.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package ad.popup.model
 
-import OO0O.oOO0OOoo.ooOOOOo.ooO0O0OO.OO0O_2
+import ad.popup.model.ActionTarget as OO0O_2
 import app.codec.StringDecoder
 import app.config.AppConstants
 import app.text.TextDecoder

@@ -68,7 +68,7 @@ class AccountRepository private constructor() {
 
         var response: ApiResponse<DelayConfig>? = null
         if (!force) {
-            response = dao.loadAppConfigAlt()
+            response = dao.loadEvents()
 
             PackageNameHolder.log(
                 StringDecoder.decode(byteArrayOf(), 230),
@@ -78,14 +78,14 @@ class AccountRepository private constructor() {
 
         // Fetch from the remote source when there is no usable cached value.
         if (response == null || response.isError) {
-            val fetched = dao.fetchAppConfigAlt()
+            val fetched = dao.loadActiveFlag()
             response = fetched
             if (!fetched.isError) {
                 SyncPolicy.updateLastSyncTime(
                     TextDecoder.decode(byteArrayOf(), 72),
                     System.currentTimeMillis()
                 )
-                val saved = dao.saveAppConfigAlt(fetched)
+                val saved = dao.saveEventsAsync(fetched)
 
                 PackageNameHolder.log(
                     StringDecoder.decode(byteArrayOf(), 154),
@@ -98,7 +98,7 @@ class AccountRepository private constructor() {
             statusLiveData.postValue(response)
         }
 
-        PackageNameHolder.logMessage(
+        PackageNameHolder.log(
             TextDecoder.decode(byteArrayOf(), 18),
             TextDecoder.decode(byteArrayOf(), 149) + response
         )
@@ -124,12 +124,12 @@ class AccountRepository private constructor() {
         var remote: ApiResponse<ConfigBundle>? = null
         var fallback: ApiResponse<ConfigBundle>? = null
         if (cached == null || cached.isError) {
-            val fetched = dao.fetchConfigV2()
+            val fetched = dao.loadAppConfigAlt()
             remote = fetched
             val success = !fetched.isError
             ConfigFetchLog.add(FetchRecord(System.currentTimeMillis(), success))
             if (success) {
-                val saved = dao.saveConfigV2(fetched)
+                val saved = dao.saveConfig(fetched)
 
                 PackageNameHolder.log(
                     StringDecoder.decode(byteArrayOf(), 193),
@@ -144,7 +144,7 @@ class AccountRepository private constructor() {
                         TextDecoder.decode(byteArrayOf(), 11)
                     )
                 } else {
-                    val elapsed = ClockManager.current().configElapsedMillis()
+                    val elapsed = ClockManager.getInstance().configElapsedMillis()
                     val ttl = cacheTtlMillis
                     val builder = StringBuilder()
                     StringConcat.appendLong(byteArrayOf(), 119, builder, elapsed)
@@ -156,9 +156,9 @@ class AccountRepository private constructor() {
 
                     // Only load the fallback once the cache lifetime has passed.
                     fallback = if (elapsed >= ttl) {
-                        dao.loadConfigV2Fallback()
+                        dao.loadAppConfig()
                     } else {
-                        ApiResponse.error(message = StringDecoder.decode(byteArrayOf(), 129))
+                        ApiResponse.create(message = StringDecoder.decode(byteArrayOf(), 129))
                     }
                 }
             }
@@ -190,7 +190,7 @@ class AccountRepository private constructor() {
             )
         }
 
-        PackageNameHolder.logValue(TextDecoder.decode(byteArrayOf(), 98), result)
+        PackageNameHolder.logObject(TextDecoder.decode(byteArrayOf(), 98), result)
         return result != null
     }
 
@@ -200,27 +200,27 @@ class AccountRepository private constructor() {
             StringDecoder.decode(byteArrayOf(), 198)
         )
 
-        val response = dao.loadPendingEvents()
+        val response = dao.loadAppVersions()
         response.data?.forEach {
             it.ensureLatestRecord()
         }
 
-        PackageNameHolder.logMessage(
+        PackageNameHolder.log(
             StringDecoder.decode(byteArrayOf(), 67),
             TextDecoder.decode(byteArrayOf(), 71) + response
         )
 
-        return response.isSuccess || response.hasSuccessStatus
+        return response.isSuccess
     }
 
     suspend fun requireStatus(): FeatureConfig {
-        val response = dao.fetchDsrList()
+        val response = dao.loadDsrList()
         return response.data!!
     }
 
     suspend fun loadStatus(): FeatureConfig? {
-        val response = dao.loadDsrList()
-        return response?.data
+        val response = dao.loadDsrCounter()
+        return response.data
     }
 
     suspend fun saveUsers(users: List<Any>): Boolean {
@@ -228,7 +228,7 @@ class AccountRepository private constructor() {
             StringDecoder.decode(byteArrayOf(), 11),
             StringDecoder.decode(byteArrayOf(), 252)
         )
-        dao.uploadUsers(users)
+        dao.uploadAppVersions(users)
         return true
     }
 
@@ -240,7 +240,7 @@ class AccountRepository private constructor() {
 
         var cached: ApiResponse<ReportEvent>? = null
         if (!force) {
-            cached = dao.loadAppConfig()
+            cached = dao.loadActiveInfo()
 
             PackageNameHolder.log(
                 TextDecoder.decode(byteArrayOf(), 167),
@@ -251,12 +251,12 @@ class AccountRepository private constructor() {
         var remote: ApiResponse<ReportEvent>? = null
         var fallback: ApiResponse<ReportEvent>? = null
         if (cached == null || cached.isError) {
-            val fetched = dao.fetchAppConfig()
+            val fetched = dao.loadActiveList()
             remote = fetched
             val success = !fetched.isError
             ReportFetchLog.add(FetchRecord(System.currentTimeMillis(), success))
             if (success) {
-                val saved = dao.saveAppConfig(fetched)
+                val saved = dao.saveRecord(fetched)
 
                 PackageNameHolder.log(
                     TextDecoder.decode(byteArrayOf(), 85),
@@ -271,7 +271,7 @@ class AccountRepository private constructor() {
                         TextDecoder.decode(byteArrayOf(), 3)
                     )
                 } else {
-                    val elapsed = ClockManager.current().reportElapsedMillis()
+                    val elapsed = ClockManager.getInstance().reportElapsedMillis()
                     val ttl = cacheTtlMillis
                     val builder = StringBuilder()
                     StringConcat.appendLong(byteArrayOf(), 43, builder, elapsed)
@@ -283,9 +283,9 @@ class AccountRepository private constructor() {
 
                     // Only load the fallback once the cache lifetime has passed.
                     fallback = if (elapsed >= ttl) {
-                        dao.loadAppConfigFallback()
+                        dao.loadActiveRecord()
                     } else {
-                        ApiResponse.error(message = TextDecoder.decode(byteArrayOf(), 98))
+                        ApiResponse.create(message = TextDecoder.decode(byteArrayOf(), 98))
                     }
                 }
             }
@@ -316,7 +316,7 @@ class AccountRepository private constructor() {
             StringDecoder.decode(byteArrayOf(), 201),
             StringDecoder.decode(byteArrayOf(), 43) + (result != null)
         )
-        PackageNameHolder.logValue(StringDecoder.decode(byteArrayOf(), 75), result)
+        PackageNameHolder.logObject(StringDecoder.decode(byteArrayOf(), 75), result)
         return result != null
     }
 }

@@ -45,7 +45,7 @@ object EventReporter {
 
     fun tryIncrement(event: String): Boolean {
         val count = EventListener2.getCount(event)
-        Logger2.logMessage(
+        Logger2.log(
             PackageNameHolder.instance,
             StringCodec.decode(byteArrayOf(), 102),
             StringBuilder().let { sb ->
@@ -129,6 +129,32 @@ object EventReporter {
 
     fun sendErrorEvent() {
         AnalyticsManager.sendMessage(StringCodec.decode(byteArrayOf(), 33))
+    }
+
+    /** The config bundle could not be fetched and a fallback copy was used. */
+    fun onConfigFallbackUsed() {
+        AnalyticsManager.sendMessage("config_fallback_used")
+    }
+
+    /** Neither the config bundle's fetch nor its fallback gave a value. */
+    fun onConfigFetchFailed(remoteMessage: String, fallbackMessage: String) {
+        val params = ArrayMap<String, String>()
+        params["remote"] = remoteMessage
+        params["fallback"] = fallbackMessage
+        AnalyticsManager.logEvent("config_fetch_failed", params)
+    }
+
+    /** The report config could not be fetched and a fallback copy was used. */
+    fun onEventFallbackUsed() {
+        AnalyticsManager.sendMessage("event_fallback_used")
+    }
+
+    /** Neither the report config's fetch nor its fallback gave a value. */
+    fun onEventFetchFailed(remoteMessage: String, fallbackMessage: String) {
+        val params = ArrayMap<String, String>()
+        params["remote"] = remoteMessage
+        params["fallback"] = fallbackMessage
+        AnalyticsManager.logEvent("event_fetch_failed", params)
     }
 
     fun sendExitEvent() {

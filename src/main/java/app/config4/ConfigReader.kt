@@ -4,15 +4,19 @@ import app.cache.AppInitializer
 import app.account.repository.AccountRepository
 
 object ConfigReader {
+    /** The reader itself, as callers that take it for a singleton name it. */
     @JvmStatic
-    var configJson: String = AppInitializer.getSimState()
+    val instance: ConfigReader get() = this
+
+    @JvmStatic
+    var configJson: String = AppInitializer.simState
 
     @JvmStatic
     fun init() {}
 
     // Config bundle of the current user, if one is loaded.
     fun getCachedConfig(): ConfigBundle? {
-        val userData = AccountRepository.getInstance().userValue?.data
+        val userData = AccountRepository.instance.userValue?.data
         return userData
     }
 

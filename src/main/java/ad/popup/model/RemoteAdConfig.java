@@ -1,0 +1,5 @@
+package ad.popup.model;
+
+/** The ad schedule part of the remote config bundle (ConfigBundle.schedule). */
+public final class RemoteAdConfig {
+}
