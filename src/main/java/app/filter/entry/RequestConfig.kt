@@ -13,5 +13,19 @@ class RequestConfig @JvmOverloads constructor(
     var maxAttempts = 0
     var retryCount = 0
 
+    private var tag: String = ""
+    private var priority = 0
+    private val headers = HashMap<String, String>()
+
+    fun setTag(tag: String) {
+        this.tag = tag
+    }
+
+    fun setPriority(priority: Int) {
+        this.priority = priority
+    }
+
+    fun getHeaders(): Map<String, String>? = headers
+
     override fun toString(): String = urlString
 }

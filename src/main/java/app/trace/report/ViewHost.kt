@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.config.ActivityHost
 import app.ads.log.LogChannel
-import app.ads.slot.AdSlot2
+import app.ads.controller.slot.AdSlot2
 import app.lifecycle.binding.activity.ActivityResolver
 import app.logging.log
 import app.sync.tasks.RequestHelper
@@ -35,11 +35,11 @@ class ViewHost : ActivityHost {
     }
 
     override fun getActivity(): Activity? {
-        return holder?.activity ?: getHostGroup()?.context?.let { ActivityResolver.findActivity(it) }
+        return holder?.getActivity() ?: getHostGroup()?.context?.let { ActivityResolver.findActivity(it) }
     }
 
     fun getContext(): Context? {
-        return holder?.activity ?: holder?.parent?.context
+        return holder?.getActivity() ?: holder?.getParent()?.context
     }
 
     fun detach() {
@@ -77,7 +77,7 @@ class ViewHost : ActivityHost {
     }
 
     fun getHostGroup(): ViewGroup? {
-        return holder?.parent
+        return holder?.getParent()
     }
 
     /** 生命周期 */

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.ads.config.AdLoader
 import app.ads.controller.ConfigManager
 import app.ads.log.LogChannel
+import app.filter.entry.EntryFilter
 import app.filter.entry.RequestConfig
 import app.logging.log
 import app.trace.report.ActionType2
@@ -55,15 +56,15 @@ object RequestHelper {
     }
 
     fun hasFilterEntry(name: String): Boolean {
-        return ConfigManager.getInstance().getCurrentConfig()?.hasEntry(name) ?: false
+        return ConfigManager.getInstance().getCurrentConfig()?.findEntry(name, EntryFilter.KEY_VALUE) != null
     }
 
     fun hasFilterKey(name: String): Boolean {
-        return ConfigManager.getInstance().getCurrentConfig()?.hasKey(name) ?: false
+        return ConfigManager.getInstance().getCurrentConfig()?.findEntry(name, EntryFilter.KEY_NAME) != null
     }
 
     fun hasFilterTag(name: String): Boolean {
-        return ConfigManager.getInstance().getCurrentConfig()?.hasTag(name) ?: false
+        return ConfigManager.getInstance().getCurrentConfig()?.findEntry(name, EntryFilter.KEY_TYPE) != null
     }
 
     fun handleAction(loader: AdLoader, action: ActionType2) {

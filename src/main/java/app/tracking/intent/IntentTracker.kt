@@ -103,7 +103,7 @@ object IntentTracker {
             EmptyState -> map[StringDecoder.decode(byteArrayOf(), 71)] = utmContent
         }
 
-        val wallpaperResult = if (DeviceState.isCurrentWallpaper(AppManager.getForegroundState())) {
+        val wallpaperResult = if (DeviceState.isCurrentWallpaper(AppManager.getContext())) {
             map[TextDecoder.decode(byteArrayOf(), 18)] = TextDecoder.decode(byteArrayOf(), 102)
             ValueHolder(Unit)
         } else {
@@ -122,7 +122,7 @@ object IntentTracker {
             StringDecoder.decode(byteArrayOf(), 183) to category,
             TextDecoder.decode(byteArrayOf(), 57) to TextDecoder.decode(byteArrayOf(), 204),
             StringDecoder.decode(byteArrayOf(), 49) to action,
-            TextDecoder.decode(byteArrayOf(), 4) to (if (DeviceState.isCurrentWallpaper(AppManager.getForegroundState())) {
+            TextDecoder.decode(byteArrayOf(), 4) to (if (DeviceState.isCurrentWallpaper(AppManager.getContext())) {
                 TextDecoder.decode(byteArrayOf(), 195)
             }
             else {
@@ -184,7 +184,7 @@ object IntentTracker {
                 TextDecoder.decode(byteArrayOf(), 119) to category,
                 TextDecoder.decode(byteArrayOf(), 176) to action,
                 TextDecoder.decode(byteArrayOf(), 14) to type,
-                TextDecoder.decode(byteArrayOf(), 243) to (if (DeviceState.isCurrentWallpaper(AppManager.getForegroundState())) {
+                TextDecoder.decode(byteArrayOf(), 243) to (if (DeviceState.isCurrentWallpaper(AppManager.getContext())) {
                     StringDecoder.decode(byteArrayOf(-41), 75)
                 }
                 else {
@@ -252,7 +252,7 @@ object IntentTracker {
         // Define parameters
         val params = mutableMapOf(
             TextDecoder.decode(byteArrayOf(), 221) to name,
-            StringDecoder.decode(byteArrayOf(), 169) to (if (DeviceState.isCurrentWallpaper(AppManager.getForegroundState())) {
+            StringDecoder.decode(byteArrayOf(), 169) to (if (DeviceState.isCurrentWallpaper(AppManager.getContext())) {
                 TextDecoder.decode(byteArrayOf(), 77)
             }
             else { StringDecoder.decode(byteArrayOf(), 3) })
