@@ -1,6 +1,6 @@
 package app.config4;
 
-import app.json.binding.annotations.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 import ad.popup.model.AdCodeIds;
 import ad.popup.model.AdSettings;
 import ad.popup.model.FieldKey;
@@ -28,22 +28,22 @@ public final class ConfigBundle {
     @FieldKey("d")
     private Section section;
 
-    @ConfigKey("novCfg")
+    @SerializedName("novCfg")
     private AdCodeIds novelConfig;
 
-    @ConfigKey("msgCfg")
+    @SerializedName("msgCfg")
     private AdSettings messageConfig;
 
-    @ConfigKey("trackCtr")
+    @SerializedName("trackCtr")
     private Integer trackCounter;
 
-    @ConfigKey("wkControl")
+    @SerializedName("wkControl")
     private PakConfig control;
 
-    @ConfigKey("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
-    @ConfigKey("winMsg")
+    @SerializedName("winMsg")
     private List<PopupMessage> winMessages;
 
     private transient boolean enabled;
