@@ -1,5 +1,5 @@
 package ad.popup.model;
 
-/** One item of a config Section. */
+/** An item of a popup {@link Section}, as the config lists it. */
 public final class EventListener2 {
 }

@@ -40,7 +40,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
         Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 72) + expressResponseList.size());
         if (expressResponseList.size() > 0) {
             ExpressResponse expressResponse = expressResponseList.get(0);
-            this.adSlot.expressResponses.put(this.requestHandler.getAdSlotId(), expressResponse);
+            this.adSlot.expressResponses.put(this.requestHandler.getId(), expressResponse);
             this.requestHandler.markLoaded();
             if (!this.requestHandler.isBiddingAd()) {
                 String price = this.requestHandler.getEcpm() + "";
