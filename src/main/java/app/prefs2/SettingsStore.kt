@@ -14,6 +14,10 @@ class SettingsStore private constructor() {
         get() = prefs.getBoolean(KEY_LCS, true)
         set(value) = prefs.putBoolean(KEY_LCS, value)
 
+    var lastAppOpenTime: Long
+        get() = prefs.getLong(KEY_APP_OPEN, 0L)
+        set(value) = prefs.putLong(KEY_APP_OPEN, value)
+
     fun getValueOne(): Long = prefs.getLong(KEY_ONE, 0L)
 
     fun setValueOne(time: Long) = prefs.putLong(KEY_ONE, time)
@@ -34,6 +38,7 @@ class SettingsStore private constructor() {
         private const val KEY_FOUR = "settings_value_four"
         private const val KEY_SHOW_DETAIL = "settings_show_detail"
         private const val KEY_ENABLED = "settings_enabled"
+        private const val KEY_APP_OPEN = "settings_last_app_open_time"
 
         private val holder: SettingsStore by lazy { SettingsStore() }
 

@@ -41,7 +41,7 @@ class AdReporter private constructor() {
 
     fun start(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
         this.callback = callback
-        AccountRepository.instance.profileDetailsResponse.observe(activity) { profileResponse: ApiResponse ->
+        AccountRepository.instance.profileData.observe(activity) { profileResponse: ApiResponse<*> ->
             AppLogger.warn(
                 StringDecoder.decode(byteArrayOf(), 220),
                 StringDecoder.decode(byteArrayOf(), 90) + profileResponse.data
@@ -64,7 +64,7 @@ class AdReporter private constructor() {
             tag,
             message.append(TextDecoder.decode(byteArrayOf(), 36)).append(detail).toString()
         )
-        SettingsStore.instance.lastAppOpenTime = System.currentTimeMillis()
+        SettingsStore.getInstance().lastAppOpenTime = System.currentTimeMillis()
         callback?.accept(true)
         callback = null
         job?.cancel()
