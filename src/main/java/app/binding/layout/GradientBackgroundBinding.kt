@@ -77,7 +77,7 @@ open class GradientBackgroundBinding private constructor(
             var application = ContextHolder.application
             if (application == null) {
                 // 未设置全局 Application 时通过反射获取
-                AppLog.printTagged("DrawableBuilder", "reflectContext called")
+                AppLog.debug("DrawableBuilder", "reflectContext called")
                 application = try {
                     Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null) as Application

@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseDialogFragment
 import app.ui.base.ScreenUtil
 import app.ui.view.drawable.RoundedDrawable
-import app.util.DpConverter
+import lib.util.display.DpConverter
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
-abstract class BindingDialogFragment<T> : BaseDialogFragment() {
+abstract class BindingDialogFragment<T : Any> : BaseDialogFragment() {
 
     private var binding: ViewDataBinding? = null
     private var resultHolder: FragmentResultHolder<T>? = null
@@ -118,9 +118,9 @@ abstract class BindingDialogFragment<T> : BaseDialogFragment() {
         getResultHolder()?.emit(result)
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
-        return binding?.root
+        return binding!!.root
     }
 
     open fun getBackgroundDrawable(): Drawable = backgroundDrawable.value
