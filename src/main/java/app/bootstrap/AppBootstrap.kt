@@ -17,7 +17,7 @@ class AppBootstrap private constructor() {
     /** Starts the bootstrap unless it has started already. */
     fun startIfAllowed(context: Context) {
         if (!started.compareAndSet(false, true)) return
-        startedData.postValue(true)
+        startedData.value = true
     }
 
     fun getLiveData(): LiveData<Boolean> = startedData

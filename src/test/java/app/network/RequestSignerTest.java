@@ -27,8 +27,9 @@ public class RequestSignerTest {
         String signed = RequestSigner.INSTANCE.signParams(params);
 
         String query = "a=135b=2";
-        String expected = query + "35252=" + md5(query + "87");
+        String sdkVersion = app.cache.AppInitializer.getAppInfo().getSdkVersion();
+        String expected = query + "35252=" + md5(query + "87" + sdkVersion);
         assertEquals(expected, new String(Base64.decode(signed, Base64.URL_SAFE), StandardCharsets.UTF_8));
-        assertEquals(md5(query + "109"), RequestSigner.INSTANCE.md5Sign(new ArrayList<>(List.of(new Pair<>("b", "2"), new Pair<>("a", "1")))));
+        assertEquals(md5(query + "109" + sdkVersion), RequestSigner.INSTANCE.md5Sign(new ArrayList<>(List.of(new Pair<>("b", "2"), new Pair<>("a", "1")))));
     }
 }
