@@ -124,6 +124,7 @@ public final class ConfigItemRegistry {
     public static final BooleanConfigItem boolItem146 = new BooleanConfigItem("boolItem146", false);
     public static final BooleanConfigItem forceDfpItem = new BooleanConfigItem("forceDfpItem", false);
     public static final BooleanConfigItem cacheFilterItem = new BooleanConfigItem("cacheFilterItem", false);
+    public static final IntConfigItem countdownSecondsItem = new IntConfigItem("countdownSecondsItem", 0);
     public static final BooleanConfigItem delayedActionItem = new BooleanConfigItem("delayedActionItem", false);
     public static final FloatConfigItem visibleRatioItem = new FloatConfigItem("visibleRatioItem", 0.5f);
     public static final IntConfigItem bannerAdNumItem = new IntConfigItem("bannerAdNumItem", 1);

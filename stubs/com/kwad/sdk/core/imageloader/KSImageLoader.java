@@ -9,4 +9,7 @@ public class KSImageLoader {
     public static void loadCircleIcon(ImageView view, String url, Drawable placeholder) {
         view.setImageDrawable(placeholder);
     }
+
+    public static void loadAppIcon(ImageView view, String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int radius) {
+    }
 }

@@ -22,6 +22,17 @@ public class AdInfoHelper {
         return "";
     }
 
+    // Whether the ad's material is derived (material types 6 and 2).
+    public static boolean isDerivativeAd(AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adMaterialInfo != null && AdInfoUtils.isDerivativeMaterialType6Or2(adInfo);
+    }
+
+    // The app's tags (none in this stand-in's ads).
+    public static java.util.List<String> getAppTags(AdTemplate adTemplate) {
+        return java.util.Collections.emptyList();
+    }
+
     // Whether the ad's material fills the screen (no such ads in this stand-in).
     public static boolean isFullScreenAd(AdTemplate adTemplate) {
         return false;

@@ -16,5 +16,7 @@ public class AdTemplateHelper {
         return new com.kwad.sdk.core.response.model.AdInfo();
     }
     public static boolean isProductAd(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    // Whether the ad's reward page is of the given type (the ads of this stand-in name none).
+    public static boolean isMatchedPageType(com.kwad.sdk.core.response.model.AdTemplate p0, int pageType) { return false; }
     public static boolean isTemplateValid(java.lang.Object p0) { return false; }
 }

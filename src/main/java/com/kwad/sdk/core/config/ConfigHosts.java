@@ -724,4 +724,9 @@ public final class ConfigHosts {
     public static boolean isDelayedActionEnabled() {
         return ConfigItemRegistry.delayedActionItem.getBoolean();
     }
+
+    // Seconds the app-info card's button counts down (ApkInfoCard).
+    public static int getCountdownSeconds() {
+        return ConfigItemRegistry.countdownSecondsItem.getInt();
+    }
 }

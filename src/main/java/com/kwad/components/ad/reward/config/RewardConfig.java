@@ -69,4 +69,11 @@ public final class RewardConfig {
   public static int getDelaySeconds() {
     return delaySecondsItem.getInt();
   }
+
+  // The reward page type whose app-info card counts down the reward time (ApkInfoCard).
+  private static final IntConfigItem pageTypeItem = new IntConfigItem("rewardPageType", 0);
+
+  public static int getPageType(com.kwad.sdk.core.response.model.AdInfo adInfo) {
+    return pageTypeItem.getInt();
+  }
 }

@@ -219,7 +219,7 @@ public final class ApkInfoCard extends AppDownloadListener implements ViewClickL
     public final void onProgressUpdate(int i) {
         if (i != 0) {
             this.cardPresenter.markCancelled();
-            this.startButton.setText(AdInfoUtils.formatIntTextWithDefault(i));
+            this.startButton.setText(AdInfoUtils.formatWithDefaultTemplate(i));
         }
     }
 
