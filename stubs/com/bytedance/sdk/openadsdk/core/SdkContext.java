@@ -23,7 +23,7 @@ public class SdkContext {
     public int getCacheStorageMode() { return 0; }
     public String[] getCheckClassNames() { return null; }
     public String getClickId() { return null; }
-    public static boolean getComponent(int p0) { return false; }
+    public static Object getComponent(int p0) { return null; }
     public JSONObject getConfigJson() { return null; }
     public static android.content.Context getContext() { return null; }
     public int getDailyLoadLimit() { return 0; }
@@ -49,6 +49,7 @@ public class SdkContext {
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
     public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
+    public static SdkSettings getSdkSettings() { return SdkSettings.INSTANCE; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }
@@ -101,4 +102,5 @@ public class SdkContext {
     public boolean isTypeEnabled(int p0) { return false; }
     public org.json.JSONObject getThreadPoolSettings() { return null; }
     public JSONObject getVendorConfig() { return null; }
+    public void load(JSONObject request, AdLoader.Callback<com.bytedance.sdk.component.request.DownloadResult> callback) { if (callback != null) callback.onError(-1, null); }
 }
