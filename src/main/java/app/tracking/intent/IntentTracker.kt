@@ -5,7 +5,7 @@ import app.activity.AppManager
 import app.analytics.core.AnalyticsManager
 import app.cache.EventReporter
 import app.databinding.impl.state.EmptyState
-import app.databinding.impl.state.PreferenceAccessor
+import app.databinding.impl.state.applyIf
 import app.databinding.impl.state.ValueHolder
 import app.security.strings.codec.decoder.TextDecoder
 import app.util.device.DeviceState
@@ -158,10 +158,10 @@ object IntentTracker {
         val params = collectParams(intent, false)
         if (params.isNotEmpty()) {
             // Override with dynamic values
-            PreferenceAccessor.applyIfValid(dynamicSource, { it.length > 0 }) { params[TextDecoder.decode(byteArrayOf(), 93)] = dynamicSource }
-            PreferenceAccessor.applyIfValid(dynamicUtmMedium, { it.length > 0 }) { params[TextDecoder.decode(byteArrayOf(), 222)] = dynamicUtmMedium }
-            PreferenceAccessor.applyIfValid(dynamicContent, { it.length > 0 }) { params[StringDecoder.decode(byteArrayOf(), 255)] = dynamicContent }
-            PreferenceAccessor.applyIfValid(dynamicCampaign, { it.length > 0 }) { params[TextDecoder.decode(byteArrayOf(), 103)] = dynamicCampaign }
+            dynamicSource.applyIf({ it.length > 0 }) { params[TextDecoder.decode(byteArrayOf(), 93)] = dynamicSource }
+            dynamicUtmMedium.applyIf({ it.length > 0 }) { params[TextDecoder.decode(byteArrayOf(), 222)] = dynamicUtmMedium }
+            dynamicContent.applyIf({ it.length > 0 }) { params[StringDecoder.decode(byteArrayOf(), 255)] = dynamicContent }
+            dynamicCampaign.applyIf({ it.length > 0 }) { params[TextDecoder.decode(byteArrayOf(), 103)] = dynamicCampaign }
             val filteredParams = params.filter { it.value != null }
             EventReporter.sendEvent(StringDecoder.decode(byteArrayOf(), 77), filteredParams)
             ValueHolder(Unit)
@@ -258,8 +258,8 @@ object IntentTracker {
             else { StringDecoder.decode(byteArrayOf(), 3) })
         )
 
-        PreferenceAccessor.applyIfValid(state, { it.length > 0 }) {
-            params[StringDecoder.decode(byteArrayOf(), 132)] = it
+        state.applyIf({ it.length > 0 }) {
+            params[StringDecoder.decode(byteArrayOf(), 132)] = this
         }
         EventReporter.sendEvent(TextDecoder.decode(byteArrayOf(), 173), params)
     }

@@ -1,10 +1,23 @@
 package app.databinding.impl.state
 
-/** Applies a value only when it is present and passes its check. */
-object PreferenceAccessor {
-    inline fun <T> applyIfValid(value: T?, check: (T) -> Boolean, action: (T) -> Unit): Placeholder<Unit> {
-        if (value == null || !check(value)) return EmptyState
-        action(value)
-        return ValueHolder(Unit)
+fun stringOrDefault(value: String?, defaultValue: String = ""): String =
+    value.orEmpty().takeIf { it.isNotBlank() } ?: defaultValue
+
+fun textOrDefault(value: CharSequence?, defaultValue: String = ""): String =
+    value?.toString().orEmpty().takeIf { it.isNotBlank() } ?: defaultValue
+
+fun <T> placeholderIf(condition: Boolean, block: () -> T): Placeholder<T> =
+    if (condition) ValueHolder(block()) else EmptyState
+
+fun <T> placeholderUnless(condition: Boolean, block: () -> T): Placeholder<T> =
+    placeholderIf(!condition, block)
+
+fun <T> Placeholder<T>.resolve(fallback: () -> T): T =
+    when (this) {
+        is ValueHolder -> content
+        EmptyState -> fallback()
     }
+
+inline fun <I> I?.applyIf(condition: (I) -> Boolean, configure: I.() -> Unit) {
+    this?.takeIf(condition)?.configure()
 }
