@@ -10,6 +10,7 @@ public class BaseHttpCall {
     public Object getTag() { return null; }
     public com.bytedance.sdk.component.request.DownloadResult load() { return null; }
     public java.lang.CharSequence url;
+    public void setUrl(String url) { this.url = url; }
     public BaseHttpCall() {}
     public static class Client {
         public com.bytedance.sdk.component.cache3.BaseHttpCall.Client.Call newCall(com.bytedance.sdk.component.net.client.HttpRequest p0) { return null; }

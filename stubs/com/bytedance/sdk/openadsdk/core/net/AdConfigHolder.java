@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.net;
 
 public class AdConfigHolder {
-    public static com.bytedance.sdk.openadsdk.core.net.AdConfigHolder getInstance() { return null; }
-    public Object getNetClient() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.net.AdConfigHolder INSTANCE = new com.bytedance.sdk.openadsdk.core.net.AdConfigHolder();
+    public static com.bytedance.sdk.openadsdk.core.net.AdConfigHolder getInstance() { return INSTANCE; }
+    private final com.bytedance.sdk.openadsdk.core.network.NetClient netClient = new com.bytedance.sdk.openadsdk.core.network.NetClient();
+    public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return netClient; }
     public Object getHttpClient() { return null; }
 }

@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public class AdConfigHolder {
-    public static com.bytedance.sdk.openadsdk.core.network.AdConfigHolder getInstance() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.network.AdConfigHolder INSTANCE = new com.bytedance.sdk.openadsdk.core.network.AdConfigHolder();
+    public static com.bytedance.sdk.openadsdk.core.network.AdConfigHolder getInstance() { return INSTANCE; }
     public Object getNetworkConfig() { return null; }
-    public Object getNetClient() { return null; }
+    private final com.bytedance.sdk.openadsdk.core.network.NetClient netClient = new com.bytedance.sdk.openadsdk.core.network.NetClient();
+    public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return netClient; }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the bundled ad SDK's network client factory (AdConfigHolder.getNetClient()), which the first commit lacks: hands out the cache3 requests over one client configuration.
+package com.bytedance.sdk.openadsdk.core.network;
+
+import com.bytedance.sdk.component.cache3.BytesRequest;
+import com.bytedance.sdk.component.cache3.DownloadCache;
+import com.bytedance.sdk.component.cache3.HttpCall;
+import com.bytedance.sdk.component.cache3.UrlRequest;
+import com.bytedance.sdk.component.net.client.ClientConfig;
+
+public class NetClient {
+    private final ClientConfig config = new ClientConfig();
+    public UrlRequest newRequest() { return new UrlRequest(config); }
+    public HttpCall newPostCall() { return new HttpCall(config); }
+    public DownloadCache newDownloadCache() { return new DownloadCache(config); }
+    public BytesRequest newBytesRequest() { return new BytesRequest(config); }
+}
