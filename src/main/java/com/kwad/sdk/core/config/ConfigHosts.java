@@ -700,4 +700,28 @@ public final class ConfigHosts {
     public static boolean isInterstitialFilterEnabled() {
         return ConfigItemRegistry.interstitialFilterItem.getBoolean();
     }
+
+    // How many banner ads one load asks for (BannerAdLoader).
+    public static int getBannerAdNum() {
+        return ConfigItemRegistry.bannerAdNumItem.getInt();
+    }
+
+    // KB of a banner ad's video fetched before the ad is handed on (BannerAdLoader).
+    public static int getVideoPreCacheSetting() {
+        return ConfigItemRegistry.videoPreCacheSizeItem.getInt();
+    }
+
+    public static boolean isBannerPreCacheEnabled() {
+        return ConfigItemRegistry.bannerPreCacheItem.getBoolean();
+    }
+
+    // Share of a native ad view that must be on screen for it to count as visible (NativeAdVisibilityManager).
+    public static float getVisibleRatio() {
+        return ConfigItemRegistry.visibleRatioItem.getFloat();
+    }
+
+    // Whether the reward page's web card may delay an action for the page (ActionJsHandler).
+    public static boolean isDelayedActionEnabled() {
+        return ConfigItemRegistry.delayedActionItem.getBoolean();
+    }
 }

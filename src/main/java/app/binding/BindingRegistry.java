@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.content.Context;
+
+import com.runtime.text.codec.StringDecoder;
+
+import kotlin.jvm.JvmStatic;
+
+public interface BindingRegistry {
+    RegistryFactory FACTORY = RegistryFactory.INSTANCE;
+    static String DEFAULT_KEY = StringDecoder.decode(new byte[] {
+
+    }, 254);
+
+    void initialize(Context appContext, String key);
+
+    @JvmStatic
+    static BindingRegistry getInstance() {
+        return FACTORY.createRegistry();
+    }
+
+    final class RegistryFactory {
+        public static final RegistryFactory INSTANCE = new RegistryFactory();
+        public static final String NAME = StringDecoder.decode(new byte[] {
+
+        }, 0);
+
+        private RegistryFactory() {
+        }
+
+        @JvmStatic
+        public final BindingRegistry createRegistry() {
+            return new IntentFileOpener();
+        }
+
+    }
+}
