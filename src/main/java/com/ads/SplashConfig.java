@@ -1,0 +1,19 @@
+package com.ads;
+
+import app.binding.feature.skin.ActivityLaunchPendingIntent;
+
+import com.mykj.mjqlzs.R;
+import com.text.codec.impl.TextDecoder;
+
+public final class SplashConfig extends ActivityLaunchPendingIntent
+{
+    @Override
+    public int getImageResId() {
+        return R.drawable.ykz;
+    }
+
+    @Override
+    public String getWidgetName() {
+        return TextDecoder.decode(new byte[]{}, 216);
+    }
+}
