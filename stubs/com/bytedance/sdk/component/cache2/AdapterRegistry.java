@@ -11,4 +11,19 @@ public class AdapterRegistry {
             public void save(android.content.Context p0, java.util.Map p1) {  }
         }
     }
+    public Guard getGuard(int p0) { return null; }
+    public com.bytedance.sdk.component.cache2.RemoteConfigFetcher getFetcher(int p0, android.content.Context p1) { return null; }
+    public static class Guard {
+        public Config getConfig() { return null; }
+        public com.bytedance.sdk.component.cache2.ConfigManager getController() { return null; }
+    }
+    public static class Config {
+        public String[] getUrls() { return null; }
+        public android.location.Address getLocation(android.content.Context p0) { return null; }
+        public int getVersion() { return 0; }
+        public String getPackageName() { return null; }
+        public String getAppName() { return null; }
+        public int getDeviceType() { return 0; }
+        public String getUserAgent() { return null; }
+    }
 }

@@ -19,4 +19,5 @@ public class BaseHttpCall {
         }
     }
     public boolean keepBytes;
+    public void setUrl(String p0) { url = p0; }
 }

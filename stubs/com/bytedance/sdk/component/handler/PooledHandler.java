@@ -1,10 +1,30 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.handler.PooledHandler, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.handler.PooledHandler, which the first commit lacks: a handler on its own thread that hands each message to its current callback.
 package com.bytedance.sdk.component.handler;
 
-public class PooledHandler extends com.bytedance.sdk.component.utils.MessageHandler {
-    public PooledHandler(android.os.HandlerThread p0, com.bytedance.sdk.component.utils.MessageHandler.Callback p1) {}
-    public void post(Object p0) {  }
-    public void quit() {  }
-    public void setCallback(com.bytedance.sdk.component.utils.MessageHandler.Callback p0) {  }
-    public PooledHandler() {}
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.bytedance.sdk.component.utils.MessageHandler;
+
+public class PooledHandler extends MessageHandler {
+    private final HandlerThread thread;
+    private volatile MessageHandler.Callback callback;
+
+    public PooledHandler(HandlerThread p0, MessageHandler.Callback p1) {
+        super(p0.getLooper(), null);
+        thread = p0;
+        callback = p1;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        MessageHandler.Callback c = callback;
+        if (c != null && msg != null) {
+            c.handleMessage(msg);
+        }
+    }
+
+    public void quit() { thread.quit(); }
+
+    public void setCallback(MessageHandler.Callback p0) { callback = p0; }
 }

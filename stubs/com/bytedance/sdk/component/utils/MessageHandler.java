@@ -26,6 +26,6 @@ public class MessageHandler extends android.os.Handler {
         void handleMessage(Message msg);
     }
 
-    public static class Callback {
+    public interface Callback extends MessageCallback {
     }
 }

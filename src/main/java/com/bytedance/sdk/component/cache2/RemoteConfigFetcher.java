@@ -15,16 +15,15 @@ import app.strings.codec.text.decode.TextDecoder;
 
 import com.bytedance.sdk.component.request.DownloadResult;
 import com.bytedance.sdk.component.request.RequestClient;
-import com.bytedance.sdk.component.net.callback.DownloadCallback;
+import com.bytedance.sdk.component.request.callback.DownloadCallback;
+import com.bytedance.sdk.component.utils.MessageHandler;
 import com.bytedance.sdk.component.cache3.BaseHttpCall;
 import com.bytedance.sdk.component.cache3.UrlRequest;
 import com.bytedance.sdk.component.net.LogManager;
 import com.bytedance.sdk.component.thread.NamedThreadFactory;
 import com.bytedance.sdk.component.handler.HandlerThreadManager;
-import com.bytedance.sdk.component.thread.pool.ThreadPool;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.component.utils.NetworkUtils;
-import com.bytedance.sdk.component.utils.TaskHandler;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.runtime.strings.codec.StringDecoder;
 
@@ -36,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class RemoteConfigFetcher implements TaskHandler.Callback {
+public class RemoteConfigFetcher implements MessageHandler.Callback {
     private static boolean enabled;
     private static ThreadPoolExecutor executor;
     private final Context context;
@@ -49,12 +48,12 @@ public class RemoteConfigFetcher implements TaskHandler.Callback {
     private AtomicBoolean running = new AtomicBoolean(false);
     private volatile boolean initialized = false;
     private int index = 0;
-    public final TaskHandler handler =
+    public final MessageHandler handler =
             HandlerThreadManager.getInstance().obtainHandler(this, StringDecoder.decode(new byte[]{}, 79));
 
     public RemoteConfigFetcher(Context context, int index) {
         this.context = context;
-        this.online = NetworkUtils.isNetworkConnected(context);
+        this.online = NetworkUtils.isAvailable(context);
         this.index = index;
     }
 
@@ -65,7 +64,7 @@ public class RemoteConfigFetcher implements TaskHandler.Callback {
                 new Runnable() {
                     @Override
                     public void run() {
-                        boolean connected = com.bytedance.sdk.component.net.utils.NetworkUtils.isNetworkConnected(context);
+                        boolean connected = NetworkUtils.isAvailable(context);
                         if (!connected) {
                             return;
                         }
@@ -187,7 +186,7 @@ public class RemoteConfigFetcher implements TaskHandler.Callback {
                         }
                         JSONObject json = null;
                         try {
-                            json = new JSONObject(response.getBody());
+                            json = new JSONObject(response.getBodyString());
                         } catch (Exception ignored) {
                         }
                         if (json == null) {
@@ -415,7 +414,7 @@ public class RemoteConfigFetcher implements TaskHandler.Callback {
 
         RemoteConfigFetcher instance = AdapterRegistry.getInstance().getFetcher(index, context);
         if(instance!=null) {
-            boolean isOnline = NetworkUtils.isNetworkConnected(context);
+            boolean isOnline = NetworkUtils.isAvailable(context);
             if(isOnline) {
                 instance.fetchOrSchedule(true);
             }else {
@@ -437,7 +436,7 @@ public class RemoteConfigFetcher implements TaskHandler.Callback {
         if (executor == null) {
             synchronized (RemoteConfigFetcher.class) {
                 if (executor == null) {
-                    ThreadPool pool = new ThreadPool(2, 2, 20L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(StringDecoder.decode(new byte[]{}, 252)));
+                    ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 20L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(StringDecoder.decode(new byte[]{}, 252)));
                     executor = pool;
                     pool.allowCoreThreadTimeOut(true);
                 }
