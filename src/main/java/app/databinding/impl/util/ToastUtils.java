@@ -1,0 +1,89 @@
+package app.databinding.impl.util;
+
+import app.activity.AppManager;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import kotlin.jvm.JvmOverloads;
+
+/**
+ * Toast的封装
+ *
+ */
+public final class ToastUtils {
+
+    private static Toast lastToast;
+
+    public static final ToastUtils instance = new ToastUtils();
+
+    private ToastUtils() {
+    }
+
+    public static void showToastDefault(ToastUtils toastUtils, String info, boolean z, int i, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            z = false;
+        }
+        if ((i2 & 4) != 0) {
+            i = 0;
+        }
+        toastUtils.showToast(info, z, i);
+    }
+
+    @JvmOverloads
+    public final void showToast(String info, boolean z, int duration) {
+        if (TextUtils.isEmpty(info)) {
+            return;
+        }
+        Application context = AppManager.Companion.requireApplication();
+        Toast toast = lastToast;
+        if (toast != null) {
+            View view = toast.getView();
+            if (view != null && view.isShown()) {
+                lastToast = Toast.makeText(context.getApplicationContext(), info, duration);
+            }
+        } else {
+            lastToast = Toast.makeText(context.getApplicationContext(), info, duration);
+        }
+        Toast valid = lastToast;
+        if (!(valid != null && duration == valid.getDuration())) {
+            valid = lastToast;
+            if (valid != null) {
+                valid.setDuration(duration);
+            }
+        }
+        valid = lastToast;
+        int gravity;
+        if (valid != null) {
+            if (z) {
+                gravity = 17;
+            } else {
+                gravity = 80;
+            }
+
+            valid.setGravity(gravity, 0, ScreenUtil.getScreenHeight(context) / 10);
+        }
+
+        valid = lastToast;
+        if (valid != null) {
+            valid.setText(info);
+        }
+
+        valid = lastToast;
+        if (valid != null) {
+            valid.show();
+        }
+    }
+
+    @JvmOverloads
+    public final void showToastWithGravity(String info, boolean z) {
+        showToastDefault(this, info, z, 0, 4, null);
+    }
+
+    @JvmOverloads
+    public final void showSimpleToast(String info) {
+        showToastDefault(this, info, false, 0, 6, null);
+    }
+}
