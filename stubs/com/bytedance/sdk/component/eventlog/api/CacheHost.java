@@ -22,4 +22,11 @@ public class CacheHost {
     public com.bytedance.sdk.component.ei.policy.CachePolicy getTablePolicy() { return null; }
     public com.bytedance.sdk.component.ei.policy.CachePolicy getFilePolicy() { return null; }
     public java.util.concurrent.Executor getCustomExecutor() { return null; }
+    public Scheduler2 getScheduler() { return null; }
+    public String getChannel() { return null; }
+    public Providers getProviders() { return null; }
+
+    public static class Providers {
+        public com.bytedance.sdk.component.event.core.UriProvider getUriProvider() { return null; }
+    }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.ei.database;
 import app.codec.builder.core.BuilderDecoder;
 import app.codec.text.core.impl.StringDecoder;
 
-import com.bytedance.sdk.component.event.model.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
 
 public class UriAuthority {
     private static String packageName = StringDecoder.decode(new byte[]{}, 157);

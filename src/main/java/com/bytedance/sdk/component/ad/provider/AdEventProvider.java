@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;
-import com.bytedance.sdk.component.event.api.RippleParams;
-import com.bytedance.sdk.component.event.api.Scheduler2;
-import com.bytedance.sdk.component.event.core.AnimationConfig;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.Scheduler2;
+import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
 import com.bytedance.sdk.component.event.core.UriProvider;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.event.core.database.util.DatabaseCodec;
 import com.bytedance.sdk.component.ei.database.UriAuthority;
-import com.bytedance.sdk.component.event.core.dispatch.EventDispatcher;
+import com.bytedance.sdk.component.eventlog.manager.direct.DirectReporter;
 import com.bytedance.sdk.component.ei.log.AppLog;
 import com.shield.strings.core.StringDecoder;
 
@@ -29,19 +29,19 @@ public class AdEventProvider {
 
     public static UriProvider provider;
     private String key;
-    private RippleParams adContext;
+    private CacheHost adContext;
     private Scheduler2 adSession;
 
     private Scheduler2 getAdSession() {
         if (adSession == null) {
-            adSession = AnimationConfig.getController(key).getScheduler();
+            adSession = ComponentRegistry.getController(key).getSession().getScheduler();
         }
         return adSession;
     }
 
-    private RippleParams getAdContext() {
+    private CacheHost getAdContext() {
         if (adContext == null) {
-            adContext = AnimationConfig.getController(key).getParams();
+            adContext = ComponentRegistry.getController(key).getSession();
         }
         return adContext;
     }
@@ -101,7 +101,7 @@ public class AdEventProvider {
         switch (c) {
             case 0:
                 getAdContext();
-                session.flush();
+                session.start();
                 break;
             case 1:
                 getAdContext();
@@ -112,7 +112,7 @@ public class AdEventProvider {
                 if (!TextUtils.isEmpty(queryParameter)) {
                     CacheEvent event = CacheRecord.parse(DatabaseCodec.decodeString(queryParameter));
                     if (event != null) {
-                        getAdSession().schedule(event);
+                        getAdSession().enqueue(event);
                         break;
                     }
                     break;
@@ -132,13 +132,13 @@ public class AdEventProvider {
                                 arrayList.add(decodeString);
                             }
                         }
-                        EventDispatcher.getInstance(getAdContext()).handleBatch(name, arrayList, flag, null, new JSONObject());
+                        DirectReporter.get(getAdContext()).reportBatch(name, arrayList, flag, null, new JSONObject());
                     }
                 } catch (Throwable th) {
                 }
                 break;
             case 4:
-                EventDispatcher.getInstance(getAdContext()).handleEvent((uri.getQueryParameter(StringDecoder.decode(new byte[]{}, 42))));
+                DirectReporter.get(getAdContext()).reportEventName((uri.getQueryParameter(StringDecoder.decode(new byte[]{}, 42))));
                 break;
             default:
                 break;
@@ -150,7 +150,7 @@ public class AdEventProvider {
         return 0;
     }
 
-    public static void notifyEvent(RippleParams context) {
+    public static void notifyEvent(CacheHost context) {
         if (context == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class AdEventProvider {
         }
     }
 
-    public static UriProvider getProvider(RippleParams context) {
+    public static UriProvider getProvider(CacheHost context) {
         try {
             if (provider == null) {
                 provider = context.getProviders().getUriProvider();
@@ -176,7 +176,7 @@ public class AdEventProvider {
     }
 
 
-    public static void reportEvent(CacheEvent event, RippleParams context) {
+    public static void reportEvent(CacheEvent event, CacheHost context) {
         if (event == null || context == null) {
             return;
         }
@@ -192,11 +192,11 @@ public class AdEventProvider {
                 provider.getType(Uri.parse(prefix));
             }
         } catch (Throwable th) {
-            AppLog.logError(StringDecoder.decode(new byte[]{}, 130) + th.toString(), context);
+            AppLog.error(StringDecoder.decode(new byte[]{}, 130) + th.toString(), context);
         }
     }
 
-    public static void reportEventBatch(String name, List<String> list, boolean flag, RippleParams context) {
+    public static void reportEventBatch(String name, List<String> list, boolean flag, CacheHost context) {
         if (list == null || list.isEmpty() || context == null) {
             return;
         }
@@ -218,7 +218,7 @@ public class AdEventProvider {
         }
     }
 
-    public static void reportEventName(String name, RippleParams context) {
+    public static void reportEventName(String name, CacheHost context) {
         if (context == null || TextUtils.isEmpty(name)) {
             return;
         }
@@ -235,7 +235,7 @@ public class AdEventProvider {
         }
     }
 
-    private static String buildUriPrefix(RippleParams context) {
+    private static String buildUriPrefix(CacheHost context) {
         StringBuilder builder = TextBuilders.newBuilderWithString(UriAuthority.getAuthority(context));
         return TextBuilders.buildDecodedText(new byte[]{}, 36, builder);
     }

@@ -8,14 +8,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;
-import com.bytedance.sdk.component.event.api.ComponentController;
-import com.bytedance.sdk.component.event.api.RippleParams;
-import com.bytedance.sdk.component.event.api.Scheduler2;
-import com.bytedance.sdk.component.event.core.AnimationConfig;
+import com.bytedance.sdk.component.eventlog.api.Controller;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.Scheduler2;
+import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.event.core.database.util.DatabaseCodec;
 import com.bytedance.sdk.component.ei.database.UriAuthority;
-import com.bytedance.sdk.component.event.core.dispatch.EventDispatcher;
+import com.bytedance.sdk.component.eventlog.manager.direct.DirectReporter;
 import com.bytedance.sdk.component.ei.log.AppLog;
 import com.shield.strings.core.StringDecoder;
 
@@ -32,28 +32,28 @@ public class AdEventResolver {
     private Context context;
 
     private String key;
-    private RippleParams adContext;
+    private CacheHost adContext;
     private Scheduler2 adSession;
 
-    private RippleParams getAdContext() {
+    private CacheHost getAdContext() {
         if (adContext == null) {
-            adContext = AnimationConfig.getController(key).getParams();
+            adContext = ComponentRegistry.getController(key).getSession();
         }
         return adContext;
     }
 
     private Scheduler2 getAdSession() {
         if (adSession == null) {
-            adSession = AnimationConfig.getController(key).getScheduler();
+            adSession = ComponentRegistry.getController(key).getSession().getScheduler();
         }
         return adSession;
     }
 
     public AdEventResolver(String params) {
         this.key = params;
-        ComponentController controller = AnimationConfig.getController(params);
-        adContext = controller.getParams();
-        adSession = controller.getScheduler();
+        Controller controller = ComponentRegistry.getController(params);
+        adContext = controller.getSession();
+        adSession = controller.getSession().getScheduler();
     }
 
     public void setContext(Context context1) {
@@ -84,7 +84,7 @@ public class AdEventResolver {
         getAdContext();
         Scheduler2 session = getAdSession();
         if (session == null) {
-            AppLog.logWarning(TextDecoder.decode(new byte[]{}, 156), getAdContext());
+            AppLog.warn(TextDecoder.decode(new byte[]{}, 156), getAdContext());
             return null;
         }
 
@@ -124,7 +124,7 @@ public class AdEventResolver {
         switch (c) {
             case 0:
                 getAdContext();
-                session.flush();
+                session.start();
                 break;
             case 1:
                 getAdContext();
@@ -133,7 +133,7 @@ public class AdEventResolver {
                 getAdContext();
                 CacheEvent event = CacheRecord.parse(DatabaseCodec.decodeString(uri.getQueryParameter(StringDecoder.decode(new byte[]{}, 162))));
                 if (event != null) {
-                    session.schedule(event);
+                    session.enqueue(event);
                     break;
                 }
                 break;
@@ -157,14 +157,14 @@ public class AdEventResolver {
                                 arrayList.add(decodeString);
                             }
                         }
-                        EventDispatcher.getInstance(getAdContext()).handleBatch(name, arrayList, flag, null, json);
+                        DirectReporter.get(getAdContext()).reportBatch(name, arrayList, flag, null, json);
                     }
 
                 } catch (Throwable th) {
                 }
                 break;
             case 4:
-                EventDispatcher.getInstance(getAdContext()).handleEvent((uri.getQueryParameter(StringDecoder.decode(new byte[]{}, 149))));
+                DirectReporter.get(getAdContext()).reportEventName((uri.getQueryParameter(StringDecoder.decode(new byte[]{}, 149))));
                 break;
         }
         return null;
@@ -175,7 +175,7 @@ public class AdEventResolver {
         return 0;
     }
 
-    public static void notifyEvent(RippleParams context) {
+    public static void notifyEvent(CacheHost context) {
         if (context == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class AdEventResolver {
         }
     }
 
-    private static String buildUriPrefix(RippleParams context) {
+    private static String buildUriPrefix(CacheHost context) {
         StringBuilder builder = TextBuilders.newBuilderWithString(UriAuthority.getAuthority(context))
                 .append(StringDecoder.decode(new byte[]{}, 185));
         if (StringDecoder.decode(new byte[]{}, 7).equals(context.getChannel())) {
@@ -200,7 +200,7 @@ public class AdEventResolver {
         return TextBuilders.appendDecodedAndBuild(new byte[]{47}, 248, builder);
     }
 
-    private static ContentResolver getResolver(RippleParams context) {
+    private static ContentResolver getResolver(CacheHost context) {
         ContentResolver contentResolver = null;
         try {
             if (context.getContext() != null) {
@@ -213,7 +213,7 @@ public class AdEventResolver {
     }
 
 
-    public static void reportEvent(CacheEvent event, RippleParams context) {
+    public static void reportEvent(CacheEvent event, CacheHost context) {
         if (event == null) {
             return;
         }
@@ -228,11 +228,11 @@ public class AdEventResolver {
                 contentResolver.getType(Uri.parse(type));
             }
         } catch (Throwable th) {
-            AppLog.logError(StringDecoder.decode(new byte[]{}, 27) + th.toString(), context);
+            AppLog.error(StringDecoder.decode(new byte[]{}, 27) + th.toString(), context);
         }
     }
 
-    public static void reportEventBatch(String name, List<String> list, boolean flag, RippleParams context, JSONObject json) {
+    public static void reportEventBatch(String name, List<String> list, boolean flag, CacheHost context, JSONObject json) {
         if (TextUtils.isEmpty(name) || list == null || list.isEmpty()) {
             return;
         }
@@ -257,7 +257,7 @@ public class AdEventResolver {
         }
     }
 
-    public static void reportEventName(String name, RippleParams context) {
+    public static void reportEventName(String name, CacheHost context) {
         if (TextUtils.isEmpty(name)) {
             return;
         }

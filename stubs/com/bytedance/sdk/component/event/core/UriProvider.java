@@ -1,0 +1,8 @@
+// Stands in for the ad SDK class com.bytedance.sdk.component.event.core.UriProvider, which the first commit does not hold: the event-log content provider a session reports through by uri.
+package com.bytedance.sdk.component.event.core;
+
+import android.net.Uri;
+
+public class UriProvider {
+    public String getType(Uri uri) { return null; }
+}
