@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.formula.parser;
 
 import com.bytedance.adsdk.formula.error.FormulaException;
-import com.bytedance.adsdk.formula.parser.node.ExpressionNode;
+import com.bytedance.adsdk.script.engine.ast.AnimationConfig;
 import com.bytedance.adsdk.formula.parser.scan.TokenScanner;
 import com.bytedance.adsdk.formula.parser.scan.token.BracketParser;
 import com.bytedance.adsdk.formula.parser.scan.token.DoubleQuoteParser;
@@ -26,8 +26,8 @@ import org.json.JSONObject;
 
 public class FormulaParser {
     private static final TokenScanner rootParser;
-    private ExpressionNode expression;
-    private Deque<ExpressionNode> pendingNodes = new LinkedList<>();
+    private AnimationConfig expression;
+    private Deque<AnimationConfig> pendingNodes = new LinkedList<>();
     private final TokenScanner scanner;
     private String formula;
 
@@ -46,7 +46,7 @@ public class FormulaParser {
         // End of the chain: consumes nothing.
         TokenScanner s = new TokenScanner() {
             @Override
-            public int scan(String formula, int index, Deque<ExpressionNode> nodes) {
+            public int scan(String formula, int index, Deque<AnimationConfig> nodes) {
                 return index;
             }
         };
@@ -56,7 +56,7 @@ public class FormulaParser {
             final TokenScanner next = s;
             s = new TokenScanner() {
                 @Override
-                public int scan(String formula, int index, Deque<ExpressionNode> nodes) {
+                public int scan(String formula, int index, Deque<AnimationConfig> nodes) {
                     int end = parser.parse(formula, index, nodes);
                     return end != index ? end : next.scan(formula, index, nodes);
                 }
@@ -90,9 +90,9 @@ public class FormulaParser {
             }
             i2 = i;
         }
-        ArrayList<ExpressionNode> arrayList = new ArrayList<>();
+        ArrayList<AnimationConfig> arrayList = new ArrayList<>();
         while (true) {
-            ExpressionNode pollFirst = this.pendingNodes.pollFirst();
+            AnimationConfig pollFirst = this.pendingNodes.pollFirst();
             if (pollFirst == null) {
                 break;
             }
