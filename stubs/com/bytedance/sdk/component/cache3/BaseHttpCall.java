@@ -20,4 +20,5 @@ public class BaseHttpCall {
         }
     }
     public boolean keepBytes;
+    public void setUrl(String p0) { url = p0; }
 }
