@@ -173,7 +173,7 @@ object PermissionGate {
      */
     fun ensureSessionActive(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
         val bridgeDelegate: BridgeDelegate = BridgeDelegate
-        if (bridgeDelegate.getDelegate() != null && !bridgeDelegate.isDelegateReady()) {
+        if (bridgeDelegate.getDelegate() != null && !bridgeDelegate.isReady()) {
             DeviceIntegrityChecker.isNotHooked()
         }
         callback.accept(true)
