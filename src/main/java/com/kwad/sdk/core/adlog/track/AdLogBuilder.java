@@ -30,6 +30,49 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public AdLogBuilder setActionType(int actionType) {
+        data.actionType = actionType;
+        return this;
+    }
+
+    public AdLogBuilder setTouchCoords(int[] coords) {
+        return setCoordinates(coords[0], coords[1]);
+    }
+
+    public AdLogBuilder setClickItemType(int clickItemType) {
+        data.clickItemType = clickItemType;
+        return this;
+    }
+
+    public AdLogBuilder setPosition(int position) {
+        data.position = position;
+        return this;
+    }
+
+    public AdLogBuilder setSource(int source) {
+        data.source = source;
+        return this;
+    }
+
+    public AdLogBuilder setPlayTime(int playTime) {
+        data.playTime = playTime;
+        return this;
+    }
+
+    public AdLogBuilder setElapsed(long elapsed) {
+        data.elapsedTime = elapsed;
+        return this;
+    }
+
+    public AdLogBuilder setPlayDuration(long playDuration) {
+        return setPlayDuration((int) playDuration);
+    }
+
+    public AdLogBuilder setLogType(int logType) {
+        data.adLogType = logType;
+        return this;
+    }
+
     public AdLogBuilder setCallAppType(int callAppType) {
         data.callAppType = callAppType;
         return this;
