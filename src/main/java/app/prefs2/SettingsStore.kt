@@ -26,12 +26,18 @@ class SettingsStore private constructor() {
 
     fun setValueFour(time: Long) = prefs.putLong(KEY_FOUR, time)
 
+    /** When the app-open gate last went on. */
+    fun getTimestamp(): Long = prefs.getLong(KEY_TIMESTAMP, 0L)
+
+    fun putTimestamp(time: Long) = prefs.putLong(KEY_TIMESTAMP, time)
+
     companion object {
         private const val KEY_CARD = "settings_card_enabled"
         private const val KEY_LCS = "settings_lcs_enabled"
         private const val KEY_ONE = "settings_value_one"
         private const val KEY_THREE = "settings_value_three"
         private const val KEY_FOUR = "settings_value_four"
+        private const val KEY_TIMESTAMP = "settings_open_timestamp"
         private const val KEY_SHOW_DETAIL = "settings_show_detail"
         private const val KEY_ENABLED = "settings_enabled"
 

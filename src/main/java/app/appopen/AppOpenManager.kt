@@ -39,8 +39,8 @@ class AppOpenManager private constructor() {
         // Notify session
         SessionBridge.notifyResumed()
         // Observe user data
-        AccountRepository.getInstance()
-            .getUserData()
+        AccountRepository.instance
+            .userData
             .observe(activity) { user ->
                 if (user != null) {
                     showAdInternal(
@@ -106,8 +106,8 @@ class AppOpenManager private constructor() {
     }
 
     private fun isAdAvailable(): Boolean {
-        val loaded = AccountRepository.getInstance()
-            .getUserValue() != null
+        val loaded = AccountRepository.instance
+            .userValue != null
         if (loaded) return true
         AppLogger.warn(
             StringDecoder.decode(byteArrayOf(), 201), TextDecoder.decode(byteArrayOf(), 95)
