@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.databinding.ffd.FfdBinderMapper());
     addMapper(new app.binding.generated.AppBinderMapper());
     addMapper(new app.databinding10.AppDataBinderMapper());
+    addMapper(new app.binding.mapper.AppBinderMapper());
   }
 }

@@ -18,9 +18,6 @@ import app.util3.AppUtils;
 import com.mykj.mjqlzs.R;
 import com.runtime.codec.strings.StringDecoder;
 
-import app.main.common.BinderMapperDependencyA;
-import app.binding.list.ListBindingMapper;
-import app.extra.base.BinderMapperDependencyD;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,9 +59,6 @@ public class AppBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(4);
         arrayList.add(new DataBinderMapperImpl());
-        arrayList.add(new BinderMapperDependencyA());
-        arrayList.add(new ListBindingMapper());
-        arrayList.add(new BinderMapperDependencyD());
         return arrayList;
     }
 

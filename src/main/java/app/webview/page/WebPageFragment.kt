@@ -5,13 +5,13 @@ import app.binding.mapper.WebPageBinding
 import app.cache.worker.BackgroundCache
 import app.codec.StringDecoder
 import app.ui.base3.BaseBindingFragment
-import app.viewmodel.BaseViewModel
+import dialog.BaseViewModel
 import com.mykj.mjqlzs.R
 
 /**
  * 网页界面实现
  */
-class WebPageFragment : BaseBindingFragment(R.layout.vly) {
+class WebPageFragment : BaseBindingFragment<WebPageBinding, BaseViewModel>(R.layout.vly) {
 
     /// 网页地址
     private var url: String? = ""
@@ -25,8 +25,8 @@ class WebPageFragment : BaseBindingFragment(R.layout.vly) {
         }
         this.url = state.dummy
 
-        val viewModel = getViewModel() as WebPageViewModel
-        val webView = (getBinding() as WebPageBinding).webView
+        val viewModel = viewModel as WebPageViewModel
+        val webView = binding.webView
 
         // 配置网页视图
         viewModel.setWebView(webView)
@@ -36,7 +36,7 @@ class WebPageFragment : BaseBindingFragment(R.layout.vly) {
         webView.webChromeClient = WebPageChromeClient()
 
         // 装载网址
-        (getBinding() as WebPageBinding).webView.loadUrl(this.url)
+        binding.webView.loadUrl(this.url.orEmpty())
     }
 
     override fun createViewModel(): BaseViewModel =
