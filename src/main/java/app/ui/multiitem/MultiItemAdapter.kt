@@ -4,7 +4,7 @@ import adapter.base.item.BaseItemAdapter
 import androidx.databinding.DataBindingUtil
 import app.feature.settings.model.ConfigGroup
 import app.feature.settings.model.ConfigItem
-import app.ui.helper.ViewHelper
+import app.ui.helper.formatBytes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mykj.mjqlzs.R
 import app.lib.adapter.base.multi.entity.LevelProvider
@@ -33,7 +33,7 @@ class MultiItemAdapter : BaseItemAdapter<LevelProvider, BaseViewHolder> {
                     label.text = data.label
                     checkBox.setButtonDrawable(if (!data.enabled) R.drawable.pld else R.drawable.v7v)
                     row.setSelected(data.visible)
-                    sizeText.text = ViewHelper.formatBytes(data.value)
+                    sizeText.text = formatBytes(data.value)
                     checkBox.setOnClickListener (ItemClickListener(this@MultiItemAdapter, data))
                 }
             }
@@ -42,7 +42,7 @@ class MultiItemAdapter : BaseItemAdapter<LevelProvider, BaseViewHolder> {
                 mBinding?.apply {
                     data as ConfigGroup
                     label.text = data.label
-                    sizeText.text = ViewHelper.formatBytes(data.value)
+                    sizeText.text = formatBytes(data.value)
                     checkBox.setButtonDrawable(if (!data.enabled) R.drawable.pld else R.drawable.v7v)
                 }
             }

@@ -1,19 +1,19 @@
 package adapter.base.item
 
-import adapter.base.item.level.LevelProvider
+import app.lib.adapter.base.multi.entity.LevelProvider
 import android.util.SparseIntArray
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import ui.inflate.inflateItemView
+import ui.inflate.getItemView
 
 abstract class BaseItemAdapter<T : LevelProvider, VH : BaseViewHolder>(
     data: List<T>? = null
 ) : BaseItemAdapter2<T, VH>(0, data) {
 
-    private val viewTypeMap by lazy(LazyThreadSafetyMode.NONE) { SparseIntArray() }
+    val viewTypeMap by lazy(LazyThreadSafetyMode.NONE) { SparseIntArray() }
 
     override fun getDefItemViewType(position: Int): Int {
-        return data[position].getLevel()
+        return data[position].getItemType()
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -23,6 +23,6 @@ abstract class BaseItemAdapter<T : LevelProvider, VH : BaseViewHolder>(
                         + "found layoutResId，please use addItemType() first!")
 
         }
-        return createBaseViewHolder(parent.inflateItemView(layoutResId))
+        return createBaseViewHolder(parent.getItemView(layoutResId))
     }
 }
