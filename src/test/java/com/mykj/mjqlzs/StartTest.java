@@ -35,5 +35,11 @@ public class StartTest {
         Fragment first = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(first instanceof ProgressFragment);
         assertTrue(first.isAdded());
+        // The first page asks for the agreement through the gate: its dialog shows over the page.
+        boolean gateShows = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            gateShows |= f instanceof androidx.fragment.app.DialogFragment;
+        }
+        assertTrue(gateShows);
     }
 }

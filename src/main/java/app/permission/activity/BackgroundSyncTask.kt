@@ -8,10 +8,10 @@ import app.text.codec.TextDecoder
 
 class BackgroundSyncTask : ProgressTask() {
     override val intervalMillis: Long
-        get() = AppOpenManager.getInstanceLazy().getDelayMillis()
+        get() = AppOpenManager.instance.getDelayMillis()
 
     override suspend fun isSatisfied(): Result<Boolean> {
-        PermissionGate.applyTimeoutConfig()
+        PermissionGate.validateActivity()
         SessionBridge.notifyResumed()
         AppInitializer.runPendingTask()
         return Result.success(true)
