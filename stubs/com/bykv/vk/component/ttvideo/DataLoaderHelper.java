@@ -4,5 +4,6 @@ package com.bykv.vk.component.ttvideo;
 public class DataLoaderHelper {
     public static class DataLoaderCacheInfo {
         public long mCacheSizeFromZero;
+        public long mMediaSize;
     }
 }

@@ -12,10 +12,12 @@ public class DownloadTask2 {
     public DownloadTask2(String p0, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p1, com.bykv.vk.openvk.component.video.api.model.DownloadRequest p2, int p3, int p4) { }
     public void setUsePlayInfo(boolean p0) { }
     public com.bykv.vk.openvk.component.video.api.model.DownloadRequest getVideoMeta() { return null; }
-    public Object getCacheKey() { return null; }
-    public Object getCachePath() { return null; }
+    public String getCacheKey() { return null; }
+    public String getCachePath() { return null; }
     public int getFileSize() { return 0; }
     public int getPreloadRange() { return 0; }
     public int getPreloadSize() { return 0; }
     public boolean isPreloadAll() { return false; }
+    public void setCacheState(int p0) { }
+    public boolean isAutoPreload() { return false; }
 }

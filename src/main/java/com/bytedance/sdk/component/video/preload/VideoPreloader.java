@@ -11,6 +11,7 @@ import com.bykv.vk.component.ttvideo.PreloaderURLItem;
 import com.bykv.vk.component.ttvideo.TTVideoEngine;
 import com.bykv.vk.openvk.component.video.api.log.VideoLog;
 import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
+import com.bykv.vk.openvk.component.video.api.preload.IVideoPreloader.PreloadCallback;
 import com.alvotec.text.core.TextDecoder;
 
 public class VideoPreloader implements com.bykv.vk.openvk.component.video.api.preload.IVideoPreloader {

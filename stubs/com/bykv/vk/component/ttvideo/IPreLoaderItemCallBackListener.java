@@ -1,0 +1,6 @@
+// Stands in for the video SDK interface com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener, which the first commit does not hold: told of a preload item's progress.
+package com.bykv.vk.component.ttvideo;
+
+public interface IPreLoaderItemCallBackListener {
+    void preloadItemInfo(PreLoaderItemCallBackInfo info);
+}
