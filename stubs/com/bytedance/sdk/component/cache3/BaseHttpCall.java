@@ -20,5 +20,4 @@ public class BaseHttpCall {
         }
     }
     public boolean keepBytes;
-    public void setUrl(String p0) { url = p0; }
 }
