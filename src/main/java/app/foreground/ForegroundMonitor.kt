@@ -28,7 +28,7 @@ class ForegroundMonitor private constructor() {
 
             if(!t){
                 val activity = ActivityTracker.getInstance()
-                    .resumedActivityList.find { it is ForegroundActivity } as Activity?
+                    .getResumedActivityList().find { it is ForegroundActivity } as Activity?
                 if(activity==null){
                     AppLogger.warn(StringDecoder.decode(byteArrayOf(), 33),StringDecoder.decode(byteArrayOf(), 174))
                     return

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.guard.strings.codec.StringDecoder;
 
 import app.base.strings.codec.SecondaryStringDecoder;
-import app.platform.flags.DebugFlags;
+import app.config.debug.DebugFlags;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

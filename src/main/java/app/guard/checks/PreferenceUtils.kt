@@ -1,8 +1,8 @@
 package app.guard.checks
 
 import app.databinding.impl.state.EmptyState
-import app.databinding.impl.state.EventListener2
-import app.databinding.impl.state.ValueState
+import app.databinding.impl.state.PreferenceAccessor
+import app.databinding.impl.state.ValueHolder
 import app.databinding6.SyncManager
 import com.text.codec.util.StringDecoder
 
@@ -14,12 +14,12 @@ object PreferenceUtils {
         val state = if (scope == PrefScope.ACTIVE) {
             val config = SyncManager.getInstance().config
             // Only non-empty values replace the default
-            EventListener2.observe(config?.midAdPos, { it.isNotEmpty() }) { value ->
+            PreferenceAccessor.applyIfValid(config?.midAdPos, { it.isNotEmpty() }) { value ->
                 result = value
             }
-            ValueState(Unit)
+            ValueHolder(Unit)
         } else {
-            EmptyState.EMPTY
+            EmptyState
         }
         return result
     }

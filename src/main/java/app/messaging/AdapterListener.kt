@@ -1,0 +1,4 @@
+package app.messaging
+
+/** The listener that [RequestBuilder] keeps for whoever sends its requests. */
+interface AdapterListener
