@@ -96,6 +96,15 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Reports that an attribution or settings SDK started, with its account, id and kind. */
+    public void sendInitReport(String account, String id, int type) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("account", account);
+        params.put("id", id);
+        params.put("type", String.valueOf(type));
+        app.analytics.core.AnalyticsManager.getInstance().event(getContext(), "init_report", params);
+    }
+
     public Activity getTopActivity() {
         return getActivity();
     }

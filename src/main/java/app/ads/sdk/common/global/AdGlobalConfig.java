@@ -17,6 +17,12 @@ public final class AdGlobalConfig {
     public static AmountTracker amountTracker;
     /** The box ad engine that shows the ads a server response carries (set by the host that has one). */
     public static BoxAdEngine instance;
+    /** Fetches the settings path that SettingsLoader requests (set by the host that has one). */
+    public static ConfigLoader configLoader;
+
+    public interface ConfigLoader {
+        void load(app.callbacks.result.ResultListener listener);
+    }
 
     public interface BoxAdEngine {
         void setAdCallback(app.callbacks.AdCallback callback);

@@ -2,10 +2,10 @@ package OO0O.OOOO.o00ooo0o.oo0O0.settings;
 
 import app.analytics.core.AnalyticsManager;
 import ads.sdk.bridge.AdManager;
-import app.core.base.common.config.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import app.callbacks.CloseListener;
 import app.callbacks.result.ResultListener;
-import app.core.base.common.executor.BackgroundExecutor;
+import app.image.task.BackgroundExecutor;
 import app.http.client.HttpClientManager;
 import app.http.client.HttpResponse;
 import app.assets.Logger2;
@@ -118,7 +118,7 @@ public class SettingsLoader {
 
     private void requestWithRetry(String configUrl) {
         final String endpoint = configUrl;
-        BackgroundExecutor.getExecutor().execute(new Runnable() {
+        BackgroundExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 // Up to four attempts; a non-200 response is retried after a two second pause
