@@ -1,7 +1,7 @@
 package app.guard.checks
 
 import app.databinding.impl.state.EmptyState
-import app.databinding.impl.state.PreferenceAccessor
+import app.databinding.impl.state.applyIf
 import app.databinding.impl.state.ValueHolder
 import app.databinding6.SyncManager
 import com.text.codec.util.StringDecoder
@@ -14,8 +14,8 @@ object PreferenceUtils {
         val state = if (scope == PrefScope.ACTIVE) {
             val config = SyncManager.getInstance().config
             // Only non-empty values replace the default
-            PreferenceAccessor.applyIfValid(config?.midAdPos, { it.isNotEmpty() }) { value ->
-                result = value
+            config?.midAdPos.applyIf({ it.isNotEmpty() }) {
+                result = this
             }
             ValueHolder(Unit)
         } else {

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.databinding.mapper2.ProgressFragment;
+import app.prefs2.SettingsStore;
 import app.router.core.launcher.RouteCore;
 import app.router.core.launcher.RouteNavigator;
 
@@ -30,6 +31,7 @@ public class StartTest {
         assertTrue(RouteNavigator.initialized);
         assertNotNull(RouteCore.interceptor);
 
+        SettingsStore.getInstance().setValueFour(0L); // not agreed yet, whatever an earlier test left
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment first = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
