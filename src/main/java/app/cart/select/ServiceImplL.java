@@ -1,0 +1,5 @@
+package app.cart.select;
+
+/** A service that the app's service factory (app.core.providers) creates; like its siblings in app.service.impl2 it holds no members. */
+public final class ServiceImplL {
+}
