@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK (a billing service, not rebuilt): see the class comment.
 package com.pelvenia.insets;
 
 import java.util.HashMap;
