@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.databinding.mapper2.ProgressFragment;
+import app.prefs2.SettingsStore;
 import app.router.core.launcher.RouteCore;
 import app.router.core.launcher.RouteNavigator;
 
@@ -30,10 +31,17 @@ public class StartTest {
         assertTrue(RouteNavigator.initialized);
         assertNotNull(RouteCore.interceptor);
 
+        SettingsStore.getInstance().setValueFour(0L); // not agreed yet, whatever an earlier test left
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment first = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(first instanceof ProgressFragment);
         assertTrue(first.isAdded());
+        // The first page asks for the agreement through the gate: its dialog shows over the page.
+        boolean gateShows = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            gateShows |= f instanceof androidx.fragment.app.DialogFragment;
+        }
+        assertTrue(gateShows);
     }
 }
