@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.feature.settings.model.ConfigGroup
 import app.feature.settings.model.ConfigItem
 import app.ui.helper.formatBytes
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mykj.mjqlzs.R
 import app.lib.adapter.base.multi.entity.LevelProvider
@@ -22,6 +23,14 @@ class MultiItemAdapter : BaseItemAdapter<LevelProvider, BaseViewHolder> {
         viewTypeMap.put(1, R.layout.vbn)
         addChildClickViewIds(R.id.vt_, R.id.yue, R.id.f79)
     }
+
+    /** The rows' child click listener, under the name the list page sets it. */
+    var initData: OnItemChildClickListener?
+        get() = getOnItemChildClickListener()
+        set(value) = setOnItemChildClickListener(value)
+
+    /** Shows [list] in place of the current rows. */
+    fun submitList(list: List<LevelProvider>) = setList(list)
 
     override fun convert(helper: BaseViewHolder, item: LevelProvider) {
         val data = item

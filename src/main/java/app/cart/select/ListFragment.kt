@@ -55,7 +55,7 @@ class ListFragment : BaseBindingFragment<PanelBaseBinding, FileCategoryViewModel
 
     override fun initObservers() {
         binding.itemBinding.clickView.setOnClickListener(ClickListener(this))
-        binding.listBinding.clickView.setOnClickListener(LaunchIoClickListener(this))
+        binding.listBinding.contentLayout.setOnClickListener(LaunchIoClickListener(this))
         binding.counterBinding.finishView.setOnClickListener(FinishClickListener(this))
     }
 
