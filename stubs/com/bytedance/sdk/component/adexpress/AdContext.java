@@ -5,4 +5,8 @@ public class AdContext {
     public static android.content.Context getContext() { return null; }
     public static boolean isEnabled() { return false; }
     public static boolean isNativeEnabled() { return false; }
+    public static boolean isNewRenderEnabled() { return false; }
+    public static boolean isCompatMode() { return false; }
+    public static boolean isDynamicEnabled() { return false; }
+    public static int getSourceMode() { return 0; }
 }

@@ -18,6 +18,7 @@ public class AnimationConfig {
     public float getStartAlpha() { return 0; }
     public int getStartDelay() { return 0; }
     public String getStyle() { return null; }
+    public String getType() { return null; }
     public java.lang.String getTag() { return null; }
     public Object getTagData() { return null; }
     public Object getTagIndex() { return null; }

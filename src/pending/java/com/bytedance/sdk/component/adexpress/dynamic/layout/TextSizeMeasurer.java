@@ -161,7 +161,7 @@ public class TextSizeMeasurer {
 
         if (ooO0O0OO.ooO0O0OO(new byte[]{}, 57).equals(type)
                 || TextUtils.equals(ooO0O0OO.ooO0O0OO(new byte[]{}, 177), type)) {
-            if (renderConfig.isCountdownEnabled() && ValueChecker.isCountdownStyle(splash)) {
+            if (renderConfig.isCountdownEnabled() && ValueChecker.isMatchingValue(splash)) {
                 if ((int) (fullWidth + 0.5) - sideWidth < 10) {
                     if(AdContext.isNewRenderEnabled()) {
                         return measureTextBox(ooO0O0OO.ooO0O0OO(new byte[]{}, 118), style);

@@ -234,7 +234,7 @@ public class DynamicViewInfo {
     }
 
     public double getSpeed() {
-        return selectedSource.getWeight();
+        return TextUtils.isEmpty(selectedSource.getWeight()) ? 0 : Double.parseDouble(selectedSource.getWeight());
     }
 
     public int getMinWidth() {
