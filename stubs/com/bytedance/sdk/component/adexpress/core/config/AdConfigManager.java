@@ -4,6 +4,11 @@ package com.bytedance.sdk.component.adexpress.core.config;
 public class AdConfigManager {
     public com.bytedance.sdk.component.adexpress.core.config.AdConfigManager.AdContext getAdContext() { return null; }
     public static com.bytedance.sdk.component.adexpress.core.config.AdConfigManager getInstance() { return null; }
+    public Config getConfig() { return null; }
+    public static class Config {
+        private int width;
+        public int getWidth() { return width; }
+    }
     public static class AdContext {
         public com.bytedance.sdk.component.adexpress.core.config.AdConfigManager.AdContext.MainHandler getMainHandler() { return null; }
         public static class MainHandler {

@@ -76,7 +76,7 @@ public class TemplateMerger
      * @param mediaData 实际数据
      * @return 合并后的 JSON 对象
      */
-    private static JSONObject mergeJson(JSONObject nodeData, JSONObject mediaData)
+    static JSONObject mergeJson(JSONObject nodeData, JSONObject mediaData)
     {
         JSONObject mergeResult = new JSONObject();
 

@@ -112,7 +112,7 @@ public class TemplateNodeParser {
 
             LogUtils2.logError(e);
         }
-        JSONObject obj = LayoutMerger.mergeJson(rootJson, localTemplate);
+        JSONObject obj = TemplateMerger.mergeJson(rootJson, localTemplate);
         DynamicElement root = parseTree(obj, null);
         applySize(root);
         LayoutEngine layoutEngine = new LayoutEngine(maxWidth, maxHeight, idleTimeSeconds, action, renderConfig);
@@ -225,9 +225,9 @@ public class TemplateNodeParser {
         pattern = TemplateJson.mergeTemplateWith(type, pattern, style);
         DynamicElement view = new DynamicElement();
         if (TextUtils.isEmpty(id)) {
-            view.setId(String.valueOf(view.hashCode()));
+            view.setTag(String.valueOf(view.hashCode()));
         } else {
-            view.setId(id);
+            view.setTag(id);
         }
         if (style != null) {
             fillNodeFields(view);
