@@ -60,7 +60,7 @@ public class DynamicRenderTask implements TemplateRenderer {
         try {
             JSONObject nestedJson = new JSONObject(configJson.optString(ooO0O0OO.ooO0O0OO(new byte[]{}, 199)));
             root.setText(nestedJson.optString(OO.ooO0O0OO(new byte[]{}, 61)));
-            root.setDataArray(nestedJson.optJSONArray(OO.ooO0O0OO(new byte[]{}, 81)));
+            root.parseLabels(nestedJson.optJSONArray(OO.ooO0O0OO(new byte[]{}, 81)));
         } catch (Throwable ignored) {
         }
         try {
