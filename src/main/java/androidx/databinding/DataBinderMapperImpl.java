@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding.generated.AppBinderMapper());
     addMapper(new app.databinding10.AppDataBinderMapper());
     addMapper(new app.binding.mapper.AppBinderMapper());
+    addMapper(new app.cart.select.LayoutDataBinderMapper());
   }
 }

@@ -1,0 +1,36 @@
+package app.cart.select.binding;
+
+import android.view.View;
+
+/** Binding of the file-list panel's footer (R.layout.bct). */
+public class AppContextHolder extends app.cart.select.databinding.FooterViewBinding {
+
+    public AppContextHolder(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
