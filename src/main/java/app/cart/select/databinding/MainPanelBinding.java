@@ -14,8 +14,8 @@ public class MainPanelBinding extends PanelBaseBinding  {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
-            new String[] {},
-            new int[] {},
+            new String[] {"ygj","bct","owo","ra9","m27"},
+            new int[] {1,2,3,4,5},
             new int[] {com.mykj.mjqlzs.R.layout.ygj, com.mykj.mjqlzs.R.layout.bct,
                 com.mykj.mjqlzs.R.layout.owo, com.mykj.mjqlzs.R.layout.ra9, com.mykj.mjqlzs.R.layout.m27});
         sViewsWithIds = new android.util.SparseIntArray();

@@ -9,6 +9,7 @@ public class VbnBinding extends RecyclerListBaseBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.mykj.mjqlzs.R.id.owo_title, 1);
+        sViewsWithIds.put(com.mykj.mjqlzs.R.id.owo_content, 0);
         sViewsWithIds.put(com.mykj.mjqlzs.R.id.owo_list, 2);
     }
 
