@@ -17,7 +17,7 @@ class AdapterListener : Placeholder {
         view.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 view.allViews.forEach { child ->
-                    ActivityHookRegistry.instance.dispatchView(activity, child)
+                    ActivityHookRegistry.dispatchView(activity, child)
                 }
             }
 

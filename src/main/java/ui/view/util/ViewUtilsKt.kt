@@ -24,11 +24,11 @@ fun getViewIdName(view: View): String {
 fun observeEvent(owner: LifecycleOwner, taskName: String, onComplete: () -> Unit) {
     if (TaskFacade.getInstance().isEnabled(taskName)) {
         TaskFacade.getInstance().dispatch(owner, taskName, object : EventDispatcher() {
-            override fun onSuccess(data: RequestConfig) {
+            override fun onDestroy(data: RequestConfig) {
                 MainScope().launch { onComplete() }
             }
 
-            override fun onFailure(error: RequestConfig) {
+            override fun onClear(error: RequestConfig) {
                 MainScope().launch { onComplete() }
             }
         })

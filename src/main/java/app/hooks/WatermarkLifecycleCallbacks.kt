@@ -14,7 +14,7 @@ import app.databinding.impl.BindingMarker
 import app.dialog.rx.AdapterListener
 import com.mykj.mjqlzs.R
 import com.support.text.codec.TextDecoder
-import common.ui.metrics.DpConverter
+import lib.util.display.DpConverter
 
 object WatermarkLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 

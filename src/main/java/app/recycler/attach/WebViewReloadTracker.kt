@@ -1,0 +1,27 @@
+package app.recycler.attach
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import app.router.contract.ViewAttachCallback
+import ui.view.util.isViewMarked
+import ui.view.util.markView
+import java.util.WeakHashMap
+
+/** Keeps the web views of each activity and stops them when the activity is destroyed. */
+class WebViewReloadTracker : ViewAttachCallback {
+    private val webViews = WeakHashMap<Activity, MutableList<WebView>>()
+
+    override fun isViewVisible(view: View): Boolean = view is WebView && !view.isViewMarked()
+
+    override fun openPage(activity: FragmentActivity, view: View) {
+        if (view !is WebView) return
+        view.markView()
+        webViews.getOrPut(activity) { mutableListOf() } += view
+    }
+
+    override fun closeActivity(activity: Activity) {
+        webViews.remove(activity)?.forEach { it.stopLoading() }
+    }
+}

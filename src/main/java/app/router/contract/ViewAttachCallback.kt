@@ -1,0 +1,15 @@
+package app.router.contract
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+
+/** A handler of [app.hooks.ActivityHookRegistry]: takes the views it claims and lets go when their activity ends. */
+interface ViewAttachCallback {
+    fun isViewVisible(view: View): Boolean
+    fun openPage(activity: FragmentActivity, view: View)
+    fun closeActivity(activity: Activity)
+}
+
+/** The name [app.recycler.attach.AdapterListener] gives the same handler contract. */
+typealias Placeholder = ViewAttachCallback
