@@ -25,6 +25,14 @@ class RequestConfig @JvmOverloads constructor(
         this.priority = priority
     }
 
+    fun setBody(body: AdContainer) {
+        container = body
+    }
+
+    fun addHeader(key: String, value: String) {
+        headers[key] = value
+    }
+
     fun getHeaders(): Map<String, String>? = headers
 
     override fun toString(): String = urlString

@@ -20,7 +20,7 @@ import app.databinding.DialogPromptBinding
 import app.dialog.rx.BaseDialogFragment
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
-import app.foreground.ForegroundAware
+import app.foreground.Placeholder
 import app.host.ViewGroupHost
 import app.overlay.TaggedValue
 import app.state.once.ValueCallback2
@@ -34,14 +34,14 @@ class PromptDialogFragment : BaseDialogFragment() {
     private lateinit var options: DialogOptions
     private var resultCallback: ValueCallback2<TaggedValue<RequestConfig>>? = null
 
-    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getTheme(): Int = R.style.bvi
-    override fun getTransparentBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         val resId = android.R.color.transparent
         return ResourcesCompat.getDrawable(resources, resId, null)!!
     }
-    override fun getLayoutResId(): Int = 49
+    fun getLayoutResId(): Int = 49
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DialogPromptBinding.inflate(inflater, container, false)
@@ -103,7 +103,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         if (shouldLoad) {
             requestContent(key)
         } else {
-            dismissWithCode(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -147,7 +147,7 @@ class PromptDialogFragment : BaseDialogFragment() {
                 bindClickListener()
             }
             ConsentResult.CONSENTED -> {
-                (activity as? ForegroundAware)?.setForeground(false)
+                (activity as? Placeholder)?.setForeground(false)
             }
             ConsentResult.DENIED, ConsentResult.ERROR -> {
                 resultCallback = null
@@ -161,7 +161,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         binding.closeButton.setOnClickListener { it: View ->
             AppLogger.warn(StringDecoder.decode(byteArrayOf(), 56), TextDecoder.decode(byteArrayOf(), 238))
             if (!options.visible) return@setOnClickListener
-            dismissWithCode(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }

@@ -7,7 +7,7 @@ import app.overlay.TaggedValue
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.state.once.ValueCallback2
-import app.appopen.EnvironmentChecker
+import app.security.devicecheck.DeviceIntegrityChecker
 import com.guard.text.codec.TextDecoder
 
 object DialogHelper {
@@ -82,7 +82,7 @@ object DialogHelper {
         callback: ValueCallback2<ConsentResult>
     ) {
         val callbackAdapter = PromptDialogFragment.CallbackAdapter(callback)
-        val create = PromptDialogFragment.FACTORY.newInstance(options, callbackAdapter)
+        val create = PromptDialogFragment.createWithOptions(options, callbackAdapter)
         create.show(manager, TextDecoder.decode(byteArrayOf(), 254) + options.name)
     }
 
@@ -110,7 +110,7 @@ object DialogHelper {
         manager: FragmentManager,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
     ) {
-        val create = PromptDialogFragment.FACTORY.newInstance(options, callback)
+        val create = PromptDialogFragment.createWithOptions(options, callback)
         create.show(manager, TextDecoder.decode(byteArrayOf(), 44) + options.name)
     }
 
@@ -121,7 +121,7 @@ object DialogHelper {
         callback: ValueCallback2<ConsentResult>
     ) {
         val needsDialog =
-            !EnvironmentChecker.isAllowed()
+            !DeviceIntegrityChecker.isSessionValid()
         if (!needsDialog) {
             callback.accept(ConsentResult.ALLOWED)
         } else {
