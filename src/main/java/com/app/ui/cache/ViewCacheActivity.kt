@@ -15,13 +15,13 @@ class ViewCacheActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val midAd = SyncManager.current().payload?.midAdPos
+        val midAd = SyncManager.getInstance().config?.midAdPos
             ?: StringDecoder.decode(byteArrayOf(), 221)
 
-        IntentTracker.instance.trackIntent(intent)
+        IntentTracker.trackIntent(intent)
         DailyUsageTracker.instance.recordUsage()
 
-        TaskFacade.lazyInstance.dispatch(this, midAd, object : EventDispatcher() {
+        TaskFacade.instance.dispatch(this, midAd, object : EventDispatcher() {
             override fun onClear(request: RequestConfig) {
                 super.onClear(request)
                 finish()
