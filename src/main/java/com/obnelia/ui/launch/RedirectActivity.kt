@@ -25,7 +25,7 @@ class RedirectActivity : BaseActivity() {
         StringDecoder.decode(byteArrayOf(), 16).let(EventReporter::sendMessage)
 
         FragmentStore.FragmentStoreHolder.getStore()
-        val target: Class<*> = FragmentStore.FragmentStoreHolder.getStore().get(StringDecoder.decode(byteArrayOf(), 229)) as? Class<*> ?: DeviceState.findLauncherActivity(AppManager.getContext())
+        val target: Class<*>? = FragmentStore.FragmentStoreHolder.getStore().get(StringDecoder.decode(byteArrayOf(), 229)) as? Class<*> ?: DeviceState.findLauncherActivity(AppManager.getContext())
         val mainIntent = Intent(this, target)
 
         FragmentStore.FragmentStoreHolder.getStore()
@@ -120,8 +120,8 @@ class RedirectActivity : BaseActivity() {
             return
         }
 
-        val dataItem: WidgetConfig? = SyncManager.getCurrent().getPayload()
-        val item = dataItem?.getBackupMaterials()?.find { it.key == fallbackCategory }?.wallpaperItem
+        val dataItem: WidgetConfig? = SyncManager.getInstance().config
+        val item = dataItem?.backupMaterials?.find { it.id == fallbackCategory }?.action
         if (item == null) {
             startActivity(mainIntent)
             finish()
@@ -133,11 +133,11 @@ class RedirectActivity : BaseActivity() {
             item.type,
             item.value,
             item.category,
-            onReady = {
+            before = {
                 IntentExtrasHandler.handleIntent(mainIntent, "", "", "", fallbackCategory)
             },
-            onHandled = { finish() },
-            onError = {
+            after = { finish() },
+            error = {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), 135))
                     .withString(app.codec.StringDecoder.decode(byteArrayOf(), 83), app.codec.StringDecoder.decode(byteArrayOf(), 196))

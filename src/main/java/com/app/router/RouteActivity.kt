@@ -36,15 +36,15 @@ class RouteActivity : AppCompatActivity() {
             val materialKey = data?.getQueryParameter(StringDecoder.decode(byteArrayOf(), 83)).orEmpty()
             var fallbackActivity = data?.getQueryParameter(StringDecoder.decode(byteArrayOf(), 57))
 
-            val config: WidgetConfig? = SyncManager.getInstance().getPayload()
+            val config: WidgetConfig? = SyncManager.getInstance().config
             var target: WallpaperItem? = null
-            val backupMaterials = config?.getBackupMaterials()
+            val backupMaterials = config?.backupMaterials
             if (backupMaterials != null) {
                 var match: MenuItem? = null
                 for (menu in backupMaterials) {
-                    if (menu.getKey() == materialKey) { match = menu; break }
+                    if (menu.id == materialKey) { match = menu; break }
                 }
-                target = match?.getWallpaperItem()
+                target = match?.action
             }
 
             // 未找到对应素材时，按链接参数打开指定的 Activity
@@ -63,9 +63,9 @@ class RouteActivity : AppCompatActivity() {
 
             AppLauncher.openTarget(
                 this,
-                target.getType(),
-                target.getValue(),
-                target.getCategory(),
+                target.type,
+                target.value,
+                target.category,
                 {
                     val currentIntent = intent
                     IntentExtrasHandler.handleIntent(currentIntent, "", "", "", materialKey)
