@@ -1,7 +1,8 @@
 package ad.popup.model
 
 import app.common.text.codec.impl.TextDecoder
-import app.platform.flags.core.DebugFlags
+import app.config.debug.DebugFlags
+import app.config4.ConfigReader
 import com.app.core.text.StringDecoder
 
 abstract class Logger2 {
@@ -48,15 +49,15 @@ abstract class Logger2 {
     // Runs the check belonging to the first platform flag that is set.
     fun isActive(): Boolean {
         val adType = when {
-            DebugFlags.useTypeThree() -> isTypeThree()
+            DebugFlags.isTertiaryBuild() -> isTypeThree()
 
-            DebugFlags.typeKeys[0] == DebugFlags.settings().sdkType -> isTypeFour()
+            DebugFlags.isQuaternaryBuild() -> isTypeFour()
 
-            DebugFlags.useTypeOne() -> isTypeOne()
+            DebugFlags.isPrimaryBuild() -> isTypeOne()
 
-            DebugFlags.useTypeTwo() -> isTypeTwo()
+            DebugFlags.isSecondaryBuild() -> isTypeTwo()
 
-            else -> return getValue(DebugFlags.settings().sdkType) == TextDecoder.decode(byteArrayOf(), 170)
+            else -> return getValue(ConfigReader.getCachedConfig()?.messageConfig?.sdkType.orEmpty()) == TextDecoder.decode(byteArrayOf(), 170)
         }
         return adType
     }

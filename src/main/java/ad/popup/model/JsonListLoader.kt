@@ -16,8 +16,7 @@ class JsonListLoader : SwitchMapBuilder() {
     }
 
     // Lowercased entries of the JSON array stored in the config, or the built-in list when none is set.
-    override val enabledKeys: List<String>
-        get() {
+    override fun getEnabledKeys(): List<String> {
             val config = ConfigReader.instance.getString(AppConstants.enabledKeysConfigKey())
             var list: List<String> = listOf(
                 ad.codec.StringDecoder.decode(byteArrayOf(), 197),
