@@ -6,7 +6,7 @@ import app.codec.StringDecoder;
 import app.assets.AdLogUtil;
 import app.image.base.SingletonBase;
 import ads.sdk.bridge.EventTracker;
-import com.cytezo.DeviceInfo;
+import app.assets.ServerTimeSync;
 import com.cytezo.ReportHelper;
 import com.stringcodec.core.util.TextDecoder;
 
@@ -48,15 +48,15 @@ public class AdProgressHolder extends SingletonBase {
             String message = StringDecoder.decode(new byte[]{}, 222) + windowCount
                     + TextDecoder.decode(new byte[]{}, 132) + windowStartTime;
             AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 128), message);
-            long elapsed = DeviceInfo.getElapsedRealtime() - windowStartTime;
+            long elapsed = ServerTimeSync.getInstance().getElapsedRealtime() - windowStartTime;
             if (elapsed > 60000L || elapsed < 0L) {
-                windowStartTime = DeviceInfo.getElapsedRealtime();
+                windowStartTime = ServerTimeSync.getInstance().getElapsedRealtime();
                 windowCount = 0;
             }
 
             windowCount++;
             if (windowCount > 100) {
-                windowStartTime = DeviceInfo.getElapsedRealtime();
+                windowStartTime = ServerTimeSync.getInstance().getElapsedRealtime();
                 windowCount = 0;
                 sendLimitReport();
             }
@@ -114,17 +114,17 @@ public class AdProgressHolder extends SingletonBase {
         }
 
         if (timestamps.size() < 9) {
-            timestamps.add(DeviceInfo.getElapsedRealtime());
+            timestamps.add(ServerTimeSync.getInstance().getElapsedRealtime());
         } else if (timestamps.size() == 9) {
             long firstTime = (Long) timestamps.get(0);
-            long currentTime = DeviceInfo.getElapsedRealtime();
+            long currentTime = ServerTimeSync.getInstance().getElapsedRealtime();
             if (currentTime - firstTime <= 180L) {
                 timestamps.clear();
                 String eventName = StringDecoder.decode(new byte[]{}, 149);
                 trackEvent(eventName);
             } else {
                 timestamps.remove(0);
-                timestamps.add(DeviceInfo.getElapsedRealtime());
+                timestamps.add(ServerTimeSync.getInstance().getElapsedRealtime());
             }
         }
 
