@@ -1,0 +1,40 @@
+package app.dialog.prompt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.filter.entry.ConsentResult;
+import com.mykj.mjqlzs.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DialogHelperTest {
+
+    @Test
+    public void safeDeviceIsAllowedWithoutDialog() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<ConsentResult> results = new ArrayList<>();
+        DialogHelper.INSTANCE.showDialogIfNeeded("slot", activity.getSupportFragmentManager(), true, results::add);
+        assertEquals(1, results.size());
+        assertEquals(ConsentResult.ALLOWED, results.get(0));
+    }
+
+    @Test
+    public void promptDialogShowsItsViews() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.bvi);
+        DialogHelper.INSTANCE.showDialogFor("slot", activity.getSupportFragmentManager(), true, r -> { });
+        ShadowLooper.idleMainLooper();
+        PromptDialogFragment dialog = (PromptDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(dialog.requireView().findViewById(R.id.ad_container));
+    }
+}
