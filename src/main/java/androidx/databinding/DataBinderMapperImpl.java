@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.databinding10.AppDataBinderMapper());
     addMapper(new app.binding.mapper.AppBinderMapper());
     addMapper(new app.cart.select.LayoutDataBinderMapper());
+    addMapper(new app.core.ui.databinding.screens.ModuleLoaderMapper());
   }
 }

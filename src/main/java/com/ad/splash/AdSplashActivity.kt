@@ -19,7 +19,7 @@ import app.filter.entry.RequestConfig
 import app.core.lib.ads.logging.logEvent
 import app.state.once.ValueCallback2
 import app.common.TokenStore
-import app.common.WindowStyler
+import app.crash.WindowUtils
 import app.core.lib.viewmodel.AdSplashViewModel
 import app.viewmodel.binding.BindingActivity
 import app.core.ui.databinding.screens.ModuleLoader
@@ -77,13 +77,11 @@ class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOu
         private val decodedTag: String = TextDecoder.decode(byteArrayOf(), 61)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.ckv
-    }
+    override val layoutId: Int
+        get() = R.layout.ckv
 
     override fun hideSystemBars() {
-        val applyImmersive = WindowStyler.instance
-        applyImmersive.applyImmersive(window)
+        WindowUtils.setLightImmersive(window)
         getActionBar()?.hide()
         getSupportActionBar()?.hide()
         val params = params ?: return
@@ -170,12 +168,12 @@ class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOu
 
         launchCallbacks.remove(adCode)
 
-        val bodyServer2 = AdController.Companion.clear()
+        val bodyServer2 = AdController.getInstance()
         val adContainer = binding.adContainer
         val bodyService = ViewGroupHost(adContainer)
         val bodyServer3 = this
         val bodyServer4 = { config: RequestConfig ->
-            config.body = FullNativeRender()
+            config.setBody(FullNativeRender())
             val message = params.message
             val messageUrl = params.url
             val builder = StringBuilder()
