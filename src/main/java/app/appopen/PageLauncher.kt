@@ -7,7 +7,7 @@ import com.strings.codec.core.TextDecoder
 object PageLauncher {
 
     fun openPrivacy(context: Context) {
-        SplashController.launchPage(
+        NavigationHelper.open(
             context,
             TextDecoder.decode(byteArrayOf(), 88),
             StringDecoder.decode(byteArrayOf(), 208)
@@ -15,7 +15,7 @@ object PageLauncher {
     }
 
     fun openTerms(context: Context) {
-        SplashController.launchPage(
+        NavigationHelper.open(
             context,
             TextDecoder.decode(byteArrayOf(), 231),
             TextDecoder.decode(byteArrayOf(), 190)
@@ -23,7 +23,7 @@ object PageLauncher {
     }
 
     fun openAbout(context: Context) {
-        SplashController.launchPage(
+        NavigationHelper.open(
             context,
             TextDecoder.decode(byteArrayOf(), 85),
             TextDecoder.decode(byteArrayOf(), 139)
