@@ -1,0 +1,50 @@
+package ad.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import app.activity.tracker.ActivityTracker;
+import app.ads.config.AdRequest;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoLoaderTest {
+
+    // The Pangle reward video loads (its first call waits two seconds to measure the screen), is shown through the
+    // listener that the headline adapter sets, grants its reward, closes and leaves the loader's cache.
+    @Test
+    public void rewardVideoGrantsReward() {
+        Application application = RuntimeEnvironment.getApplication();
+        app.ads.core.config.AdManager.getInstance().applicationAttachBaseContext(application, application);
+        ActivityTracker.getInstance().register(application);
+        Robolectric.buildActivity(Activity.class).setup();
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "pos-1"));
+        RewardVideoLoader loader = new RewardVideoLoader();
+        loader.loadRewardVideo(request);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+
+        TTRewardVideoAd ad = loader.adCache.get(request.getRequestId());
+        ad.setRewardAdInteractionListener(new RewardAdListener(loader, request, ad));
+        new RewardVideoRunnable(ad).run();
+        assertTrue(request.isRewarded());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+        assertNull(loader.adCache.get(request.getRequestId()));
+    }
+}
