@@ -8,4 +8,12 @@ public final class Log2 {
     public static void debug(String tag, String msg) {
         Logger2.logDebug(tag, msg);
     }
+
+    public static void logDebugChecked(String tag, String msg) {
+        Logger2.logDebugChecked(tag, msg);
+    }
+
+    public static void logDebugMessage(String tag, String msg) {
+        Logger2.logDebugMessage(tag, msg);
+    }
 }

@@ -20,6 +20,7 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
     private app.config3.RemoteConfig configModel;
+    private app.config3.XmlConfig primaryAdData;
     private final java.util.List<ResultCallback> resultCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
     private String setting = "";
 
@@ -76,6 +77,11 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
             configModel = app.config3.RemoteConfig.load(application);
         }
         return configModel;
+    }
+
+    /** The primary ad data (XmlConfig) handed in at run time; no file of the build hands one in, so callers read the saved XML file. */
+    public app.config3.XmlConfig getPrimaryAdData() {
+        return primaryAdData;
     }
 
     /** Turns the app's log output on or off, as its config file's debug switch says. */

@@ -300,6 +300,17 @@ public class AppLog {
         return 0;
     }
 
+    // The level forms that app.util2.Logger2 calls, each handed to the delegate's method of that level.
+    public static void outDebug(String tag, String msg, Throwable tr) { getCurrentLogger().logThrowable(tag, msg, tr); }
+
+    public static void outInfo(String tag, String msg, Throwable tr) { getCurrentLogger().warn2(tag, msg, tr); }
+
+    public static void outWarning(String tag, String msg, Throwable tr) { getCurrentLogger().wtf(tag, msg, tr); }
+
+    public static void outError(String tag, String msg, Throwable tr) { getCurrentLogger().verboseThrowable(tag, msg, tr); }
+
+    public static void outVerbose(String tag, String msg, Throwable tr) { getCurrentLogger().error2(tag, msg, tr); }
+
     public static int infoThrowable(String tag, Throwable throwable) {
         getCurrentLogger().wtf(StringCipher.decode(new byte[]{}, 142), tag, throwable);
         return 0;
