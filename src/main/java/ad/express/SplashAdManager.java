@@ -78,7 +78,7 @@ public class SplashAdManager extends BaseAd {
         });
     }
 
-    public void loadSplash(AdRequest request) {
+    public void loadAd(AdRequest request) {
         IntPair screenSize = ScreenInfo.getScreenSize(ActivityUtil.getActivity());
         int screenWidth = screenSize.getFirst();
         int screenHeight = screenSize.getSecond();

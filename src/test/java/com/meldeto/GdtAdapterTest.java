@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
+import app.ads.config.ParamStore;
 import app.ads.nativead2.NativeAdData;
 
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.cfg.MultiProcessFlag;
+import com.qq.e.comm.managers.ManagerHolder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import org.junit.Test;
@@ -82,5 +85,17 @@ public class GdtAdapterTest {
         View frame = content.findViewById(com.mykj.mjqlzs.R.id.ekr);
         assertNotNull(frame);
         assertTrue(((ViewGroup) frame).getChildAt(0) instanceof UnifiedBannerView);
+    }
+
+    // The ad engine hands the adapter its source (network name, app id): the GDT SDK starts with that app id.
+    @Test
+    public void sourceStartsTheSdk() {
+        GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
+        HashMap<String, String> source = new HashMap<>();
+        source.put("127", "gdt");
+        source.put("192", "app-1");
+        adapter.loadAdSource(new ParamStore(source));
+        assertEquals("app-1", ManagerHolder.getInstance().getAppId());
+        assertTrue(MultiProcessFlag.isMultiProcess());
     }
 }

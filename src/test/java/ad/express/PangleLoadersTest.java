@@ -1,0 +1,68 @@
+package ad.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Application;
+
+import app.activity.tracker.ActivityTracker;
+import app.ads.config.AdRequest;
+import app.ads.nativead2.NativeAdData;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// The Pangle loads as the headline adapter asks for them (its dispatch goes by hidden ad-type names).
+@RunWith(RobolectricTestRunner.class)
+public class PangleLoadersTest {
+    private final AdRequest request = new AdRequest(Collections.singletonMap("146", "pos-1"));
+
+    @Before
+    public void start() {
+        Application application = RuntimeEnvironment.getApplication();
+        app.ads.core.config.AdManager.getInstance().applicationAttachBaseContext(application, application);
+        ActivityTracker.getInstance().register(application);
+        Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    // The splash loads for its request and is kept for the adapter to show.
+    @Test
+    public void splashLoadsAndIsKept() {
+        SplashAdManager.getInstance().loadAd(request);
+        assertNotNull(SplashAdManager.getInstance().splashAds.get(request.getAdKey()));
+    }
+
+    // The full-screen video loads, shows as the adapter shows it, closes and leaves the loader's cache.
+    @Test
+    public void fullScreenVideoShowsAndCloses() {
+        FullScreenAdLoader loader = new FullScreenAdLoader();
+        loader.loadAd(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        TTFullScreenVideoAd ad = loader.adCache.get(request.getRequestId());
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(loader, request));
+        ad.showFullScreenVideoAd(ActivityTracker.getInstance().getCurrentActivity());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+        assertNull(loader.adCache.get(request.getRequestId()));
+    }
+
+    // A feed ad hands its native data on to the request; closing the request drops the ad.
+    @Test
+    public void feedAdHandsOnNativeData() {
+        FeedAdLoader loader = new FeedAdLoader();
+        loader.loadFeedAd2(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        assertEquals("ad", ((NativeAdData) request.getAdData()).getTitle());
+        request.markClosed();
+        assertNull(loader.feedAds.get(request.getRequestId()));
+    }
+}
