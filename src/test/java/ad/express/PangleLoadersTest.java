@@ -13,7 +13,7 @@ import app.ads.nativead2.NativeAdData;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 // The Pangle loads as the headline adapter asks for them (its dispatch goes by hidden ad-type names).
 @RunWith(RobolectricTestRunner.class)
 public class PangleLoadersTest {
-    private final AdRequest request = new AdRequest(Collections.singletonMap("146", "pos-1"));
+    private final AdRequest request = new AdRequest(Map.of("146", "pos-1", "39", "0")); // slot id and express width under their hidden keys
 
     @Before
     public void start() {
@@ -64,5 +64,15 @@ public class PangleLoadersTest {
         assertEquals("ad", ((NativeAdData) request.getAdData()).getTitle());
         request.markClosed();
         assertNull(loader.feedAds.get(request.getRequestId()));
+    }
+
+    // An express ad loads, renders (the stand-in then reports it shown), and hands its rendered view on to the request.
+    @Test
+    public void expressAdRendersIntoRequest() {
+        ExpressAdLoader loader = new ExpressAdLoader();
+        loader.loadAd(request);
+        assertEquals(AdRequest.STATE_SHOWN, request.getState());
+        assertNotNull(((NativeAdData) request.getAdData()).getMediaView());
+        assertNotNull(loader.loadedAds.get(request.getRequestId()));
     }
 }

@@ -1,6 +1,7 @@
 package ads.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +49,22 @@ public class BaiduLoadersTest {
         loader.rewardAds.get(request.getId()).show();
         assertTrue(request.isRewarded());
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    // An interstitial loads, shows as the adapter opens it and closes; a load after it closed goes on, not held back.
+    @Test
+    public void interstitialAfterAClosedOneLoads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ads.sdk.bridge.AdManager.getInstance().onActivityResumed(activity);
+        InterstitialAdLoader loader = new InterstitialAdLoader();
+        AdRequest first = new AdRequest(Collections.singletonMap("146", "slot-1"));
+        loader.loadAd(first);
+        loader.currentAd = first;
+        loader.loadedAds.get(first.getId()).show(activity);
+        assertEquals(AdRequest.STATE_CLOSED, first.getState());
+        AdRequest second = new AdRequest(Collections.singletonMap("146", "slot-1"));
+        loader.loadAd(second);
+        assertTrue(loader.pendingAds.isEmpty());
+        assertNotNull(loader.loadedAds.get(second.getId()));
     }
 }

@@ -22,12 +22,13 @@ public class AdRequest {
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_LOADED = 2;
-    public static final int STATE_SHOWING = 3;
-    public static final int STATE_SHOWN = 4;
-    public static final int STATE_CLOSED = 5;
-    public static final int STATE_FAILED = 6;
-    public static final int STATE_EXPIRED = 7;
-    public static final int STATE_CANCELLED = 8;
+    // The Baidu loaders hold back new loads while their current ad is in state 5: on screen.
+    public static final int STATE_SHOWING = 4;
+    public static final int STATE_SHOWN = 5;
+    public static final int STATE_CLOSED = 6;
+    public static final int STATE_FAILED = 7;
+    public static final int STATE_EXPIRED = 8;
+    public static final int STATE_CANCELLED = 9;
     /** A request at or past this state can no longer be shown. */
     public static final int STATUS_LIMIT = STATE_CLOSED;
     public static final int STATUS_CLOSED = STATE_CLOSED;
