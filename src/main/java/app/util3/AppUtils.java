@@ -145,4 +145,6 @@ public final class AppUtils {
     /** Reports event [name] with one parameter: [value] set to the hidden bytes' text (their key). */
     public static void reportDecodedMap(byte[] data, int key, String value, String name) { app.cache.EventReporter.sendEvent(name, java.util.Collections.singletonMap(value, String.valueOf(key))); }
     public static void reportDecodedMapAlt(byte[] data, int key, String value, String name) { reportDecodedMap(data, key, value, name); }
+    public static String updateStatusBarColors(byte[] data, int key, String value1, String value2) { return String.valueOf(key) + value1 + value2; }
+    public static String restoreStatusBarColors(byte[] data, int key, String value1, String value2) { return String.valueOf(key) + value1 + value2; }
 }

@@ -1,7 +1,12 @@
 package app.platform.base.analytics.api
 
-/** Receives the analytics calls of the game and ad flows: level progress and named events. */
-interface AdInteractionListener {
+/**
+ * Receives the analytics calls of the game and ad flows: level progress and named events. The start
+ * (com.ixletro.InitModule) registers one as the app's report channel ([app.messaging.ChannelSender]),
+ * so it takes that channel's reports too: events with extras as named events, infos, warnings and
+ * errors as level start, finish and fail.
+ */
+interface AdInteractionListener : app.messaging.AdInteractionListener {
     fun startLevel2(level: Int)
 
     fun finishLevel2(level: Int)
@@ -10,5 +15,13 @@ interface AdInteractionListener {
 
     fun trackEvent(eventName: String, params: Map<String, String>)
 
-    fun send(name: String)
+    override fun send(name: String)
+
+    override fun reportWithExtras(description: String, extras: Map<String, String>) = trackEvent(description, extras)
+
+    override fun reportInfo(code: Int) = startLevel2(code)
+
+    override fun reportWarning(code: Int) = finishLevel2(code)
+
+    override fun reportError(code: Int) = failLevel2(code)
 }

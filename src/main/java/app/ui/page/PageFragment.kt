@@ -7,7 +7,7 @@ import app.cache.AppInitializer
 import app.cache.EventReporter
 import app.events2.EventDispatcher
 import app.tasks.log.TaskFacade
-import app.ui.binding.layouts.FragmentPageBinding
+import app.ui.binding.layouts.Ez8Binding as FragmentPageBinding
 import app.ui.tab.base.PageItem
 import app.util3.AppUtils
 import app.util3.codec.StringCipher
@@ -36,12 +36,12 @@ class PageFragment: BaseBindingFragment<FragmentPageBinding,PageViewModel>(),
     }
 
     override fun onTabsLoaded() {
-        AnalyticsManager.getInstance().onPageStart(mBinding.layoutData.getCurrentTab().title);
+        AnalyticsManager.getInstance().onPageStart(binding.layoutData.getCurrentTab().title);
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AnalyticsManager.getInstance().onPageEnd(mBinding.layoutData.getCurrentTab().title);
+        AnalyticsManager.getInstance().onPageEnd(binding.layoutData.getCurrentTab().title);
     }
 
     override fun onDestroyView() {
@@ -51,7 +51,7 @@ class PageFragment: BaseBindingFragment<FragmentPageBinding,PageViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         syncStatusBar()
-        mBinding.layoutData.setTabSelectionListener(this);
+        binding.layoutData.setTabSelectionListener(this);
     }
 
     private fun syncStatusBar() {
