@@ -1,6 +1,6 @@
 package app.databinding.ffd;
 
-import app.databinding.mapper.base.BaseViewModel;
+import dialog.BaseViewModel;
 
 public final class FfdBinding extends BaseViewModel {
 
