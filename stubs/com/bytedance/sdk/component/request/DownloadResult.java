@@ -8,7 +8,8 @@ public class DownloadResult {
     public byte[] getBodyBytes() { return null; }
     public String getBodyString() { return null; }
     public CharSequence getContent() { return null; }
-    public com.bytedance.sdk.component.utils.FileUtils getFile() { return null; }
+    private java.io.File file;
+    public java.io.File getFile() { return file; }
     public long getFileSize() { return 0L; }
     public Map<String,String> getHeaders() { return null; }
     public String getMessage() { return null; }
@@ -18,5 +19,5 @@ public class DownloadResult {
     public void setBytes(byte[] p0) {  }
     public DownloadResult() {}
     public void setExtras(java.util.Map<String, Object> p0) {  }
-    public void setFile(java.io.File p0) {  }
+    public void setFile(java.io.File p0) { this.file = p0; }
 }

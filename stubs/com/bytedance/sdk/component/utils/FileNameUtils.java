@@ -9,7 +9,7 @@ import java.security.MessageDigest;
 
 public class FileNameUtils {
     public static String encode(byte[] a0) { return null; }
-    public static CharSequence getFileName(String p0) { return null; }
+    public static String getFileName(String p0) { return toSafeFileName(p0); }
     public static String getFileNameFromUrl(String p0) { return null; }
     public static String hash(String p0) { return getMd5(p0); }
     public static String toFileName(String p0) { return null; }

@@ -44,6 +44,7 @@ public class LogUtils2 {
     public static void logError(String p0, String p1, Throwable p2) { }
     public static void logError(String p0, Throwable p1) { }
     public static void logError(Throwable p0) { }
+    public static void logWithThrowable(String p0, String p1, Throwable p2) { }
     public static void logErrorMessage(String p0) { }
     public static void logException(Exception p0) { }
     public static void logException(JSONException p0) { }

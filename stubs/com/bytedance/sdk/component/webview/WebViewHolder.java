@@ -6,5 +6,6 @@ public class WebViewHolder {
     public void addJavascriptInterface(com.bytedance.sdk.component.bridge.WebViewBridge p0, java.lang.String p1) {  }
     public void evaluateJavascript(java.lang.String p0, Object p1) {  }
     public String getUrl() { return null; }
+    public Object addJavascriptInterface(Object p0, java.lang.String p1) { return null; }
     public void removeJavascriptInterface(java.lang.String p0) {  }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.widget;
 import android.content.Context;
 import android.webkit.WebView;
 
-public class SSWebView extends WebView {
+public class SSWebView extends WebView implements com.bytedance.sdk.component.widget.web.BizWebView {
     public SSWebView(Object p0) { super((Context) p0); }
     public void applyConfig(int p0, Object p1) { }
     public void callJs(int p0, Object p1) { }
@@ -15,6 +15,7 @@ public class SSWebView extends WebView {
     public void setMaterialMeta(Object p0) { }
     public void setDisplayZoomControls(boolean enabled) { getSettings().setDisplayZoomControls(enabled); }
     public void setMixedContentMode(int mode) { getSettings().setMixedContentMode(mode); }
+    public WebView getWebView() { return this; }
     public void prepareForReuse() { stopLoading(); clearHistory(); }
     public interface VisibilityListener {
         void onVisibilityChanged(boolean visible);

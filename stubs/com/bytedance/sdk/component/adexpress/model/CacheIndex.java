@@ -10,4 +10,6 @@ public class CacheIndex {
     public String getTable() { return table; }
     public Object getKey() { return key; }
     public Object getValue() { return value; }
+    public String getId() { return table; }
+    public String getNewKey() { return key; }
 }

@@ -2,7 +2,13 @@
 package com.bytedance.sdk.component.adexpress.utils;
 
 public class TaskScheduler {
-    public static java.util.concurrent.ScheduledFuture<?> schedule(com.bytedance.sdk.component.adexpress.dynamic.animation.effect.BaseAnimation.ResumeTask p0, long p1, java.util.concurrent.TimeUnit p2) { return null; }
+    private static final java.util.concurrent.ScheduledExecutorService SCHEDULER = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        return t;
+    });
+
+    public static java.util.concurrent.ScheduledFuture<?> schedule(Runnable p0, long p1, java.util.concurrent.TimeUnit p2) { return SCHEDULER.schedule(p0, p1, p2); }
     // Runs the task on a worker thread of its own (the priority is the SDK pool's, not kept here).
     public static void execute(Runnable task, int priority) { new Thread(task).start(); }
 }

@@ -3,4 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 public interface AnimationTarget {
     void cancel();
+
+    default void release() {
+    }
 }

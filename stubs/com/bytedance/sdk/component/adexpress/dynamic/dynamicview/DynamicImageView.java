@@ -1,5 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicImageView, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicImageView, which the first commit lacks: a plain widget (the dynamic renderer is not rebuilt).
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicImageView {
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicElement;
+
+public class DynamicImageView extends DynamicBaseWidget {
+    public DynamicImageView(Context context, DynamicRootView rootView, DynamicElement element) {
+        super(context, rootView, element);
+    }
 }

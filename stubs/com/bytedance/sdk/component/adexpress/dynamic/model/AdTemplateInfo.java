@@ -54,6 +54,7 @@ public class AdTemplateInfo {
     private int maxLines;
     private int height;
     private int order;
+    private int colorIndex;
     private int renderMode;
     private int widthLimit;
     private int priority;
@@ -155,6 +156,7 @@ public class AdTemplateInfo {
         i.maxLines = j.optInt("maxLines");
         i.height = j.optInt("height");
         i.order = j.optInt("order");
+        i.colorIndex = j.optInt("colorIndex");
         i.renderMode = j.optInt("renderMode");
         i.widthLimit = j.optInt("widthLimit");
         i.priority = j.optInt("priority");
@@ -383,6 +385,10 @@ public class AdTemplateInfo {
 
     public int getHeight() {
         return height;
+    }
+
+    public int getColorIndex() {
+        return colorIndex;
     }
 
     public int getOrder() {

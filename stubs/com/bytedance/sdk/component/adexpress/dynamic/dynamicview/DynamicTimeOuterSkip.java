@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicTimeOuterSkip, which the first commit lacks: a plain widget (the dynamic renderer is not rebuilt).
+package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicElement;
+
+public class DynamicTimeOuterSkip extends DynamicBaseWidget {
+    public DynamicTimeOuterSkip(Context context, DynamicRootView rootView, DynamicElement element) {
+        super(context, rootView, element);
+    }
+}

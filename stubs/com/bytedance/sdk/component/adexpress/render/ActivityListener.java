@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.render.ActivityListener, which the first commit lacks: the member its implementers override.
+package com.bytedance.sdk.component.adexpress.render;
+
+import android.app.Activity;
+
+public interface ActivityListener {
+    void onActivityDestroyed(Activity activity);
+}

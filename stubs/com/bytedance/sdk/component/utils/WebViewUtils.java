@@ -1,0 +1,12 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which the first commit lacks: runs a script in a web view.
+package com.bytedance.sdk.component.utils;
+
+import android.webkit.WebView;
+
+public class WebViewUtils {
+    public static void evaluateScript(WebView webView, String script) {
+        if (webView != null) {
+            webView.evaluateJavascript(script, null);
+        }
+    }
+}
