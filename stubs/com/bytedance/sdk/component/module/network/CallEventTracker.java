@@ -1,5 +1,23 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.module.network.CallEventTracker, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.module.network.CallEventTracker, which the first commit lacks: keeps the times of one call's steps.
 package com.bytedance.sdk.component.module.network;
 
 public class CallEventTracker {
+    public long dispatchedAt;
+    public long executeStartAt;
+    public long connectStartAt;
+    public long connectedAt;
+    public long sentAtMillis;
+    public long receivedAtMillis;
+
+    public void markDispatched() { dispatchedAt = System.currentTimeMillis(); }
+
+    public void markExecuteStart() { executeStartAt = System.currentTimeMillis(); }
+
+    public void markConnectStart() { connectStartAt = System.currentTimeMillis(); }
+
+    public void markConnected() { connectedAt = System.currentTimeMillis(); }
+
+    public void setSentAtMillis(long millis) { sentAtMillis = millis; }
+
+    public void setReceivedAtMillis(long millis) { receivedAtMillis = millis; }
 }

@@ -2,12 +2,6 @@ package com.bytedance.sdk.component.network.request.support;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.http.client.CacheControl;
-import com.bytedance.sdk.component.http.client.HttpClient;
-import com.bytedance.sdk.component.http.client.MediaType;
-import com.bytedance.sdk.component.http.client.MultipartBody;
-import com.bytedance.sdk.component.http.client.Request;
-import com.bytedance.sdk.component.http.client.RequestBody;
 import com.bytedance.sdk.component.network.request.ClientConfig;
 import com.bytedance.sdk.component.network.request.NetCall;
 import com.bytedance.sdk.component.network.request.NetRequest;
@@ -18,11 +12,18 @@ import com.strings.codec.core.StringDecoder;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public class RequestFactory extends ClientConfig {
-  public HttpClient client;
+  public OkHttpClient client;
   public NetworkAdapter adapter;
 
-  public RequestFactory(HttpClient.Builder builder) {
+  public RequestFactory(OkHttpClient.Builder builder) {
     super(builder);
     client = builder.build();
     adapter = new HttpClientAdapter(client);

@@ -2,7 +2,6 @@ package com.bytedance.sdk.component.net.call;
 
 import app.codec.strings.runtime.core.StringDecoder;
 
-import com.bytedance.sdk.component.module.network.NetConfig;
 import com.bytedance.sdk.component.net.core.ClientConfig;
 import com.bytedance.sdk.component.net.core.call.impl.UrlConnectionClient;
 import com.bytedance.sdk.component.network.request.support.RequestFactory;
@@ -10,6 +9,8 @@ import com.bytedance.sdk.component.utils.LogUtils2;
 import com.textcodec.runtime.shared.TextDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
 
 /**
  * 请求的工厂下分支，这层是公开层，控制一些全局配置的
@@ -58,7 +59,7 @@ public class CallFactory {
         return new UrlConnectionClient(builder);
     }
 
-    public static ClientConfig newExternalCall(NetConfig.Builder builder) {
+    public static ClientConfig newExternalCall(OkHttpClient.Builder builder) {
         return new RequestFactory(builder);
     }
 

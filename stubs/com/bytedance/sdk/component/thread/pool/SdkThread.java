@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.pool.SdkThread, which the first commit lacks: a named thread of the SDK's pools.
+package com.bytedance.sdk.component.thread.pool;
+
+public class SdkThread extends Thread {
+    public SdkThread(Runnable runnable, String name) {
+        super(runnable, name);
+    }
+}
