@@ -11,6 +11,7 @@ public class Zeus {
     public static Plugin getPlugin(String p0) { return null; }
     public static Object isPluginInstalled(String p0) { return null; }
     public static Object isPluginLoaded(String p0) { return null; }
-    public static Object loadPlugin(String p0) { return null; }
+    public static boolean loadPlugin(String p0) { return false; }
+    public static boolean hasInit() { return false; }
     public static void unInstallPlugin(String p0) { }
 }

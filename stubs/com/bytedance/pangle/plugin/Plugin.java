@@ -2,7 +2,10 @@
 package com.bytedance.pangle.plugin;
 
 public class Plugin {
-    public Object mClassLoader;
+    public com.bytedance.pangle.PluginClassLoader mClassLoader;
+    public String mPkgName;
+    private boolean installed;
+    public boolean isInstalled() { return installed; }
     public Object getApiVersionCode() { return null; }
     public Object getInternalVersionCode() { return null; }
     public Object getJsonConfig() { return null; }

@@ -2,6 +2,7 @@
 package com.bytedance.pangle.util;
 
 public class DeviceInfo {
+    public static boolean shouldUseSystemLoader() { return false; }
     public static boolean isAlternateMode() { return false; }
     public static boolean isRestricted() { return false; }
     public static boolean useInstructionSetDir() { return false; }

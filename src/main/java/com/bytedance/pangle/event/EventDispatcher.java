@@ -136,4 +136,16 @@ public class EventDispatcher  {
 
         public static int code32005 = 32005;
     }
+
+    // Event names and install states that the install and align code reads under these names; the hidden event
+    // names above can't be matched to them, so each is its member name.
+    public static String EVENT_INSTALL_START = "EVENT_INSTALL_START";
+    public static String EVENT_INSTALL_RESULT = "EVENT_INSTALL_RESULT";
+    public static String ALIGN_RESULT_EVENT = "ALIGN_RESULT_EVENT";
+
+    public static class Status {
+        public static int START = EventCode.code20000;
+        public static int SUCCESS = EventCode.code21000;
+        public static int FAILED = EventCode.code22000;
+    }
 }

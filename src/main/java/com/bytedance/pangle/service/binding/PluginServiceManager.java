@@ -16,7 +16,7 @@ import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.plugin.Plugin;
 import com.bytedance.pangle.plugin.PluginManager;
 import com.bytedance.pangle.service.PluginService;
-import com.bytedance.sdk.openadsdk.api.ExceptionLogger;
+import com.bytedance.sdk.openadsdk.api.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,7 +349,7 @@ public class PluginServiceManager extends IPluginBinder.PluginBinderStub {
                                 break search;
                             }
                         } catch (RemoteException e) {
-                            ExceptionLogger.log(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }
@@ -382,7 +382,7 @@ public class PluginServiceManager extends IPluginBinder.PluginBinderStub {
                             break;
                         }
                     } catch (RemoteException e) {
-                        ExceptionLogger.log(e);
+                        ErrorLogger.log(e);
                     }
                 }
 
@@ -417,7 +417,7 @@ public class PluginServiceManager extends IPluginBinder.PluginBinderStub {
                                 break search;
                             }
                         } catch (RemoteException e) {
-                            ExceptionLogger.log(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }
@@ -448,7 +448,7 @@ public class PluginServiceManager extends IPluginBinder.PluginBinderStub {
                             break;
                         }
                     } catch (RemoteException e) {
-                        ExceptionLogger.log(e);
+                        ErrorLogger.log(e);
                     }
                 }
 

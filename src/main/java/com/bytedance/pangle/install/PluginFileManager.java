@@ -22,7 +22,7 @@ import com.bytedance.pangle.util.DeviceInfo;
 import com.bytedance.pangle.util.FileCopier;
 import com.bytedance.pangle.util.IoUtils;
 import com.bytedance.pangle.util.PluginPrefs;
-import com.bytedance.sdk.openadsdk.api.ErrorReporter;
+import com.bytedance.sdk.openadsdk.api.ErrorLogger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -211,18 +211,18 @@ public class PluginFileManager {
                 if (file.getName().endsWith(StringDecoder.decode(new byte[]{}, 68))) {
                     String targetFile = PathUtils.getDirWithName(alias, version, file.getName());
                     ZeusLogger.i(StringCipher.decode(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 167) + file.getName());
-                    FileCopier.copy(file.getAbsolutePath(), targetFile);
+                    FileCopier.copyFile(file.getAbsolutePath(), targetFile);
                 }
             }
 
             if (clsFile.getName().endsWith(StringDecoder.decode(new byte[]{}, 117))) {
-                String targetFile = PathUtils.getNativeDir(alias, version);
+                String targetFile = PathUtils.getPluginPath(alias, version);
                 ZeusLogger.i(StringCipher.decode(new byte[]{-54, -81, -40, -90, -127, -42, -86, 114, 38, 43, 117, -128,
                                 -105, -83, -82, 87, -80, 68, -125}, 178),
                         StringCipher.decode(new byte[]{102, 3, 121, 36, 64, 11, 126, -68, -14, -53, -115, 125, 89, 96,
                                 34, -36, 50, -39, 15, 11, -81, -43, 7, -96, -27, 25, 107, 121, -98, 82, -10, -80, -41,
                                 -57, -72, 37}, 177) + clsFile.getName());
-                FileCopier.copy(clsFile.getAbsolutePath(), targetFile);
+                FileCopier.copyFile(clsFile.getAbsolutePath(), targetFile);
             }
 
             if (!PathUtils.checkFileExists(alias, version)) {
@@ -253,7 +253,7 @@ public class PluginFileManager {
         } catch (Exception e) {
             PluginEventReporter.report(EventDispatcher.EVENT_INSTALL_RESULT, ((EventDispatcher.Status) null).FAILED, packageName, version, -1, StringCipher.decode(new byte[]{}, 68) + e);
             ZeusLogger.w(StringCipher.decode(new byte[]{}, 89), StringDecoder.decode(new byte[]{}, 224));
-            ErrorReporter.report(e);
+            ErrorLogger.log(e);
         }
         return false;
     }
@@ -286,7 +286,7 @@ public class PluginFileManager {
                 errorMsg.append(StringDecoder.decode(new byte[]{}, 149));
                 return false;
             }
-            String clsPath = PathUtils.getNativeDir(pkgName, version);
+            String clsPath = PathUtils.getPluginPath(pkgName, version);
             if (TextUtils.isEmpty(clsPath)) {
                 errorMsg.append(StringDecoder.decode(new byte[]{}, 231));
                 return false;

@@ -8,7 +8,7 @@ import com.bytedance.pangle.log.LogValueFormatter;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.align.model.PluginConfig;
 import com.bytedance.pangle.util.align.zip.ZipReader;
-import com.bytedance.sdk.openadsdk.api.ExceptionLogger;
+import com.bytedance.sdk.openadsdk.api.ErrorLogger;
 import com.text.codec.alt.AltStringDecoder;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ public class PluginLoadReporter {
             metric.putOpt(AltStringDecoder.decode(new byte[]{}, 54), LogValueFormatter.formatDuration(duration));
             extra.putOpt(AltStringDecoder.decode(new byte[]{}, 103), message + LogValueFormatter.format(error));
         } catch (JSONException e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
         }
 
         EventDispatcher.getInstance().dispatchEvent(EventDispatcher.ALIGN_RESULT_EVENT, category, metric, extra);
@@ -36,14 +36,14 @@ public class PluginLoadReporter {
 
     public static boolean loadWithReport(String path, boolean alignFlag, boolean extraAlignFlag, String pluginName, int pluginVersion, int reportType) {
         long startTime = System.currentTimeMillis();
-        EventDispatcher.EventListener2 resultCodes = null;
+        EventDispatcher.EventCode resultCodes = null;
 
         boolean result = true;
         int resultCode = 0;
 
         try {
             PluginConfig config = new ZipReader().open(path);
-            (new ZipAligner(config)).align(alignFlag, extraAlignFlag);
+            (new AnimationConfig(config)).align(alignFlag, extraAlignFlag);
         } catch (Throwable error) {
             try {
                 ZeusLogger.errReport(AltStringDecoder.decode(new byte[]{}, 237),
