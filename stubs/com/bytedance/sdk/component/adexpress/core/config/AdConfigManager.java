@@ -3,7 +3,8 @@ package com.bytedance.sdk.component.adexpress.core.config;
 
 public class AdConfigManager {
     public com.bytedance.sdk.component.adexpress.core.config.AdConfigManager.AdContext getAdContext() { return null; }
-    public static com.bytedance.sdk.component.adexpress.core.config.AdConfigManager getInstance() { return null; }
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
+    public static com.bytedance.sdk.component.adexpress.core.config.AdConfigManager getInstance() { return INSTANCE; }
     public Config getConfig() { return null; }
     public static class Config {
         private int width;
