@@ -1,8 +1,14 @@
-// Stand-in for the SDK class com.kwad.library.plugin.DexPlugin, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.plugin.DexPlugin, which the first commit lacks: a loaded dex plugin and its class loader.
 package com.kwad.library.plugin;
 
-public class DexPlugin {
-    public DexPlugin() {
+public class DexPlugin implements com.kwad.library.solder.lib.model.Plugin {
+    private final ClassLoader classLoader;
+
+    public DexPlugin(ClassLoader classLoader) {
+        this.classLoader = classLoader;
     }
-    public java.lang.Throwable getClassLoader() { return null; }
+
+    public ClassLoader getClassLoader() {
+        return classLoader;
+    }
 }

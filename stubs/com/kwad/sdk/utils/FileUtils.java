@@ -8,6 +8,7 @@ public class FileUtils {
     public static void copyFile(android.content.Context p0, java.lang.String p1, java.io.File p2) { }
     public static void copyFile(java.io.File p0, java.io.File p1) { }
     public static void delete(java.io.File p0) { }
+    public static void delete(java.lang.String path) { if (path != null) { new java.io.File(path).delete(); } }
     public static void deleteFile(java.io.File p0) { }
     public static void ensureDir(java.io.File p0) { }
     public static boolean exists(java.io.File p0) { return p0 != null && p0.exists(); }

@@ -1,8 +1,13 @@
-// Stand-in for the SDK class com.kwad.components.core.request.TaskExecutor, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.request.TaskExecutor, which the first commit lacks: runs a task on a background thread.
 package com.kwad.components.core.request;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class TaskExecutor {
-    public TaskExecutor() {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void execute(Runnable task) {
+        EXECUTOR.execute(task);
     }
-    public static void execute(com.kwad.components.offline.loader.PostLoadTask p0) { }
 }

@@ -1,9 +1,13 @@
-// Stand-in for the SDK class com.kwad.components.offline.loader.PostLoadTask, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.offline.loader.PostLoadTask, which the first commit lacks: the work run after the Tachikoma component started (nothing more here).
 package com.kwad.components.offline.loader;
 
-public class PostLoadTask {
-    public PostLoadTask() {
+import com.kwad.components.offline.api.InitCallBack;
+
+public class PostLoadTask implements Runnable {
+    public PostLoadTask(InitCallBack callBack, TkComponentImpl component) {
     }
-    public PostLoadTask(com.kwad.components.offline.api.InitCallBack p0, com.kwad.components.offline.loader.TkComponentImpl p1) {
+
+    @Override
+    public void run() {
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the SDK class com.kwad.components.offline.loader.RewardIconPresenter, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.offline.loader.RewardIconPresenter, which the first commit lacks: the init config handed to the Tachikoma component.
 package com.kwad.components.offline.loader;
 
 public class RewardIconPresenter {
-    public RewardIconPresenter() {
-    }
 }

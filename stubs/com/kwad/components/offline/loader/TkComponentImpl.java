@@ -1,9 +1,13 @@
-// Stand-in for the SDK class com.kwad.components.offline.loader.TkComponentImpl, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.offline.loader.TkComponentImpl, which the first commit lacks: the loaded Tachikoma component, registered with the component center.
 package com.kwad.components.offline.loader;
 
-public class TkComponentImpl {
-    public TkComponentImpl() {
-    }
-    public TkComponentImpl(com.kwad.components.offline.api.tk.ITkOfflineCompo p0) {
+import com.kwad.components.core.offline.api.tk.TkComponent;
+import com.kwad.components.offline.api.tk.ITkOfflineCompo;
+
+public class TkComponentImpl implements TkComponent {
+    private final ITkOfflineCompo compo;
+
+    public TkComponentImpl(ITkOfflineCompo compo) {
+        this.compo = compo;
     }
 }

@@ -14,6 +14,13 @@ import com.kwad.sdk.core.network.idc.model.IdcConfig;
 import java.util.ArrayList;
 
 public final class ConfigItemRegistry {
+    public static final BooleanConfigItem obiwanEnabled = new BooleanConfigItem("obiwanEnabled", false);
+    public static final BooleanConfigItem waynePlayerEnabled = new BooleanConfigItem("waynePlayerEnabled", false);
+    public static final IntConfigItem waynePlayerMinSdk = new IntConfigItem("waynePlayerMinSdk", 0);
+    public static final BooleanConfigItem disableTkLite = new BooleanConfigItem("disableTkLite", false);
+    public static final BooleanConfigItem offlinePackageSwitch = new BooleanConfigItem("offlinePackageSwitch", false);
+    public static final StringConfigItem tkSoArm64Url = new StringConfigItem("tkSoArm64Url", "");
+    public static final StringConfigItem tkSoDefaultUrl = new StringConfigItem("tkSoDefaultUrl", "");
     public static final BooleanConfigItem boolItem1 = new BooleanConfigItem("boolItem1", false);
     public static final BooleanConfigItem boolItem107 = new BooleanConfigItem("boolItem107", false);
     public static final BooleanConfigItem boolItem108 = new BooleanConfigItem("boolItem108", false);

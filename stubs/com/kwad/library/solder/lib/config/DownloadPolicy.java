@@ -1,20 +1,21 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.config.DownloadPolicy, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.config.DownloadPolicy, which the first commit lacks: the other version's
+// plugin request (id, url, version, package, so entries); only the fields its callers set.
 package com.kwad.library.solder.lib.config;
+
+import java.util.HashMap;
 
 public class DownloadPolicy {
     public boolean checkHash;
-    public java.lang.Object downloadUrl;
+    public String downloadUrl;
     public boolean enable;
     public boolean forceUpdate;
-    public java.lang.Object installedVersion;
+    public String installedVersion;
     public boolean isSoPlugin;
-    public java.lang.String packageName;
-    public java.lang.Object pluginHash;
-    public java.lang.Object pluginId;
-    public java.lang.String pluginName;
-    public java.lang.Object pluginPath;
-    public java.util.HashMap<java.lang.String, java.lang.String> soConfigs;
-    public java.lang.Object version;
-    public DownloadPolicy() {
-    }
+    public String packageName;
+    public String pluginHash;
+    public String pluginId;
+    public String pluginName;
+    public String pluginPath;
+    public HashMap<String, String> soConfigs;
+    public String version;
 }

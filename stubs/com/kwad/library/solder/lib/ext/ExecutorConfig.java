@@ -1,31 +1,40 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.ExecutorConfig, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.ExecutorConfig, which the first commit lacks: the plugin loader's
+// settings (name, retries, thread pool) and the folder and file names derived from its name.
 package com.kwad.library.solder.lib.ext;
 
+import java.util.concurrent.ExecutorService;
+
 public class ExecutorConfig {
-    public ExecutorConfig() {
-    }
-    public boolean getExecutorService() { return false; }
-    public Object getExtractDirName() { return null; }
-    public Object getFileExtension() { return null; }
-    public Object getFileSuffix() { return null; }
-    public Object getOptDirName() { return null; }
-    public Object getOptimizedDirName() { return null; }
-    public Object getPluginDirName() { return null; }
-    public Object getRetryCount() { return null; }
-    public java.lang.String getTempSuffix() { return null; }
-    public Object getThreadPoolCoreSize() { return null; }
-    public Object getVersionCode() { return null; }
-    public boolean isCacheDisabled() { return false; }
-    public boolean shouldOverwrite() { return false; }
+    private String name = "solder";
+    private int retryCount;
+    private boolean retryEnabled;
+    private boolean debug;
+    private int corePoolSize;
+    private ExecutorService executorService;
+
+    public ExecutorService getExecutorService() { return executorService; }
+    public int getRetryCount() { return retryEnabled ? retryCount : 0; }
+    public int getThreadPoolCoreSize() { return corePoolSize; }
+    public String getVersionCode() { return "1"; }
+    public String getPluginDirName() { return name; }
+    public String getExtractDirName() { return "extract"; }
+    public String getOptimizedDirName() { return "dex"; }
+    public String getOptDirName() { return "odex"; }
+    public String getFileExtension() { return name + ".apk"; }
+    public String getFileSuffix() { return ".tmp"; }
+    public String getTempSuffix() { return ".tmp"; }
+    public boolean isCacheDisabled() { return debug; }
+    public boolean shouldOverwrite() { return debug; }
+
     public static class Builder {
-        public Builder() {
-        }
-        public Object build() { return null; }
-        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setCorePoolSize(int p0) { return null; }
-        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setDebug(boolean p0) { return null; }
-        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setExecutorService(java.util.concurrent.ExecutorService p0) { return null; }
-        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setName(java.lang.String p0) { return null; }
-        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setRetryCount(int p0) { return null; }
-        public com.kwad.library.solder.lib.ext.ExecutorConfig.Builder setRetryEnabled(boolean p0) { return null; }
+        private final ExecutorConfig config = new ExecutorConfig();
+
+        public ExecutorConfig build() { return config; }
+        public Builder setName(String name) { config.name = name; return this; }
+        public Builder setRetryCount(int count) { config.retryCount = count; return this; }
+        public Builder setRetryEnabled(boolean enabled) { config.retryEnabled = enabled; return this; }
+        public Builder setDebug(boolean debug) { config.debug = debug; return this; }
+        public Builder setCorePoolSize(int size) { config.corePoolSize = size; return this; }
+        public Builder setExecutorService(ExecutorService service) { config.executorService = service; return this; }
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.PluginListener2, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK interface com.kwad.library.solder.lib.ext.PluginListener2, which the first commit lacks: hears that a
+// plugin load task failed.
 package com.kwad.library.solder.lib.ext;
 
-public class PluginListener2<T0, T1> {
-    public PluginListener2() {
-    }
-    public static class Default<T0, T1> {
-        public Default() {
+public interface PluginListener2<P, R> {
+    void onFailed(R task, PluginError error);
+
+    class Default<P, R> implements PluginListener2<P, R> {
+        @Override
+        public void onFailed(R task, PluginError error) {
         }
     }
 }

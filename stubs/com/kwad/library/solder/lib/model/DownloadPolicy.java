@@ -1,20 +1,23 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.DownloadPolicy, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.DownloadPolicy, which the first commit lacks: what a plugin
+// load task asks for (id, version, package, hashes, network rules); only the fields its callers read.
 package com.kwad.library.solder.lib.model;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class DownloadPolicy {
-    public java.lang.ClassLoader classLoader;
-    public java.lang.String downloadUrl;
+    public ClassLoader classLoader;
+    public String downloadUrl;
     public boolean enabled;
-    public java.util.List<java.lang.String> exactParentClasses;
-    public java.lang.Throwable fileHashes;
-    public java.io.File hash;
-    public java.lang.String packageFileName;
-    public java.util.List<java.lang.String> parentPrefixes;
-    public java.lang.String pluginId;
+    public List<String> exactParentClasses;
+    public Map<String, String> fileHashes = new HashMap<>();
+    public String hash;
+    public String packageFileName;
+    public List<String> parentPrefixes;
+    public String pluginId;
     public long timestamp;
-    public java.lang.String version;
+    public String version;
     public boolean wifiOnly;
     public boolean wifiOnlyOnRetry;
-    public DownloadPolicy() {
-    }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.Plugin, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.Plugin, which the first commit lacks: a loaded plugin as the other
+// version's listener hears it.
 package com.kwad.library.solder.lib.model;
 
-public class Plugin extends com.kwad.library.plugin.DexPlugin {
-    public Plugin() {
-    }
+public interface Plugin {
 }

@@ -1,7 +1,6 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.PluginRequest, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.PluginRequest, which the first commit lacks: the other version's
+// name for a plugin load task (LoadTask implements it).
 package com.kwad.library.solder.lib.model;
 
-public class PluginRequest {
-    public PluginRequest() {
-    }
+public interface PluginRequest {
 }

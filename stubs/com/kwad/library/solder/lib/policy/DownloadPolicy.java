@@ -1,15 +1,16 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.policy.DownloadPolicy, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.policy.DownloadPolicy, which the first commit lacks: a library plugin
+// request (url, name, version, signature, parameters); only the fields its callers set.
 package com.kwad.library.solder.lib.policy;
+
+import java.util.HashMap;
 
 public class DownloadPolicy {
     public boolean builtIn;
-    public java.lang.Object downloadUrl;
+    public String downloadUrl;
     public boolean enable;
-    public java.util.HashMap<java.lang.String, java.lang.String> extraParams;
-    public java.lang.Object loaderInfo;
-    public java.lang.String pluginName;
-    public java.lang.String signature;
-    public java.lang.Object version;
-    public DownloadPolicy() {
-    }
+    public HashMap<String, String> extraParams;
+    public Object loaderInfo;
+    public String pluginName;
+    public String signature;
+    public String version;
 }

@@ -1,13 +1,17 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.task.PluginInstaller, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginInstaller, which the first commit lacks: fetches a
+// plugin's package for a load task and hands the downloaded file to its callback.
 package com.kwad.library.solder.lib.task;
 
-public class PluginInstaller {
-    public PluginInstaller() {
-    }
-    public void setCallback(com.kwad.library.solder.lib.UpdateCallback p0) { }
-    public com.kwad.library.solder.lib.task.PluginInstaller setListener(com.kwad.library.solder.lib.UpdateCallback p0) { return null; }
-    public static class UpdateCallback {
-        public UpdateCallback() {
-        }
+import com.kwad.library.solder.lib.ext.PluginError;
+
+import java.io.File;
+
+public interface PluginInstaller {
+    PluginInstaller setListener(UpdateCallback callback);
+
+    boolean update(LoadTask loadTask);
+
+    interface UpdateCallback {
+        void install(LoadTask task, File file) throws PluginError.UpdateError;
     }
 }

@@ -602,6 +602,14 @@ public final class ConfigHosts {
         return ConfigItemRegistry.boolItem123.getBoolean();
     }
 
+    public static String getTkSoArm64Url() {
+        return getStringValue(ConfigItemRegistry.tkSoArm64Url);
+    }
+
+    public static String getTkSoDefaultUrl() {
+        return getStringValue(ConfigItemRegistry.tkSoDefaultUrl);
+    }
+
     public static int getIntValue(IntConfigItem intConfigItem) {
         final Integer resolveItem = resolveItem(intConfigItem);
         if (resolveItem == null) {

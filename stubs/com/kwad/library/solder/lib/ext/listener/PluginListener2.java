@@ -1,14 +1,17 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.listener.PluginListener2, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.listener.PluginListener2, which the first commit lacks: the other
+// version's plugin load events (start, download, install, load).
 package com.kwad.library.solder.lib.ext.listener;
 
+import com.kwad.library.solder.lib.ext.PluginError;
+import com.kwad.library.solder.lib.model.Plugin;
+import com.kwad.library.solder.lib.model.PluginRequest;
+
 public class PluginListener2 {
-    public PluginListener2() {
-    }
-    public void onDownloadEnd(com.kwad.library.solder.lib.model.PluginRequest p0) { }
-    public void onInstallEnd(com.kwad.library.solder.lib.model.PluginRequest p0) { }
-    public void onInstallStart(com.kwad.library.solder.lib.model.PluginRequest p0) { }
-    public void onLoadEnd(com.kwad.library.solder.lib.model.PluginRequest p0, com.kwad.library.solder.lib.model.Plugin p1) { }
-    public void onLoadError(com.kwad.library.solder.lib.model.PluginRequest p0, com.kwad.library.solder.lib.ext.PluginError p1) { }
-    public void onLoadStart(com.kwad.library.solder.lib.model.PluginRequest p0) { }
-    public void onStart(com.kwad.library.solder.lib.model.PluginRequest p0) { }
+    public void onStart(PluginRequest request) { }
+    public void onDownloadEnd(PluginRequest request) { }
+    public void onInstallStart(PluginRequest request) { }
+    public void onInstallEnd(PluginRequest request) { }
+    public void onLoadStart(PluginRequest request) { }
+    public void onLoadEnd(PluginRequest request, Plugin plugin) { }
+    public void onLoadError(PluginRequest request, PluginError error) { }
 }

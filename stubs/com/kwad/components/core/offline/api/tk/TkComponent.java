@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.kwad.components.core.offline.api.tk.TkComponent, which the first commit lacks: the Tachikoma script engine as a registered SDK component.
+package com.kwad.components.core.offline.api.tk;
+
+public interface TkComponent {
+}

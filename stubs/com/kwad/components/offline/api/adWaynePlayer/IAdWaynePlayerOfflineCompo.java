@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo, which the first commit lacks: the Wayne video player component.
+package com.kwad.components.offline.api.adWaynePlayer;
+
+import com.kwad.components.offline.api.IOfflineCompo;
+
+public interface IAdWaynePlayerOfflineCompo extends IOfflineCompo<IAdWaynePlayerOfflineCompoInitConfig> {
+}

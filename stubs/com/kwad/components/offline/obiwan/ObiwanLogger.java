@@ -1,0 +1,10 @@
+// Stand-in for the SDK class com.kwad.components.offline.obiwan.ObiwanLogger, which the first commit lacks: the SDK logger that writes through the Obiwan component.
+package com.kwad.components.offline.obiwan;
+
+public class ObiwanLogger {
+    private final Object log;
+
+    public ObiwanLogger(Object log) {
+        this.log = log;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK class com.kwad.sdk.utils.FormatUtils, which the first commit lacks: fills a format with one value.
+package com.kwad.sdk.utils;
+
+public final class FormatUtils {
+    public static String format(String format, String value) {
+        return String.format(format, value);
+    }
+}
