@@ -1,8 +1,13 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ab, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.utils.ab, which the first commit lacks: shows a short toast.
 package com.kwad.sdk.utils;
 
+import android.content.Context;
+import android.widget.Toast;
+
 public class ab {
-    public ab() {
+    public static void N(Context context, String text) {
+        if (context != null) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
     }
-    public void N(android.content.Context p0, java.lang.String p1) { }
 }

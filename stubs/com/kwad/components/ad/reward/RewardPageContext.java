@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.components.ad.reward.RewardPageContext, which the first commit lacks: only the members its callers use.
 package com.kwad.components.ad.reward;
 
-public class RewardPageContext {
+public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public boolean countdownEnabled;
     public java.lang.Object fraudCode;
     public java.lang.Object fraudStatus;
@@ -11,7 +11,11 @@ public class RewardPageContext {
     public boolean isPlayEnded;
     public boolean isPlayed;
     public Object mAdResultData;
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public boolean tkCardEnabled;
+    public long mPageEnterTime;
+    public Object monitorContext;
+    public Object playerInfo;
+    public VideoPlayListener videoPlayListener;
     public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
     public long mCloseButtonDelayShowTime;
     public boolean mCloseRestricted;
@@ -31,6 +35,13 @@ public class RewardPageContext {
     public com.kwad.components.core.playable.PlayableController playableController;
     public Object rewardVerifyListener;
     public RewardPageContext() {
+    }
+    // What the page hears of its video's play events.
+    public interface VideoPlayListener {
+        void onVideoPlayStart();
+        void onVideoPlayEnd();
+        void onVideoPlayError(int errorCode, int reasonCode);
+        void onVideoSkipToEnd(long playedMs);
     }
     // What the host hears of the ad's clicks.
     public interface InteractionListener {

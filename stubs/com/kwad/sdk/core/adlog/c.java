@@ -4,6 +4,8 @@ package com.kwad.sdk.core.adlog;
 public class c {
     public c() {
     }
+    // Reports that the reward was given (ad logs are not sent here).
+    public static void j(com.kwad.sdk.core.response.model.AdTemplate template, boolean neoScan) { }
     public static class b {
         public b() {
         }

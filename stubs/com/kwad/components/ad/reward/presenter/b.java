@@ -1,14 +1,24 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.b, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.b, which the first commit lacks: the base of the reward
+// page's presenters under their short names (its page context qV).
 package com.kwad.components.ad.reward.presenter;
 
-public class b {
-    public Object qV;
+import com.kwad.components.ad.reward.g;
+import com.kwad.sdk.mvp.Presenter;
+
+public class b extends Presenter {
+    public g qV;
+
     public b() {
     }
+
+    public void bind(g context) {
+        this.qV = context;
+        J();
+    }
+
     public void J() { }
     public void cU(int p0) { }
     public void cV(int p0) { }
-    public com.kwad.sdk.widget.KSFrameLayout getContext() { return null; }
     public void hj() { }
     public void l(double p0) { }
 }

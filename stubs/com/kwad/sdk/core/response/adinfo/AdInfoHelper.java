@@ -5,6 +5,11 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class AdInfoHelper {
+    // The Tachikoma card template of an ad (none here: the card engine isn't rebuilt).
+    public static String getCardTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
+
     public static AdInfo getAdInfo(AdTemplate adTemplate) {
         return AdTemplateHelper.getAdInfo(adTemplate);
     }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdResultData extends BaseResultData {
+    public AdGlobalConfigInfo adGlobalConfigInfo;
     public String testErrorMsg;
     public AdResultData() {
     }

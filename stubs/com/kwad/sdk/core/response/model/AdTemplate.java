@@ -56,7 +56,8 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public boolean watched;
     public AdTemplate() {
     }
-    public Object getUniqueId() { return null; }
+    // An ad is told apart by its request id and template id.
+    public String getUniqueId() { return llsid + "_" + templateId; }
     public void parseJson(org.json.JSONObject p0) { }
     public void setDownloadSize(long p0) { }
     public void setDownloadStatus(int p0) { }

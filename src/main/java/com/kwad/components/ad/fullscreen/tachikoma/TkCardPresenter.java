@@ -13,7 +13,7 @@ import com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.response.adinfo.TkInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.mvp.MvpContext;
 import com.text.codec.core.StringDecoder;
 
@@ -58,7 +58,7 @@ public final class TkCardPresenter extends TkBasePresenter {
 
     @Override
     public final String getTkTemplateId() {
-        return TkInfoHelper.getTemplateId(((MvpContext) callerContext).mAdTemplate);
+        return AdInfoHelper.getCardTemplateId(((MvpContext) callerContext).mAdTemplate);
     }
 
     @Override

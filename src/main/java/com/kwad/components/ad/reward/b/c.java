@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.response.adinfo.e;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
+import com.kwad.sdk.screen.ViewUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -24,7 +26,7 @@ public final class c extends com.kwad.components.ad.reward.presenter.b implement
     }
 
     private static boolean l(AdInfo adInfo) {
-        AdProductInfo productInfo = com.kwad.sdk.core.response.b.a.cV(adInfo);
+        AdProductInfo productInfo = AdInfoUtils.getAdProductInfo(adInfo);
         return com.kwad.components.ad.reward.a.b.i(adInfo) && productInfo != null && !productInfo.isCouponListEmpty();
     }
 
@@ -46,7 +48,7 @@ public final class c extends com.kwad.components.ad.reward.presenter.b implement
             return;
         }
 
-        AdInfo adInfo = e.el(mAdTemplate);
+        AdInfo adInfo = AdInfoHelper.getAdInfo(mAdTemplate);
         ViewGroup couponListLayout = (ViewGroup) qV.mRootContainer.findViewById(R.id.ksad_reward_order_coupon_list);
         if (couponListLayout == null) {
             return;
@@ -56,7 +58,7 @@ public final class c extends com.kwad.components.ad.reward.presenter.b implement
         if (couponListLayout.getChildCount() > 0) {
             couponLayout = couponListLayout.getChildAt(0);
         }
-        final int[] center = com.kwad.sdk.c.a.a.I(couponLayout);
+        final int[] center = ViewUtils.getViewCenter(couponLayout);
 
         if (l(adInfo) && center != null) {
             couponLayout.post(new bg() {

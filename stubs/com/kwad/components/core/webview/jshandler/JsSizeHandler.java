@@ -1,0 +1,11 @@
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsSizeHandler, which the first commit lacks: answers a card's question of its size.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
+
+public class JsSizeHandler implements BridgeHandler {
+    public static class SizeInfo {
+        public int width;
+        public int height;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the SDK type com.kwad.sdk.components.ComponentRegistry, which the first commit lacks: the script call handlers registered for a card.
+package com.kwad.sdk.components;
+
+import com.kwad.sdk.core.webview.bridge.BridgeHandler;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ComponentRegistry {
+    private final List<BridgeHandler> handlers = new CopyOnWriteArrayList<>();
+
+    public void registerHandler(BridgeHandler handler) {
+        if (handler != null) {
+            handlers.add(handler);
+        }
+    }
+
+    public List<BridgeHandler> getHandlers() {
+        return handlers;
+    }
+}
