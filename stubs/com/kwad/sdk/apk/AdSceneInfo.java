@@ -1,9 +1,8 @@
-// Stand-in for the SDK class com.kwad.sdk.apk.AdSceneInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.apk.AdSceneInfo, which the first commit lacks: a scene's offline packages, as the config lists them.
 package com.kwad.sdk.apk;
 
 public class AdSceneInfo {
-    public java.util.List apkDownloadInfos;
-    public java.lang.Object downloadInfos;
+    public java.util.List<ApkDownloadInfo> apkDownloadInfos;
     public java.lang.String sceneId;
     public AdSceneInfo() {
     }

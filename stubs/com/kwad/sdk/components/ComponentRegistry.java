@@ -15,6 +15,10 @@ public class ComponentRegistry {
         }
     }
 
+    public void register(BridgeHandler handler) {
+        registerHandler(handler);
+    }
+
     public List<BridgeHandler> getHandlers() {
         return handlers;
     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 public class Presenter {
     private View rootView;
+    private Object callerContext;
 
     // Binds this presenter to the page's root view.
     public void create(View root) {
@@ -25,6 +26,15 @@ public class Presenter {
     }
 
     public void onDestroy() {
+    }
+
+    // The page state handed to this presenter by its page.
+    public void setCallerContext(Object callerContext) {
+        this.callerContext = callerContext;
+    }
+
+    public Object getCallerContext() {
+        return callerContext;
     }
 
     public View getRootView() {

@@ -9,12 +9,12 @@ public class FileUtils {
     public static void copyFile(java.io.File p0, java.io.File p1) { }
     public static void delete(java.io.File p0) { }
     public static void delete(java.lang.String path) { if (path != null) { new java.io.File(path).delete(); } }
-    public static void deleteFile(java.io.File p0) { }
+    public static void deleteFile(java.io.File p0) { if (p0 != null) { java.io.File[] children = p0.listFiles(); if (children != null) { for (java.io.File child : children) { deleteFile(child); } } p0.delete(); } }
     public static void ensureDir(java.io.File p0) { }
     public static boolean exists(java.io.File p0) { return p0 != null && p0.exists(); }
     public static boolean fileExists(java.lang.String p0) { return false; }
-    public static boolean isFileExists(java.io.File p0) { return false; }
-    public static boolean isFileExists(java.lang.String p0) { return false; }
+    public static boolean isFileExists(java.io.File p0) { return p0 != null && p0.exists(); }
+    public static boolean isFileExists(java.lang.String p0) { return p0 != null && new java.io.File(p0).exists(); }
     public static boolean isFileValid(java.lang.String p0) { return false; }
     public static boolean isValidFile(java.io.File p0) { return false; }
 }

@@ -4,5 +4,12 @@ package com.kwad.sdk.utils;
 public class StreamUtils {
     public StreamUtils() {
     }
-    public static java.io.BufferedInputStream openBufferedStream(java.lang.Object p0) { return null; }
+    // Opens a file for buffered reading; null when it can't be opened.
+    public static java.io.BufferedInputStream openBufferedStream(java.lang.String path) {
+        try {
+            return new java.io.BufferedInputStream(new java.io.FileInputStream(path));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -1,13 +1,50 @@
-// Stand-in for the SDK class com.kwad.sdk.widget.KSFrameLayout, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.widget.KSFrameLayout, which the first commit lacks: a frame layout whose corners may be
+// rounded and whose height may follow its width by a ratio.
 package com.kwad.sdk.widget;
 
-public class KSFrameLayout extends com.kwad.sdk.core.webview.KsAdWebView {
-    public KSFrameLayout() {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class KSFrameLayout extends FrameLayout {
+    private float radius;
+    private float ratio;
+    private boolean widthBasedRatio = true;
+
+    public KSFrameLayout(Context context) {
+        super(context);
     }
-    public void getHeight() { }
-    public android.content.res.Resources getResources() { return null; }
-    public void post(com.kwad.sdk.utils.Task p0) { }
-    public void setRadius(float p0) { }
-    public void setRatio(int p0) { }
-    public com.kwad.sdk.widget.KSFrameLayout setWidthBasedRatio(boolean p0) { return null; }
+
+    public KSFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+        invalidate();
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+        requestLayout();
+    }
+
+    public KSFrameLayout setWidthBasedRatio(boolean widthBased) {
+        this.widthBasedRatio = widthBased;
+        return this;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (ratio > 0) {
+            if (widthBasedRatio) {
+                int width = MeasureSpec.getSize(widthMeasureSpec);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width * ratio), MeasureSpec.EXACTLY);
+            } else {
+                int height = MeasureSpec.getSize(heightMeasureSpec);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (height / ratio), MeasureSpec.EXACTLY);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }

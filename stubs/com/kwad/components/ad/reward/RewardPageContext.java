@@ -16,6 +16,8 @@ public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public Object monitorContext;
     public Object playerInfo;
     public VideoPlayListener videoPlayListener;
+    public PageView pageView;
+    public com.kwad.components.ad.reward.task.impl.RewardTaskGroup verifyHelper;
     public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
     public long mCloseButtonDelayShowTime;
     public boolean mCloseRestricted;
@@ -35,6 +37,10 @@ public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public com.kwad.components.core.playable.PlayableController playableController;
     public Object rewardVerifyListener;
     public RewardPageContext() {
+    }
+    // The page's view, which redraws its cards.
+    public interface PageView {
+        void notifyRefresh();
     }
     // What the page hears of its video's play events.
     public interface VideoPlayListener {
@@ -75,8 +81,8 @@ public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public void notifyEvent(int p0, java.lang.String p1, int p2, int p3) { }
     public void onDelayedAction(java.lang.String p0) { }
     public void release() { }
-    public void reportAction(int p0, com.kwad.sdk.widget.KSFrameLayout p1, int p2, int p3) { }
-    public void reportInstallAction(int p0, com.kwad.sdk.widget.KSFrameLayout p1, int p2, int p3) { }
+    public void reportAction(int p0, android.content.Context p1, int p2, int p3) { }
+    public void reportInstallAction(int p0, android.content.Context p1, int p2, int p3) { }
     public void setCloseType(int p0) { }
     public void setDialogShowing(boolean p0) { }
     public static boolean shouldShowVerifiedTip(java.lang.Object p0) { return false; }

@@ -1,13 +1,30 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.JsInterface, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.webview.JsInterface, which the first commit lacks: the script interface of a
+// web card: keeps the handlers of the card's calls (no card script runs here).
 package com.kwad.components.core.webview;
 
+import com.kwad.sdk.core.webview.KsAdWebView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class JsInterface {
+    private final List<Object> handlers = new CopyOnWriteArrayList<>();
+
     public JsInterface() {
     }
-    public JsInterface(com.kwad.sdk.core.webview.KsAdWebView p0) {
+
+    public JsInterface(KsAdWebView webView) {
     }
-    public void addHandler(com.kwad.components.core.webview.jshandler.WebCardLifecycle p0) { }
-    public void addLocalHandler(com.kwad.components.core.webview.jshandler.JsDismissHandler p0) { }
-    public void addLocalHandler(com.kwad.components.core.webview.jshandler.JsLoadHandler p0) { }
-    public void destroy() { }
+
+    public void addHandler(Object handler) {
+        handlers.add(handler);
+    }
+
+    public void addLocalHandler(Object handler) {
+        handlers.add(handler);
+    }
+
+    public void destroy() {
+        handlers.clear();
+    }
 }

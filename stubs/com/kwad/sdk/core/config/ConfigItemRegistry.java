@@ -18,6 +18,7 @@ public final class ConfigItemRegistry {
     public static final BooleanConfigItem waynePlayerEnabled = new BooleanConfigItem("waynePlayerEnabled", false);
     public static final IntConfigItem waynePlayerMinSdk = new IntConfigItem("waynePlayerMinSdk", 0);
     public static final BooleanConfigItem disableTkLite = new BooleanConfigItem("disableTkLite", false);
+    public static final BooleanConfigItem h5PreloadSwitch = new BooleanConfigItem("h5PreloadSwitch", false);
     public static final BooleanConfigItem offlinePackageSwitch = new BooleanConfigItem("offlinePackageSwitch", false);
     public static final StringConfigItem tkSoArm64Url = new StringConfigItem("tkSoArm64Url", "");
     public static final StringConfigItem tkSoDefaultUrl = new StringConfigItem("tkSoDefaultUrl", "");

@@ -1,46 +1,65 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.KsAdWebView, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.KsAdWebView, which the first commit lacks: the SDK's web view, loading its
+// pages through an AdWebViewClient and its configuration.
 package com.kwad.sdk.core.webview;
 
-public class KsAdWebView {
-    public KsAdWebView() {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.kwad.sdk.core.webview.client.AdWebViewClient;
+
+public class KsAdWebView extends WebView {
+    private final AdWebViewClient client = new AdWebViewClient();
+
+    public KsAdWebView(Context context) {
+        this(context, null);
     }
-    public void addJavascriptInterface(com.kwad.components.core.webview.JsInterface p0, java.lang.String p1) { }
-    public Object getBackground() { return null; }
-    public boolean getVisibility() { return false; }
-    public boolean isInitialized() { return false; }
-    public boolean isTaskEnabled() { return false; }
-    public void loadUrl(java.lang.String p0) { }
-    public void onActivityCreate() { }
-    public void onActivityDestroy() { }
-    public void postDelayed(java.lang.Runnable p0, long p1) { }
-    public void register(com.kwad.components.ad.reward.listener.PlayableListener p0) { }
-    public void release() { }
-    public void removeCallbacks(java.lang.Runnable p0) { }
-    public void reportCacheSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { }
-    public void reportLoadError(int p0, java.lang.String p1, Object p2) { }
-    public void reportLoadStart(Object p0) { }
-    public void reportLoadSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) { }
-    public void setBackgroundColor(int p0) { }
-    public com.kwad.sdk.core.webview.KsAdWebView setOnTouchListener(Object p0) { return null; }
-    public android.view.ViewGroup setVisibility(int p0) { return null; }
-    public void unregister(com.kwad.components.ad.reward.listener.PlayableListener p0) { }
-    public static class ClickListener {
-        public ClickListener() {
-        }
+
+    public KsAdWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        client.setClientConfig(new AdWebViewClient.ClientConfig(context));
+        setWebViewClient(client);
     }
-    public static class DownloadListener {
-        public DownloadListener() {
-        }
-        public void onFailed() { }
-        public void onSuccess() { }
+
+    public AdWebViewClient.ClientConfig getClientConfig() {
+        return client.getClientConfig();
     }
-    public static class PageListener {
-        public PageListener() {
-        }
+
+    public void setClientConfig(AdWebViewClient.ClientConfig config) {
+        client.setClientConfig(config);
     }
-    public static class UrlInterceptor {
-        public UrlInterceptor() {
-        }
-        public boolean shouldOverrideUrlLoading(android.webkit.WebView p0, java.lang.String p1) { return false; }
+
+    public void onActivityCreate() {
+    }
+
+    public void onActivityDestroy() {
+        client.destroy();
+        destroy();
+    }
+
+    public void release() {
+        onActivityDestroy();
+    }
+
+    public interface ClickListener {
+        void onClick();
+    }
+
+    public interface DownloadListener {
+        void onSuccess();
+
+        void onFailed();
+    }
+
+    public interface PageListener {
+        void onPageStart();
+
+        void onPageFinished();
+
+        void onReceivedHttpError(int errorCode, String description, String failingUrl);
+    }
+
+    public interface UrlInterceptor {
+        boolean shouldOverrideUrlLoading(WebView webView, String url);
     }
 }

@@ -4,7 +4,16 @@ package com.kwad.sdk.crash.utils;
 public class StreamUtils {
     public StreamUtils() {
     }
-    public static java.lang.String readAsString(java.io.InputStreamReader p0) { return null; }
+    // Reads the whole reader's text.
+    public static java.lang.String readAsString(java.io.Reader reader) throws java.io.IOException {
+        StringBuilder text = new StringBuilder();
+        char[] buffer = new char[4096];
+        int len;
+        while ((len = reader.read(buffer)) != -1) {
+            text.append(buffer, 0, len);
+        }
+        return text.toString();
+    }
     // Reads the whole stream as UTF-8 text.
     public static java.lang.String readString(java.io.InputStream p0) throws java.io.IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

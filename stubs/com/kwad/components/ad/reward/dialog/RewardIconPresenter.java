@@ -1,9 +1,17 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.dialog.RewardIconPresenter, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardIconPresenter, which the first commit lacks: the reward card's presenter inside its dialog (the card engine isn't rebuilt).
 package com.kwad.components.ad.reward.dialog;
 
-public class RewardIconPresenter extends com.kwad.components.core.webview.tachikoma.TkPresenter {
-    public RewardIconPresenter() {
-    }
-    public RewardIconPresenter(boolean p0, java.lang.Object p1, java.lang.Object p2) {
+import android.content.Context;
+
+import com.kwad.components.ad.reward.RewardPageContext;
+import com.kwad.components.core.webview.tachikoma.TkPresenter;
+
+public class RewardIconPresenter extends TkPresenter {
+    private final RewardPageContext rewardPage;
+    private final long playDuration;
+
+    public RewardIconPresenter(RewardPageContext rewardPage, long playDuration, Context context) {
+        this.rewardPage = rewardPage;
+        this.playDuration = playDuration;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the SDK class com.kwad.components.ad.reward.presenter.BasePresenter, which the first commit lacks: a presenter of the
-// reward page, with the page's shared state (its presenters name it mCallerContext or rewardPageContext).
+// reward page, with the page's shared state (its presenters name it mCallerContext, rewardPageContext or pageContext).
 package com.kwad.components.ad.reward.presenter;
 
 import com.kwad.components.ad.reward.RewardPageContext;
@@ -9,6 +9,7 @@ import com.kwad.sdk.mvp.Presenter;
 public class BasePresenter extends Presenter {
     public RewardPageContext mCallerContext;
     public RewardPageContext rewardPageContext;
+    public RewardPageContext pageContext;
     public AdTemplate mAdTemplate;
     public final ListenerHolder mListenerHolder = new ListenerHolder();
 
@@ -25,6 +26,7 @@ public class BasePresenter extends Presenter {
     public void bind(RewardPageContext context) {
         mCallerContext = context;
         rewardPageContext = context;
+        pageContext = context;
         mAdTemplate = context.mAdTemplate;
         onBind();
     }

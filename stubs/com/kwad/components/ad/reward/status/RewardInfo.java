@@ -6,5 +6,5 @@ public class RewardInfo {
     public int subStatus;
     public RewardInfo() {
     }
-    public Object getDescription() { return null; }
+    public String getDescription() { return status + "/" + subStatus; }
 }

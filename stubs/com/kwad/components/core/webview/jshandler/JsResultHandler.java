@@ -1,24 +1,39 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsResultHandler, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsResultHandler, which the first commit lacks: a web card's
+// call reporting how it loaded, handed to its listener.
 package com.kwad.components.core.webview.jshandler;
 
 public class JsResultHandler extends com.kwad.components.core.webview.jshandler.WebCardLifecycle {
+    private final JsResultListener listener;
+    private final String url;
+
     public JsResultHandler() {
+        this(null, null);
     }
-    public JsResultHandler(Object p0, java.lang.String p1) {
+
+    public JsResultHandler(JsResultListener listener, String url) {
+        this.listener = listener;
+        this.url = url;
     }
-    public static class JsResult {
-        public JsResult() {
+
+    public void onResult(JsResult result) {
+        if (listener != null) {
+            listener.onResult(result);
         }
     }
+
+    public static class JsResult {
+        public int status;
+        public String errorMsg;
+    }
+
     public static class JsResult2 {
         public java.lang.String errorMsg;
         public int status;
         public JsResult2() {
         }
     }
-    public static class JsResultListener {
-        public JsResultListener() {
-        }
-        public void onResult(com.kwad.components.core.webview.jshandler.JsResultHandler.JsResult p0) { }
+
+    public interface JsResultListener {
+        void onResult(JsResult result);
     }
 }

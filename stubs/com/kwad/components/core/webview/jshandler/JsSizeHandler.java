@@ -4,6 +4,12 @@ package com.kwad.components.core.webview.jshandler;
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;
 
 public class JsSizeHandler implements BridgeHandler {
+    public JsSizeHandler() {
+    }
+
+    public JsSizeHandler(com.kwad.sdk.core.webview.JsBridgeContext context) {
+    }
+
     public static class SizeInfo {
         public int width;
         public int height;

@@ -10,6 +10,15 @@ public class AdInfoHelper {
         return "";
     }
 
+    // The app's info lines shown on its card (none are sent with the ads here).
+    public static java.util.List<String> getApkInfoList(AdTemplate adTemplate) {
+        return new java.util.ArrayList<>();
+    }
+
+    public static boolean isApkAd(AdTemplate adTemplate) {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.isAppAd(getAdInfo(adTemplate));
+    }
+
     public static AdInfo getAdInfo(AdTemplate adTemplate) {
         return AdTemplateHelper.getAdInfo(adTemplate);
     }

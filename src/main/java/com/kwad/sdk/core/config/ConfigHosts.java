@@ -602,6 +602,10 @@ public final class ConfigHosts {
         return ConfigItemRegistry.boolItem123.getBoolean();
     }
 
+    public static boolean isH5PreloadEnabled() {
+        return getBooleanValue(ConfigItemRegistry.h5PreloadSwitch);
+    }
+
     public static String getTkSoArm64Url() {
         return getStringValue(ConfigItemRegistry.tkSoArm64Url);
     }

@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.tachikoma.model;
 
 public class TachikomaState {
     public boolean flag;
-    public java.lang.Object muted;
+    public boolean muted;
     public TachikomaState() {
     }
     public void parseJson(org.json.JSONObject p0) { }

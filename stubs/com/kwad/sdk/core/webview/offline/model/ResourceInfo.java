@@ -1,16 +1,31 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.ResourceInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.ResourceInfo, which the first commit lacks: a resource of an
+// offline package (status, type, file, headers); its JSON is read by the first commit's WebViewResponseInfoParser.
 package com.kwad.sdk.core.webview.offline.model;
 
-public class ResourceInfo {
-    public Object cacheHeaders;
-    public java.lang.String contentEncoding;
-    public java.lang.String filePath;
-    public java.lang.String host;
-    public java.lang.String mimeType;
-    public java.lang.String requestUrl;
-    public com.kwad.sdk.core.webview.offline.model.WebViewResponseDetail responseDetail;
+import com.kwad.sdk.core.json.parser.WebViewResponseInfoParser;
+
+public class ResourceInfo implements com.kwad.sdk.core.JsonModel {
+    public String contentEncoding;
+    public String filePath;
+    public String host;
+    public String mimeType;
+    public String requestUrl;
+    public WebViewResponseDetail responseDetail;
+    // The cache headers served with the resource (none are kept in the package's manifest here).
+    public CacheHeaders cacheHeaders = new CacheHeaders();
     public int status;
+
     public ResourceInfo() {
     }
-    public void parseJson(org.json.JSONObject p0) { }
+
+    @Override
+    public void parseJson(org.json.JSONObject json) {
+        new WebViewResponseInfoParser().parseJson(this, json);
+    }
+
+    public static class CacheHeaders {
+        public String cacheControl;
+        public String eTag;
+        public String lastModified;
+    }
 }

@@ -1,12 +1,20 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.WebViewResponseDetail, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.WebViewResponseDetail, which the first commit lacks: the four
+// response values of a packaged resource; its JSON is read by the first commit's WebViewStringParamsParser.
 package com.kwad.sdk.core.webview.offline.model;
 
+import com.kwad.sdk.core.json.parser.WebViewStringParamsParser;
+
 public class WebViewResponseDetail implements com.kwad.sdk.core.JsonModel {
-    public java.lang.String primaryValue;
-    public java.lang.String quaternaryValue;
-    public java.lang.String secondaryValue;
-    public java.lang.String tertiaryValue;
+    public String primaryValue;
+    public String secondaryValue;
+    public String tertiaryValue;
+    public String quaternaryValue;
+
     public WebViewResponseDetail() {
     }
-    public void parseJson(org.json.JSONObject p0) { }
+
+    @Override
+    public void parseJson(org.json.JSONObject json) {
+        new WebViewStringParamsParser().parseJson(this, json);
+    }
 }

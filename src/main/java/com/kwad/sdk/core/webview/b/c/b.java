@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.kwad.sdk.commercial.b_2;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.commercial.model.WebViewLoadMsg;
-import com.kwad.sdk.core.webview.offline.a_2;
+import com.kwad.sdk.core.webview.offline.H5PreloadManager;
 import com.kwad.sdk.utils.z;
 import com.strings.codec.text.TextDecoder;
 
@@ -167,7 +167,7 @@ public final class b {
 
     public static void fc(String uriStr) {
         JSONObject reportObject = fa(uriStr);
-        long initTime = a_2.Kc().st();
+        long initTime = H5PreloadManager.getInstance().getInitTime();
         long interval = -1L;
         if (initTime > 0) {
             interval = System.currentTimeMillis() - initTime;

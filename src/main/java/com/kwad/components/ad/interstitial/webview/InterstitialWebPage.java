@@ -76,7 +76,7 @@ public abstract class InterstitialWebPage extends InterstitialPresenter implemen
             return;
         }
         // Map the action name sent by the page to the matching listener callback
-        String action = jsHandlerParams.action;
+        String action = jsHandlerParams.firstString;
         switch (action.hashCode()) {
             case -2079474009:
                 if (action.equals(StringDecoder.decode(new byte[]{}, 47))) {

@@ -17,8 +17,7 @@ import com.kwad.sdk.core.webview.cache.HostWhitelist;
 import com.kwad.sdk.core.webview.cache.HybridLoadReporter;
 import com.kwad.sdk.core.webview.cache.WebCacheFiles;
 import com.kwad.sdk.core.webview.offline.model.ResourceInfo;
-import com.kwad.sdk.crash.utils.CloseableUtils;
-import com.kwad.sdk.crash.utils.ReaderUtils;
+import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.utils.StreamUtils;
 import com.strings.codec.runtime.StringDecoder;
 
@@ -147,7 +146,7 @@ public final class OfflineResourceInterceptor {
                 return cachedInfo;
             }
 
-            final String resourceFilePath = WebCacheFiles.getNormalizedResourcePath(context, downloadInfo.packageId);
+            final String resourceFilePath = WebCacheFiles.getNormalizedResourcePath(context, downloadInfo.appName);
             if (resourceFilePath == null) {
                 report.msg = TextDecoder.decode(new byte[]{}, 128);
                 return null;
@@ -163,7 +162,7 @@ public final class OfflineResourceInterceptor {
 
             inputStreamReader = new InputStreamReader(fileInputStream);
 
-            final String content = ReaderUtils.readText(inputStreamReader);
+            final String content = com.kwad.sdk.crash.utils.StreamUtils.readAsString(inputStreamReader);
             if (TextUtils.isEmpty(content)) {
                 report.msg = StringDecoder.decode(new byte[]{}, 150);
                 return null;
@@ -185,7 +184,7 @@ public final class OfflineResourceInterceptor {
                 info.parseJson(urlObj);
                 hostString = Uri.parse(new StringBuilder(TextDecoder.decode(new byte[]{}, 159)).append(nextUrl).toString()).getHost();
                 info.host = hostString;
-                info.filePath = WebCacheFiles.getResourceDirectory(context, downloadInfo.packageId) + TextDecoder.decode(new byte[]{}, 87) + nextUrl;
+                info.filePath = WebCacheFiles.getResourceDirectory(context, downloadInfo.appName) + TextDecoder.decode(new byte[]{}, 87) + nextUrl;
 
                 if (TextUtils.isEmpty(info.mimeType)) {
                     info.mimeType = URLConnection.getFileNameMap().getContentTypeFor(info.filePath);
@@ -195,8 +194,8 @@ public final class OfflineResourceInterceptor {
             storeHost(downloadInfo.appId, hostString);
             infoByUrl = getResourceInfo(cacheKey(hostString, url));
         } finally {
-            CloseableUtils.closeQuietly(fileInputStream);
-            CloseableUtils.closeQuietly(inputStreamReader);
+            IoUtils.closeQuietly(fileInputStream);
+            IoUtils.closeQuietly(inputStreamReader);
         }
         return infoByUrl;
     }

@@ -40,7 +40,7 @@ public final class PageWebPresenter extends Presenter {
         mAdWebView = (KsAdWebView) getRootView().findViewById(R.id.ksad_video_webView);
 
         final AdWebViewClient.ClientConfig clientConfig = mAdWebView.getClientConfig()
-                .setLaunchEnabled(true)
+                .setHandleInApp(true)
                 .setAdTemplate(mAdTemplate);
         mAdWebView.setClientConfig(clientConfig);
 

@@ -96,7 +96,7 @@ public class H5PreloadManager {
             @Override
             public final void doTask() {
                 try {
-                    if (!ConfigHosts.isEnabled(ConfigItemRegistry.offlinePackageSwitch)) {
+                    if (!ConfigHosts.getBooleanValue(ConfigItemRegistry.offlinePackageSwitch)) {
                         return;
                     }
                     initTime = System.currentTimeMillis();
@@ -155,10 +155,10 @@ public class H5PreloadManager {
         }
         List<ApkDownloadInfo> result = new ArrayList<>();
         for (AdSceneInfo configPackage : configPackages) {
-            if (configPackage == null || configPackage.downloadInfos == null) {
+            if (configPackage == null || configPackage.apkDownloadInfos == null) {
                 continue;
             }
-            for (ApkDownloadInfo packageInfo : configPackage.downloadInfos) {
+            for (ApkDownloadInfo packageInfo : configPackage.apkDownloadInfos) {
                 fillPackageInfo(packageInfo, configPackage);
                 if (packageInfo.isValid()) {
                     result.add(packageInfo);

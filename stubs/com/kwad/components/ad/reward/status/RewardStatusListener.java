@@ -1,0 +1,6 @@
+// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardStatusListener, which the first commit lacks: hears the reward status change.
+package com.kwad.components.ad.reward.status;
+
+public interface RewardStatusListener {
+    void onRewardChanged(RewardInfo rewardInfo);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SDK type com.kwad.components.ad.reward.task.TaskFactory, which the first commit lacks: makes the reward page's task groups.
+package com.kwad.components.ad.reward.task;
+
+import com.kwad.components.ad.reward.task.impl.RewardTaskGroup;
+
+public final class TaskFactory {
+    public static RewardTaskGroup createRewardTaskGroup() {
+        return new RewardTaskGroup();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.dialog.TkDialogController, which the first commit lacks: the state of a dialog that shows a Tachikoma card.
+package com.kwad.components.core.webview.tachikoma.dialog;
+
+public class TkDialogController {
+    public long playDuration;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SDK type com.kwad.sdk.core.webview.handler.listener.TemplateListener, which the first commit lacks: hears that a web card's template arrived.
+package com.kwad.sdk.core.webview.handler.listener;
+
+import com.kwad.sdk.core.webview.handler.model.TemplateResponse;
+
+public interface TemplateListener {
+    void onTemplate(TemplateResponse response);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK interface com.kwad.sdk.service.api.ExceptionCollector, which the first commit lacks: the service that gathers
+// the SDK's caught exceptions.
+package com.kwad.sdk.service.api;
+
+public interface ExceptionCollector {
+    void gatherException(Throwable throwable);
+}
