@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.kwad.components.ad.reward.RewardPageContext, which the first commit lacks: only the members its callers use.
 package com.kwad.components.ad.reward;
 
-public class RewardPageContext {
+public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public boolean countdownEnabled;
     public java.lang.Object fraudCode;
     public java.lang.Object fraudStatus;
@@ -11,7 +11,13 @@ public class RewardPageContext {
     public boolean isPlayEnded;
     public boolean isPlayed;
     public Object mAdResultData;
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public boolean tkCardEnabled;
+    public long mPageEnterTime;
+    public Object monitorContext;
+    public Object playerInfo;
+    public VideoPlayListener videoPlayListener;
+    public PageView pageView;
+    public com.kwad.components.ad.reward.task.impl.RewardTaskGroup verifyHelper;
     public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
     public long mCloseButtonDelayShowTime;
     public boolean mCloseRestricted;
@@ -31,6 +37,17 @@ public class RewardPageContext {
     public com.kwad.components.core.playable.PlayableController playableController;
     public Object rewardVerifyListener;
     public RewardPageContext() {
+    }
+    // The page's view, which redraws its cards.
+    public interface PageView {
+        void notifyRefresh();
+    }
+    // What the page hears of its video's play events.
+    public interface VideoPlayListener {
+        void onVideoPlayStart();
+        void onVideoPlayEnd();
+        void onVideoPlayError(int errorCode, int reasonCode);
+        void onVideoSkipToEnd(long playedMs);
     }
     // What the host hears of the ad's clicks.
     public interface InteractionListener {
@@ -64,8 +81,8 @@ public class RewardPageContext {
     public void notifyEvent(int p0, java.lang.String p1, int p2, int p3) { }
     public void onDelayedAction(java.lang.String p0) { }
     public void release() { }
-    public void reportAction(int p0, com.kwad.sdk.widget.KSFrameLayout p1, int p2, int p3) { }
-    public void reportInstallAction(int p0, com.kwad.sdk.widget.KSFrameLayout p1, int p2, int p3) { }
+    public void reportAction(int p0, android.content.Context p1, int p2, int p3) { }
+    public void reportInstallAction(int p0, android.content.Context p1, int p2, int p3) { }
     public void setCloseType(int p0) { }
     public void setDialogShowing(boolean p0) { }
     public static boolean shouldShowVerifiedTip(java.lang.Object p0) { return false; }

@@ -5,6 +5,20 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class AdInfoHelper {
+    // The Tachikoma card template of an ad (none here: the card engine isn't rebuilt).
+    public static String getCardTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
+
+    // The app's info lines shown on its card (none are sent with the ads here).
+    public static java.util.List<String> getApkInfoList(AdTemplate adTemplate) {
+        return new java.util.ArrayList<>();
+    }
+
+    public static boolean isApkAd(AdTemplate adTemplate) {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.isAppAd(getAdInfo(adTemplate));
+    }
+
     public static AdInfo getAdInfo(AdTemplate adTemplate) {
         return AdTemplateHelper.getAdInfo(adTemplate);
     }
