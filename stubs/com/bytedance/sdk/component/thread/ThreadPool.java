@@ -16,4 +16,5 @@ public class ThreadPool {
     public static int currentState() { return 0; }
     public static java.util.concurrent.Executor getDefaultExecutor() { return getExecutor(); }
     public static ExecutorService getExecutorService() { return getExecutor(); }
+    public static void schedule(Runnable p0, int p1) { }
 }

@@ -30,4 +30,6 @@ public class LogUtils {
     public static void logWarn(String tag, String message) { }
     public static void logError(org.json.JSONException e) { }
     public static boolean isWebUrl(String url) { return url != null && (url.startsWith("http://") || url.startsWith("https://")); }
+    public static int getSignal(android.content.Context context) { return 0; }
+    public static String getPayload(android.content.Context context) { return null; }
 }

@@ -102,4 +102,8 @@ public class AdSdkManager {
     public void checkInit() { }
     public boolean hasDataObserver() { return false; }
     public boolean isInitialized() { return false; }
+    public com.bytedance.sdk.openadsdk.core.f.FrequencyController getFrequencyController() { return null; }
+    public String getSdkId() { return null; }
+    public String getUserId() { return null; }
+    public boolean isReady() { return false; }
 }

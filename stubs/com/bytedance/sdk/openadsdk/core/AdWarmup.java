@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdWarmup {
     public static void start() { }
     public static void warmUp() { }
+    public static int getWarmupCount() { return 0; }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.Set;
 import org.json.JSONObject;
 
-public class SdkContext {
+public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.AdConfigProvider {
     public Object enabled;
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() { return null; }
     public static AdLoader getAdLoader() { return null; }
@@ -103,4 +103,7 @@ public class SdkContext {
     public org.json.JSONObject getThreadPoolSettings() { return null; }
     public JSONObject getVendorConfig() { return null; }
     public void load(JSONObject request, AdLoader.Callback<com.bytedance.sdk.component.request.DownloadResult> callback) { if (callback != null) callback.onError(-1, null); }
+    public long getSdkStartTime() { return 0L; }
+    public JSONObject getExtraInfo() { return null; }
+    public void refresh() { }
 }

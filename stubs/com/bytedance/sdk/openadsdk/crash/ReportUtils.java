@@ -6,4 +6,6 @@ public class ReportUtils {
     public static String getPluginPath() { return null; }
     public static void putMetrics(org.json.JSONObject p0, int p1) { }
     public static void putDeviceId(org.json.JSONObject p0) { }
+    public static void putNetworkInfo(android.content.Context p0, org.json.JSONObject p1) { }
+    public static void putCoordinates(org.json.JSONObject p0) { }
 }

@@ -29,4 +29,6 @@ public class CacheHost {
     public static class Providers {
         public com.bytedance.sdk.component.event.core.UriProvider getUriProvider() { return null; }
     }
+    public void setProperty(String name, String value) { }
+    public String getProperty(String name) { return null; }
 }

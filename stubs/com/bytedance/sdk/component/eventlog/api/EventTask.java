@@ -2,4 +2,14 @@
 package com.bytedance.sdk.component.eventlog.api;
 
 public class EventTask {
+    private CacheEvent event;
+
+    public EventTask() {
+    }
+
+    public EventTask(CacheEvent event) {
+        this.event = event;
+    }
+
+    public CacheEvent getEvent() { return event; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.pitaya;
 public class LogReporter {
     public static com.bytedance.sdk.openadsdk.core.pitaya.LogReporter getInstance() { return null; }
     public void log(String p0, String p1, String p2) { }
+    public String getValue(String p0, String p1) { return null; }
 }

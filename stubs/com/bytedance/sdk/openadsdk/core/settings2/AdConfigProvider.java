@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
 public interface AdConfigProvider {
+    default void scheduleRetry() { }
+    default void saveConfig(org.json.JSONObject config) { }
+    default void applyConfig(org.json.JSONObject config) { }
 }

@@ -80,7 +80,7 @@ public class AdRequest {
     public boolean getBidFloor() { return false; }
     public String getAdSlotType() { return null; }
     public CharSequence getUserId() { return null; }
-    public Object getCategory() { return null; }
+    public String getCategory() { return null; }
     public int getAdType() { return 0; }
     public CharSequence getRequestKey() { return null; }
     public String getCacheKey() { return null; }

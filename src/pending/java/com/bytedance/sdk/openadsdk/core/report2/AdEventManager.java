@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import com.app.codec.text.TextDecoder;
 import com.bytedance.sdk.component.eventlog.api.config.ConfigBuilder;
 import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.api.EventTask;
+import com.bytedance.sdk.component.eventlog.impl.cache.record.EventPolicy;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.ei.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.log.EventLogHelper;
@@ -19,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceIdHelper;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessHelper;
 import com.bytedance.sdk.openadsdk.core.pitaya.AdRequestMonitor;
-import com.bytedance.sdk.openadsdk.core.report.AdEvent;
+import com.bytedance.sdk.openadsdk.core.report.EventRecord;
 import com.bytedance.sdk.openadsdk.core.report2.settings.ReportSettings;
 
 import java.util.ArrayList;
@@ -83,7 +86,7 @@ public class AdEventManager {
         }
 
         boolean build_test = SdkContext.getSdkSettings().isTestBuild();
-        ComponentRegistry.init(
+        ComponentRegistry.register(
                 new ConfigBuilder()
                         .setBatchPolicy(CachePolicy.of(eventThresholdValue, eventMaxValue))
                         .setPriorityPolicy(CachePolicy.of(1, eventMaxValue))
@@ -99,7 +102,7 @@ public class AdEventManager {
 
     public static void start(Context context, boolean main) {
         if (!initialized.compareAndSet(false, true)) {
-            if (!ComponentRegistry.isUnregistered(TextDecoder.decode(new byte[]{}, 199))) {
+            if (!ComponentRegistry.isUninitialized(TextDecoder.decode(new byte[]{}, 199))) {
                 return;
             }
         }
@@ -108,23 +111,23 @@ public class AdEventManager {
         MainHandler.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ComponentRegistry.startUpload(TextDecoder.decode(new byte[]{}, 208));
+                ComponentRegistry.release(TextDecoder.decode(new byte[]{}, 208));
             }
         }, hasDataObserver ? 20000L : 30000L);
     }
 
     public static void flushLogs() {
-        ComponentRegistry.flush(false, StringDecoder.decode(new byte[]{}, 129));
+        ComponentRegistry.getController(StringDecoder.decode(new byte[]{}, 129)).begin();
     }
 
     public static void reportEvent(CacheRecord record, String logId, int type) {
-        if (ComponentRegistry.isUnregistered(TextDecoder.decode(new byte[]{}, 164))) {
+        if (ComponentRegistry.isUninitialized(TextDecoder.decode(new byte[]{}, 164))) {
             start(SdkContext.getContext(), MultiProcessHelper.isMainProcess());
         }
         if (SdkContext.getSdkSettings().isLogReduced()) {
             return;
         }
-        ComponentRegistry.report(record, StringDecoder.decode(new byte[]{}, 94));
+        ComponentRegistry.enqueue(new EventTask(record), StringDecoder.decode(new byte[]{}, 94));
     }
 
     private static void uploadLog(String tag, CacheRecord record) {
@@ -136,33 +139,38 @@ public class AdEventManager {
         }
     }
 
-    public static void reportAd(AdEvent eventData, String tag) {
+    public static void reportAd(final EventRecord eventData, String tag) {
         if (SdkContext.getSdkSettings().isLogReduced()) {
             // 日志减负的情况下，只有白名单里的日志事件需要上报
             if (!whitelist.contains(tag)) {
                 return;
             }
         }
-        CacheRecord record = new CacheRecord(eventData.getEventId(), eventData);
-        byte priority = eventData.isHighPriority() ? (byte) 1 : (byte) 2;
-        record.setPriority(priority);
-        record.setCategory((byte) 0);
+        CacheRecord record = new CacheRecord(eventData.getEventId(), new EventPolicy() {
+            @Override
+            public JSONObject loadJson(String adId) {
+                return eventData.toReportJson(adId);
+            }
+        });
+        byte priority = eventData.isReportKey() ? (byte) 1 : (byte) 2;
+        record.setFlags(priority);
+        record.setType((byte) 0);
 
-        uploadLog(eventData.getTag(), record);
+        uploadLog(eventData.resolveTag(), record);
 
-        if (ComponentRegistry.isUnregistered(StringDecoder.decode(new byte[]{}, 134))) {
+        if (ComponentRegistry.isUninitialized(StringDecoder.decode(new byte[]{}, 134))) {
             start(SdkContext.getContext(), MultiProcessHelper.isMainProcess());
         }
-        ComponentRegistry.report(record, TextDecoder.decode(new byte[]{}, 194));
+        ComponentRegistry.enqueue(new EventTask(record), TextDecoder.decode(new byte[]{}, 194));
 
-        AdRequestMonitor monitor = AutoService.vf(AdRequestMonitor.class);
+        AdRequestMonitor monitor = AutoService.get(AdRequestMonitor.class);
         if (monitor != null) {
             monitor.onEvent(tag, record);
         }
     }
 
     public static void registerListener() {
-        ComponentRegistry.register(AdDatabaseHelper.INSTANCE, TextDecoder.decode(new byte[]{}, 162));
+        ComponentRegistry.setDatabaseConfig(AdDatabaseHelper.INSTANCE, TextDecoder.decode(new byte[]{}, 162));
     }
 
     public static void sendBatch(String url, List<String> requests, boolean active, Map<String, String> headers, JSONObject json) {
@@ -170,11 +178,11 @@ public class AdEventManager {
             return;
         }
         int requestSize = requests.size();
-        if (ComponentRegistry.isUnregistered(TextDecoder.decode(new byte[]{}, 83))) {
+        if (ComponentRegistry.isUninitialized(TextDecoder.decode(new byte[]{}, 83))) {
             start(SdkContext.getContext(), MultiProcessHelper.isMainProcess());
         }
         List<String> replace = replaceHosts(requests, DeviceIdHelper.getDeviceId(false));
-        ComponentRegistry.send(TextDecoder.decode(new byte[]{}, 200), url, replace, active, headers, json);
+        ComponentRegistry.reportBatch(TextDecoder.decode(new byte[]{}, 200), url, replace, active, headers, json);
     }
 
     public static List<String> replaceHosts(List<String> requests, String deviceId) {
@@ -201,9 +209,12 @@ public class AdEventManager {
     }
 
     public static void setUid(String uid) {
-        if (ComponentRegistry.isUnregistered(TextDecoder.decode(new byte[]{}, 166))) {
+        if (ComponentRegistry.isUninitialized(TextDecoder.decode(new byte[]{}, 166))) {
             start(SdkContext.getContext(), MultiProcessHelper.isMainProcess());
         }
-        ComponentRegistry.setProperty(StringDecoder.decode(new byte[]{}, 163), uid);
+        CacheHost session = ComponentRegistry.getSession(TextDecoder.decode(new byte[]{}, 166));
+        if (session != null) {
+            session.setProperty(StringDecoder.decode(new byte[]{}, 163), uid);
+        }
     }
 }

@@ -25,11 +25,14 @@ import com.bytedance.sdk.openadsdk.core.SdkInfo;
 import com.bytedance.sdk.openadsdk.core.SdkState;
 import com.bytedance.sdk.openadsdk.core.info.AppInfo;
 import com.bytedance.sdk.openadsdk.core.settings.SettingsManager;
-import com.bytedance.sdk.openadsdk.core.tools.DeviceIds;
-import com.bytedance.sdk.openadsdk.core.tools.DeviceState;
+import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
+import com.bytedance.sdk.openadsdk.core.device2.DeviceIdHelper;
+import com.bytedance.sdk.openadsdk.core.device2.DeviceInfoHelper;
+import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.tools.EnvInfo;
 import com.bytedance.sdk.openadsdk.core.tools.RomUtils;
-import com.bytedance.sdk.openadsdk.core.tools.ScreenUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.crash.ReportUtils;
 import com.text.codec.util.TextDecoder;
 
@@ -46,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceInfoProvider implements ResponseDetails {
+public class DeviceInfoProvider extends ResponseDetails {
 
     public static final DeviceInfoProvider INSTANCE = new DeviceInfoProvider();
     private int sessionCount;
@@ -91,28 +94,24 @@ public class DeviceInfoProvider implements ResponseDetails {
     }
 
     @Override
-    public int getCacheLevel() {
+    public int getEncodeType() {
         return SdkGlobal.getInstance().isEnabled() ? 4 : 3;
     }
 
-    @Override
     public LogConfig getConfig() {
         return new ConfigSnapshot(SettingsManager.getInstance().getConfig().getSettings());
     }
 
-    @Override
     public boolean isSdkEnabled() {
         return SdkState.isEnabled();
     }
 
-    @Override
     public long getTimeoutMs() {
         long timeoutMs = SdkGlobal.getInstance().getTimeoutMs();
         if (timeoutMs < 0 || timeoutMs == Integer.MAX_VALUE) timeoutMs = 5000L;
         return timeoutMs;
     }
 
-    @Override
     public int getMaxRetry() {
         int retryCount = SdkGlobal.getInstance().getMaxRetry();
         if (retryCount < 0 || retryCount == Integer.MAX_VALUE) retryCount = 10;
@@ -120,14 +119,14 @@ public class DeviceInfoProvider implements ResponseDetails {
     }
 
     @Override
-    public byte[] encodeCompressed(JSONObject json, int level) {
+    public byte[] encodeSingle(JSONObject json, int level) {
         byte[] result = null;
         byte[] encrypted;
         byte[] gzip = gzipJson(json);
         if (gzip != null && ArmorEncryptor.isSupported() && level > 3) {
             encrypted = ArmorEncryptor.getInstance().encrypt(gzip);
             if (encrypted == null) {
-                EventStateReporter.getInstance().reportStatus(3, -1L, StringDecoder.decode(new byte[]{}, 73));
+                EventReporter.getInstance().reportCacheEvent(3, -1L, StringDecoder.decode(new byte[]{}, 73));
             }
             if (encrypted != null) result = encrypted;
         }
@@ -135,12 +134,12 @@ public class DeviceInfoProvider implements ResponseDetails {
     }
 
     @Override
-    public String getUrl() {
-        return EnvInfo.buildUrl(StringDecoder.decode(new byte[]{}, 8));
+    public String getSyncUrl() {
+        return AdUtils.buildUrl(StringDecoder.decode(new byte[]{}, 8));
     }
 
     @Override
-    public JSONObject getExtraInfo() {
+    public JSONObject getDetailInfo() {
         JSONObject extras = new JSONObject();
         try {
             extras.put(StringDecoder.decode(new byte[]{}, 98), SdkInfo.getSdkType());
@@ -153,9 +152,9 @@ public class DeviceInfoProvider implements ResponseDetails {
     public String getNetworkType(Context context) {
         String lv = TextDecoder.decode(new byte[]{}, 186);
         try {
-            if (DeviceState.isWifiConnected(context)) {
+            if (NetworkUtils.isWifi(context)) {
                 lv = TextDecoder.decode(new byte[]{}, 100);
-            } else if (DeviceState.isMobileConnected(context)) {
+            } else if (NetworkUtils.isNetworkAvailable(context)) {
                 lv = TextDecoder.decode(new byte[]{}, 90);
             }
         } catch (Throwable tr) {
@@ -164,9 +163,8 @@ public class DeviceInfoProvider implements ResponseDetails {
         return lv;
     }
 
-    @Override
     public String getTimeUrl() {
-        return EnvInfo.getTimeUrl();
+        return AdUtils.buildTimeUrl();
     }
 
     private byte[] gzipJson(JSONObject json) {
@@ -196,7 +194,7 @@ public class DeviceInfoProvider implements ResponseDetails {
                                       boolean hasSpecialVideoEvent,
                                       boolean enableAaidCollect) {
         JSONObject deviceInfo = new JSONObject();
-        Context context = SdkGlobal.getContext();
+        Context context = SdkContext.getContext();
         try {
             if (hasSpecialVideoEvent) {
                 deviceInfo.put(TextDecoder.decode(new byte[]{}, 141), SdkState.sdkVersion);
@@ -220,13 +218,13 @@ public class DeviceInfoProvider implements ResponseDetails {
             ReportUtils.putNetworkInfo(context, deviceInfo);
 
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 185), SdkInfo.getDeviceId());
-            deviceInfo.put(TextDecoder.decode(new byte[]{}, 205), DeviceIds.getDeviceId(false));
+            deviceInfo.put(TextDecoder.decode(new byte[]{}, 205), DeviceIdHelper.getDeviceId(false));
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 144), SdkState.sdkVersion);
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 30), TextDecoder.decode(new byte[]{}, 81));
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 0), SdkState.isEnabled());
             JSONObject ipJson = new JSONObject();
-            ipJson.put(TextDecoder.decode(new byte[]{}, 4), DeviceState.getCachedAddress((String) null));
-            ipJson.put(StringDecoder.decode(new byte[]{}, 155), DeviceState.getIpv6Address());
+            ipJson.put(TextDecoder.decode(new byte[]{}, 4), DeviceInfoHelper.getCachedAddress((String) null));
+            ipJson.put(StringDecoder.decode(new byte[]{}, 155), DeviceInfoHelper.getIpv6Address());
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 25), ipJson);
 
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 253), SdkInfo.getApiVersion());
@@ -248,13 +246,13 @@ public class DeviceInfoProvider implements ResponseDetails {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 171), Build.MANUFACTURER);
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 36), Locale.getDefault().getLanguage());
 
-            String densityInfo = ScreenUtils.getScreenHeight(context)
+            String densityInfo = ScreenUtils2.getScreenHeight(context)
                     + StringDecoder.decode(new byte[]{}, 84)
-                    + ScreenUtils.getScreenWidth(context);
+                    + ScreenUtils2.getScreenWidth(context);
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 21), densityInfo);
 
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, 206), getDensityBucket(ScreenUtils.getDensityDpi(context)));
-            deviceInfo.put(TextDecoder.decode(new byte[]{}, 93), ScreenUtils.getDensityDpi(context));
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, 206), getDensityBucket(ScreenUtils2.getDensityDpi(context)));
+            deviceInfo.put(TextDecoder.decode(new byte[]{}, 93), ScreenUtils2.getDensityDpi(context));
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 110), SdkInfo.getSdkType());
 
             int errorCode = EventLogHelper.extractSingleCode(eventList,
@@ -271,10 +269,10 @@ public class DeviceInfoProvider implements ResponseDetails {
             deviceInfo.put(TextDecoder.decode(new byte[]{}, 66), sessionCount);
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 174), sessionTime);
 
-            deviceInfo.put(TextDecoder.decode(new byte[]{}, 115), DeviceState.getLanguage());
-            float deviceBrightness = DeviceState.getBrightness();
+            deviceInfo.put(TextDecoder.decode(new byte[]{}, 115), DeviceInfoHelper.getLanguage());
+            float deviceBrightness = DeviceInfoHelper.getBrightness();
             deviceInfo.put(StringDecoder.decode(new byte[]{}, 184), Math.ceil(deviceBrightness * 10) / 10d);
-            deviceInfo.put(TextDecoder.decode(new byte[]{}, 224), DeviceState.isScreenInteractive() ? 0 : 1);
+            deviceInfo.put(TextDecoder.decode(new byte[]{}, 224), DeviceInfoHelper.isScreenInteractive() ? 0 : 1);
 
             if (context != null) {
                 deviceInfo.put(TextDecoder.decode(new byte[]{}, 82), AppInfo.getMetaData(context));
@@ -293,12 +291,12 @@ public class DeviceInfoProvider implements ResponseDetails {
     }
 
     @Override
-    public String getLogUrl() {
-        return EnvInfo.getLogUrl();
+    public String getSingleUrl() {
+        return AdUtils.getLogUrl();
     }
 
     @Override
-    public JSONObject buildReport(List<CacheEvent> entryList, boolean force) {
+    public JSONObject buildPayload(List<CacheEvent> entryList, boolean force) {
         if (entryList == null || entryList.isEmpty()) return null;
 
         JSONObject report = new JSONObject();
@@ -314,7 +312,7 @@ public class DeviceInfoProvider implements ResponseDetails {
                     if (!hasSpecialEvent) {
                         hasSpecialEvent = true;
                     }
-                    json.putOpt(StringDecoder.decode(new byte[]{}, 193), LogUtils.getPayload(SdkGlobal.getContext()));
+                    json.putOpt(StringDecoder.decode(new byte[]{}, 193), LogUtils.getPayload(SdkContext.getContext()));
                 }
                 events.put(json);
             }
@@ -327,13 +325,13 @@ public class DeviceInfoProvider implements ResponseDetails {
             report.put(StringDecoder.decode(new byte[]{}, 173), System.currentTimeMillis());
         } catch (JSONException e) {
             report = null;
-            LogUtils2.logInfo(e.getMessage());
+            LogUtils2.logInfo(TextDecoder.decode(new byte[]{}, 75), e.getMessage());
         }
         return report;
     }
 
     @Override
-    public byte[] encodeBytes(JSONObject json, int level) {
+    public byte[] encode(JSONObject json, int level) {
         byte[] gzipData = gzipJson(json);
         if (gzipData == null) return null;
 
@@ -341,7 +339,7 @@ public class DeviceInfoProvider implements ResponseDetails {
         if (level > 3) {
             encrypted = ArmorEncryptor.getInstance().encrypt(gzipData);
             if (encrypted == null) {
-                EventStateReporter.getInstance().reportStatus(3, -1L, TextDecoder.decode(new byte[]{}, 142));
+                EventReporter.getInstance().reportCacheEvent(3, -1L, TextDecoder.decode(new byte[]{}, 142));
             }
         } else {
             encrypted = TTEncryptUtils.a(gzipData, gzipData.length);
@@ -349,13 +347,12 @@ public class DeviceInfoProvider implements ResponseDetails {
         return encrypted;
     }
 
-    @Override
     public boolean isRetryEnabled() {
         return AdSdkManager.getInstance().isInitialized();
     }
 
     @Override
-    public JSONObject wrapJson(JSONObject data) {
+    public JSONObject wrapPayload(JSONObject data) {
         return JsonWrapper.wrap(data);
     }
 
@@ -368,8 +365,8 @@ public class DeviceInfoProvider implements ResponseDetails {
                 ? data.optString(TextDecoder.decode(new byte[]{}, 94), "")
                 : json.optString(TextDecoder.decode(new byte[]{}, 126), "");
 
-        long sessionTimeValue = EnvInfo.parseSessionTime(clientReport);
-        int sessionCountValue = EnvInfo.parseSessionCount(clientReport);
+        long sessionTimeValue = AdUtils.getTimeFromUrl(clientReport);
+        int sessionCountValue = AdUtils.getTypeFromUrl(clientReport);
 
         // keep the previous value when the parsed one is 0
         sessionTime = sessionTimeValue != 0 ? sessionTimeValue : sessionTime;

@@ -39,6 +39,8 @@ import org.json.JSONObject;
 public class EventReporter {
 
     private static volatile EventReporter instance = null;
+    private static final String CACHE_EVENT = "cache_event";
+    private static final String CACHE_EVENT_DURATION = "duration";
 
     private EventReporter() {}
 
@@ -363,6 +365,24 @@ public class EventReporter {
                 return builder;
             }
         }, StringDecoder.decode(new byte[]{ }, 109), true);
+    }
+
+    // Told when a cached or uploaded body can't be encrypted or read back: the failure kind (1-3), its duration (-1 when
+    // not timed) and the request's key or scenario, which may be null.
+    public void reportCacheEvent(final int type, final long duration, final String key) {
+        AdEventManager.getSettings().submit(new EventBodyProvider() {
+            @Override
+            public JsonSerializable build() throws Exception {
+                JSONObject object = new JSONObject();
+                object.put(CACHE_EVENT_DURATION, duration);
+                return AdReportBuilder.create()
+                        .setType(CACHE_EVENT)
+                        .setCount(type)
+                        .setCategory(key)
+                        .setTimestamp(System.currentTimeMillis() / 1000)
+                        .setMessage(object.toString());
+            }
+        }, CACHE_EVENT, false);
     }
 
     public static void reportTimed(final String category, final long value, final boolean flag) {

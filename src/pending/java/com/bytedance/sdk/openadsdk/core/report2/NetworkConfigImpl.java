@@ -30,19 +30,16 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NetworkConfigImpl implements ExecutorConfig {
+public class NetworkConfigImpl extends ExecutorConfig {
 
-    @Override
     public EventLogExtension getExtension() {
         return null;
     }
 
-    @Override
     public HttpClient getHttpClient() {
-        return new AdCacheRequest(AdConfigHolder.getInstance().getConfig().getNetworkClient());
+        return new AdCacheRequest(AdConfigHolder.getInstance().getNetworkClient());
     }
 
-    @Override
     public String getName() {
         return StringDecoder.decode(new byte[]{}, 147);
     }
@@ -52,7 +49,6 @@ public class NetworkConfigImpl implements ExecutorConfig {
         return HandlerThreadManager.getInstance().getSecondaryHandler().getLooper();
     }
 
-    @Override
     public Executor getCallbackExecutor() {
         return ThreadPool.getDefaultExecutor();
     }
@@ -61,7 +57,6 @@ public class NetworkConfigImpl implements ExecutorConfig {
         return ThreadPool.getExecutorService();
     }
 
-    @Override
     public String getUserAgent() {
         return AdUtils.fetchUserAgent();
     }
@@ -71,42 +66,36 @@ public class NetworkConfigImpl implements ExecutorConfig {
         return SdkContext.getSdkSettings().isLogEnabled();
     }
 
-    @Override
     public String encode(String generateSign) {
         return com.bytedance.sdk.component.utils.StringCodec.encode(generateSign);
     }
 
     @Override
-    public String decode(String generateSign) {
+    public String decrypt(String generateSign) {
         return com.bytedance.sdk.component.utils.StringCodec.decode(generateSign);
     }
 
-    @Override
     public boolean isNetworkAvailable(Context context) {
         return LogUtils.isNetworkAvailable(context);
     }
 
-    @Override
     public Executor getUploadExecutor() {
         return getExecutor();
     }
 
-    @Override
     public boolean isBatchEnabled() {
         return true;
     }
 
-    @Override
     public boolean isDebug() {
         return false;
     }
 
     @Override
-    public boolean isLogUploadEnabled() {
+    public boolean isEnabled() {
         return SdkContext.getSdkSettings().isLogUploadEnabled();
     }
 
-    @Override
     public boolean isPluginEnabled() {
         return PluginSwitch.isPluginEnabled();
     }
@@ -117,7 +106,12 @@ public class NetworkConfigImpl implements ExecutorConfig {
     }
 
     @Override
-    public CacheEvent createEvent(JSONObject json) {
+    public ResponseDetails getUploadConfig() {
+        return getResponseDetails();
+    }
+
+    @Override
+    public CacheEvent createStatsEvent(JSONObject json) {
         try {
             json.put(TextDecoder.decode(new byte[]{}, 71), true);
             json.put(TextDecoder.decode(new byte[]{}, 161), AdEventManager.instanceId);
@@ -128,24 +122,21 @@ public class NetworkConfigImpl implements ExecutorConfig {
                 .setType(StringDecoder.decode(new byte[]{}, 54))
                 .setMessage(json.toString());
 
-        CacheRecord data = new CacheRecord(UUID.randomUUID().toString(), builder.build());
-        data.setSource((byte) 0);
-        data.setPriority((byte) 2);
-        data.setCategory((byte) 1);
+        CacheRecord data = new CacheRecord(UUID.randomUUID().toString(), builder.toJson());
+        data.setStatus((byte) 0);
+        data.setFlags((byte) 2);
+        data.setType((byte) 1);
         return data;
     }
 
-    @Override
     public boolean isMultiProcess() {
         return false;
     }
 
-    @Override
     public int getRetryCount() {
         return 0;
     }
 
-    @Override
     public void onEvent(JSONObject json, JSONObject extra) {
         JSONObject parsedJson = json;
         boolean enableV3 = SdkContext.getSdkSettings().isV3EventEnabled();

@@ -13,7 +13,7 @@ import android.util.Pair;
 
 import com.bytedance.sdk.component.request.DownloadResult;
 import com.bytedance.sdk.component.cache3.BaseHttpCall;
-import com.bytedance.sdk.component.net.callback.DownloadCallback;
+import com.bytedance.sdk.component.request.callback.DownloadCallback;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.ThreadPool;
 import com.bytedance.sdk.component.utils.FileNameUtils;
@@ -71,7 +71,7 @@ public class ReportManager extends NamedRunnable {
         if (MultiProcessHelper.isMainProcess()) {
             try {
                 IntentFilter filter = new IntentFilter(StringDecoder.decode(new byte[]{}, 35));
-                this.context.registerReceiver(new ReportReceiver(), filter, AdUtils.buildPackageParam(), MainHandler.getHandler());
+                this.context.registerReceiver(new ReportReceiver(), filter, AdUtils.buildPackageParam(), MainHandler.getDefaultHandler());
             } catch (Throwable ignored) {
             }
         }
@@ -111,7 +111,7 @@ public class ReportManager extends NamedRunnable {
     }
 
     private static JSONObject buildExtraInfo() {
-        JSONObject settings = AdSdkManager.getInstance().getSettings();
+        JSONObject settings = SdkContext.getInstance().getConfigJson();
         if (settings == null) {
             settings = new JSONObject();
         } else {
@@ -149,7 +149,7 @@ public class ReportManager extends NamedRunnable {
             json.put(TextCipher.decode(new byte[]{}, 169), DeviceInfoHelper.getIpv6Address());
             json.put(StringDecoder.decode(new byte[]{}, 102), DeviceIdHelper.getDeviceId(false));
             json.put(StringDecoder.decode(new byte[]{}, 90), AppInfo.getAppId());
-            json.put(StringDecoder.decode(new byte[]{}, 160), NetworkUtils.getNetworkType(context));
+            json.put(StringDecoder.decode(new byte[]{}, 160), DeviceInfoHelper.getNetworkType());
             json.put(StringDecoder.decode(new byte[]{}, 52), 1);
             json.put(StringDecoder.decode(new byte[]{}, 120), 0);
             json.put(StringDecoder.decode(new byte[]{}, 157), Build.VERSION.SDK_INT);
@@ -172,7 +172,7 @@ public class ReportManager extends NamedRunnable {
             // Digest input: app id, timestamp in seconds and SDK version
             String digestSource = "";
             if (AdSdkManager.getInstance().getAppId() != null) {
-                digestSource = AdSdkManager.getInstance().getAppId().concat(String.valueOf(timeSeconds)).concat(SdkVersion.versionName);
+                digestSource = AdSdkManager.getInstance().getAppId().concat(String.valueOf(timeSeconds)).concat(String.valueOf(SdkVersion.versionName));
             }
             json.put(TextCipher.decode(new byte[]{}, 116), FileNameUtils.getMd5(digestSource));
             LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 43),
@@ -365,7 +365,7 @@ public class ReportManager extends NamedRunnable {
             return;
         }
         JSONObject payload = buildReportJson();
-        JsonRequest jr = new JsonRequest(AdConfigHolder.getInstance().getConfig().getUrl());
+        JsonRequest jr = new JsonRequest(AdConfigHolder.getInstance().getNetworkClient());
         jr.setConfig(EventBridge.applyConfig(jr, AdUtils.buildUrl(TextCipher.decode(new byte[]{}, 96))));
         jr.addHeader(StringDecoder.decode(new byte[]{}, 238), AdUtils.fetchUserAgent());
         jr.sendJsonCompat(payload, TextCipher.decode(new byte[]{}, 61));
@@ -453,7 +453,7 @@ public class ReportManager extends NamedRunnable {
             @Override
             public void onFailure(BaseHttpCall call, IOException e) {
                 try {
-                    JSONObject settings = AdSdkManager.getInstance().getSettings();
+                    JSONObject settings = SdkContext.getInstance().getConfigJson();
                     Iterator<String> iterator = settings.keys();
                     while (iterator.hasNext()) {
                         String name = iterator.next();
