@@ -20,7 +20,7 @@ public class TTBaseVideoActivity {
     public Object getReportHelper() { return null; }
     public Map<String, Object> getReportParams() { return null; }
     public Object getResources() { return null; }
-    public Object getSceneHost() { return null; }
+    public SceneHost getSceneHost() { return null; }
     public Object getVideoManager() { return null; }
     public RewardFullVideoController getVideoPresenter() { return null; }
     public boolean isFinishing() { return false; }
@@ -55,4 +55,9 @@ public class TTBaseVideoActivity {
     public void syncPlayState() { }
     public void updateControls(boolean p0, boolean p1) { }
     public Object updateState(int p0) { return null; }
+    public void resumeVideo() { }
+    public static class SceneHost {
+        public android.view.ViewGroup getSceneFrameContainer() { return null; }
+        public android.view.View getSceneFrame() { return null; }
+    }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.controller;
 
 public class PlayableSettings {
-    public static Object getPlayedSeconds() { return null; }
-    public static boolean getThresholdSeconds() { return false; }
+    public static int getPlayedSeconds() { return 0; }
+    public static int getThresholdSeconds() { return 0; }
 }

@@ -3,4 +3,10 @@ package com.bytedance.sdk.openadsdk.core.component.reward.controller;
 
 public class RewardFullVideoController {
     public com.bytedance.sdk.openadsdk.core.video.playback.VideoController getVideoController() { return null; }
+    public long getPlaybackPosition() { return 0L; }
+    public long getDuration() { return 0L; }
+    public boolean isControllerReady() { return false; }
+    public int getCountdown() { return 0; }
+    public boolean isPlayerRunning() { return false; }
+    public void setProgressMillis(long p0) { }
 }

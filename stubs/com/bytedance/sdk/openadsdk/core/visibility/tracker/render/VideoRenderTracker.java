@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.visibility.tracker.render;
 
 public class VideoRenderTracker {
+    public void setPlayer(com.bytedance.sdk.openadsdk.core.video.playback.VideoController p0) { }
 }

@@ -48,13 +48,13 @@ public class RewardVideoController extends BaseRewardPage {
         public void onPlayStart() {
             RewardVideoController.this.onVideoStop();
             RewardVideoController.this.isPlayableEnded.set(true);
-            activity.onVideoStarted();
+            RewardVideoController.this.activity.onVideoStarted();
         }
 
         @Override
         public void onError() {
-            if (activity != null) {
-                activity.onVideoError();
+            if (RewardVideoController.this.activity != null) {
+                RewardVideoController.this.activity.onVideoError();
             }
         }
 
@@ -67,17 +67,17 @@ public class RewardVideoController extends BaseRewardPage {
         @Override
         public void onVideoReset() {
             RewardVideoController.this.isCountdownFinished.set(false);
-            layout.setMiddleVisibility(View.GONE);
+            RewardVideoController.this.layout.setMiddleVisibility(View.GONE);
 
-            if (!isEndCardFlow()) {
-                activity.resumeVideo();
+            if (!RewardVideoController.this.isEndCardFlow()) {
+                RewardVideoController.this.activity.resumeVideo();
             }
-            activity.showEndCard();
+            RewardVideoController.this.activity.showEndCard();
         }
 
         @Override
         public void onVideoEnd() {
-            activity.resumeVideo();
+            RewardVideoController.this.activity.resumeVideo();
         }
 
         @Override
@@ -99,13 +99,13 @@ public class RewardVideoController extends BaseRewardPage {
 
         @Override
         public boolean isReady() {
-            return playerState.isReady();
+            return RewardVideoController.this.playerState.isReady();
         }
 
         // 播放进度更新
         @Override
         public void onProgress(long curr, long duration) {
-            videoController.setProgressMillis(curr);
+            RewardVideoController.this.videoController.setProgressMillis(curr);
             RewardVideoController.this.onProgressUpdate();
             RewardVideoController.this.playedPosition.set(curr);
         }
@@ -180,10 +180,10 @@ public class RewardVideoController extends BaseRewardPage {
         int mode = PlayConfig.getDelaySeconds(adInfo);
         switch (mode) {
             case 1:
-                checkProgressThreshold(PlayConfig.getTriggerValue(adInfo), duration, 1000L * PlayableSettings.getPlayedSeconds(), false);
+                checkProgressThreshold(PlayConfig.getMaxCount(adInfo), duration, 1000L * PlayableSettings.getPlayedSeconds(), false);
                 break;
             case 2:
-                checkProgressThreshold((int) (duration * 0.001F * 0.01F * PlayConfig.getTriggerValue(adInfo)), duration, position, false);
+                checkProgressThreshold((int) (duration * 0.001F * 0.01F * PlayConfig.getMaxCount(adInfo)), duration, position, false);
                 break;
             case 3:
                 checkProgressThreshold(getPlayedTime(), duration, position, true);
@@ -211,12 +211,12 @@ public class RewardVideoController extends BaseRewardPage {
     @Override
     public void initPage() {
         if (secondaryHandler != null) {
-            secondaryHandler.getTracker(VideoRenderTracker.class).setVideoListener(videoListener);
-            secondaryHandler.getTracker(VideoEventTracker.class).setVideoListener(videoListener);
+            secondaryHandler.getTracker(VideoRenderTracker.class).setPlayer(videoListener);
+            secondaryHandler.getTracker(VideoEventTracker.class).setPlayer(videoListener);
         }
         if (primaryHandler != null) {
-            primaryHandler.getTracker(VideoRenderTracker.class).setVideoListener(videoListener);
-            primaryHandler.getTracker(VideoEventTracker.class).setVideoListener(videoListener);
+            primaryHandler.getTracker(VideoRenderTracker.class).setPlayer(videoListener);
+            primaryHandler.getTracker(VideoEventTracker.class).setPlayer(videoListener);
         }
         businessController = new BottomBarController(activity, adInfo, videoListener);
         businessController.addBackgroundImage(activity.getSceneHost().getSceneFrameContainer(), activity.getSceneHost().getSceneFrame());
