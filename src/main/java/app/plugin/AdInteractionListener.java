@@ -7,7 +7,11 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
 public class AdInteractionListener {
-    private final SparseArray<Object> values;
+    public final SparseArray<Object> values;
+
+    public static AdInteractionListener create() {
+        return new AdInteractionListener(null);
+    }
 
     public AdInteractionListener(SparseArray<Object> values) {
         this.values = values == null ? new SparseArray<>() : values;

@@ -11,6 +11,7 @@ public class BaseHttpCall {
     public com.bytedance.sdk.component.request.DownloadResult load() { return null; }
     public java.lang.CharSequence url;
     public void setUrl(String url) { this.url = url; }
+    public void setHeaders(java.util.Map<String, String> headers) { if (headers != null) for (java.util.Map.Entry<String, String> e : headers.entrySet()) addHeader(e.getKey(), e.getValue()); }
     public BaseHttpCall() {}
     public static class Client {
         public com.bytedance.sdk.component.cache3.BaseHttpCall.Client.Call newCall(com.bytedance.sdk.component.net.client.HttpRequest p0) { return null; }

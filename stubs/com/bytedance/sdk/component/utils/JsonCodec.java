@@ -2,4 +2,13 @@
 package com.bytedance.sdk.component.utils;
 
 public class JsonCodec {
+    // The plain (ctype 3) encoding: the content is the JSON text itself.
+    public static org.json.JSONObject encode(String content) {
+        try {
+            return content == null ? null : new org.json.JSONObject(content);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+    public static String decode(String content) { return content; }
 }

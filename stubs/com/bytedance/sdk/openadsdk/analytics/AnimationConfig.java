@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.AnimationConfig, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.analytics;
 
-public class AnimationConfig {
+public class AnimationConfig extends com.bytedance.sdk.openadsdk.analytics.page.PageLoadListener {
 }

@@ -2,5 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdLoadInfo {
-    public static Object Item;
+    public static class Item {
+        public com.bytedance.sdk.openadsdk.core.settings.AdResponse adResponse;
+        public static Item fromJson(org.json.JSONObject json) { return json == null ? null : new Item(); }
+    }
 }

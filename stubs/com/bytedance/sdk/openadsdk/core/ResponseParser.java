@@ -2,5 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class ResponseParser {
-    public static Object Result;
+    public static class Result {
+        public com.bytedance.sdk.openadsdk.core.settings.AdResponse response;
+        public static Result parse(org.json.JSONObject json) { return new Result(); }
+    }
 }

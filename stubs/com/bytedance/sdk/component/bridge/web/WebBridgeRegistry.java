@@ -20,4 +20,5 @@ public class WebBridgeRegistry {
     public void register(String p0, com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardHandler15 p1) { }
     public void register(String p0, com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardHandler16 p1) { }
     public void register(String p0, com.bytedance.sdk.openadsdk.core.video.endcard.web.EndCardHandler17 p1) { }
+    public void register(String p0, Object p1) { }
 }

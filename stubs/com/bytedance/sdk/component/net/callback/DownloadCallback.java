@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.callback.DownloadCallback, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.component.net.callback;
 
-public class DownloadCallback {
+public class DownloadCallback extends com.bytedance.sdk.component.request.callback.DownloadCallback {
     public void onSuccess(com.bytedance.sdk.component.cache3.BaseHttpCall p0, com.bytedance.sdk.component.request.DownloadResult p1) { }
     public void onFailure(com.bytedance.sdk.component.cache3.BaseHttpCall p0, java.io.IOException p1) { }
 }

@@ -1,6 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.ClientConfig, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.ClientConfig, which the first commit lacks: the HTTP client that makes calls.
+// It reaches no network: every call ends in an IOException.
 package com.bytedance.sdk.component.net.http;
 
 public class ClientConfig {
-    public Object newCall(com.bytedance.sdk.component.net.http.Response p0) { return null; }
+    public Call newCall(Request request) { return new Call(request); }
+
+    public static class Call {
+        private final Request request;
+        public Call(Request request) { this.request = request; }
+        public Response execute() throws java.io.IOException {
+            throw new java.io.IOException("no network for " + (request == null ? null : request.url));
+        }
+    }
 }

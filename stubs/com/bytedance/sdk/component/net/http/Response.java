@@ -3,6 +3,10 @@ package com.bytedance.sdk.component.net.http;
 
 public class Response {
     public int code() { return 0; }
-    public Object body() { return null; }
+    public Body body() { return null; }
+    public static class Body {
+        public java.io.InputStream byteStream() { return null; }
+        public String string() throws java.io.IOException { return null; }
+    }
     public com.bytedance.sdk.component.net.http.Headers headers() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.storage.kv;
 
 public class PreferenceStore extends com.bytedance.sdk.component.storage.prefs.PreferenceStore {
+    public void setup() { }
+    public void putParam(String key, String value) { putString(key, value); }
 }

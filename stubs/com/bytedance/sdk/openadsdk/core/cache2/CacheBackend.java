@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.cache2;
 
 public class CacheBackend {
     public void prepare() { }
-    public Object query(String p0, java.util.List p1) { return null; }
+    public CacheResult query(String p0, java.util.List p1) { return null; }
 
     public enum SortType { ASC, DESC }
 
@@ -15,6 +15,7 @@ public class CacheBackend {
         public String tag;
         public String adId;
         public int status;
+        public String payload;
 
         public CacheResult(String data, long time, long duration, String tag) {
             this.data = data;
@@ -22,6 +23,7 @@ public class CacheBackend {
             this.duration = duration;
             this.tag = tag;
             this.adId = tag;
+            this.payload = data;
         }
     }
 
@@ -44,7 +46,7 @@ public class CacheBackend {
         public boolean isGlobal() { return global; }
         public int getMaxCount() { return maxCount; }
     }
-    public void save(String p0, com.bytedance.sdk.openadsdk.core.component.splash.ad.CacheResult p1, boolean p2, long p3) { }
+    public void save(String p0, CacheResult p1, boolean p2, long p3) { }
     public void remove(String p0, String p1) { }
     public CacheBackend() { }
     public CacheBackend(int p0) { }

@@ -2,9 +2,11 @@
 package com.bytedance.sdk.openadsdk.core.config;
 
 public class AdConfigHolder {
-    public static com.bytedance.sdk.openadsdk.core.config.AdConfigHolder getInstance() { return null; }
-    public Object getNetworkClient() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.config.AdConfigHolder INSTANCE = new com.bytedance.sdk.openadsdk.core.config.AdConfigHolder();
+    private final com.bytedance.sdk.openadsdk.core.network.NetClient network = new com.bytedance.sdk.openadsdk.core.network.NetClient();
+    public static com.bytedance.sdk.openadsdk.core.config.AdConfigHolder getInstance() { return INSTANCE; }
+    public com.bytedance.sdk.openadsdk.core.network.NetClient getNetworkClient() { return network; }
     public Object getNetClient() { return null; }
-    public Object getNetwork() { return null; }
+    public com.bytedance.sdk.openadsdk.core.network.NetClient getNetwork() { return network; }
     public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return null; }
 }

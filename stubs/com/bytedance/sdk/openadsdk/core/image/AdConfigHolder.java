@@ -3,5 +3,8 @@ package com.bytedance.sdk.openadsdk.core.image;
 
 public class AdConfigHolder {
     public static com.bytedance.sdk.openadsdk.core.image.AdConfigHolder getInstance() { return null; }
-    public Object getConfig() { return null; }
+    public Config getConfig() { return null; }
+    public static class Config {
+        public com.bytedance.sdk.openadsdk.core.settings.AdDatabase getDatabase() { return null; }
+    }
 }

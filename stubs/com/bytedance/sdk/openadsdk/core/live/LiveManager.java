@@ -24,4 +24,5 @@ public class LiveManager {
     public void bindView(android.view.View p0, Object p1, java.util.Map p2, java.util.Map p3) { }
     public int query(LiveBridge.Callback p0, boolean p1) { return 0; }
     public int getLiveSwitch() { return 0; }
+    public int getLiveState(Object p0) { return 0; }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class AdConfigHolder {
     private static final com.bytedance.sdk.openadsdk.core.network.AdConfigHolder INSTANCE = new com.bytedance.sdk.openadsdk.core.network.AdConfigHolder();
     public static com.bytedance.sdk.openadsdk.core.network.AdConfigHolder getInstance() { return INSTANCE; }
-    public Object getNetworkConfig() { return null; }
+    public NetworkConfig getNetworkConfig() { return new NetworkConfig(); }
+    public static class NetworkConfig {
+        public com.bytedance.sdk.component.net.http.ClientConfig getClientConfig() { return new com.bytedance.sdk.component.net.http.ClientConfig(); }
+    }
     private final com.bytedance.sdk.openadsdk.core.network.NetClient netClient = new com.bytedance.sdk.openadsdk.core.network.NetClient();
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return netClient; }
 }

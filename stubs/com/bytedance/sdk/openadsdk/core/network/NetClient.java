@@ -10,6 +10,8 @@ import com.bytedance.sdk.component.net.client.ClientConfig;
 public class NetClient {
     private final ClientConfig config = new ClientConfig();
     public UrlRequest newRequest() { return new UrlRequest(config); }
+    public UrlRequest createRequest() { return newRequest(); }
+    public com.bytedance.sdk.component.net.http.ClientConfig getClient() { return new com.bytedance.sdk.component.net.http.ClientConfig(); }
     public HttpCall newPostCall() { return new HttpCall(config); }
     public DownloadCache newDownloadCache() { return new DownloadCache(config); }
     public BytesRequest newBytesRequest() { return new BytesRequest(config); }

@@ -6,4 +6,6 @@ import com.bytedance.sdk.openadsdk.plugin.PluginResult;
 public class EventData {
     public Object getData() { return null; }
     public PluginResult getResult() { return null; }
+    public EventData() { }
+    public EventData(android.util.SparseArray<Object> data, int event) { }
 }

@@ -71,7 +71,7 @@ public class AdRequest {
     public String getBody() { return null; }
     public CharSequence getPayload() { return null; }
     public CharSequence getAdPayload() { return null; }
-    public CharSequence getSlotId() { return null; }
+    public String getSlotId() { return null; }
     public String getRequestId() { return null; }
     public boolean isAutoPlayAllowed() { return false; }
     public Object getRetryInterval() { return null; }

@@ -9,7 +9,7 @@ public class CacheEntry {
     private String table;
     private String extra;
     private Long time;
-    public Object getKey() { return id; }
+    public String getKey() { return id; }
     public Object getValue() { return content; }
     public String getId() { return id; }
     public String getVersion() { return version; }
@@ -25,4 +25,12 @@ public class CacheEntry {
     public CacheEntry setTable(String table) { this.table = table; return this; }
     public CacheEntry setExtra(String extra) { this.extra = extra; return this; }
     public CacheEntry setTime(Long time) { this.time = time; return this; }
+    // The express-template cache names the same fields key, url, type, page name and update time.
+    public CacheEntry setKey(String key) { return setId(key); }
+    public CacheEntry setUrl(String url) { return setVersion(url); }
+    public CacheEntry setType(String type) { return setCategory(type); }
+    public CacheEntry setPageName(String pageName) { return setExtra(pageName); }
+    public CacheEntry setUpdateTime(Long updateTime) { return setTime(updateTime); }
+    public String getPageName() { return extra; }
+    public Long getUpdateTime() { return time; }
 }

@@ -16,6 +16,9 @@ public class AdStatusInfo2 {
    private String source;
    private int duration;
    private String url;
+   private int mode;
+   private int secondaryType;
+   private String secondaryUrl;
 
    public int getRetryCount() {
       return this.retryCount;
@@ -27,6 +30,22 @@ public class AdStatusInfo2 {
 
    public String getName() {
       return this.name;
+   }
+
+   public int getMode() {
+      return mode;
+   }
+
+   public int getSecondaryType() {
+      return secondaryType;
+   }
+
+   public String getSecondaryUrl() {
+      return secondaryUrl;
+   }
+
+   public String getDeepLink() {
+      return url;
    }
 
    public String getUrl() {

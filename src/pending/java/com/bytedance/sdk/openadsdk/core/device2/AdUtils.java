@@ -760,6 +760,11 @@ public class AdUtils {
         }
     }
 
+    public static void resetState() {
+        parsedValue = null;
+        lastParsedUrl = null;
+    }
+
     public static long getCachedTimestamp() {
         return cachedTimestamp;
     }

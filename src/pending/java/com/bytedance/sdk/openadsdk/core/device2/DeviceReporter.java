@@ -330,6 +330,12 @@ public class DeviceReporter {
         return null;
     }
 
+    // Samples the played event for the armor and gives back the device token that tags the event.
+    public static String reportWithParams(String event, String deviceToken, int playType, Object processName) {
+        recordSample(System.currentTimeMillis(), playType);
+        return deviceToken;
+    }
+
     public static void recordSample(long timestamp, int withTouch) {
         try {
             AppContextHolder.recordSample(timestamp, withTouch);

@@ -109,12 +109,12 @@ public class ResourceCache {
                         String name = fileName.substring(0, fileName.indexOf(StringCipher.decode(new byte[]{}, 184)));
                         String version = fileName.substring(fileName.indexOf(StringDecoder.decode(new byte[]{}, 48)) + 1);
                         if (name.equals(pack.getName())) {
-                            if (version.equals(FileNameUtils.hash(bundle.getVersionKey()))) {
+                            if (version.equals(FileNameUtils.hash(pack.getVersion()))) {
                                 return;
                             }
                             FileUtils.delete(f);
                             if (listener != null) {
-                                listener.onRemoved(findResource(pack.getName()));
+                                listener.onPackRemoved(findResource(pack.getName()));
                             }
                         }
                     }
@@ -127,7 +127,7 @@ public class ResourceCache {
         final File tlFile = new File(getCacheDir(), FileNameUtils.hash(bundleName));
         DownloadCache cache = AdConfigHolder.getInstance().getNetworkClient().newDownloadCache();
         cache.setUrl(bundleName);
-        cache.setTargetFile(tlFile.getParent(), tlFile.getName());
+        cache.setCachePath(tlFile.getParent(), tlFile.getName());
         cache.loadAsync(new DownloadCallback() {
             @Override
             public void onResponse(BaseHttpCall baseHttpCall, DownloadResult downloadResult) {
@@ -143,7 +143,7 @@ public class ResourceCache {
                             String path = downloadResult.getFile().getAbsolutePath();
                             ZipUtils.unzip(path, subDirectoryOf(ResourceCache.this, pack.describe()));
                             if (listener != null) {
-                                listener.onLoaded(pack);
+                                listener.onPackAdded(pack);
                             }
                         } catch (Throwable t) {
                             LogUtils2.e(StringCipher.decode(new byte[]{}, 217), StringDecoder.decode(new byte[]{}, 223) + subDirectoryOf(ResourceCache.this, pack.describe()), t);
@@ -186,7 +186,7 @@ public class ResourceCache {
                     if (!isFound) {
                         FileUtils.delete(f);
                         if (listener != null) {
-                            listener.onRemoved(findResource(name));
+                            listener.onPackRemoved(findResource(name));
                         }
                     }
                 }
@@ -342,7 +342,7 @@ public class ResourceCache {
                     String name = f.getName();
                     name = name.substring(0, name.indexOf(StringCipher.decode(new byte[]{}, 161)));
                     if (listener != null) {
-                        listener.onRemoved(findResource(name));
+                        listener.onPackRemoved(findResource(name));
                     }
                 } catch (Throwable ignore) {
                 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.pitaya;
 
-import app.plugin.values.AdInteractionListener;
+import app.plugin.AdInteractionListener;
 
 import android.util.SparseArray;
 

@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.utils.AppInfoUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.NetworkStateHelper;
 import com.bytedance.sdk.openadsdk.analytics.report.JsonCallback;
-import com.bytedance.sdk.openadsdk.api.model.dislike.DislikeNode;
+import com.bytedance.sdk.openadsdk.ui.dislike.model.DislikeNode;
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.check.AdCheckUtils;
 import com.bytedance.sdk.openadsdk.core.AdAppInfo;
@@ -880,6 +880,10 @@ public class AdEventReporter {
                 }
             }
         });
+    }
+
+    public static void reportPlayTimeEvent(AdModel model, String event, long duration) {
+        reportTypedDuration(model, event, System.currentTimeMillis() - duration);
     }
 
     public static void reportTypedDuration(AdModel model, String event, long startTime) {

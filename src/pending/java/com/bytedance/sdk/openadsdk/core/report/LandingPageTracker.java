@@ -169,7 +169,7 @@ public class LandingPageTracker {
                     for (ResourceCache.PathStats stats : pendingEvents.values()) {
                         JSONObject obj = new JSONObject();
                         try {
-                            obj.put(StringDecoder.decode(new byte[]{}, 144), stats.getPath2());
+                            obj.put(StringDecoder.decode(new byte[]{}, 144), stats.getPath());
                             obj.put(StringDecoder.decode(new byte[]{}, 55), stats.getHitCount());
                             obj.put(StringTable.decode(new byte[]{}, 131), stats.getMissCount());
                             array.put(obj);

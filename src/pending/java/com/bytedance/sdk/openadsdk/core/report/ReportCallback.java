@@ -45,7 +45,7 @@ public class ReportCallback implements LifecycleWatcher.Listener {
         if (!linkInfo.isEnabled()) {
             return;
         }
-        final int eventTagStatus = linkInfo.getEventTagStatus();
+        final int eventTagStatus = linkInfo.getType();
         if (!isFormSend && (eventTagStatus == 1 || eventTagStatus == 2)) {
             AdDownloadHelper.sendLinkEvent(ad, eventTag);
         }

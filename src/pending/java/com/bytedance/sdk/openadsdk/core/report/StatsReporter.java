@@ -45,6 +45,15 @@ public class StatsReporter {
         return instance;
     }
 
+    public void report(JSONObject stats) {
+        if (stats == null) {
+            return;
+        }
+        PreferenceStore store = AdStatsRecorder.getStore();
+        store.putLong(StringDecoder.decode(new byte[]{}, 146), System.currentTimeMillis());
+        store.putString(StringDecoder.decode(new byte[]{}, 35), stats.toString());
+    }
+
     public void reportAsync(AdModel ad, String eventTag, boolean sendPlayEventImmediately) {
         if (ad == null || TextUtils.isEmpty(eventTag)) {
             return;

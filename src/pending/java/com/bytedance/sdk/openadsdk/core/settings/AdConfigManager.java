@@ -51,6 +51,7 @@ public class AdConfigManager {
         private int priority;
         private int slotType;
         private boolean reportEnabled = false;
+        public int level = 1;
 
         public SlotConfig(JSONObject json) {
             if (json != null) {

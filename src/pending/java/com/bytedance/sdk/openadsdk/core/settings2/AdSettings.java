@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
-public class AdSettings implements AdConfigProvider {
+public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings implements AdConfigProvider {
     private static volatile boolean sInitialized = false;
     private static volatile boolean sSyncing = false;
     private static final String DEFAULT_KEY = null;

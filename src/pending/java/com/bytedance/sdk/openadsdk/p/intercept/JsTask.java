@@ -75,6 +75,10 @@ public abstract class JsTask {
 
    public abstract void run();
 
+   public void onPageUrl(String url) {
+      this.url = url;
+   }
+
    public abstract void onLoadResource(Context context, String url, WebRequest request, WebResourceResponse response, MediaType bridge, Map<String, Object> extras);
 
    public abstract void onInterceptResponse(Context context, String url, WebRequest request, WebResourceResponse response, MediaType bridge, Map<String, Object> extras);

@@ -20,4 +20,5 @@ public class DownloadTask2 {
     public boolean isPreloadAll() { return false; }
     public void setCacheState(int p0) { }
     public boolean isAutoPreload() { return false; }
+    public void setAdTag(String p0) { }
 }

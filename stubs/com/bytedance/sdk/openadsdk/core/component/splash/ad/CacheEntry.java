@@ -1,10 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.ad.CacheEntry, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.ad.CacheEntry, which the first commit lacks: one preloaded splash entry (its ad id, state and slot).
 package com.bytedance.sdk.openadsdk.core.component.splash.ad;
 
 public class CacheEntry {
-    public Object slotId;
-    public Object adId;
-    public Object state;
+    public String slotId;
+    public String adId;
+    public int state;
     public CacheEntry() { }
-    public CacheEntry(String p0, int p1, String p2) { }
+    public CacheEntry(String adId, int state, String slotId) { this.adId = adId; this.state = state; this.slotId = slotId; }
 }

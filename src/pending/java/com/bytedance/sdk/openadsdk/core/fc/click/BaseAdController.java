@@ -295,7 +295,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 AdUtils.tryOpenDeepLink(appAd, adInfo, adTag);
             }
 
-             bindAd(json, autoPlay);
+             bindAd(com.bytedance.sdk.openadsdk.core.AdParser.parse(json), autoPlay);
              if (status.get() == 4 || status.get() == 3) {
                  pendingFlag.set(false);
              }else if (status.get() == 6) {
@@ -432,7 +432,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                         deferredRunnable = null;
                     }
                 };
-                tracker.runOnResume(activity, deferredRunnable);
+                tracker.addPendingRunnable(activity, deferredRunnable);
             }
         }
     }
@@ -538,12 +538,12 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                     this.adInfo.toJson().toString());
         } else {
             this.getStatusSender().initHandler(this.createInteraction(), this.adInfo);
-            boolean nativeInit = DeepLinkOpener.isInitialized();
+            boolean nativeInit = DeepLinkOpener.isOpening();
             if (nativeInit) {
-                DeepLinkOpener.setInitialized(false);
+                DeepLinkOpener.setOpening(false);
             }
             if (!nativeInit) {
-                boolean handled = (new DeepLinkOpener(this.adInfo, this.getContext())).setLabel(this.adTag).setLoadType(AdUtils.parseAdType(this.adTag)).setAutoOpen(this.appAd).handleClick(new DeepLinkOpener.OpenListener() {
+                boolean handled = (new DeepLinkOpener(this.adInfo, this.getContext())).setLabel(this.adTag).setLoadType(AdUtils.parseAdType(this.adTag)).setAutoOpen(this.appAd).tryOpen(new DeepLinkOpener.OpenListener() {
                     public void onFailure() {
                         BaseAdController.this.handleLoad(json, success);
                     }
@@ -708,7 +708,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
 
 
     private void loadAdOnce(JSONObject json, boolean success) {
-        this.bindAd(json, success);
+        this.bindAd(com.bytedance.sdk.openadsdk.core.AdParser.parse(json), success);
     }
 
     @Override

@@ -263,6 +263,10 @@ public class AdReportBuilder<T extends AdReportBuilder> implements JsonSerializa
 
     }
 
+    public T setType(int type) {
+        return setType(String.valueOf(type));
+    }
+
     public T setType(String type) {
         this.type = type;
         return (T) this;

@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.core.cache.impl.MediaCacheEngine, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.core.cache.impl.MediaCacheEngine, which the first commit lacks:
+// the second video cache engine, keeping its files as the file cache manager does.
 package com.bykv.vk.openvk.component.video.core.cache.impl;
 
-public class MediaCacheEngine {
+public class MediaCacheEngine extends com.bytedance.sdk.component.video.cache.FileCacheManager {
 }

@@ -1,5 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.load.flow.SplashFlow, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.splash.load.flow;
 
-public class SplashFlow {
+public class SplashFlow<I, R> {
+    public void finish() { }
+    public void proceed() { }
 }

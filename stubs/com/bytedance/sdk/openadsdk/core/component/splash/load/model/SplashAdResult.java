@@ -11,4 +11,5 @@ public class SplashAdResult {
     public void setErrorMessage(String p0) { }
     public void setHotSplash(boolean p0) { }
     public void setLoadInfo(Object p0) { }
+    public void setLoadState(int p0) { }
 }

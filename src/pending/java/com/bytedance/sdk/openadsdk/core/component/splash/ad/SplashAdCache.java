@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.AdLoadInfo;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache3.AdConfig;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashUtils;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.callback.SplashLoadCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.flow.SplashFlow;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
@@ -24,6 +24,7 @@ import com.bytedance.sdk.openadsdk.core.logging2.LogInitializer;
 import com.bytedance.sdk.openadsdk.core.settings.AdBundle;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings.AdResponse;
+import com.bytedance.sdk.openadsdk.core.settings.CacheRequest;
 import com.bytedance.sdk.openadsdk.stats.event.EventBodyProvider;
 import com.guard.text.codec.StringDecoder;
 
@@ -147,7 +148,7 @@ public class SplashAdCache extends SplashAdController {
                 .toString());
       }
 
-      LogInitializer.log(
+      LogInitializer.logInfo(
           TextDecoder.decode(new byte[] {}, 205),
           (new StringBuilder(TextDecoder.decode(new byte[] {}, 181))
                   .append(reqId))
@@ -170,7 +171,7 @@ public class SplashAdCache extends SplashAdController {
                   return AdReportBuilder.create()
                       .setType(4)
                       .setRequestId(reqId)
-                      .setExtra(extra.toString());
+                      .setMessage(extra.toString());
                 }
               });
     }
@@ -218,7 +219,7 @@ public class SplashAdCache extends SplashAdController {
 
   @Override
   public void renderAd(
-      SplashLoadCallback<SplashAdInfo, SplashAdResult> adTarget,
+      SplashFlow<SplashAdInfo, SplashAdResult> adTarget,
       AdModel ad,
       AdRequest req,
       boolean predict) {
@@ -236,7 +237,7 @@ public class SplashAdCache extends SplashAdController {
                 "");
         if (!TextUtils.isEmpty(cachedId) && cachedId.equals(ad.getAdId())) {
           this.shown.set(true);
-          LogInitializer.log(StringDecoder.decode(new byte[] {}, 42), new StringBuilder(StringDecoder.decode(new byte[] {}, 112)).append(cachedId).toString());
+          LogInitializer.logInfo(StringDecoder.decode(new byte[] {}, 42), new StringBuilder(StringDecoder.decode(new byte[] {}, 112)).append(cachedId).toString());
           recordShow(req != null ? req.getSlotId() : null);
           if (adTarget != null) {
             adTarget.finish();
@@ -247,7 +248,7 @@ public class SplashAdCache extends SplashAdController {
   }
 
   @Override
-  public void loadFromCache(AdBundle ad, AdRequest req, boolean predict) {
+  public void loadFromCache(CacheRequest ad, AdRequest req, boolean predict) {
     if (ad == null) {
       return;
     }
@@ -338,7 +339,7 @@ public class SplashAdCache extends SplashAdController {
                     StringDecoder.decode(new byte[] {}, 161),
                     "");
         if (!TextUtils.isEmpty(cachedId) && cachedId.equals(this.ad.getAdModel().getAdId())) {
-          LogInitializer.log(
+          LogInitializer.logInfo(
               TextDecoder.decode(new byte[] {}, 253),
               (
                       new StringBuilder(TextDecoder.decode(new byte[] {}, 242))
@@ -363,7 +364,7 @@ public class SplashAdCache extends SplashAdController {
                 (TextDecoder.decode(new byte[] {}, 56))
                     .concat(String.valueOf(slotType)),
                 this.ad.getAdModel().getAdId());
-        LogInitializer.log(
+        LogInitializer.logInfo(
             StringDecoder.decode(new byte[] {}, 21),
             new StringBuilder(TextDecoder.decode(new byte[] {}, 52))
                 .append(slotType)

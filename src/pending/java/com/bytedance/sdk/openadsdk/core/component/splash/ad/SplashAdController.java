@@ -11,9 +11,9 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache2.CacheManager;
 import com.bytedance.sdk.openadsdk.core.cache3.AdConfig;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashUtils;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashAdInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashAdResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.flow.SplashFlow;
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ImageLoader;
@@ -45,7 +45,7 @@ public abstract class SplashAdController {
     public AtomicBoolean shown = new AtomicBoolean(false);
 
     public static SplashAdController create() {
-        int i = AdConfig.getInstance().getKvType();
+        int i = AdConfig.getInstance().getSwitchMode();
         if ((i & 16) == 16) {
             return new SplashPreloadCache();
         }
@@ -113,7 +113,7 @@ public abstract class SplashAdController {
     }
 
     public static boolean canLoadType(int cacheType) {
-        int i = AdConfig.getInstance().getKvType();
+        int i = AdConfig.getInstance().getSwitchMode();
         if (cacheType == 2) {
             return (i & 2) == 2;
         } else if (cacheType == 3 || cacheType == 1) {
@@ -185,6 +185,14 @@ public abstract class SplashAdController {
         void onSuccess(SplashAdData data);
 
         void onFailure();
+
+        default void onNoCache() {
+            onFailure();
+        }
+
+        default void onLoaded(SplashAdData data) {
+            onSuccess(data);
+        }
     }
 
     public void loadMaterial(AdResponse response, AdModel model, AdRequest request) {

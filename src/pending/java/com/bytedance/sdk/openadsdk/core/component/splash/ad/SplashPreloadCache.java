@@ -8,9 +8,9 @@ import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.ThreadPool;
 import com.bytedance.sdk.component.utils.ComponentUtils;
 import com.bytedance.sdk.openadsdk.core.cache2.CacheBackend;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdResult;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashView;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.ResponseParser;
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.live.LiveManager;
@@ -19,9 +19,9 @@ import com.bytedance.sdk.openadsdk.core.cache3.AdConfig;
 import com.bytedance.sdk.openadsdk.core.settings.AdConfigManager;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.settings.AdResponse;
-import com.bytedance.sdk.openadsdk.core.settings.AdWrapper;
+import com.bytedance.sdk.openadsdk.core.settings.CacheRequest;
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.flow.FlowCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.flow.SplashFlow;
 import com.bytedance.sdk.openadsdk.playback.ThreadPoolHelper;
 import app.util3.AppUtils;
 import com.support.codec.text.TextDecoder;
@@ -114,7 +114,7 @@ public class SplashPreloadCache extends SplashAdController {
     }
 
     @Override
-    public void loadFromCache(final AdWrapper adWrapper, final AdRequest adRequest, boolean isPreload) {
+    public void loadFromCache(final CacheRequest adWrapper, final AdRequest adRequest, boolean isPreload) {
 
         if(adRequest == null || adWrapper == null || adWrapper.getAdModel() == null)
             return;
@@ -244,7 +244,7 @@ public class SplashPreloadCache extends SplashAdController {
     }
 
     @Override
-    public void renderAd(FlowCallback<SplashView, SplashAdResult> flowCallback, AdModel adModel, AdRequest adRequest, boolean isFirstLoad) {
+    public void renderAd(SplashFlow<SplashAdInfo, SplashAdResult> flowCallback, AdModel adModel, AdRequest adRequest, boolean isFirstLoad) {
         if (adModel == null || adRequest == null) {
             return;
         }

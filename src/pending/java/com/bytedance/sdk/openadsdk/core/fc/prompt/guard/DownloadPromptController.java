@@ -143,7 +143,7 @@ public class DownloadPromptController {
                 fileName = adDetail.getTitle();
                 downloadUrl = adDetail.getDownloadUrl();
             } else {
-                jsonString = adModel.getExtraJson();
+                jsonString = adModel.getExtraJson() == null ? null : adModel.getExtraJson().toString();
                 fileName = AdClickUtils.getDisplayName(adModel);
                 AdCreative creative = adModel.getCreative();
                 downloadUrl = creative != null ? creative.getDownloadUrl() : "";
