@@ -2,6 +2,8 @@
 package com.bytedance.sdk.component.web;
 
 public class WebViewHolder extends com.bytedance.sdk.component.webview.WebViewHolder {
+    public WebViewHolder() { }
+    public WebViewHolder(android.webkit.WebView webView) { super(webView); }
     public Object addJavascriptInterface(Object p0, String p1) { return null; }
     public android.view.View getView() { return null; }
 }

@@ -2,7 +2,10 @@
 package com.bytedance.sdk.component.webview;
 
 public class WebViewHolder {
-    public android.webkit.WebView getWebView() { return null; }
+    private android.webkit.WebView webView;
+    public WebViewHolder() { }
+    public WebViewHolder(android.webkit.WebView webView) { this.webView = webView; }
+    public android.webkit.WebView getWebView() { return webView; }
     public void addJavascriptInterface(com.bytedance.sdk.component.bridge.WebViewBridge p0, java.lang.String p1) {  }
     public void evaluateJavascript(java.lang.String p0, Object p1) {  }
     public String getUrl() { return null; }

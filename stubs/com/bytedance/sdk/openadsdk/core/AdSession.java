@@ -21,7 +21,7 @@ public class AdSession {
     public void updateAdDesc(String desc, boolean notify) { }
     public org.json.JSONObject getAdJson() { return null; }
     public org.json.JSONObject getStatusJson() { return null; }
-    public android.content.Context getContext() { return null; }
+    public android.content.Context getContext() { return sessionContext; }
     public void handleBridgeEvent() { }
     public void setViewRect(float p0, float p1, float p2, float p3, int p4) { }
     public Object getAdInfo() { return null; }
@@ -48,4 +48,38 @@ public class AdSession {
         public String apiName;
         public org.json.JSONObject params;
     }
+    private android.content.Context sessionContext;
+    private android.webkit.WebView webView;
+    private Object materialMeta;
+    private String adId;
+    private String extInfo;
+    private int adType;
+    private com.bytedance.sdk.openadsdk.core.listener.SizeProvider sizeProvider;
+    private String adDesc;
+    private int interactionType;
+    private Object eventReporter;
+    private String eventTag;
+    private java.util.Map<String, Object> extraMap;
+    private com.bytedance.sdk.openadsdk.core.listener.WebPauseListener pauseListener;
+    private android.view.View closeButton;
+    private com.bytedance.sdk.openadsdk.callback.CloseCallback closeCallback;
+    private com.bytedance.sdk.openadsdk.core.listener.LoadResultListener loadResultListener;
+    public AdSession() { }
+    public AdSession(android.content.Context context) { this.sessionContext = context; }
+    public AdSession setWebView(android.webkit.WebView webView) { this.webView = webView; return this; }
+    public AdSession bindWebView(android.webkit.WebView webView) { this.webView = webView; return this; }
+    public AdSession setMaterialMeta(Object materialMeta) { this.materialMeta = materialMeta; return this; }
+    public AdSession setAdId(String adId) { this.adId = adId; return this; }
+    public AdSession setExtInfo(String extInfo) { this.extInfo = extInfo; return this; }
+    public AdSession setAdType(int adType) { this.adType = adType; return this; }
+    public AdSession setSizeProvider(com.bytedance.sdk.openadsdk.core.listener.SizeProvider sizeProvider) { this.sizeProvider = sizeProvider; return this; }
+    public AdSession setAdDesc(String adDesc) { this.adDesc = adDesc; return this; }
+    public AdSession setInteractionType(int interactionType) { this.interactionType = interactionType; return this; }
+    public AdSession setEventReporter(Object eventReporter) { this.eventReporter = eventReporter; return this; }
+    public AdSession setEventTag(String eventTag) { this.eventTag = eventTag; return this; }
+    public AdSession setExtraMap(java.util.Map<String, Object> extraMap) { this.extraMap = extraMap; return this; }
+    public AdSession setPauseListener(com.bytedance.sdk.openadsdk.core.listener.WebPauseListener pauseListener) { this.pauseListener = pauseListener; return this; }
+    public AdSession setCloseButton(android.view.View closeButton) { this.closeButton = closeButton; return this; }
+    public AdSession setCloseCallback(com.bytedance.sdk.openadsdk.callback.CloseCallback closeCallback) { this.closeCallback = closeCallback; return this; }
+    public void setLoadResultListener(com.bytedance.sdk.openadsdk.core.listener.LoadResultListener listener) { this.loadResultListener = listener; }
 }

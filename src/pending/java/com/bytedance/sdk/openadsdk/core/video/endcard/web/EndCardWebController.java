@@ -33,7 +33,7 @@ import com.bytedance.sdk.component.flow.annotation.KeepClassMembers;
 import com.bytedance.sdk.component.flow.core.FlowContext;
 import com.bytedance.sdk.component.flow.core.handler.FlowHandler;
 import com.bytedance.sdk.component.utils.LogUtils2;
-import com.bytedance.sdk.component.view.WebViewHolder;
+import com.bytedance.sdk.component.web.WebViewHolder;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.component.widget.web.BizWebView;
 import com.bytedance.sdk.openadsdk.callback.CloseCallback;
@@ -183,7 +183,7 @@ public class EndCardWebController implements FlowHandler {
     public SizeProvider sizeProvider = new SizeProvider() {
         @Override
         public int getWidth() {
-            FrameLayout webview = webViewRef != null ? webViewRef.get() : null;
+            SSWebView webview = webViewRef != null ? webViewRef.get() : null;
             int screenWidth = webview != null ? webview.getMeasuredWidth() : -1;
             if (screenWidth <= 0) {
                 screenWidth = ScreenUtils2.getScreenWidth(activity);
@@ -193,7 +193,7 @@ public class EndCardWebController implements FlowHandler {
 
         @Override
         public int getHeight() {
-            FrameLayout webview = webViewRef != null ? webViewRef.get() : null;
+            SSWebView webview = webViewRef != null ? webViewRef.get() : null;
             int screenHeight = webview != null ? webview.getMeasuredHeight() : -1;
             if (screenHeight <= 0) {
                 screenHeight = ScreenUtils2.getScreenHeight(activity);
@@ -359,18 +359,18 @@ public class EndCardWebController implements FlowHandler {
         }
 
         if (pageTracker != null) {
-            pageTracker.onResume();
+            pageTracker.markActive();
         }
 
         if (webClient != null) {
-            webClient.setPaused(false);
+            webClient.onVisibilityChanged(true);
         }
 
     }
 
     public void onClosePage() {
         if (endCardListener != null) {
-            endCardListener.reportClose();
+            endCardListener.submitReport();
         }
     }
 
@@ -386,7 +386,7 @@ public class EndCardWebController implements FlowHandler {
             sendAppState(true, false);
         }
         if (webClient != null) {
-            webClient.onPause();
+            webClient.onVisibilityChanged(false);
         }
 
     }
@@ -413,7 +413,7 @@ public class EndCardWebController implements FlowHandler {
 
     public void onPlayableEnd() {
         if (pageTracker != null)
-            pageTracker.onPlayableEnd();
+            pageTracker.runPageHook();
     }
 
     public void destroyWebView() {
@@ -434,18 +434,18 @@ public class EndCardWebController implements FlowHandler {
         }
 
         if (endCardListener != null) {
-            endCardListener.setDestroyed(true);
-            endCardListener.release();
+            endCardListener.setForced(true);
+            endCardListener.submitReport();
         }
         if (pageTracker != null) {
-            pageTracker.onDestroy();
+            pageTracker.release();
         }
         bitmapCache.clear();
     }
 
     public void onEndCardDismiss() {
         if (endCardListener != null) {
-            endCardListener.reportDismiss();
+            endCardListener.submitReport();
         }
     }
 
@@ -464,8 +464,8 @@ public class EndCardWebController implements FlowHandler {
 
     public void onEndCardSwitch() {
         if (endCardListener != null) {
-            endCardListener.markSwitch();
-            endCardListener.reportSwitch();
+            endCardListener.markReady();
+            endCardListener.submitReport();
         }
     }
 
@@ -503,7 +503,7 @@ public class EndCardWebController implements FlowHandler {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 if (endCardListener != null) {
-                    endCardListener.onPageFinished();
+                    endCardListener.reportLoadSuccess();
                 }
                 super.onPageFinished(webView, url);
             }
@@ -511,7 +511,7 @@ public class EndCardWebController implements FlowHandler {
 
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 if (endCardListener != null) {
-                    endCardListener.onPageStarted();
+                    endCardListener.reportLoadStart();
                 }
                 super.onPageStarted(webView, url, bitmap);
             }
@@ -526,7 +526,7 @@ public class EndCardWebController implements FlowHandler {
                         JSONObject object = new JSONObject();
                         object.put(TextDecoder.decode(new byte[]{}, 239), i);
                         object.put(StringDecoder.decode(new byte[]{}, 121), s);
-                        endCardListener.onPageError(object);
+                        endCardListener.reportJson(object);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -540,7 +540,7 @@ public class EndCardWebController implements FlowHandler {
                         JSONObject object = new JSONObject();
                         object.put(StringDecoder.decode(new byte[]{}, 86), webResourceResponse.getStatusCode());
                         object.put(StringDecoder.decode(new byte[]{}, 248), webResourceResponse.getReasonPhrase());
-                        endCardListener.onPageError(object);
+                        endCardListener.reportJson(object);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -597,7 +597,7 @@ public class EndCardWebController implements FlowHandler {
                         JSONObject object = new JSONObject();
                         object.put(StringDecoder.decode(new byte[]{}, 5), webResourceError.getErrorCode());
                         object.put(StringDecoder.decode(new byte[]{}, 100), webResourceError.getDescription());
-                        endCardListener.onPageError(object);
+                        endCardListener.reportJson(object);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -641,13 +641,13 @@ public class EndCardWebController implements FlowHandler {
 
         JSONObject extras = new JSONObject();
         endCardListener = new EventReporter(eventTag, materialMeta, extras);
-        endCardListener.putExtra(extras, StringDecoder.decode(new byte[]{}, 231), 2);
+        endCardListener.putJson(extras, StringDecoder.decode(new byte[]{}, 231), 2);
 
-        pageTracker = new LandingPageTracker(materialMeta, webView).setEndCard(true);
-        pageTracker.setReportEnabled(true);
+        pageTracker = new LandingPageTracker(materialMeta, new WebViewHolder(webView));
+        pageTracker.withEnabled(true);
 
         buildEndCardUrl();
-        pageTracker.setSourceTag(hasEndCardParam() ? TextDecoder.decode(new byte[]{}, 222) : isReward ? TextDecoder.decode(new byte[]{}, 44) : TextDecoder.decode(new byte[]{}, 191));
+        pageTracker.setPageTag(hasEndCardParam() ? TextDecoder.decode(new byte[]{}, 222) : isReward ? TextDecoder.decode(new byte[]{}, 44) : TextDecoder.decode(new byte[]{}, 191));
 
         jsBridge = new AdSession(activity) {
         };
@@ -657,7 +657,7 @@ public class EndCardWebController implements FlowHandler {
 
     public void reportTimestamp() {
         if (pageTracker != null) {
-            pageTracker.setStartTime(System.currentTimeMillis());
+            pageTracker.setVisibleStartTime(System.currentTimeMillis());
         }
     }
 
@@ -703,16 +703,16 @@ public class EndCardWebController implements FlowHandler {
             return;
         }
         if (success) {
-            endCardListener.onRenderSuccess();
+            endCardListener.reportRenderFinish();
         } else {
-            endCardListener.onRenderFail(code, message);
+            endCardListener.reportErrorCode(code, message);
         }
     }
 
     public void observeLayout() {
         if (webViewRef == null)
             return;
-        FrameLayout webView = webViewRef.get();
+        SSWebView webView = webViewRef.get();
         if (webView == null)
             return;
 
@@ -751,9 +751,9 @@ public class EndCardWebController implements FlowHandler {
         }
         WebViewConfigurator.create(activity).setHardwareAccelerated(false).setZoomSupport(false).applySettings(webView);
 
-        WebUtils.appendUserAgent(webView, SdkVersion.VERSION, AdModel.isMarked(materialMeta));
+        WebUtils.appendUserAgent(webView, String.valueOf(SdkVersion.VERSION), AdModel.isMarked(materialMeta));
 
-        ScreenUtils2.resetWebTextZoom((WebViewHolder) webView);
+        ScreenUtils2.resetTextZoom(new WebViewHolder(webView));
 
         // Enable mixed content (HTTPS embedding HTTP) in compatibility mode
         int mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
