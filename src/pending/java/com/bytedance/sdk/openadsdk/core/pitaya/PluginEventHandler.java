@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.component.ei.manager.ComponentRegistry;
+import com.bytedance.sdk.component.eventlog.api.EventTask;
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.bridge.PluginResult;
@@ -110,7 +111,7 @@ public abstract class PluginEventHandler extends PluginFunction implements LongS
                     CacheRecord record = new CacheRecord(key, expObj);
                     record.setStatus((byte) 0);
                     record.setFlags((byte) 2);
-                    ComponentRegistry.submit(record, StringDecoder.decode(new byte[]{}, 111));
+                    ComponentRegistry.enqueue(new EventTask(record), StringDecoder.decode(new byte[]{}, 111));
                 }
             } catch (Exception e) {
                 LogUtils2.logError(e);

@@ -160,7 +160,7 @@ public class SplashAdCache extends SplashAdController {
     CacheStatus status = this.loadStatus(reqId);
     if (status.expired) {
       EventReporter.getInstance()
-          .report(
+          .reportDefault(
               new EventBodyProvider() {
                 @Override
                 public JsonSerializable createBody() throws Exception {
