@@ -1,11 +1,8 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which the first commit lacks: a template resource description filled in a chain.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which the first commit lacks: a template resource description filled in a chain
+// (a material to cache, so the web resource cache takes it as one).
 package com.bytedance.sdk.component.adexpress.template.model;
 
-public class ResourceInfo {
-    private String name;
-    private String url;
-    private String version;
-    private String md5;
+public class ResourceInfo extends MaterialInfo {
     private String type;
     private String playType;
     public static com.bytedance.sdk.component.adexpress.template.model.ResourceInfo create() { return new ResourceInfo(); }

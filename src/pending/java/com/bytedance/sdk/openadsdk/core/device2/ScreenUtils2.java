@@ -466,6 +466,11 @@ public class ScreenUtils2 {
         return hasDisplayCutout(activity) || getIntProperty(StringCodec.decode(new byte[]{}, 119), activity) == 1 || hasNotchByClassMethod(activity) || hasNotchByFeatureFlag(activity) || isNotchRom(activity) || isNotchManufacturer(activity) || isDecorSmallerThanScreen(activity) || hasNotchFeature(activity);
     }
 
+    // The window leaves screen space uncovered (immersive layout), so the bar must also slide past it.
+    public static boolean needsImmersiveCompat(Activity activity) {
+        return activity != null && isDecorSmallerThanScreen(activity);
+    }
+
     public static boolean isActivityAlive(Activity activity) {
         if (activity.isFinishing()) {
             return false;
