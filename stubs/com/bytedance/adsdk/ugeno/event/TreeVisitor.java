@@ -10,6 +10,7 @@ public class TreeVisitor {
         public String getActionType() { return null; }
         public String getNodeName() { return null; }
         public java.util.Map<String, String> getParams() { return null; }
+        public java.util.Map<String, String> getAttributes() { return null; }
         public String getSource() { return null; }
         public String getSourceId() { return null; }
         public String getStyleName() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.AdSession, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class AdSession {
+public class AdSession extends WebPageContext {
     public void retry() { }
     private String slotId;
     private boolean visible;

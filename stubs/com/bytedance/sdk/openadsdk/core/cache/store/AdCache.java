@@ -2,11 +2,11 @@
 package com.bytedance.sdk.openadsdk.core.cache.store;
 
 public interface AdCache {
-    default void put(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest p0, Object p1) { }
+    default void put(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p0, Object p1) { }
     default Object get(String p0, long p1) { return null; }
-    default void putFast(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest p0, Object p1) { }
-    default void putIfEnabled(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest p0, Object p1) { }
-    default void track(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest p0, Object p1, Object p2, boolean p3) { }
+    default void putFast(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p0, Object p1) { }
+    default void putIfEnabled(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p0, Object p1) { }
+    default void track(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p0, Object p1, Object p2, boolean p3) { }
     default void evict(String p0) { }
     default void update(String p0, Object p1) { }
     default boolean isValid(String p0) { return false; }

@@ -48,6 +48,17 @@ public class AppDownloadInfo {
 
     private String iconUrl;
 
+    private String key;
+    private String cacheId;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getCacheId() {
+        return cacheId;
+    }
+
     public String getPackageName() {
         return packageName;
     }

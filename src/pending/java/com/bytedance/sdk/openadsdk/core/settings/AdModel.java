@@ -2797,4 +2797,13 @@ public class AdModel {
     public PageExtraInfo getExtraInfo() { return extraInfo; }
     private AdDownloadInfo adDownloadInfo;
     public AdDownloadInfo getAdDownloadInfo() { return adDownloadInfo; }
+    // The cache records' names: the ad's data and cached value are its JSON.
+    public JSONObject getAdData() { return toJson(); }
+    public JSONObject getCacheValue() { return toJson(); }
+    private long endTime;
+    public long getEndTime() { return endTime; }
+    private String channelName;
+    public String getChannelName() { return channelName; }
+    public String getMaterialId() { return getMaterialKey(); }
+    public AppDownloadInfo getAppInfo() { return appDownloadInfo; }
 }

@@ -10,7 +10,7 @@ import com.bytedance.adsdk.ugeno.anim.TouchListener;
 import com.bytedance.adsdk.ugeno.anim.TreeNode;
 import com.bytedance.adsdk.ugeno.anim.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
-import com.bytedance.adsdk.ugeno.tree.TreeVisitor;
+import com.bytedance.adsdk.ugeno.event.TreeVisitor;
 import com.bytedance.sdk.openadsdk.core.AdRuntimeState;
 import com.bytedance.sdk.openadsdk.core.report.AdTimingReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.uv.RenderCallback;

@@ -15,7 +15,7 @@ import com.bytedance.adsdk.ugeno.anim.TouchListener;
 import com.bytedance.adsdk.ugeno.anim.TreeNode;
 import com.bytedance.adsdk.ugeno.anim.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
-import com.bytedance.adsdk.ugeno.tree.TreeVisitor;
+import com.bytedance.adsdk.ugeno.event.TreeVisitor;
 import com.bytedance.sdk.openadsdk.core.AdRuntimeState;
 import com.bytedance.sdk.openadsdk.core.device2.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceReporter;

@@ -184,13 +184,13 @@ public class LiveMetricsHelper {
     private static String getRomInfo() {
         StringBuilder romInfo = new StringBuilder();
         try {
-            if (RomInfo.isMiuiRom()) {
+            if (RomInfo.hasRomPropertyValue()) {
                 romInfo.append(StringDecoder.decode(new byte[]{}, 130));
-            } else if (RomInfo.isFlymeRom()) {
+            } else if (RomInfo.isDisplayMatch()) {
                 romInfo.append(StringDecoder.decode(new byte[]{}, 212));
             } else {
-                String emuiRom = RomInfo.getEmuiVersion();
-                if (RomInfo.isEmuiVersion(emuiRom)) {
+                String emuiRom = RomInfo.getRomPropertyValue();
+                if (RomInfo.isUnsupportedRom(emuiRom)) {
                     romInfo.append(StringDecoder.decode(new byte[]{}, 51));
                 }
                 if (!TextUtils.isEmpty(emuiRom)) {

@@ -143,7 +143,7 @@ public class DownloadPromptController {
                 fileName = adDetail.getTitle();
                 downloadUrl = adDetail.getDownloadUrl();
             } else {
-                jsonString = adModel.getExtraJson();
+                jsonString = adModel.getExtraJson() != null ? adModel.getExtraJson().toString() : null;
                 fileName = AdClickUtils.getDisplayName(adModel);
                 AdCreative creative = adModel.getCreative();
                 downloadUrl = creative != null ? creative.getDownloadUrl() : "";

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.express.config;
 
 import app.codec.text.runtime.support.StringDecoder;
 
-import com.bytedance.adsdk.ugeno.tree.TreeVisitor;
+import com.bytedance.adsdk.ugeno.event.TreeVisitor;
 import com.bytedance.sdk.openadsdk.core.jsbridge2.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressView;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
