@@ -4,7 +4,6 @@ package com.bytedance.sdk.component.cache3;
 public class BaseHttpCall {
     public BaseHttpCall(com.bytedance.sdk.component.net.client.ClientConfig p0) {}
     public void addHeader(java.lang.String p0, java.lang.String p1) {  }
-    public void setHeaders(java.util.Map<String, String> headers) { if (headers != null) for (java.util.Map.Entry<String, String> e : headers.entrySet()) addHeader(e.getKey(), e.getValue()); }
     public void applyHeaders(com.bytedance.sdk.component.net.client.HttpRequest.Builder p0) {  }
     public com.bytedance.sdk.component.cache3.BaseHttpCall.Client client;
     public com.bytedance.sdk.component.request.DownloadResult execute() { return null; }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.request;
 import java.util.Map;
 
 public class DownloadResult {
-    public String getBody() { return null; }
+    public Object getBody() { return null; }
     public byte[] getBodyBytes() { return null; }
     public String getBodyString() { return null; }
-    public String getContent() { return null; }
+    public CharSequence getContent() { return null; }
     public com.bytedance.sdk.component.utils.FileUtils getFile() { return null; }
     public long getFileSize() { return 0L; }
     public Map<String,String> getHeaders() { return null; }

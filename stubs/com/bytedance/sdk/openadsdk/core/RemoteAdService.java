@@ -11,11 +11,11 @@ public class RemoteAdService {
     public Bundle invoke(String p0, String p1, Bundle p2) { return null; }
     public void invoke(String p0, String p1, Object p2) { }
     public Object onPermissionResult(String p0, String p1) { return null; }
-    public void registerEventListener(String p0, AdRemoteCallback p1) throws android.os.RemoteException { }
+    public void registerEventListener(String p0, AdRemoteCallback p1) { }
     public Object registerPermissionListener(String p0, PermissionListenerStub p1) { return null; }
     public Object reportEvent(String p0, String p1, long p2, long p3, String p4, String p5) { return null; }
     public Object reportPageSlide(boolean p0, int p1, Object p2) { return null; }
-    public void unregisterEventListener(String p0, AdEvent p1) throws android.os.RemoteException { }
+    public void unregisterEventListener(String p0, AdEvent p1) { }
     public static class RemoteAdServiceStub {
         public static RemoteAdService asInterface(IBinder p0) { return null; }
     }

@@ -48,8 +48,6 @@ public class SdkContext {
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.SdkContext getComponents() { return new com.bytedance.sdk.openadsdk.core.SdkContext(); }
-    public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
     public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
     public static SdkSettings getSdkSettings() { return SdkSettings.INSTANCE; }
     public int getSyncLoadMode() { return 0; }

@@ -5,6 +5,6 @@ public class AdConfigHolder {
     public static com.bytedance.sdk.openadsdk.core.config.AdConfigHolder getInstance() { return null; }
     public Object getNetworkClient() { return null; }
     public Object getNetClient() { return null; }
-    public com.bytedance.sdk.openadsdk.core.network.NetClient getNetwork() { return new com.bytedance.sdk.openadsdk.core.network.NetClient(); }
+    public Object getNetwork() { return null; }
     public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return null; }
 }

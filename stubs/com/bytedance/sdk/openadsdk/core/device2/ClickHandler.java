@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk.core.device2;
 public class ClickHandler {
     public static class DialogCallback extends com.bytedance.sdk.openadsdk.core.download.DialogCallback { }
     public static Object showDialog(android.content.Context p0, String p1, String p2, String p3, String p4, String p5, com.bytedance.sdk.openadsdk.core.download.DialogCallback p6) { return null; }
-    public static void showDialog(android.content.Context context, String promptId, String extra, String params, com.bytedance.sdk.openadsdk.core.download.DialogCallback callback, Object adModel) { }
-    public static void showDialogWithCallback(android.content.Context context, String promptId, String extra, String params, com.bytedance.sdk.openadsdk.core.download.DialogCallback callback, com.bytedance.sdk.openadsdk.core.ugeno.uv.RenderCallback renderCallback, Object adModel) { }
     public static void handle(android.content.Context p0, Object p1, boolean p2, Object p3) { }
     public static void openAppDetail(Object p0, Object p1) { }
     /** Opens the landing page URL in whatever activity views it. */

@@ -6,5 +6,5 @@ public class AdConfigHolder {
     public static com.bytedance.sdk.openadsdk.core.net.AdConfigHolder getInstance() { return INSTANCE; }
     private final com.bytedance.sdk.openadsdk.core.network.NetClient netClient = new com.bytedance.sdk.openadsdk.core.network.NetClient();
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return netClient; }
-    public com.bytedance.sdk.openadsdk.core.network.NetClient getHttpClient() { return netClient; }
+    public Object getHttpClient() { return null; }
 }

@@ -10,7 +10,6 @@ import com.bytedance.sdk.component.net.client.ClientConfig;
 public class NetClient {
     private final ClientConfig config = new ClientConfig();
     public UrlRequest newRequest() { return new UrlRequest(config); }
-    public UrlRequest createRequest() { return newRequest(); }
     public HttpCall newPostCall() { return new HttpCall(config); }
     public DownloadCache newDownloadCache() { return new DownloadCache(config); }
     public BytesRequest newBytesRequest() { return new BytesRequest(config); }

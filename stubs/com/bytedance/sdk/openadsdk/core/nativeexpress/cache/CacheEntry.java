@@ -9,7 +9,7 @@ public class CacheEntry {
     private String table;
     private String extra;
     private Long time;
-    public String getKey() { return id; }
+    public Object getKey() { return id; }
     public Object getValue() { return content; }
     public String getId() { return id; }
     public String getVersion() { return version; }
@@ -25,12 +25,4 @@ public class CacheEntry {
     public CacheEntry setTable(String table) { this.table = table; return this; }
     public CacheEntry setExtra(String extra) { this.extra = extra; return this; }
     public CacheEntry setTime(Long time) { this.time = time; return this; }
-    // The express template cache's names for the same columns: type is the id, key the version, page name the extra, url the category.
-    public CacheEntry setType(String type) { return setId(type); }
-    public CacheEntry setKey(String key) { return setVersion(key); }
-    public CacheEntry setPageName(String pageName) { return setExtra(pageName); }
-    public String getPageName() { return extra; }
-    public CacheEntry setUrl(String url) { return setCategory(url); }
-    public CacheEntry setUpdateTime(Long time) { return setTime(time); }
-    public Long getUpdateTime() { return time; }
 }

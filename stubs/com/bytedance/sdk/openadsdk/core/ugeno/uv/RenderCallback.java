@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 public class RenderCallback {
     public void onSuccess(Object p0) { }
     public void onFail(int p0, String p1) { }
-    public void onSuccess(com.bytedance.adsdk.ugeno.layout.BaseWidget<android.view.View> p0) { }
+    public void onSuccess(com.bytedance.adsdk.ugeno.layout.BaseWidget p0) { }
 }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.bykv.vk.component.ttvideo.DataLoaderHelper;
 import com.bykv.vk.component.ttvideo.TTVideoEngine;
-import com.bykv.vk.openvk.component.video.api.cache.VideoCacheEngine;
+import com.bykv.vk.openvk.component.video.api.cache.VideoCacheStore;
 import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.alvotec.text.core.TextDecoder;
 
 import java.io.File;
 
-public class FileCacheManager implements VideoCacheEngine {
+public class FileCacheManager implements VideoCacheStore {
     private String videoSubDir = StringDecoder.decode(new byte[]{}, 208);
     private String fileSubDir = StringDecoder.decode(new byte[]{}, 15);
     private String metaSubDir = TextDecoder.decode(new byte[]{}, 85);

@@ -16,26 +16,6 @@ public class AdStatusInfo2 {
    private String source;
    private int duration;
    private String url;
-   private int mode;
-   private int secondaryType;
-   private String secondaryUrl;
-   private String deepLink;
-
-   public int getMode() {
-      return this.mode;
-   }
-
-   public int getSecondaryType() {
-      return this.secondaryType;
-   }
-
-   public String getSecondaryUrl() {
-      return this.secondaryUrl;
-   }
-
-   public String getDeepLink() {
-      return this.deepLink;
-   }
 
    public int getRetryCount() {
       return this.retryCount;

@@ -102,8 +102,8 @@ public class HtmlPreloader {
               if (callback != null) {
                 callback.run();
               }
-              NetworkClient.newRequest(TextDecoder.decode(new byte[]{}, 121)).clear();
-              NetworkClient.newRequest(TextDecoder.decode(new byte[]{}, 220)).putString(FileNameUtils.encodeKey(url), cachedContent);
+              NetworkClient.newRequest(TextDecoder.decode(new byte[]{}, 121)).setup();
+              NetworkClient.newRequest(TextDecoder.decode(new byte[]{}, 220)).putParam(FileNameUtils.encodeKey(url), cachedContent);
             } catch (Throwable e2) {
               LogUtils2.e(StringDecoder.decode(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 129), e2);
             }

@@ -432,7 +432,7 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                         deferredRunnable = null;
                     }
                 };
-                tracker.addPendingRunnable(activity, deferredRunnable);
+                tracker.runOnResume(activity, deferredRunnable);
             }
         }
     }
@@ -538,12 +538,12 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                     this.adInfo.toJson().toString());
         } else {
             this.getStatusSender().initHandler(this.createInteraction(), this.adInfo);
-            boolean nativeInit = DeepLinkOpener.isOpening();
+            boolean nativeInit = DeepLinkOpener.isInitialized();
             if (nativeInit) {
-                DeepLinkOpener.setOpening(false);
+                DeepLinkOpener.setInitialized(false);
             }
             if (!nativeInit) {
-                boolean handled = (new DeepLinkOpener(this.adInfo, this.getContext())).setLabel(this.adTag).setLoadType(AdUtils.parseAdType(this.adTag)).setAutoOpen(this.appAd).tryOpen(new DeepLinkOpener.OpenListener() {
+                boolean handled = (new DeepLinkOpener(this.adInfo, this.getContext())).setLabel(this.adTag).setLoadType(AdUtils.parseAdType(this.adTag)).setAutoOpen(this.appAd).handleClick(new DeepLinkOpener.OpenListener() {
                     public void onFailure() {
                         BaseAdController.this.handleLoad(json, success);
                     }

@@ -184,13 +184,13 @@ public class LiveMetricsHelper {
     private static String getRomInfo() {
         StringBuilder romInfo = new StringBuilder();
         try {
-            if (RomInfo.hasRomPropertyValue()) {
+            if (RomInfo.isMiuiRom()) {
                 romInfo.append(StringDecoder.decode(new byte[]{}, 130));
-            } else if (RomInfo.isDisplayMatch()) {
+            } else if (RomInfo.isFlymeRom()) {
                 romInfo.append(StringDecoder.decode(new byte[]{}, 212));
             } else {
-                String emuiRom = RomInfo.getRomPropertyValue();
-                if (RomInfo.isUnsupportedRom(emuiRom)) {
+                String emuiRom = RomInfo.getEmuiVersion();
+                if (RomInfo.isEmuiVersion(emuiRom)) {
                     romInfo.append(StringDecoder.decode(new byte[]{}, 51));
                 }
                 if (!TextUtils.isEmpty(emuiRom)) {

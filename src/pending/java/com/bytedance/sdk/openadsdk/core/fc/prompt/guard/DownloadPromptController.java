@@ -143,7 +143,7 @@ public class DownloadPromptController {
                 fileName = adDetail.getTitle();
                 downloadUrl = adDetail.getDownloadUrl();
             } else {
-                jsonString = adModel.getExtraJson() != null ? adModel.getExtraJson().toString() : null;
+                jsonString = adModel.getExtraJson();
                 fileName = AdClickUtils.getDisplayName(adModel);
                 AdCreative creative = adModel.getCreative();
                 downloadUrl = creative != null ? creative.getDownloadUrl() : "";
