@@ -1,10 +1,8 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.widget.web.BizWebView, which the first commit does not hold: the business web view, an SSWebView.
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.component.widget.web.BizWebView, which the first commit lacks: the web-view calls its callers make.
 package com.bytedance.sdk.component.widget.web;
 
-import com.bytedance.sdk.component.widget.SSWebView;
+public interface BizWebView {
+    void clearView();
 
-public class BizWebView extends SSWebView {
-    public BizWebView(Object context) {
-        super(context);
-    }
+    void loadUrl(String url);
 }
