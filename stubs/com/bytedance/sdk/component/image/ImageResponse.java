@@ -1,7 +1,9 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.image.ImageResponse, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.component.image;
 
-public class ImageResponse {
+public class ImageResponse<T> {
+    private T result;
+    public T getResult() { return result; }
     public Object getData() { return null; }
     public java.util.Map getHeaders() { return null; }
     public Object getStatusCode() { return null; }

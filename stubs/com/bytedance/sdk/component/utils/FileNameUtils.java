@@ -23,6 +23,7 @@ public class FileNameUtils {
     }
 
     public static String getMd5(File file) { return fileMd5(file); }
+    public static String fileDigest(File file) { return fileMd5(file); }
 
     public static String fileMd5(File file) {
         if (file == null || !file.isFile()) return null;

@@ -15,6 +15,7 @@ public class LogUtils2 {
     public static void e(String p0, String p1, String p2) { }
     public static void e(String p0, String p1, Throwable p2) { }
     public static void e(Throwable p0) { }
+    public static void printException(Throwable p0) { }
     public static void enable() { }
     public static void error(JSONException p0) { }
     public static void error(String p0, String p1) { }

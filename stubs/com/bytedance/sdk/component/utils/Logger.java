@@ -12,6 +12,7 @@ public class Logger {
     public static void error(String p0, String p1) { }
     public static void error(String p0, String p1, Throwable p2) { }
     public static void error(Throwable p0) { }
+    public static void printStack(Throwable p0) { }
     public static void info(String p0, String p1) { }
     public static boolean isDebug() { return false; }
     public static void log(String p0, String p1) { }

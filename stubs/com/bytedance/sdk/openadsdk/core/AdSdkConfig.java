@@ -6,6 +6,8 @@ public class AdSdkConfig extends java.util.HashMap<String, Object> {
     private final com.bytedance.sdk.openadsdk.api.privacy.controller.PrivacyController privacyController = new com.bytedance.sdk.openadsdk.api.privacy.controller.PrivacyController();
     public com.bytedance.sdk.openadsdk.api.privacy.controller.PrivacyController getPrivacyController() { return privacyController; }
     public String getDefaultPageName() { return null; }
+    public String getWebConfig() { return null; }
+    public int getOpenMode() { return 0; }
     public String getDeviceId() { return null; }
     public boolean isDebugEnabled() { return false; }
     public boolean isTrackingEnabled() { return false; }

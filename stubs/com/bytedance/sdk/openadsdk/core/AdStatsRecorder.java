@@ -15,5 +15,6 @@ public class AdStatsRecorder {
     public Object putString(String p0, String p1) { return null; }
     public String getString(String p0, String p1) { return null; }
     public void putBoolean(String p0, boolean p1) { }
+    public void record(String key, boolean value) { putBoolean(key, value); }
     public static com.bytedance.sdk.component.store.prefs.PreferenceStore getPreferences() { return null; }
 }

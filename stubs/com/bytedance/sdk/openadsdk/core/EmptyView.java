@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class EmptyView {
     public void setAdType(int p0) { }
+    public void reportEvent(String event) { }
     public void setNeedCheckingShow(boolean p0) { }
     public void onWindowFocusChanged(boolean p0) { }
     public void onAttachedToWindow() { }

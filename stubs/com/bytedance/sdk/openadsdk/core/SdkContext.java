@@ -25,6 +25,7 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public String getClickId() { return null; }
     public static Object getComponent(int p0) { return null; }
     public JSONObject getConfigJson() { return null; }
+    public com.bytedance.sdk.component.adexpress.model.AdTemplate2 getConfig(int p0) { return null; }
     public static android.content.Context getContext() { return null; }
     public int getDailyLoadLimit() { return 0; }
     public String getDeviceId() { return null; }
@@ -88,6 +89,7 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public boolean requiresNetwork(String p0) { return false; }
     public static void setContext(Context p0) { }
     public boolean useSharedHandler() { return false; }
+    public static AdSdkConfig getConfig() { return getSdkConfig(); }
     public static AdSdkConfig getSdkConfig() { return AdSdkManager.getConfig(); }
     public boolean isAllowed(String p0) { return false; }
     public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }

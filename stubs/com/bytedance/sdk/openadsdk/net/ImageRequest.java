@@ -2,11 +2,11 @@
 package com.bytedance.sdk.openadsdk.net;
 
 public class ImageRequest {
-    public static com.bytedance.sdk.openadsdk.net.ImageRequest create(String p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.net.ImageRequest create(String p0) { return new ImageRequest(); }
     public static Object of(com.bytedance.sdk.openadsdk.core.settings.AdCreative p0) { return null; }
-    public com.bytedance.sdk.openadsdk.net.ImageRequest setRetryCount(int p0) { return null; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest setRetryCount(int p0) { return this; }
     public Object from(Object p0) { return null; }
-    public com.bytedance.sdk.openadsdk.net.ImageRequest setConfig(Object p0) { return null; }
+    public com.bytedance.sdk.openadsdk.net.ImageRequest setConfig(Object p0) { return this; }
     public static com.bytedance.sdk.openadsdk.net.ImageRequest from(String url) { return new ImageRequest(); }
     public com.bytedance.sdk.openadsdk.net.ImageRequest key(String p0) { return this; }
     public com.bytedance.sdk.openadsdk.net.ImageRequest width(int p0) { return this; }
@@ -20,6 +20,10 @@ public class ImageRequest {
     /** Loads nothing: the listener hears that the image could not be had. */
     public void start(com.bytedance.sdk.component.image.ImageListener listener) {
         if (listener != null) listener.onLoadFailed(0, null, null);
+    }
+    /** Loads nothing: the callback hears that the image could not be had. */
+    public void into(com.bytedance.sdk.component.image.ImageCallback<?> callback, int mode) {
+        if (callback != null) callback.onFailed(0, null, null);
     }
     public void startWithMode(com.bytedance.sdk.component.image.ImageListener listener, int mode) { start(listener); }
     /** Sends nothing: the callback hears that the request could not be made. */

@@ -5,5 +5,6 @@ public class PreferenceStore {
     public Object putString(String a0, String a1) { return null; }
     public String getString(String a0, String a1) { return null; }
     public int getInt(String p0, int p1) { return 0; }
+    public long getLong(String p0, long p1) { return p1; }
     public void putInt(String p0, int p1) { }
 }

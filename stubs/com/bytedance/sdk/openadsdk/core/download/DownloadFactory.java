@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.download;
 
 public class DownloadFactory {
-    public static com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback create(android.content.Context p0, Object p1, String p2, boolean p3) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback create(android.content.Context p0, Object p1, String p2, boolean p3) { return new com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback() { }; }
 }

@@ -3,6 +3,39 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdEventParams {
     public void setSilent(boolean p0) { }
+    // The touch and view figures a video event reports.
+    private android.view.View targetView;
+    private android.view.View containerView;
+    private float ratio;
+    private int quality;
+    private int sequence;
+    private int duration;
+    private String title;
+    private int adTypeId;
+    private int lastDuration;
+    private int lastSequence;
+    private int lastQuality;
+    private boolean skippable;
+    private int position;
+    private int finalQuality;
+    private long startTime;
+    private boolean validTouch;
+    public android.view.View getTargetView() { return targetView; }
+    public android.view.View getContainerView() { return containerView; }
+    public float getRatio() { return ratio; }
+    public int getQuality() { return quality; }
+    public int getSequence() { return sequence; }
+    public int getDuration() { return duration; }
+    public String getTitle() { return title; }
+    public int getAdTypeId() { return adTypeId; }
+    public int getLastDuration() { return lastDuration; }
+    public int getLastSequence() { return lastSequence; }
+    public int getLastQuality() { return lastQuality; }
+    public boolean isSkippable() { return skippable; }
+    public int getPosition() { return position; }
+    public int getFinalQuality() { return finalQuality; }
+    public long getStartTime() { return startTime; }
+    public boolean isValidTouch() { return validTouch; }
     public Object getDownX() { return null; }
     public Object getDownY() { return null; }
     public Object getUpX() { return null; }

@@ -1,10 +1,11 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback, which the first commit lacks: the download controller that a landing page hands a deep link or download to (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core.download.api;
 
-public class WebInterceptCallback {
-    public void release() { }
-    public Object setStatusCallback(com.bytedance.sdk.openadsdk.core.download.api.AdStatusCallback p0) { return null; }
-    public void setActive(boolean p0) { }
-    public void bindActivity(android.app.Activity p0) { }
-    public void resume() { }
+public interface WebInterceptCallback {
+    default void release() { }
+    default Object setStatusCallback(com.bytedance.sdk.openadsdk.core.download.api.AdStatusCallback p0) { return null; }
+    default void setActive(boolean p0) { }
+    default void bindActivity(android.app.Activity p0) { }
+    default void resume() { }
+    default void start(Object adModel, boolean autoOpen) { }
 }

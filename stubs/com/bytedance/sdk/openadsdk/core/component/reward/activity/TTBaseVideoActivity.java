@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardFullVi
 import com.bytedance.sdk.openadsdk.widget.TopProxyLayout;
 import java.util.Map;
 
-public class TTBaseVideoActivity {
+public class TTBaseVideoActivity extends android.app.Activity {
     public void closeLanding() { }
-    public TopProxyLayout findViewById(int p0) { return null; }
+    public <T extends android.view.View> T findViewById(int p0) { return super.findViewById(p0); }
     public void finish() { }
     public void finishPlayback(int p0) { }
     public Object getClickExtra() { return null; }
@@ -19,7 +19,7 @@ public class TTBaseVideoActivity {
     public Object getReportExtra() { return null; }
     public Object getReportHelper() { return null; }
     public Map<String, Object> getReportParams() { return null; }
-    public Object getResources() { return null; }
+    public android.content.res.Resources getResources() { return super.getResources(); }
     public SceneHost getSceneHost() { return null; }
     public Object getVideoManager() { return null; }
     public RewardFullVideoController getVideoPresenter() { return null; }

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.adexpress.resource.cache.BaseResourceCache;
+import com.bytedance.sdk.component.adexpress.model.AdTemplate2;
 import com.bytedance.sdk.component.adexpress.resource.cache.CacheDirs;
-import com.bytedance.sdk.component.adexpress.template.model.AdTemplate;
 import com.bytedance.sdk.component.adexpress.utils.CloseButtonPresenter;
 import com.bytedance.sdk.component.adexpress.webpool.WebViewPool;
 import com.bytedance.sdk.component.thread.NamedRunnable;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
 
 import protect.strings.runtime.codec.bytes.ByteStringDecoder;
 
-public class ResourceCache extends BaseResourceCache {
+public class ResourceCache extends com.bytedance.sdk.component.adexpress.cache.ResourceCache {
     // 本地缓存的模板配置
     private static AtomicReference<UgenoTemplate> cachedConfig = new AtomicReference<UgenoTemplate>(null);
     private AtomicBoolean loading = new AtomicBoolean(false);
@@ -64,7 +63,7 @@ public class ResourceCache extends BaseResourceCache {
                 is.read(fileContent);
                 String configStr = new String(fileContent, ByteStringDecoder.decode(new byte[]{}, 198));
                 JSONObject jsonObject = new JSONObject(configStr);
-                UgenoTemplate ugenoTemplate = UgenoTemplate.fromJson(jsonObject);
+                UgenoTemplate ugenoTemplate = UgenoTemplate.fromJson6(jsonObject);
                 cachedConfig.set(ugenoTemplate);
             }
         } catch (Throwable e) {
@@ -128,18 +127,18 @@ public class ResourceCache extends BaseResourceCache {
                 loading.set(false);
                 return;
             }
-            if (!shouldUpdate(oldConfig, newConfig.getVersion())) {
+            if (!isVersionOutdated(oldConfig, newConfig.getVersion())) {
                 loading.set(false);
                 return;
             }
             AdRuntimeState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    WebViewPool.getInstance().reset();
+                    WebViewPool.getInstance().clearAll();
                 }
             });
             boolean modified = true;
-            List<AdTemplate.Resource> diffResources = diffResources(newConfig, oldConfig);
+            List<AdTemplate2.Resource> diffResources = diffResources(newConfig, oldConfig);
             if (diffResources == null) {
                 modified = false;
                 loading.set(false);
@@ -210,7 +209,7 @@ public class ResourceCache extends BaseResourceCache {
             return null;
         }
         // 只检查第一个匹配的资源
-        for (AdTemplate.Resource rs : template.getResources()) {
+        for (AdTemplate2.Resource rs : template.getResources()) {
             if (rs.getKey()==null || !rs.getKey().equals(url)) {
                 continue;
             }

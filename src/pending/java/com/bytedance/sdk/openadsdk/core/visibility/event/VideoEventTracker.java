@@ -5,7 +5,7 @@ import app.protect.strings.codec.runtime.StringDecoder;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.sdk.component.storage.prefs.PreferenceStore;
+import com.bytedance.sdk.component.store.prefs.PreferenceStore;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AdStatsRecorder;
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
@@ -105,7 +105,7 @@ public class VideoEventTracker extends BaseEventHandler {
             return 0;
         }
         VideoController videoController = this.player;
-        if (videoController != null && videoController.getPlayerState() == 1) {
+        if (videoController != null && videoController.getPlayState() == 1) {
             return 0;
         }
         if (this.eventParams == null) {
@@ -126,7 +126,7 @@ public class VideoEventTracker extends BaseEventHandler {
         if (map.containsKey(StringDecoder.decode(new byte[0], 31))) {
             this.params.put(StringDecoder.decode(new byte[0], 17), StringDecoder.decode(new byte[0], 183));
         }
-        if (CacheState.isPreloadable(this.adModel) && !AdFilter.isFiltered(String.valueOf(AdUtils.getPlayType(this.adModel))) && this.adModel.getVideoInfo() != null) {
+        if (CacheState.isPreloadable(this.adModel) && !AdFilter.isOverLimit(String.valueOf(AdUtils.getPlayType(this.adModel))) && this.adModel.getVideoInfo() != null) {
             this.params.put(StringDecoder.decode(new byte[0], 219), this.adModel.getVideoInfo().getId());
         }
         Object firstValue = map.get(StringDecoder.decode(new byte[0], 34));

@@ -36,10 +36,10 @@ import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamMap;
 import com.bytedance.sdk.openadsdk.core.device2.ResourceCache;
 import com.bytedance.sdk.openadsdk.core.device2.WebUtils;
-import com.bytedance.sdk.openadsdk.core.download.DownloadHandlerFactory;
+import com.bytedance.sdk.openadsdk.core.download.DownloadFactory;
 import com.bytedance.sdk.openadsdk.core.fc.click.BaseAdController;
 import com.bytedance.sdk.openadsdk.core.feedback.tracking.AdStatsReporter;
-import com.bytedance.sdk.openadsdk.core.download.handler.WebInterceptCallback;
+import com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressWebViewClient;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.LandingPageTracker;
@@ -310,7 +310,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Visibili
                         boolean _flag = SdkContext.getConfig().getOpenMode() != 1;
                         if (AdStatsReporter.isDeepLink(url) && _flag) {
                             AdModel _model = adModel.getAdModel();
-                            WebInterceptCallback interceptor = DownloadHandlerFactory.create(context, _model,
+                            WebInterceptCallback interceptor = DownloadFactory.create(context, _model,
                                     adModel.getSlotId(), true);
                             if (interceptor instanceof BaseAdController) {
                                 ((BaseAdController) interceptor).setAppAd(true);

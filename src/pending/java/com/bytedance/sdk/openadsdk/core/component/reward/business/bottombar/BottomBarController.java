@@ -167,7 +167,7 @@ public class BottomBarController {
             int screenHeight = DisplayUtil.getScreenHeight(activity);
             // extra space below the visible screen area that the bar must slide past
             int bottomHeight;
-            if (ScreenUtils2.needsImmersiveCompat(activity)) {
+            if (ScreenUtils2.hasNotch(activity)) {
                 bottomHeight = DisplayUtil.getRealScreenHeight(activity) - screenHeight;
                 bottomHeight -= getNavigationBarHeight();
             } else

@@ -1,0 +1,24 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.utils.CloseButtonPresenter, which the first commit lacks: tells what kind of resource a web page asks for (a local material or one loaded from the network).
+package com.bytedance.sdk.component.adexpress.utils;
+
+import android.net.Uri;
+
+public class CloseButtonPresenter {
+    public enum Type {
+        LOCAL, REMOTE;
+
+        public String getType() { return null; }
+    }
+
+    public enum ResourceType {
+        CACHED, NOT_CACHED;
+
+        public String getType() { return null; }
+    }
+
+    public static Type typeOf(String url) {
+        if (url == null) return Type.REMOTE;
+        String scheme = Uri.parse(url).getScheme();
+        return scheme == null || "file".equalsIgnoreCase(scheme) ? Type.LOCAL : Type.REMOTE;
+    }
+}
