@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which the first commit lacks: runs a script in a web view.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which the first commit lacks: runs a script in a web view and loads a url into one.
 package com.bytedance.sdk.component.utils;
 
 import android.webkit.WebView;
@@ -8,5 +8,10 @@ public class WebViewUtils {
         if (webView != null) {
             webView.evaluateJavascript(script, null);
         }
+    }
+
+    public static void loadUrl(WebView webView, String url) {
+        if (webView == null || url == null) return;
+        webView.loadUrl(url);
     }
 }
