@@ -90,6 +90,8 @@ public class AdLoader {
     public static class LoadCallback {
     }
     public static class LoadListener {
+        public void onError(int code, String message, com.bytedance.sdk.openadsdk.core.settings.ReportData reportData) { }
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.settings.AdResponse response, com.bytedance.sdk.openadsdk.core.settings.ReportData reportData) { }
     }
     public static class LoadStrategy {
     }

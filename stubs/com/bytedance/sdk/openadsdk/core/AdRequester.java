@@ -2,6 +2,10 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdRequester {
+    public interface LoadListener {
+        void onError(int code, String message, com.bytedance.sdk.openadsdk.core.settings.ReportData data);
+        void onSuccess(com.bytedance.sdk.openadsdk.core.settings.AdResponse response, com.bytedance.sdk.openadsdk.core.settings.ReportData data);
+    }
     public void loadAd(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.loader.NativeLoadCallback p3) { }
     public void loadAd(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.loader.ExpressLoadCallback p3) { }
     public void loadAd(com.bytedance.sdk.openadsdk.api.ad.request.AdRequest p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.loader.DrawLoadCallback p3) { }

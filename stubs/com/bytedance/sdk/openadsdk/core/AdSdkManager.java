@@ -17,7 +17,10 @@ public class AdSdkManager {
     public Function<SparseArray<Object>,Object> getBridge() { return null; }
     public Function<SparseArray<Object>,Object> getBridgeFunction() { return null; }
     public Function<SparseArray<Object>,Object> getBridgeHandler() { return null; }
-    public Object getCacheManager() { return null; }
+    public CacheManager getCacheManager() { return null; }
+    public static class CacheManager {
+        public void markUsed(java.io.File dir) { if (dir != null) dir.setLastModified(System.currentTimeMillis()); }
+    }
     public Function<SparseArray<Object>,Object> getCallback() { return null; }
     private static final AdSdkConfig CONFIG = new AdSdkConfig();
     public static AdSdkConfig getConfig() { return CONFIG; }
@@ -86,7 +89,7 @@ public class AdSdkManager {
     private static final GlobalConfig GLOBAL_CONFIG = new GlobalConfig();
     public static GlobalConfig getGlobalConfig() { return GLOBAL_CONFIG; }
     public Object getNetworkType() { return null; }
-    public Object getLifecycleTracker() { return null; }
+    public com.bytedance.sdk.openadsdk.core.device2.ActivityLifecycleTracker getLifecycleTracker() { return null; }
     private static final AppStateTracker APP_STATE = new AppStateTracker();
     public static AppStateTracker getAppStateTracker() { return APP_STATE; }
     public Object getStatus() { return null; }

@@ -27,7 +27,7 @@ public class AdSession extends WebPageContext {
     public Object getAdInfo() { return null; }
     public void scheduleCallback(com.bytedance.sdk.openadsdk.core.task.PostDelayedTask p0) { }
     public void loadAds(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener p1) { }
-    public Object getAdModel() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return null; }
     public void onAppDetailOpened() { }
     public void onJsMessage(org.json.JSONObject p0) { }
     public void setPlaybackSpeed(float p0) { }

@@ -25,7 +25,7 @@ public class BaseAdView {
     public void prepare() { }
     public void setActivity(android.app.Activity p0) { }
     public void handleMsg(android.os.Message p0) { }
-    public void bindAd(Object p0, boolean p1) { }
+    public void bindAd(com.bytedance.sdk.openadsdk.core.settings.AdModel p0, boolean p1) { }
     private int adType;
     public int getAdType() { return adType; }
     public void setAdType(int adType) { this.adType = adType; }

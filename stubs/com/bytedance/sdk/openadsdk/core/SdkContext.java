@@ -49,8 +49,9 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
-    public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
-    public static SdkSettings getSdkSettings() { return SdkSettings.INSTANCE; }
+    private static final com.bytedance.sdk.openadsdk.core.settings2.AdSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings2.AdSettings();
+    public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getSettings() { return SETTINGS; }
+    public static SdkSettings getSdkSettings() { return SETTINGS; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }
@@ -94,7 +95,7 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public boolean isAllowed(String p0) { return false; }
     public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }
     public void preload(Object p0, String p1) { }
-    public Object getWhiteScreenDetector() { return null; }
+    public com.bytedance.sdk.openadsdk.core.preload.screenshot.WhiteScreenDetector getWhiteScreenDetector() { return null; }
     public int getDailyLimit() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchAdDetail(Object p0, String p1) { return null; }
     public Object getConfigValue(String p0, int p1) { return null; }
@@ -108,4 +109,7 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public long getSdkStartTime() { return 0L; }
     public JSONObject getExtraInfo() { return null; }
     public void refresh() { }
+    private static final com.bytedance.sdk.openadsdk.core.SdkContext COMPONENTS = new com.bytedance.sdk.openadsdk.core.SdkContext();
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getComponents() { return COMPONENTS; }
+    public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class WebPageContext {
-    public Object getAdModel() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return null; }
     public int getInterceptMode(boolean p0) { return 0; }
 }

@@ -20,7 +20,7 @@ public class CacheManager {
         return store;
     }
 
-    public static boolean isValid(boolean p0) { return false; }
+    public static boolean isValid(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return p0 != null; }
 
     public static class Store {
         private final Map<String, Object> values = new ConcurrentHashMap<>();

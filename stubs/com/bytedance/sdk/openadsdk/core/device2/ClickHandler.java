@@ -14,4 +14,6 @@ public class ClickHandler {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         try { context.startActivity(intent); } catch (RuntimeException ignored) { }
     }
+    public static void showDialog(android.content.Context p0, String p1, String p2, String p3, com.bytedance.sdk.openadsdk.core.download.DialogCallback p4, com.bytedance.sdk.openadsdk.core.settings.AdModel p5) { }
+    public static void showDialogWithCallback(android.content.Context p0, String p1, String p2, String p3, com.bytedance.sdk.openadsdk.core.download.DialogCallback p4, com.bytedance.sdk.openadsdk.core.ugeno.uv.RenderCallback p5, com.bytedance.sdk.openadsdk.core.settings.AdModel p6) { }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.loader;
 
 public class AdLoadListener {
-    public void onResult(boolean p0, java.util.List p1, boolean p2) { }
+    public void onResult(boolean p0, java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdModel> p1, boolean p2) { }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class AdBundle {
-    public Object getAdModel() { return null; }
-    public Object getResponse() { return null; }
+    public AdModel getAdModel() { return null; }
+    public AdResponse getResponse() { return null; }
 }

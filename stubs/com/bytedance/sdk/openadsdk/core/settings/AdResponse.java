@@ -10,7 +10,8 @@ public class AdResponse {
     }
     public static class Data {
     }
-    public java.util.List getAds() { return null; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.settings.AdModel> getAds() { return null; }
     public java.util.List getAdList() { return null; }
     public Object getAd() { return null; }
+    public org.json.JSONObject getJson() { return toJson(); }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.CacheRequest, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.CacheRequest, which the first commit lacks: a cached splash ad as the splash controllers hand it on (its response and model).
 package com.bytedance.sdk.openadsdk.core.settings;
 
-public class CacheRequest {
+public class CacheRequest extends AdBundle {
+    private AdResponse response;
+    private AdModel model;
     public CacheRequest() { }
-    public CacheRequest(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, boolean p1, Object p2) { }
+    public CacheRequest(AdResponse response, AdModel model, Object extra) { this.response = response; this.model = model; }
+    @Override public AdModel getAdModel() { return model; }
+    @Override public AdResponse getResponse() { return response; }
+    public AdResponse getRawResponse() { return response; }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.cache.config;
 
 public class CacheSettings {
-    public static Object getSlotConfig(int p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings.AdConfigManager.SlotConfig getSlotConfig(int p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.component.reward.cache;
 
 public class AdCachePool {
     public static com.bytedance.sdk.openadsdk.core.component.reward.cache.AdCachePool get(boolean p0, boolean p1) { return null; }
-    public Object getAd(String p0, long p1) { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAd(String p0, long p1) { return null; }
 }

@@ -60,5 +60,29 @@ public class BaseRewardPage {
     public boolean isRewardBlocked() { return false; }
     public boolean isShowingPlayable() { return false; }
     public BaseRewardPage() { }
-    public BaseRewardPage(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, Object p1) { }
+    public BaseRewardPage(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, Object p1) {
+        this.activity = p0;
+        this.adInfo = p1 instanceof com.bytedance.sdk.openadsdk.core.settings.AdModel ? (com.bytedance.sdk.openadsdk.core.settings.AdModel) p1 : null;
+        this.videoController = p0 != null ? p0.getVideoPresenter() : null;
+    }
+    // The page's activity, ad, views and players, as the reward pages read them (the activity hands out its video presenter).
+    protected com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity;
+    protected com.bytedance.sdk.openadsdk.core.settings.AdModel adInfo;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayoutBase layout;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout topController;
+    protected RewardFullVideoController videoController;
+    protected com.bytedance.sdk.openadsdk.core.video.playback.VideoController playerState;
+    protected com.bytedance.sdk.openadsdk.core.visibility.AdClickHandler primaryHandler;
+    protected com.bytedance.sdk.openadsdk.core.visibility.AdClickHandler secondaryHandler;
+    protected boolean skipTriggered;
+    protected boolean pendingReset;
+    private int progressValue;
+    public int getPlayedTime() { return videoController != null ? (int) (videoController.getPlaybackPosition() / 1000L) : 0; }
+    public void prepareDelayedReward() { }
+    public long getVideoDuration() { return videoController != null ? videoController.getDuration() : 0L; }
+    public long getWatchedDuration() { return videoController != null ? videoController.getPlaybackPosition() : 0L; }
+    public int getProgressValue(boolean p0) { return progressValue; }
+    public void setProgressValue(int p0) { progressValue = p0; }
+    public int getRewardProgress() { return progressValue; }
+    public boolean isEndCardFlow() { return false; }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.load.data;
 
 public class SplashAdData {
-    public boolean getModel() { return false; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getModel() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdResponse getResponse() { return null; }
 }

@@ -3,11 +3,15 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 
 public class SplashAdData {
     public Object getAdId() { return null; }
-    public Object getAdModel() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return adModel; }
     public Object getShowExtra() { return null; }
     public void setRequestInfo(Object p0) { }
     public void setStatInfo(Object p0) { }
     public SplashAdData() { }
-    public SplashAdData(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, boolean p1) { }
-    public void setAdModel(Object p0) { }
+    public SplashAdData(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, boolean p1) { this.response = p0; }
+    public void setAdModel(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { this.adModel = p0; }
+    private com.bytedance.sdk.openadsdk.core.settings.AdModel adModel;
+    private com.bytedance.sdk.openadsdk.core.settings.AdResponse response;
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getModel() { return adModel; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdResponse getResponse() { return response; }
 }

@@ -29,6 +29,10 @@ public class AdVideoInfo {
     public AdVideoInfo() {
     }
 
+    public Object getId() {
+        return videoMeta == null ? null : videoMeta.getId();
+    }
+
     public static boolean isVideoReady(AdModel model) {
         AdVideoInfo holder = getHolder(model);
 
