@@ -1,9 +1,15 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which the first commit lacks: loads a url into a web view.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which the first commit lacks: runs a script in a web view, or loads a url into it.
 package com.bytedance.sdk.component.utils;
 
 import android.webkit.WebView;
 
 public class WebViewUtils {
+    public static void evaluateScript(WebView webView, String script) {
+        if (webView != null) {
+            webView.evaluateJavascript(script, null);
+        }
+    }
+
     public static void loadUrl(WebView webView, String url) {
         if (webView == null || url == null) return;
         webView.loadUrl(url);

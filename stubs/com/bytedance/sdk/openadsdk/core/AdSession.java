@@ -24,7 +24,8 @@ public class AdSession extends WebPageContext {
     public android.content.Context getContext() { return null; }
     public void handleBridgeEvent() { }
     public void setViewRect(float p0, float p1, float p2, float p3, int p4) { }
-    public Object getAdInfo() { return null; }
+    private final AdInfo adInfo = new AdInfo();
+    public AdInfo getAdInfo() { return adInfo; }
     public void scheduleCallback(com.bytedance.sdk.openadsdk.core.task.PostDelayedTask p0) { }
     public void loadAds(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener p1) { }
     public Object getAdModel() { return null; }
@@ -47,5 +48,11 @@ public class AdSession extends WebPageContext {
         public String action;
         public String apiName;
         public org.json.JSONObject params;
+    }
+
+    // The page's ad state: whether the ad is ready for the bridge's delayed calls.
+    public static class AdInfo {
+        private boolean ready;
+        public boolean isReady() { return ready; }
     }
 }

@@ -1,9 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.utils.CloseButtonPresenter, which the first commit lacks: tells what kind of resource a web page asks for (a local material or one loaded from the network).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.utils.CloseButtonPresenter, which the first commit lacks: tells what kind of resource a web page asks for (a local material or one loaded from the network, as a MIME type).
 package com.bytedance.sdk.component.adexpress.utils;
 
 import android.net.Uri;
 
 public class CloseButtonPresenter {
+    // The kind of a web resource that a page asks for, as a MIME type.
+    public static class ResourceRequest {
+        private final String type;
+
+        public ResourceRequest(String type) { this.type = type; }
+
+        public String getType() { return type; }
+    }
+
     public enum Type {
         LOCAL, REMOTE;
 

@@ -15,4 +15,5 @@ public class NetClient {
     public HttpCall newPostCall() { return new HttpCall(config); }
     public DownloadCache newDownloadCache() { return new DownloadCache(config); }
     public BytesRequest newBytesRequest() { return new BytesRequest(config); }
+    public com.bytedance.sdk.component.network.download.DownloadRequest newDownloadRequest() { return new com.bytedance.sdk.component.network.download.DownloadRequest(); }
 }

@@ -2804,6 +2804,7 @@ public class AdModel {
     public long getEndTime() { return endTime; }
     private String channelName;
     public String getChannelName() { return channelName; }
-    public String getMaterialId() { return getMaterialKey(); }
+    // The video cache engine that keeps this ad's material.
+    public int getMaterialId() { return getCacheEngineType(); }
     public AppDownloadInfo getAppInfo() { return appDownloadInfo; }
 }
