@@ -21,6 +21,8 @@ public class ImageRequest {
     public void start(com.bytedance.sdk.component.image.ImageListener listener) {
         if (listener != null) listener.onLoadFailed(0, null, null);
     }
+    /** Opens nothing: no image stream can be had. */
+    public static java.io.InputStream openStream(String url, String meta) { return null; }
     /** Loads nothing: the callback hears that the image could not be had. */
     public void into(com.bytedance.sdk.component.image.ImageCallback<?> callback, int mode) {
         if (callback != null) callback.onFailed(0, null, null);

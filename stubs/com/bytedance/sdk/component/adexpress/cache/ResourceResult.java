@@ -12,6 +12,8 @@ public class ResourceResult {
 
     public void setType(int type) { this.type = type; }
 
+    public void setStatus(int status) { setType(status); }
+
     public WebResourceResponse getResponse() { return response; }
 
     public void setResponse(WebResourceResponse response) { this.response = response; }

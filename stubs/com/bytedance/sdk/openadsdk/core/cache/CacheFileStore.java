@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public class CacheFileStore {
-    public static Object forKey(String p0, Object p1) { return null; }
+    public static CacheFileStore forKey(String p0, Object p1) { return new CacheFileStore(); }
+    public void applySettings(Object settings) { }
 }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class AdCreative {
     public String getDownloadUrl() { return null; }
     public String getUrl() { return null; }
+    public String getBody() { return null; }
     public int getWidth() { return 0; }
     public int getHeight() { return 0; }
     public String getKey() { return null; }

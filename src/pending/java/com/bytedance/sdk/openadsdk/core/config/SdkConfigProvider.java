@@ -98,7 +98,7 @@ public class SdkConfigProvider extends AbstractAdRequester implements EventStore
 
     @Override
     public boolean isEnabled() {
-        return PitayaHelper.isEnabled();
+        return PitayaHelper.isPitayaEnabled();
     }
 
     @Override

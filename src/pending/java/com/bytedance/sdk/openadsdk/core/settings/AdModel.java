@@ -2797,9 +2797,9 @@ public class AdModel {
     public PageExtraInfo getExtraInfo() { return extraInfo; }
     private AdDownloadInfo adDownloadInfo;
     public AdDownloadInfo getAdDownloadInfo() { return adDownloadInfo; }
-    // The cache records' names: the ad's data and cached value are its JSON.
+    // The cache records' names: the ad's data and cached value are its JSON (the value as text).
     public JSONObject getAdData() { return toJson(); }
-    public JSONObject getCacheValue() { return toJson(); }
+    public String getCacheValue() { return toJson().toString(); }
     private long endTime;
     public long getEndTime() { return endTime; }
     private String channelName;
