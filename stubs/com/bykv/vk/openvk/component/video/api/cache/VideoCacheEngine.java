@@ -15,4 +15,5 @@ public interface VideoCacheEngine extends VideoCacheStore {
     default String getRewardVideoCacheDir() { return getVideoDir(); }
     default String getFullScreenCacheDir() { return getVideoDir(); }
     default String getMainCacheDir() { return getVideoDir(); }
+    default String getCacheDir() { return getVideoDir(); }
 }
