@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.request;
 import java.util.Map;
 
 public class DownloadResult {
-    public Object getBody() { return null; }
+    public String getBody() { return getBodyString(); }
     public byte[] getBodyBytes() { return null; }
     public String getBodyString() { return null; }
-    public CharSequence getContent() { return null; }
+    public String getContent() { return null; }
     private java.io.File file;
     public java.io.File getFile() { return file; }
     public long getFileSize() { return 0L; }

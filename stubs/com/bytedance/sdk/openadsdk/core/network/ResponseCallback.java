@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public class ResponseCallback {
+    public void onResult(boolean success, int statusCode, int code, String msg, java.util.Map<String, java.util.List<String>> headers, String body) { }
 }
