@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.settings.TemplateInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardCloseTask extends BaseRewardController {
+public class RewardCloseTask extends RewardDialogHandler {
 
     public RewardCloseTask(Activity activity, AdModel session, TemplateInfo config) {
         super(activity, session, config);

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.settings.TemplateInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardConfigTask extends BaseRewardController {
+public class RewardConfigTask extends RewardDialogHandler {
 
     private String configValue;
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.settings.TemplateInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardEndCardTask extends BaseRewardController {
+public class RewardEndCardTask extends RewardDialogHandler {
 
     public RewardEndCardTask(Activity activity, AdModel session, TemplateInfo config) {
         super(activity, session, config);

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.settings.TemplateInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardProgressTask extends BaseRewardController {
+public class RewardProgressTask extends RewardDialogHandler {
 
     private int rewardCount;
     private int progress;

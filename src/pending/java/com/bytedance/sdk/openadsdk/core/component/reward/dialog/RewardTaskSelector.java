@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardTaskSelector extends BaseRewardController {
+public class RewardTaskSelector extends RewardDialogHandler {
 
-    public BaseRewardController currentTask;
+    public RewardDialogHandler currentTask;
 
 
     public RewardTaskSelector(
@@ -35,7 +35,7 @@ public class RewardTaskSelector extends BaseRewardController {
         for (TemplateInfo info : taskList) {
 
             // an unknown type keeps the task built for an earlier entry
-            switch (info.getType()) {
+            switch (info.getIndex()) {
                 case 1:
                     this.currentTask = new RewardEndCardTask(activity, adSession, info);
                     break;
