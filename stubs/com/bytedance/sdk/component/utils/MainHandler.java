@@ -3,10 +3,21 @@ package com.bytedance.sdk.component.utils;
 import android.os.Handler;
 
 public class MainHandler {
-    public static com.bytedance.sdk.component.utils.MainHandler.Handler getHandler() { return null; }
+    private static volatile com.bytedance.sdk.component.utils.MainHandler.Handler handler;
+    // The main thread's handler.
+    public static com.bytedance.sdk.component.utils.MainHandler.Handler getHandler() {
+        if (handler == null) {
+            synchronized (MainHandler.class) {
+                if (handler == null) handler = new Handler();
+            }
+        }
+        return handler;
+    }
     public static class Handler extends MainHandler {
-        public Object post(Object p0) { return null; }
-        public boolean postDelayed(Runnable p0, long p1) { return false; }
+        private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        public Object post(Object p0) { if (p0 instanceof Runnable) main.post((Runnable) p0); return null; }
+        @Override public void post(Runnable p0) { if (p0 != null) main.post(p0); }
+        public boolean postDelayed(Runnable p0, long p1) { return main.postDelayed(p0, p1); }
     }
     public static com.bytedance.sdk.component.utils.MainHandler getAudioHandler() { return null; }
     public static android.os.Handler getDefaultHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }

@@ -35,7 +35,8 @@ public class AdSdkManager {
     public Function<SparseArray<Object>,Object> getFunction(int p0) { return null; }
     public boolean supportsTypeFour(android.content.Context p0) { return false; }
     public boolean supportsTypeSeven(android.content.Context p0) { return false; }
-    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.AdSdkManager INSTANCE = new com.bytedance.sdk.openadsdk.core.AdSdkManager();
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return INSTANCE; }
     public Object getMonitorConfig() { return null; }
     private final PackageQueryConfig packageQueryConfig = new PackageQueryConfig();
     public PackageQueryConfig getPackageQueryConfig() { return packageQueryConfig; }
