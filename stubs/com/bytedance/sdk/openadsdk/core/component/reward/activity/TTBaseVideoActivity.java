@@ -14,8 +14,8 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void finishPlayback(int p0) { }
     public Object getClickExtra() { return null; }
     public com.bytedance.sdk.openadsdk.core.RemoteAdService getEventReporter() { return null; }
-    public Object getHandler() { return null; }
-    public Object getReportExtra() { return null; }
+    public android.os.Handler getHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
+    public Map<String, Object> getReportExtra() { return null; }
     public Object getReportHelper() { return null; }
     public Map<String, Object> getReportParams() { return null; }
     public android.content.res.Resources getResources() { return super.getResources(); }

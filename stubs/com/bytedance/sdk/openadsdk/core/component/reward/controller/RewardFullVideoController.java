@@ -9,4 +9,5 @@ public class RewardFullVideoController {
     public int getCountdown() { return 0; }
     public boolean isPlayerRunning() { return false; }
     public void setProgressMillis(long p0) { }
+    public void setEnabled(boolean p0) { }
 }

@@ -10,4 +10,5 @@ public class RewardLayoutBase {
     public void setPlayableMode(boolean p0) { }
     public void setTipVisibility(int p0) { }
     public void setTopVisibility(int p0) { }
+    public void setLiveMode(boolean p0) { }
 }

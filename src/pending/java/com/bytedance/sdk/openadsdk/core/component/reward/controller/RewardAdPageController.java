@@ -38,14 +38,14 @@ public class RewardAdPageController extends BaseRewardPage {
     }
 
     private void updateLayoutState(final boolean state) {
-        if (!(rewardLayout instanceof RewardLoadingLayout)) {
+        if (!(layout instanceof RewardLoadingLayout)) {
             return;
         }
         ThreadPoolHelper.execute(() -> {
-            if (rewardLayout == null) {
+            if (layout == null) {
                 return;
             }
-            RewardLoadingLayout loadingLayout = (RewardLoadingLayout) rewardLayout;
+            RewardLoadingLayout loadingLayout = (RewardLoadingLayout) layout;
             if (state) {
                 loadingLayout.showLoading();
             } else {
@@ -76,8 +76,8 @@ public class RewardAdPageController extends BaseRewardPage {
     @Override
     public void setupPage() {
         activity.setImmersive(true, true);
-        rewardLayout.setLiveMode(true);
-        videoHelper.setEnabled(false);
+        layout.setLiveMode(true);
+        videoController.setEnabled(false);
         topController.setVisible(false);
         int adTypeId = ScreenUtils2.getDensityDpi(SdkContext.getContext());
         float rate = ScreenUtils2.getDensity(SdkContext.getContext());
@@ -164,8 +164,8 @@ public class RewardAdPageController extends BaseRewardPage {
 
     @Override
     public RewardLayoutBase createLayout(boolean videoPlay) {
-        rewardLayout = new RewardLoadingLayout(activity, adInfo, videoPlay);
-        return rewardLayout;
+        layout = new RewardLoadingLayout(activity, adInfo, videoPlay);
+        return layout;
     }
 
     @Override
