@@ -10,7 +10,6 @@ import java.util.Map;
 
 public class TTBaseVideoActivity extends android.app.Activity {
     public void closeLanding() { }
-    public <T extends android.view.View> T findViewById(int p0) { return super.findViewById(p0); }
     public void finish() { }
     public void finishPlayback(int p0) { }
     public Object getClickExtra() { return null; }
@@ -60,4 +59,6 @@ public class TTBaseVideoActivity extends android.app.Activity {
         public android.view.ViewGroup getSceneFrameContainer() { return null; }
         public android.view.View getSceneFrame() { return null; }
     }
+    public void onCloseClick(int p0) { }
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.BaseRewardPage getVideoController() { return null; }
 }
