@@ -5,7 +5,7 @@ public class AdRenderController {
     public Object getInteractionHolder() { return null; }
     public void setActionSender(com.bytedance.sdk.openadsdk.view.event.ViewActionSender p0) { }
     public void setJsonEventSender(com.bytedance.sdk.openadsdk.view.event.JsonEventSender p0) { }
-    public Object getAdModel() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return null; }
     public android.content.Context getContext() { return null; }
     public void setAudioEnabled(boolean p0) { }
     public void setAutoPlayEnabled(boolean p0) { }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model.data;
 
 public class SplashAdData {
     public void setAdModel(Object p0) { }
-    public Object getAd() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAd() { return null; }
     public void setStyle(Object p0) { }
     public void setSlotType(Object p0) { }
     public SplashAdData() { }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model.data;
 
 public class SplashParams {
     public boolean isLoadOnly() { return false; }
-    public Object getAd() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAd() { return null; }
     public int getAdType() { return 0; }
     public Object getVideoUrl() { return null; }
     public Object getCoverUrl() { return null; }
