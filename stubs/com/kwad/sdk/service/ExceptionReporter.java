@@ -4,5 +4,5 @@ package com.kwad.sdk.service;
 public class ExceptionReporter {
     public ExceptionReporter() {
     }
-    public static void gatherException(java.lang.Exception p0) { }
+    public static void gatherException(java.lang.Throwable p0) { }
 }

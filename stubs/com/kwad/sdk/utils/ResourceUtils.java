@@ -1,10 +1,20 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ResourceUtils, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.utils.ResourceUtils, which the first commit lacks: the app's resources, its icon and a
+// drawable found by name.
 package com.kwad.sdk.utils;
 
+import android.content.Context;
+import android.content.res.Resources;
+
 public class ResourceUtils {
-    public ResourceUtils() {
+    public static int getAppIconId(Context context) {
+        return context.getApplicationInfo().icon;
     }
-    public static Object getAppIconId(android.content.Context p0) { return null; }
-    public static Object getResourceId(android.content.Context p0, java.lang.String p1) { return null; }
-    public static com.kwad.sdk.widget.KSFrameLayout getResources(android.content.Context p0) { return null; }
+
+    public static int getResourceId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    public static Resources getResources(Context context) {
+        return context.getResources();
+    }
 }

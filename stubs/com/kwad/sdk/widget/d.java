@@ -1,10 +1,10 @@
-// Stand-in for the SDK class com.kwad.sdk.widget.d, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK type com.kwad.sdk.widget.d, which the first commit lacks: hears taps and slides on a view.
 package com.kwad.sdk.widget;
 
-public class d {
-    public d() {
-    }
-    public void a(android.view.View p0) { }
-    public void b(android.view.View p0) { }
-    public void onUnbind() { }
+import android.view.View;
+
+public interface d {
+    void a(View view);
+
+    void b(View view);
 }

@@ -1,7 +1,16 @@
-// Stand-in for the SDK class com.kwad.sdk.widget.h, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK type com.kwad.sdk.widget.h, which the first commit lacks: hands a view's taps to its listener.
 package com.kwad.sdk.widget;
 
+import android.content.Context;
+import android.view.View;
+
 public class h {
-    public h() {
+    public h(Context context, final View view, final d listener) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.b(v);
+            }
+        });
     }
 }

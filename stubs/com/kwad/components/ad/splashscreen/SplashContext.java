@@ -12,8 +12,11 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class SplashContext {
-    public AdTemplate mAdTemplate;
+public class SplashContext extends com.kwad.sdk.mvp.a {
+    public long Dp;
+    public final ShakeGate Da = new ShakeGate();
+    public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
+    public final List<g> interactionListeners = new CopyOnWriteArrayList<>();
     public View mRootContainer;
     public VideoPlayer videoPlayer;
     public final TimerHelper mTimerHelper = new TimerHelper();
@@ -43,6 +46,25 @@ public class SplashContext {
         public void removeListener(PageListener listener) {
             listeners.remove(listener);
         }
+    }
+
+    // Whether a shake may act now: only while the page is in front.
+    public static class ShakeGate {
+        public volatile boolean pageResumed = true;
+
+        public boolean vy() {
+            return pageResumed;
+        }
+    }
+
+    public void a(g listener) {
+        if (listener != null) {
+            interactionListeners.add(listener);
+        }
+    }
+
+    public void b(g listener) {
+        interactionListeners.remove(listener);
     }
 
     public void handleAdClick(int type, Context context, int itemType, int area) {

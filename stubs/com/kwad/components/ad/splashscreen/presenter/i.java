@@ -1,29 +1,27 @@
-// Stand-in for the SDK class com.kwad.components.ad.splashscreen.presenter.i, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.presenter.i, which the first commit lacks: the base of the splash interaction presenters: the splash page's state DN; its views are made when the presenter is created.
 package com.kwad.components.ad.splashscreen.presenter;
 
-public class i {
-    public java.lang.Object DN;
-    public i() {
+import com.kwad.components.ad.splashscreen.SplashContext;
+import com.kwad.sdk.mvp.Presenter;
+
+public class i extends Presenter {
+    public SplashContext DN;
+
+    public void bind(SplashContext context) {
+        this.DN = context;
+        onBind();
+        J();
     }
-    public void J() { }
-    public void S(int p0) { }
-    public void a(double p0) { }
-    public void a(float p0, float p1, float p2, float p3) { }
-    public void b(com.kwad.sdk.core.adlog.c.b p0) { }
-    public void bt() { }
-    public void c(android.view.MotionEvent p0) { }
-    public void fc() { }
-    public void findViewById(int p0) { }
-    public android.content.Context getContext() { return null; }
-    public android.view.View getRootView() { return null; }
-    public void i(int p0, java.lang.String p1) { }
-    public void initView() { }
-    public void kV() { }
-    public void lC() { }
-    public void lD() { }
-    public void lE() { }
-    public void lF() { }
-    public void lG() { }
-    public void onCreate() { }
-    public void onUnbind() { }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initView();
+    }
+
+    public void J() {
+    }
+
+    public void initView() {
+    }
 }

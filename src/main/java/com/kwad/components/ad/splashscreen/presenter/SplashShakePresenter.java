@@ -100,7 +100,7 @@ public final class SplashShakePresenter extends i
 
     @Override
     public final void lC() {
-        AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(((a) DN).mAdTemplate);
+        AdInfo adInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(((a) DN).mAdTemplate);
         splashInfoPresenter = d_2.a(DN.mAdTemplate, adInfo,
                 DN.mApkDownloadHelper, 2);
         hasClickAction = com.kwad.sdk.core.response.b.d.ea(((a) DN).mAdTemplate);
@@ -156,7 +156,7 @@ public final class SplashShakePresenter extends i
         if (v.equals(shakeView)) {
             if (DN != null
                     && DN.mAdTemplate != null
-                    && com.kwad.sdk.core.response.b.b.ea(com.kwad.sdk.core.response.b.e.el(DN.mAdTemplate))) {
+                    && com.kwad.sdk.core.response.b.b.ea(com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(DN.mAdTemplate))) {
                 DN.c(1, getContext(),
                                     158, 1);
             }
@@ -221,7 +221,7 @@ public final class SplashShakePresenter extends i
     public final void a(View view) {
         com.kwad.sdk.core.d.c.d(StringDecoder.decode(new byte[]{},249),
                 new StringBuilder(TextDecoder.decodeText(new byte[]{},177)).append(view).toString());
-        if (!com.kwad.sdk.core.response.b.b.ea(com.kwad.sdk.core.response.b.e.el(((a) DN).mAdTemplate))) {
+        if (!com.kwad.sdk.core.response.b.b.ea(com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(((a) DN).mAdTemplate))) {
             return;
         }
 

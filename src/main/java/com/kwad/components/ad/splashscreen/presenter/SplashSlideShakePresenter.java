@@ -82,7 +82,7 @@ public final class SplashSlideShakePresenter extends i
         });
 
         DN.a(this);
-        mAdInfo = com.kwad.sdk.core.response.b.e.el(((a) DN).mAdTemplate);
+        mAdInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(((a) DN).mAdTemplate);
         try {
             slideInfo = mAdInfo.adMatrixInfo.adDataV2.splashInfo.interactionInfo.slideInfo;
             convertDistance = slideInfo.convertDistance;
@@ -101,7 +101,7 @@ public final class SplashSlideShakePresenter extends i
                         double yDistance = Math.pow((y - lastY), 2);
                         double distance = Math.sqrt(xDistance + yDistance);
                         final float distanceDp =
-                                com.kwad.sdk.c.a.a.px2dip(getSafeContext(), (float) distance);
+                                com.kwad.sdk.screen.ViewUtils.px2dip(getSafeContext(), (float) distance);
                         if (distanceDp >= convertDistance) {
                             if (DN != null) {
                                 DN.a(1, getSafeContext(),
@@ -255,7 +255,7 @@ public final class SplashSlideShakePresenter extends i
     @Override
     public final void lC() {
         final AdTemplate adTemplate = ((a) DN).mAdTemplate;
-        final AdInfo info = com.kwad.sdk.core.response.b.e.el(adTemplate);
+        final AdInfo info = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(adTemplate);
         splashInfoPresenter = d_2.a(adTemplate, info,
                 DN.mApkDownloadHelper, 9);
         if (shakeMainText != null) {

@@ -21,7 +21,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.video.videoview.VideoPlayView;
 import com.kwad.sdk.utils.CallbackHandler;
 import com.kwad.sdk.utils.NetworkUtils;
-import com.kwad.sdk.utils.ViewVisibilityUtils;
+import com.kwad.sdk.utils.VisibilityUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -110,7 +110,7 @@ public final class BannerVideoView extends BaseVideoPlayLayout implements Callba
 			return;
 		}
 		if (msg.what == 1) {
-			if (ViewVisibilityUtils.isVisible(rootView, 30)) {
+			if (VisibilityUtils.isViewVisible(rootView, 30)) {
 				if (!hasStarted) {
 					startPlay();
 				}

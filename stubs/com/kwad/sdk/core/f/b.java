@@ -1,0 +1,6 @@
+// Stand-in for the SDK type com.kwad.sdk.core.f.b, which the first commit lacks: hears a shake of the device with its acceleration.
+package com.kwad.sdk.core.f;
+
+public interface b {
+    void a(double acceleration);
+}
