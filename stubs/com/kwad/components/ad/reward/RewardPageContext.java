@@ -17,6 +17,14 @@ public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public Object playerInfo;
     public VideoPlayListener videoPlayListener;
     public PageView pageView;
+    public boolean mPlayEndBlocked;
+    public boolean mTailFrameSkipped;
+    public com.kwad.components.ad.loader.AdLoadInfo mAdLoadInfo;
+    public Object mMonitorInfo;
+    public com.kwad.components.core.playable.PlayableCallbacks mPlayableCallbacks;
+    public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener mAdInteractionListener;
+    public final java.util.List<com.kwad.components.ad.reward.listener.PlayEndPageListener> playEndPageListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private boolean endCardReady;
     public com.kwad.components.ad.reward.task.impl.RewardTaskGroup verifyHelper;
     public com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
     public long mCloseButtonDelayShowTime;
@@ -61,6 +69,10 @@ public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     }
     // Hands an action to the page's web cards; none are loaded here.
     public void sendAction(String action) { }
+    public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) { playEndPageListeners.add(listener); }
+    public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) { playEndPageListeners.remove(listener); }
+    public void setEndCardReady(boolean ready) { endCardReady = ready; }
+    public boolean isEndCardReady() { return endCardReady; }
     public void reportAdClick(int type, android.content.Context context, int itemType, int area, long playDuration) { }
     public static void addCallback(java.lang.Object p0, com.kwad.sdk.function.AdTrackCallback<com.kwad.components.ad.reward.jsbridge.RewardJsCallback> p1) { }
     public void finishPage() { }

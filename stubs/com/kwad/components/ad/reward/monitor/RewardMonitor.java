@@ -5,5 +5,6 @@ import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 public final class RewardMonitor {
+    public static void reportLoadDuration(AdTemplate template, Object monitorInfo, String stage, String templateKey, long duration, int type) { }
     public static void reportTkRenderFail(AdTemplate template, TKRenderFailReason reason) { }
 }

@@ -5,7 +5,13 @@ public class PageStatusHandler {
     public PageStatusHandler() {
     }
     public static class JsResult2 {
+        public int status;
+
         public JsResult2() {
+        }
+
+        public boolean isSuccess() {
+            return status == 1;
         }
     }
 }

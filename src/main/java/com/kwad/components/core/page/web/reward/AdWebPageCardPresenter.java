@@ -136,7 +136,7 @@ public final class AdWebPageCardPresenter extends BasePagePresenter implements A
                                 }
                                 if (clientConfig == null || !clientConfig.isTimeValid() || !clientConfig.isHandleInApp()) {
                                     Logger2.i(ByteStringDecoder.decode(new byte[]{}, 67), StringDecoder.decode(new byte[]{}, 254));
-                                } else if (AdWebViewClient.handleInterceptUrl(clientConfig, mRedirectUrl) == 1) {
+                                } else if (AdWebViewClient.downloadApp(clientConfig, mRedirectUrl) == 1) {
                                     AdLogModel.reportInterceptHandled(AdWebPageCardPresenter.this.mAdTemplate, false);
                                 } else {
                                     AdLogModel.reportInterceptNotHandled(AdWebPageCardPresenter.this.mAdTemplate, false);
@@ -154,7 +154,7 @@ public final class AdWebPageCardPresenter extends BasePagePresenter implements A
                                 }
                                 if (clientConfig == null || !clientConfig.isTimeValid() || !clientConfig.isHandleInApp()) {
                                     Logger2.i(StringDecoder.decode(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 111));
-                                } else if (AdWebViewClient.handleInterceptUrl(clientConfig, mRedirectUrl) == 1) {
+                                } else if (AdWebViewClient.downloadApp(clientConfig, mRedirectUrl) == 1) {
                                     AdLogModel.reportInterceptHandled(AdWebPageCardPresenter.this.mAdTemplate, true);
                                 } else {
                                     AdLogModel.reportInterceptNotHandled(AdWebPageCardPresenter.this.mAdTemplate, true);
@@ -179,7 +179,7 @@ public final class AdWebPageCardPresenter extends BasePagePresenter implements A
             bridge.registerHandler(new VisibilityChangeHandler(new VisibilityChangeHandler.Listener() {
                 @Override
                 public void onVisibilityChange(VisibilityChangeHandler.ViewVisibilityParam viewVisibilityParam) {
-                    TitleBarPresenter.VisibilityListener visibilityListener = mCallerContext.mVisibilityListener;
+                    TitleBarPresenter.VisibilityListener visibilityListener = mCallerContext.visibilityListener;
                     if (visibilityListener != null && viewVisibilityParam != null) {
                         visibilityListener.onVisibilityChanged(viewVisibilityParam.visibility);
                     }

@@ -90,7 +90,7 @@ public final class RewardTailFramePresenter extends BasePresenter implements Web
         if (!primary) {
             i = 153;
         }
-        logBuilder.setClickType(i);
+        logBuilder.setClickItemType(i);
         AdReporter.reportClick(this.mAdTemplate, StringDecoder.decode(new byte[]{}, 168), null, logBuilder, this.mCallerContext.mReportExtData);
         this.mCallerContext.mAdInteractionListener.onAdClicked();
     }
@@ -160,7 +160,7 @@ public final class RewardTailFramePresenter extends BasePresenter implements Web
         this.mAdInfo = AdTemplateHelper.getAdInfo(this.mAdTemplate);
         this.mAdLoadInfo = this.mCallerContext.mAdLoadInfo;
         this.mCallerContext.addPlayEndPageListener(this.mPlayEndPageListener);
-        RewardVerifyManager.getInstance().addListener(this.mRewardVerifyListener);
+        RewardVerifyManager.getInstance().addRewardVerifyListener(this.mRewardVerifyListener);
         this.mTailFrameView.setCallerContext(this.mCallerContext);
         ViewStub viewStub = (ViewStub) this.findViewById(R.id.ksad_playend_native_jinniu);
         if (viewStub != null) {
@@ -189,7 +189,7 @@ public final class RewardTailFramePresenter extends BasePresenter implements Web
         if (playableCallbacks != null) {
             playableCallbacks.removeCallback(this);
         }
-        RewardVerifyManager.getInstance().removeListener(this.mRewardVerifyListener);
+        RewardVerifyManager.getInstance().removeRewardVerifyListener(this.mRewardVerifyListener);
         this.hideTailFrame();
         this.mCallerContext.removePlayEndPageListener(this.mPlayEndPageListener);
         DetailVideoView detailVideoView = this.mDetailVideoView;

@@ -1,0 +1,6 @@
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebBackListener, which the first commit lacks: hears the page's back press for its web card.
+package com.kwad.components.core.webview.jshandler;
+
+public interface WebBackListener {
+    void onBack();
+}
