@@ -43,7 +43,8 @@ public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {
     public com.kwad.components.ad.reward.media.RewardVideoPlayer mVideoPlayer;
     public com.kwad.components.ad.reward.media.RewardVideoPlayer playModule;
     public com.kwad.components.core.playable.PlayableController playableController;
-    public Object rewardVerifyListener;
+    public com.kwad.components.ad.reward.listener.RewardVerifyListener rewardVerifyListener;
+    public com.kwad.components.ad.reward.task.flow.TaskGroup rewardVerifyHelper;
     public RewardPageContext() {
     }
     // The page's view, which redraws its cards.

@@ -10,4 +10,10 @@ public class CardWebViewPresenter extends WebViewPresenter {
     public CardWebViewPresenter(KsAdWebView webView, ViewGroup nativeContainer, Object extra, WebViewLoadListener loadListener) {
         super(webView, nativeContainer, extra, loadListener);
     }
+
+    private StartButtonTextListener startButtonTextListener;
+
+    public void setStartButtonTextListener(StartButtonTextListener listener) {
+        this.startButtonTextListener = listener;
+    }
 }

@@ -4,6 +4,10 @@ package com.kwad.components.ad.reward.task;
 import com.kwad.components.ad.reward.task.impl.RewardTaskGroup;
 
 public final class TaskFactory {
+    public static com.kwad.components.ad.reward.task.flow.TaskGroup createTaskGroup() {
+        return new com.kwad.components.ad.reward.task.flow.TaskGroup();
+    }
+
     public static RewardTaskGroup createRewardTaskGroup() {
         return new RewardTaskGroup();
     }

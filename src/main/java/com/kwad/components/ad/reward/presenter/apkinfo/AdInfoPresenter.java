@@ -33,7 +33,6 @@ import com.kwad.sdk.core.lifecycle.ActivityCallbackManager;
 import com.kwad.sdk.core.lifecycle.LifecycleListener;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
-import com.kwad.sdk.core.response.adinfo.AdInfoProvider;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
@@ -42,7 +41,7 @@ import com.kwad.sdk.core.webview.handler.listener.WebViewLoadListener;
 import com.kwad.sdk.core.webview.handler.model.TemplateResponse;
 import com.kwad.sdk.utils.SystemUtils;
 import com.kwad.sdk.utils.Task;
-import com.kwad.sdk.utils.ToastUtils;
+import com.kwad.sdk.utils.ToastUtil;
 import com.kwad.sdk.widget.CardClickListener;
 import com.kwad.sdk.widget.ClickAreaHelper;
 import com.kwad.sdk.widget.KSFrameLayout;
@@ -100,7 +99,7 @@ public final class AdInfoPresenter extends BasePresenter implements ApkInfoCard.
         if (!RewardPageContext.isSupportedTemplate(pageContext.mAdTemplate)) {
             return;
         }
-        mAdInfo = AdInfoProvider.getAdInfo(pageContext.mAdTemplate);
+        mAdInfo = AdInfoHelper.getAdInfo(pageContext.mAdTemplate);
         delaySeconds = RewardConfig.getDelaySeconds();
         ActivityCallbackManager.initialize();
         ActivityCallbackManager.register(backgroundListener);
@@ -115,7 +114,7 @@ public final class AdInfoPresenter extends BasePresenter implements ApkInfoCard.
             apkInfoAreaContainer.setVisibility(View.GONE);
 
             areaPresenter = new ApkInfoCard(apkInfoAreaContainer);
-            areaPresenter.getInstallContainer(pageContext.mApkDownloadHelper);
+            areaPresenter.setApkDownloadHelper(pageContext.mApkDownloadHelper);
             areaPresenter.setActionListener(this);
             areaPresenter.bindData(pageContext.mAdTemplate, false);
 
@@ -173,7 +172,7 @@ public final class AdInfoPresenter extends BasePresenter implements ApkInfoCard.
 
         apkInfoCardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
         cardPresenter = new ApkInfoCard(apkInfoCardContainer);
-        cardPresenter.getInstallContainer(pageContext.mApkDownloadHelper);
+        cardPresenter.setApkDownloadHelper(pageContext.mApkDownloadHelper);
         cardPresenter.setActionListener(this);
         cardPresenter.bindData(pageContext.mAdTemplate, false);
 
@@ -182,7 +181,7 @@ public final class AdInfoPresenter extends BasePresenter implements ApkInfoCard.
         cardWebViewPresenter.setStartButtonTextListener(new StartButtonTextListener() {
             @Override
             public final void onStartButtonTextChanged(String startButtonStr, int status) {
-                AdInfo info = AdInfoProvider.getAdInfo(pageContext.mAdTemplate);
+                AdInfo info = AdInfoHelper.getAdInfo(pageContext.mAdTemplate);
                 String suffix = StringDecoder.decode(new byte[]{}, 184);
                 AppUtils.logIntAppend(new StringBuilder(StringDecoder.decode(new byte[]{}, 12)), info.status, suffix);
                 cardPresenter.setStartButtonText(startButtonStr, status);
@@ -277,7 +276,7 @@ public final class AdInfoPresenter extends BasePresenter implements ApkInfoCard.
                 : StringDecoder.decode(new byte[]{21, -122, 10, -30, 123, -59, 56, 47, -125, 10, -113, -72, 20, -26, 4, 116,
                 118, 87, 16, -59, -68, 66, 14, 115, -75, -111, 68, -48, -51, -55, -28, 119, -5, 46, -22, -38, -70, -5,
                 -68, -125, 27, 7, -109, 118, 31, -101}, 222);
-        ToastUtils.showToast(getContext(), toastString, Toast.LENGTH_SHORT);
+        ToastUtil.showToast(getContext(), toastString);
         if (isTimeUp) {
             hasShownToast = true;
         }
