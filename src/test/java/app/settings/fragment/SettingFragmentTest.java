@@ -3,9 +3,8 @@ package app.settings.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.SwitchPreferenceCompat;
 
 import org.junit.Test;
@@ -13,27 +12,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import app.common.AppContextHolder;
+import com.quatetix.container.ContainerActivity;
+import core.text.crypt.base.impl.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingFragmentTest {
 
+    /** Opens a page as the host does: the routed container with the page's route path. */
+    public static <T> T open(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, 180), path);
+        ContainerActivity host = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        return (T) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
     private SettingFragment open() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        AppCompatActivity host = controller.setup().get();
-        SettingFragment fragment = SettingFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        return open("/open/fragment/setting");
     }
 
     @Test
     public void switchesKeepTheirStateAcrossOpenings() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         SettingFragment first = open();
         SwitchPreferenceCompat notify = first.findPreference("85");
         SwitchPreferenceCompat other = first.findPreference("237");
