@@ -2,9 +2,13 @@
 package com.bytedance.sdk.component.webview;
 
 public class WebViewHolder {
-    public android.webkit.WebView getWebView() { return null; }
+    private android.webkit.WebView webView;
+    public WebViewHolder() { }
+    public WebViewHolder(android.webkit.WebView webView) { this.webView = webView; }
+    public android.webkit.WebView getWebView() { return webView; }
     public void addJavascriptInterface(com.bytedance.sdk.component.bridge.WebViewBridge p0, java.lang.String p1) {  }
     public void evaluateJavascript(java.lang.String p0, Object p1) {  }
     public String getUrl() { return null; }
+    public Object addJavascriptInterface(Object p0, java.lang.String p1) { return null; }
     public void removeJavascriptInterface(java.lang.String p0) {  }
 }

@@ -17,7 +17,10 @@ public class AdSdkManager {
     public Function<SparseArray<Object>,Object> getBridge() { return null; }
     public Function<SparseArray<Object>,Object> getBridgeFunction() { return null; }
     public Function<SparseArray<Object>,Object> getBridgeHandler() { return null; }
-    public Object getCacheManager() { return null; }
+    public CacheManager getCacheManager() { return null; }
+    public static class CacheManager {
+        public void markUsed(java.io.File dir) { if (dir != null) dir.setLastModified(System.currentTimeMillis()); }
+    }
     public Function<SparseArray<Object>,Object> getCallback() { return null; }
     private static final AdSdkConfig CONFIG = new AdSdkConfig();
     public static AdSdkConfig getConfig() { return CONFIG; }
@@ -35,7 +38,8 @@ public class AdSdkManager {
     public Function<SparseArray<Object>,Object> getFunction(int p0) { return null; }
     public boolean supportsTypeFour(android.content.Context p0) { return false; }
     public boolean supportsTypeSeven(android.content.Context p0) { return false; }
-    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.AdSdkManager INSTANCE = new com.bytedance.sdk.openadsdk.core.AdSdkManager();
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance() { return INSTANCE; }
     public Object getMonitorConfig() { return null; }
     private final PackageQueryConfig packageQueryConfig = new PackageQueryConfig();
     public PackageQueryConfig getPackageQueryConfig() { return packageQueryConfig; }
@@ -86,7 +90,7 @@ public class AdSdkManager {
     private static final GlobalConfig GLOBAL_CONFIG = new GlobalConfig();
     public static GlobalConfig getGlobalConfig() { return GLOBAL_CONFIG; }
     public Object getNetworkType() { return null; }
-    public Object getLifecycleTracker() { return null; }
+    public com.bytedance.sdk.openadsdk.core.device2.ActivityLifecycleTracker getLifecycleTracker() { return null; }
     private static final AppStateTracker APP_STATE = new AppStateTracker();
     public static AppStateTracker getAppStateTracker() { return APP_STATE; }
     public Object getStatus() { return null; }
@@ -102,4 +106,8 @@ public class AdSdkManager {
     public void checkInit() { }
     public boolean hasDataObserver() { return false; }
     public boolean isInitialized() { return false; }
+    public com.bytedance.sdk.openadsdk.core.f.FrequencyController getFrequencyController() { return null; }
+    public String getSdkId() { return null; }
+    public String getUserId() { return null; }
+    public boolean isReady() { return false; }
 }

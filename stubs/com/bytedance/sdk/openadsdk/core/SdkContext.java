@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.Set;
 import org.json.JSONObject;
 
-public class SdkContext {
+public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.AdConfigProvider {
     public Object enabled;
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() { return null; }
     public static AdLoader getAdLoader() { return null; }
@@ -25,6 +25,7 @@ public class SdkContext {
     public String getClickId() { return null; }
     public static Object getComponent(int p0) { return null; }
     public JSONObject getConfigJson() { return null; }
+    public com.bytedance.sdk.component.adexpress.model.AdTemplate2 getConfig(int p0) { return null; }
     public static android.content.Context getContext() { return null; }
     public int getDailyLoadLimit() { return 0; }
     public String getDeviceId() { return null; }
@@ -48,8 +49,9 @@ public class SdkContext {
     public Set<String> getSchemeUrls() { return null; }
     public String getSdkKey() { return null; }
     public String getSessionId2() { return null; }
-    public static SdkSettings getSettings() { return SdkSettings.INSTANCE; }
-    public static SdkSettings getSdkSettings() { return SdkSettings.INSTANCE; }
+    private static final com.bytedance.sdk.openadsdk.core.settings2.AdSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings2.AdSettings();
+    public static com.bytedance.sdk.openadsdk.core.settings2.AdSettings getSettings() { return SETTINGS; }
+    public static SdkSettings getSdkSettings() { return SETTINGS; }
     public int getSyncLoadMode() { return 0; }
     public Object getSystemService(String p0) { return null; }
     public int getTargetVersion() { return 0; }
@@ -88,11 +90,12 @@ public class SdkContext {
     public boolean requiresNetwork(String p0) { return false; }
     public static void setContext(Context p0) { }
     public boolean useSharedHandler() { return false; }
+    public static AdSdkConfig getConfig() { return getSdkConfig(); }
     public static AdSdkConfig getSdkConfig() { return AdSdkManager.getConfig(); }
     public boolean isAllowed(String p0) { return false; }
     public void requestDeepLink(com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2 p0, String p1, String p2, Object p3, int p4, long p5) { }
     public void preload(Object p0, String p1) { }
-    public Object getWhiteScreenDetector() { return null; }
+    public com.bytedance.sdk.openadsdk.core.preload.screenshot.WhiteScreenDetector getWhiteScreenDetector() { return null; }
     public int getDailyLimit() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail fetchAdDetail(Object p0, String p1) { return null; }
     public Object getConfigValue(String p0, int p1) { return null; }
@@ -103,4 +106,10 @@ public class SdkContext {
     public org.json.JSONObject getThreadPoolSettings() { return null; }
     public JSONObject getVendorConfig() { return null; }
     public void load(JSONObject request, AdLoader.Callback<com.bytedance.sdk.component.request.DownloadResult> callback) { if (callback != null) callback.onError(-1, null); }
+    public long getSdkStartTime() { return 0L; }
+    public JSONObject getExtraInfo() { return null; }
+    public void refresh() { }
+    private static final com.bytedance.sdk.openadsdk.core.SdkContext COMPONENTS = new com.bytedance.sdk.openadsdk.core.SdkContext();
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getComponents() { return COMPONENTS; }
+    public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
 }
