@@ -6,30 +6,27 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.common.AppContextHolder;
+import app.nav.service.RouteService;
 import app.prefs2.SettingsStore;
+import app.router.core.launcher.RouteNavigator;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdapterListenerTest {
 
+    // The web page finds the service by its route and reports the page it read: a token in it switches on its flag.
     @Test
-    public void payloadTokenSwitchesOnItsFlag() {
-        AppContextHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
-        AdapterListener service = new AdapterListener();
-        service.handle(219);
-        service.handle("");
+    public void scrollReportSwitchesOnTheTokensFlag() {
+        RouteService service = (RouteService) RouteNavigator.getInstance().build("/proxy/web/scroll/callback").navigation();
+        service.reportScrollDepth("");
         assertFalse(SettingsStore.isShowDetail());
         assertFalse(SettingsStore.isEnabled());
 
-        service.handle("page-157-end");
+        service.reportScrollDepth("page-157-end");
         assertTrue(SettingsStore.isEnabled());
         assertFalse(SettingsStore.isShowDetail());
 
-        service.handle("page-219-end");
+        service.reportScrollDepth("page-219-end");
         assertTrue(SettingsStore.isShowDetail());
     }
 }
