@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Puts the unpacked AARs' classes on the class path (target/classes), compiles the resources of
+# Puts the unpacked AARs' classes on the class path (target/classes; ARouter's jetified), compiles the resources of
 # src/main/res and of the AARs with Debian's aapt into one resource apk, writes R.java for the app,
 # each library package and the SDK packages whose R the code imports, and tells Robolectric where
 # the manifest and the resource apk are.
@@ -20,6 +20,10 @@ for aar in "$target"/aar/*/; do
     unzip -qo "$aar/classes.jar" -d "$target/classes"
     for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
     touch "$aar/.unpacked"
+  fi
+  # ARouter 1.5.2 names support-library classes: jetify them as Android's build does.
+  if [[ "$aar" == */arouter-api-* ]]; then
+    python3 "$base/scripts/jetify.py" "$target/classes/com/alibaba/android/arouter"
   fi
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   if [ -f "$aar/AndroidManifest.xml" ]; then
