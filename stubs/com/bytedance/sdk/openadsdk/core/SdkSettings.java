@@ -29,6 +29,7 @@ public class SdkSettings {
     public Set<String> getWhitelist() { return null; }
     public int getWifiOnlyFlag() { return 0; }
     public boolean isAudioFocusEnabled() { return false; }
+    public boolean isExposureReportEnabled() { return false; }
     public boolean isBiddingSlot(Object p0) { return false; }
     public boolean isBrowserQueryEnabled() { return false; }
     public boolean isCpuInfoEnabled() { return false; }

@@ -36,6 +36,8 @@ public class AdEventParams {
     public int getFinalQuality() { return finalQuality; }
     public long getStartTime() { return startTime; }
     public boolean isValidTouch() { return validTouch; }
+    private final java.util.List<Integer> ignoredViewIds = new java.util.ArrayList<>();
+    public java.util.List<Integer> getIgnoredViewIds() { return ignoredViewIds; }
     public Object getDownX() { return null; }
     public Object getDownY() { return null; }
     public Object getUpX() { return null; }

@@ -9,4 +9,7 @@ public interface AdConfig {
     UrlRequest createRequest();
 
     int getMaxCacheCount();
+
+    // The host names no folder of its own: the material loader then keeps each material's own folder.
+    default String getCacheDir() { return ""; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which the first commit lacks: a template resource description filled in a chain
-// (a material to cache, so the web resource cache takes it as one).
+// (a material to cache, so the web resource cache and the material loader take it as one).
 package com.bytedance.sdk.component.adexpress.template.model;
 
-public class ResourceInfo extends MaterialInfo {
-    private String type;
+public class ResourceInfo extends MaterialModel {
     private String playType;
     public static com.bytedance.sdk.component.adexpress.template.model.ResourceInfo create() { return new ResourceInfo(); }
     public com.bytedance.sdk.component.adexpress.template.model.ResourceInfo setName(String p0) { name = p0; return this; }

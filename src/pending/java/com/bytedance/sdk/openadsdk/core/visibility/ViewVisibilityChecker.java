@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.tracking.visibility.AnimationConfig;
+import com.bytedance.sdk.openadsdk.core.tracking.visibility.VisibilityCheck;
 import com.protect.strings.codec.StringDecoder;
 
 import java.util.List;

@@ -52,7 +52,7 @@ public class CrashReporter {
             @Override
             public boolean onCrash(Throwable throwable, final Thread thread) {
                 try {
-                    ThreadPoolConfig.INSTANCE.setStopped(SdkSettingsLoader.stopOnCrash);
+                    ThreadPoolConfig.INSTANCE.setStopped(SdkSettingsLoader.enabled);
                     if (CrashReporter.handleException(throwable, null)) {
                         ThreadPool.execute(new NamedRunnable(StringDecoder.decode(new byte[]{}, 35)) {
                             @Override
@@ -205,7 +205,7 @@ public class CrashReporter {
 
                 commons.put(StringDecoder.decode(new byte[]{}, 62), AppInfo.getPackageName());
                 commons.put(TextDecoder.decode(new byte[]{}, 170),
-                        String.valueOf(ScreenUtils2.getScreenDensity(context)));
+                        String.valueOf(ScreenUtils2.getDensity(context)));
                 commons.put(StringDecoder.decode(new byte[]{}, 127),
                         ScreenUtils2.getScreenWidth(context) + TextDecoder.decode(new byte[]{}, 79) + ScreenUtils2.getScreenHeight(context));
                 return commons;
