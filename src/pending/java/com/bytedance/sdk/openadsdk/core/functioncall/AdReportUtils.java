@@ -74,7 +74,7 @@ public class AdReportUtils {
                         return;
                     }
                     // 如果和原有的一样, 不需要覆盖
-                    if (isSameAd(adInfoJson, stats.getAdJson())) {
+                    if (isSameAd(adInfoJson, stats.toJson())) {
                         return;
                     }
 
