@@ -76,6 +76,7 @@ public class BaseRewardPage {
     protected com.bytedance.sdk.openadsdk.core.visibility.AdClickHandler secondaryHandler;
     protected boolean skipTriggered;
     protected boolean pendingReset;
+    protected String pageId;
     private int progressValue;
     public int getPlayedTime() { return videoController != null ? (int) (videoController.getPlaybackPosition() / 1000L) : 0; }
     public void prepareDelayedReward() { }
