@@ -79,4 +79,5 @@ public class LogUtils2 {
     public static void error(String p0, Exception p1) { }
     public static void error(String p0, Throwable p1) { }
     public static void error(String p0, Object... p1) { }
+    public static void log(String tag, boolean success, String message) { }
 }

@@ -110,4 +110,5 @@ public class AdSdkManager {
     public String getSdkId() { return null; }
     public String getUserId() { return null; }
     public boolean isReady() { return false; }
+    public boolean isFlushDisabled() { return false; }
 }

@@ -9,4 +9,10 @@ public class AdConfigHolder {
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return network; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetwork() { return network; }
     public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return null; }
+    public Settings getSettings() { return settings; }
+    private final Settings settings = new Settings();
+    public static class Settings {
+        private final com.bytedance.sdk.component.net.client.ClientConfig httpClient = new com.bytedance.sdk.component.net.client.ClientConfig();
+        public com.bytedance.sdk.component.net.client.ClientConfig getHttpClient() { return httpClient; }
+    }
 }

@@ -18,4 +18,7 @@ public class JsonRequest extends HttpCall {
     public void sendJsonCompat(JSONObject json, String tag) {
         setJsonBody(json);
     }
+    public void sendJsonIfEnabled(JSONObject json, String tag) {
+        sendJsonCompat(json, tag);
+    }
 }

@@ -6,4 +6,6 @@ public class ReportSwitch {
     public static boolean isEnabled(float rate, boolean p1) {
         return com.bytedance.sdk.openadsdk.core.x.s.vf(rate, p1);
     }
+    /** The trace switch that no setting turns on here. */
+    public static boolean isEnabled() { return false; }
 }

@@ -6,4 +6,5 @@ public class AdRequest {
     public CharSequence getUserId() { return null; }
     public String getRequestId() { return null; }
     public String getSlotId() { return null; }
+    public String getUrl() { return null; }
 }

@@ -55,7 +55,7 @@ public class StackTraceReporter implements ActivityLifecycleTracker.StateCallbac
 
         dataManager = AdSdkManager.get().getLifecycleTracker();
         if (dataManager != null) {
-            dataManager.addCallback(this);
+            dataManager.setStateCallback(this);
         }
 
     }
