@@ -17,7 +17,7 @@ import com.bytedance.adsdk.ugeno.anim.ClickListener;
 import com.bytedance.adsdk.ugeno.anim.TreeNode;
 import com.bytedance.adsdk.ugeno.anim.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
-import com.bytedance.adsdk.ugeno.visit.TreeVisitor;
+import com.bytedance.adsdk.ugeno.visitor.TreeVisitor;
 import com.bytedance.sdk.component.action.handler.config.HandlerRegistry;
 import com.bytedance.sdk.component.action.request.builder.ActionRequest;
 import com.bytedance.sdk.component.utils.LogUtils2;
@@ -51,6 +51,13 @@ public abstract class RewardDialogHandler {
     public Map<String, Object> extras;
     public AtomicBoolean finished = new AtomicBoolean(false);
     public Activity activity;
+    // Handed on by a task selector to the task it picks
+    public boolean nested;
+    public Map<String, Object> extraData;
+    public String configJson;
+    public RewardCallback tryCallback;
+    public RewardCallback checkCallback;
+    public RewardCallback finishCallback;
 
     public RewardDialogHandler(Activity activity, AdModel adSession) {
 
@@ -72,6 +79,14 @@ public abstract class RewardDialogHandler {
     public void setLogTag(String logTag) {
 
         this.logTag = logTag;
+    }
+
+    public void setNested(boolean nested) {
+        this.nested = nested;
+    }
+
+    public void checkResult(RewardCallback cb) {
+        this.checkCallback = cb;
     }
 
     public Result2 execute(RewardCallback cb) {
@@ -232,7 +247,7 @@ public abstract class RewardDialogHandler {
 
         final View view = createView(data, jsonItem, new ClickListener() {
             @Override
-            public void onClick(TreeNode clickNode, ClickListener.RenderTarget target, ClickListener.RenderCompletion cp) {
+            public void render(TreeNode clickNode, ClickListener.RenderTarget target, ClickListener.RenderCompletion cp) {
 
                 JSONObject json = clickNode.getJson();
                 if (json == null) {
@@ -278,7 +293,7 @@ public abstract class RewardDialogHandler {
             }
 
             @Override
-            public void onWidgetEvent(BaseWidget widget, String type, TreeVisitor.VisitCallback callback) {
+            public void dispatch(BaseWidget widget, String type, TreeVisitor.VisitCallback callback) {
 
             }
         });
