@@ -24,7 +24,8 @@ public class AdSession extends WebPageContext {
     public android.content.Context getContext() { return sessionContext; }
     public void handleBridgeEvent() { }
     public void setViewRect(float p0, float p1, float p2, float p3, int p4) { }
-    public Object getAdInfo() { return null; }
+    private final AdInfo adInfo = new AdInfo();
+    public AdInfo getAdInfo() { return adInfo; }
     public void scheduleCallback(com.bytedance.sdk.openadsdk.core.task.PostDelayedTask p0) { }
     public void loadAds(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener p1) { }
     public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return null; }
@@ -82,4 +83,10 @@ public class AdSession extends WebPageContext {
     public AdSession setCloseButton(android.view.View closeButton) { this.closeButton = closeButton; return this; }
     public AdSession setCloseCallback(com.bytedance.sdk.openadsdk.callback.CloseCallback closeCallback) { this.closeCallback = closeCallback; return this; }
     public void setLoadResultListener(com.bytedance.sdk.openadsdk.core.listener.LoadResultListener listener) { this.loadResultListener = listener; }
+
+    // The page's ad state: whether the ad is ready for the bridge's delayed calls.
+    public static class AdInfo {
+        private boolean ready;
+        public boolean isReady() { return ready; }
+    }
 }

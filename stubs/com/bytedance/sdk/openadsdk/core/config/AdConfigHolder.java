@@ -6,7 +6,7 @@ public class AdConfigHolder {
     private final com.bytedance.sdk.openadsdk.core.network.NetClient network = new com.bytedance.sdk.openadsdk.core.network.NetClient();
     public static com.bytedance.sdk.openadsdk.core.config.AdConfigHolder getInstance() { return INSTANCE; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetworkClient() { return network; }
-    public Object getNetClient() { return null; }
+    public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return network; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetwork() { return network; }
     public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return null; }
 }

@@ -4,9 +4,9 @@ import org.json.JSONObject;
 import android.content.Context;
 
 public interface EventStore {
-    String getStoreName();
-    String getCount(String a0);
-    void recordEvent(String a0, String a1);
+    default String getStoreName() { return null; }
+    default String getCount(String a0) { return null; }
+    default void recordEvent(String a0, String a1) { }
     default Object getInt(String a0, int a1) { return null; }
     default JSONObject buildRequestJson(Context p0) { return null; }
     default String getConfigName() { return null; }

@@ -2797,13 +2797,14 @@ public class AdModel {
     public PageExtraInfo getExtraInfo() { return extraInfo; }
     private AdDownloadInfo adDownloadInfo;
     public AdDownloadInfo getAdDownloadInfo() { return adDownloadInfo; }
-    // The cache records' names: the ad's data and cached value are its JSON.
+    // The cache records' names: the ad's data and cached value are its JSON (the value as text).
     public JSONObject getAdData() { return toJson(); }
-    public JSONObject getCacheValue() { return toJson(); }
+    public String getCacheValue() { return toJson().toString(); }
     private long endTime;
     public long getEndTime() { return endTime; }
     private String channelName;
     public String getChannelName() { return channelName; }
-    public String getMaterialId() { return getMaterialKey(); }
+    // The video cache engine that keeps this ad's material.
+    public int getMaterialId() { return getCacheEngineType(); }
     public AppDownloadInfo getAppInfo() { return appDownloadInfo; }
 }
