@@ -2,4 +2,10 @@
 package com.bytedance.sdk.openadsdk.res;
 
 public class ResourceHelper {
+    // The end-card dialog's layout, a plain vertical container.
+    public static android.view.View getDialogLayout(android.content.Context context) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+        layout.setOrientation(android.widget.LinearLayout.VERTICAL);
+        return layout;
+    }
 }

@@ -15,4 +15,9 @@ public class ExtraConfig {
     public static boolean isCacheDisabled(Object p0) { return false; }
     public static int getKind(Object p0) { return 0; }
     public static java.util.List getItems(Object p0) { return null; }
+    // The text an end-card dialog shows for the ad's reward: its tag and page id.
+    public static String buildDisplayText(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel, String tag, String pageId) {
+        if (tag == null || tag.isEmpty()) return pageId;
+        return pageId == null || pageId.isEmpty() ? tag : tag + " " + pageId;
+    }
 }

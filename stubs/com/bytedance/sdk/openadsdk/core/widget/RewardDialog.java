@@ -12,4 +12,17 @@ public class RewardDialog extends android.app.Dialog {
     public void onCancel() { }
     public void onConfirm() { }
     public RewardDialog(android.app.Activity p0) { super(p0); }
+    private String type;
+    private String buttonText;
+    private DialogListener listener;
+    public interface DialogListener {
+        void onConfirm();
+        void onCancel();
+    }
+    public RewardDialog setTitle(String title) { super.setTitle(title); return this; }
+    public RewardDialog setType(String type) { this.type = type; return this; }
+    public RewardDialog setContent(String content) { setMessage(content); return this; }
+    public RewardDialog setButtonText(String text) { this.buttonText = text; return this; }
+    public void setLayout(android.view.View layout) { if (layout != null) setContentView(layout); }
+    public void setListener(DialogListener listener) { this.listener = listener; }
 }
