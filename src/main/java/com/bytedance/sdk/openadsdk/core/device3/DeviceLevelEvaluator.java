@@ -223,7 +223,7 @@ public class DeviceLevelEvaluator implements EventStore {
             com.bytedance.sdk.component.utils.LogUtils2.logError(e);
         }
         
-        EventReporter.getInstance().parseResponse(data);
+        EventReporter.getInstance().reportRaw(data);
         saveLevel(level);
         return level;
     }

@@ -29,7 +29,7 @@ public abstract class AbstractAdRequester {
                 public <T> T applyFunction(int p1, PluginValueSet p2, Class<T> p3) {
                     SparseArray res = p2.objectValue(-99999979, SparseArray.class);
                     EventReporter.getInstance();
-                    EventReporter.report(res, json);
+                    EventReporter.reportPluginInfo(res, json);
                     EventData data = new EventData(res, p1);
                     onResult(p1, data);
                     return null;
