@@ -49,12 +49,6 @@ public class AdSession extends WebPageContext {
         public String apiName;
         public org.json.JSONObject params;
     }
-
-    // The page's ad state: whether the ad is ready for the bridge's delayed calls.
-    public static class AdInfo {
-        private boolean ready;
-        public boolean isReady() { return ready; }
-    }
     private android.content.Context sessionContext;
     private android.webkit.WebView webView;
     private Object materialMeta;
@@ -89,4 +83,10 @@ public class AdSession extends WebPageContext {
     public AdSession setCloseButton(android.view.View closeButton) { this.closeButton = closeButton; return this; }
     public AdSession setCloseCallback(com.bytedance.sdk.openadsdk.callback.CloseCallback closeCallback) { this.closeCallback = closeCallback; return this; }
     public void setLoadResultListener(com.bytedance.sdk.openadsdk.core.listener.LoadResultListener listener) { this.loadResultListener = listener; }
+
+    // The page's ad state: whether the ad is ready for the bridge's delayed calls.
+    public static class AdInfo {
+        private boolean ready;
+        public boolean isReady() { return ready; }
+    }
 }
