@@ -2807,4 +2807,10 @@ public class AdModel {
     // The video cache engine that keeps this ad's material.
     public int getMaterialId() { return getCacheEngineType(); }
     public AppDownloadInfo getAppInfo() { return appDownloadInfo; }
+    private AppSettingsItem settingsItem;
+    public AppSettingsItem getSettingsItem() { return settingsItem; }
+    private int ignoredViewClickMode;
+    public int getIgnoredViewClickMode() { return ignoredViewClickMode; }
+    private SceneInfo sceneInfo;
+    public SceneInfo getSceneInfo() { return sceneInfo; }
 }
