@@ -1,6 +1,20 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ei, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ei, which the first commit lacks: hands out the main thread's handler.
 package com.bytedance.sdk.component.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class ei {
-    public static int m() { return 0; }
+    private static volatile Handler handler;
+
+    public static Handler m() {
+        if (handler == null) {
+            synchronized (ei.class) {
+                if (handler == null) {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        return handler;
+    }
 }

@@ -13,12 +13,15 @@ public class SdkVersion {
     public static int versionCode;
     public static int current;
     public static int version;
+    public static String hostVersion;
+    public static String minSupportedVersion;
     public static Object versionName;
     public static String getLibraryPath(Object p0) { return null; }
     public static Object getSdkVersion() { return null; }
     public static boolean getVersion() { return false; }
     public static boolean getVersion(Context p0) { return false; }
     public static boolean isFeatureSupported() { return false; }
+    public static boolean isSupported() { return false; }
     public static boolean isLegacy() { return false; }
     public static boolean isLite() { return false; }
     public static class channel {

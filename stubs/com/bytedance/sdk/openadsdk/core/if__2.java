@@ -19,5 +19,16 @@ public class if__2 {
     public static class Settings {
         public JSONObject ap() { return null; }
     }
-    public static boolean vf() { return false; }
+    private static final Requester REQUESTER = new Requester();
+
+    public static Requester vf() { return REQUESTER; }
+
+    /** The SDK's request sender; the stand-in sends nothing and answers each request with no reply. */
+    public static class Requester {
+        public void vf(JSONObject body, com.bytedance.sdk.openadsdk.core.cy.s.s<com.bytedance.sdk.openadsdk.core.cy.s.cy> callback) {
+            if (callback != null) {
+                callback.vf(null, -1L, 0L);
+            }
+        }
+    }
 }

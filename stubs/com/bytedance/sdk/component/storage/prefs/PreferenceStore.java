@@ -6,6 +6,7 @@ public class PreferenceStore {
     public boolean getBoolean(String p0, boolean p1) { return false; }
     public int getInt(String p0, int p1) { return 0; }
     public long getLong(String p0, long p1) { return 0L; }
+    public float getFloat(String p0, float p1) { return p1; }
     public String getString(String p0, String p1) { return null; }
     public void putBoolean(String p0, boolean p1) { }
     public Object putInt(String p0, int p1) { return null; }

@@ -2,5 +2,15 @@
 package com.bytedance.sdk.openadsdk.core.device2;
 
 public class mp {
-    public static void vf(String p0) { }
+    private static final java.util.Map<String, com.bytedance.sdk.component.qv.vf.s> STORES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static com.bytedance.sdk.component.qv.vf.s vf(String p0) {
+        String key = p0 == null ? "" : p0;
+        com.bytedance.sdk.component.qv.vf.s store = STORES.get(key);
+        if (store == null) {
+            store = new com.bytedance.sdk.component.qv.vf.s();
+            STORES.put(key, store);
+        }
+        return store;
+    }
 }

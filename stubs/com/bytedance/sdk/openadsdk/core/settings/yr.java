@@ -5,8 +5,10 @@ public class yr {
     public org.json.JSONObject dg() { return null; }
     public Object ii() { return null; }
     public int tr() { return 0; }
-    public Object ss() { return null; }
-    public Object cw() { return null; }
+    public long ss() { return 0L; }
+    public String cw() { return null; }
+    public void x(long p0) { }
+    public void ia(String p0) { }
     public void ei(boolean p0) { }
     public void ym(int p0) { }
     public String ic() { return null; }

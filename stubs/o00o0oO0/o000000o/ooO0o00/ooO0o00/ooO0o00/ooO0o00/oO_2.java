@@ -2,5 +2,6 @@
 package o00o0oO0.o000000o.ooO0o00.ooO0o00.ooO0o00.ooO0o00;
 
 public class oO_2 {
-    public static Object oO0OoOOO(android.util.SparseArray p0) { return null; }
+    public static oO_2 oO0OoOOO(android.util.SparseArray p0) { return new oO_2(); }
+    public com.bykv.vk.openvk.api.proto.ValueSet ooOoOo() { return new com.bykv.vk.openvk.api.proto.ValueSet(); }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cy.s.s, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cy.s.s, which the first commit lacks: the callback of a request, handed the reply, its code and a second value.
 package com.bytedance.sdk.openadsdk.core.cy.s;
 
-public class s {
-    public void vf(com.bytedance.sdk.openadsdk.core.cy.s.cy p0, long p1, long p2) { }
+public abstract class s<T> {
+    public abstract void vf(T p0, long p1, long p2);
 }

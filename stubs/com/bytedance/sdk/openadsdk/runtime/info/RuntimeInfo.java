@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.runtime.info.RuntimeInfo, which the first commit lacks: a plain class with only the members its callers use.
+package com.bytedance.sdk.openadsdk.runtime.info;
+
+public class RuntimeInfo {
+    public static int getLevel() { return 0; }
+}
