@@ -3,8 +3,8 @@ package app.platform.base.analytics.api
 /**
  * Receives the analytics calls of the game and ad flows: level progress and named events. The start
  * (com.ixletro.InitModule) registers one as the app's report channel ([app.messaging.ChannelSender]),
- * so it takes that channel's reports too: events with extras as named events, infos, warnings and
- * errors as level start, finish and fail.
+ * so it takes that channel's reports too: events with extras as named events, errors as level fails.
+ * Infos and warnings have no level call that their names point to (and no caller): they stay unmapped.
  */
 interface AdInteractionListener : app.messaging.AdInteractionListener {
     fun startLevel2(level: Int)
@@ -19,9 +19,9 @@ interface AdInteractionListener : app.messaging.AdInteractionListener {
 
     override fun reportWithExtras(description: String, extras: Map<String, String>) = trackEvent(description, extras)
 
-    override fun reportInfo(code: Int) = startLevel2(code)
+    override fun reportInfo(code: Int) {}
 
-    override fun reportWarning(code: Int) = finishLevel2(code)
+    override fun reportWarning(code: Int) {}
 
     override fun reportError(code: Int) = failLevel2(code)
 }
