@@ -15,6 +15,7 @@ public class LogUtils2 {
     public static void e(String p0, String p1, String p2) { }
     public static void e(String p0, String p1, Throwable p2) { }
     public static void e(Throwable p0) { }
+    public static void printException(Throwable p0) { }
     public static void enable() { }
     public static void error(JSONException p0) { }
     public static void error(String p0, String p1) { }
@@ -44,6 +45,7 @@ public class LogUtils2 {
     public static void logError(String p0, String p1, Throwable p2) { }
     public static void logError(String p0, Throwable p1) { }
     public static void logError(Throwable p0) { }
+    public static void logWithThrowable(String p0, String p1, Throwable p2) { }
     public static void logErrorMessage(String p0) { }
     public static void logException(Exception p0) { }
     public static void logException(JSONException p0) { }

@@ -79,7 +79,7 @@ public class AdLoader {
                 if (model.isVideo()) {
                     renderList.add(new NativeVideoAdRender(context, model, 6, request));
                 }
-                if (AdModel.isNfEnabled(model) && !PlaybackUtils.isSupported(model)
+                if (AdModel.isNativeFlagOn(model) && !PlaybackUtils.isSupported(model)
                         || TextUtils.isEmpty(AdVideoInfo.getVideoUrl(model))) continue;
                 int playType = AdUtils.getPlayType(model);
                 if (SdkContext.getInstance().isEnabledFor(String.valueOf(playType))
@@ -133,7 +133,7 @@ public class AdLoader {
                     renderList.add(new NativeVideoAdRender(context, model, 5, request));
                 }
 
-                if (AdModel.isNfEnabled(model) && !PlaybackUtils.isSupported(model) || TextUtils.isEmpty(AdVideoInfo.getVideoUrl(model))) {
+                if (AdModel.isNativeFlagOn(model) && !PlaybackUtils.isSupported(model) || TextUtils.isEmpty(AdVideoInfo.getVideoUrl(model))) {
                     continue;
                 }
                 int playType = AdUtils.getPlayType(model);
