@@ -24,7 +24,8 @@ public class FullContainerActivityTest {
     @Test
     public void routedFullContainerShowsTheRoutedPage() {
         RouteNavigator.getInstance().build("/open/activity/container_full")
-                .withString(StringDecoder.decode(new byte[]{}, 180), "/open/fragment/wallpaper").navigation();
+                .withString(StringDecoder.decode(new byte[]{}, 180), "/open/fragment/wallpaper")
+                .navigation(RuntimeEnvironment.getApplication());
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FullContainerActivity.class.getName(), started.getComponent().getClassName());
 
