@@ -11,6 +11,8 @@ public class RequestClient {
 
     public UrlRequest newAsyncCall() { return new UrlRequest(new ClientConfig()); }
 
+    public com.bytedance.sdk.component.cache3.DownloadCache newSyncCall() { return new com.bytedance.sdk.component.cache3.DownloadCache(new ClientConfig()); }
+
     public static class Builder {
         public Builder setConnectTimeout(long value, TimeUnit unit) { return this; }
         public Builder setReadTimeout(long value, TimeUnit unit) { return this; }

@@ -8,7 +8,7 @@ public class AdConfigHolder {
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetworkClient() { return network; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return network; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetwork() { return network; }
-    public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return null; }
+    public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return new com.bytedance.sdk.component.request.RequestClient(); }
     public Settings getSettings() { return settings; }
     private final Settings settings = new Settings();
     public static class Settings {

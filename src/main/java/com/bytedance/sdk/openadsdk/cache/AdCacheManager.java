@@ -172,7 +172,7 @@ public class AdCacheManager {
                 fileArray.length();
                 updateEntries(fileArray);
             }
-        }, 20000);
+        }, 20000L);
     }
 
     private void updateEntries(JSONArray array) {
