@@ -4,6 +4,7 @@ package com.bytedance.sdk.component.cache3;
 public class BaseHttpCall {
     public BaseHttpCall(com.bytedance.sdk.component.net.client.ClientConfig p0) {}
     public void addHeader(java.lang.String p0, java.lang.String p1) {  }
+    public void setHeader(String name, String value) { addHeader(name, value); }
     public void applyHeaders(com.bytedance.sdk.component.net.client.HttpRequest.Builder p0) {  }
     public com.bytedance.sdk.component.cache3.BaseHttpCall.Client client;
     public com.bytedance.sdk.component.request.DownloadResult execute() { return null; }

@@ -52,4 +52,5 @@ public class FileNameUtils {
         for (byte b : bytes) sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
         return sb.toString();
     }
+    public static String md5(String text) { return getMd5(text); }
 }

@@ -111,4 +111,5 @@ public class AdSdkManager {
     public String getUserId() { return null; }
     public boolean isReady() { return false; }
     public boolean isFlushDisabled() { return false; }
+    public String getDeviceId() { return null; }
 }

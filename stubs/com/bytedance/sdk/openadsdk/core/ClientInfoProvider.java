@@ -23,4 +23,5 @@ public class ClientInfoProvider {
     public String getClientInfo() { return null; }
     public Object getDeviceId() { return null; }
     public static void sendEvent(String tag, org.json.JSONObject params) { }
+    public String buildClientInfo() { return getClientInfo(); }
 }

@@ -30,6 +30,7 @@ public class SdkSettings {
     public int getWifiOnlyFlag() { return 0; }
     public boolean isAudioFocusEnabled() { return false; }
     public boolean isExposureReportEnabled() { return false; }
+    public boolean isCloudEnabled() { return false; }
     public boolean isBiddingSlot(Object p0) { return false; }
     public boolean isBrowserQueryEnabled() { return false; }
     public boolean isCpuInfoEnabled() { return false; }

@@ -30,4 +30,5 @@ public class SdkVersion {
     public static boolean reportEnabled;
     public static boolean isDebug() { return false; }
     public static String getChannel() { return null; }
+    public static String sdkId;
 }

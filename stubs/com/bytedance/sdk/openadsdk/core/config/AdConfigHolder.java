@@ -15,4 +15,9 @@ public class AdConfigHolder {
         private final com.bytedance.sdk.component.net.client.ClientConfig httpClient = new com.bytedance.sdk.component.net.client.ClientConfig();
         public com.bytedance.sdk.component.net.client.ClientConfig getHttpClient() { return httpClient; }
     }
+    public Config getConfig() { return config; }
+    private final Config config = new Config();
+    public static class Config {
+        public com.bytedance.sdk.component.cache3.HttpCall newCall() { return new com.bytedance.sdk.component.cache3.HttpCall(new com.bytedance.sdk.component.net.client.ClientConfig()); }
+    }
 }

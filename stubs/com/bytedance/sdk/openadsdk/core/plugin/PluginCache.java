@@ -9,4 +9,8 @@ public class PluginCache {
     public static PluginCache getInstance() { return INSTANCE; }
     public void preload(JSONArray items) { }
     public void notifyPluginEvent(String name, int code) { }
+    private final java.util.Map<String, Integer> statuses = new java.util.concurrent.ConcurrentHashMap<>();
+    public void setStatus(String name, int status) { if (name != null) statuses.put(name, status); }
+    // The cloud plug-in's key; no cloud plug-in is held here.
+    public static String getNetworkInfo() { return null; }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry, which the first commit lacks: a plug-in's configuration entry, enabled unless switched off.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry, which the first commit lacks: a plug-in's configuration entry (its settings as JSON, by plug-in name), enabled unless switched off.
 package com.bytedance.sdk.openadsdk.bridge.plugin.config;
 
-public class ConfigEntry {
+public class ConfigEntry extends org.json.JSONObject {
     private boolean enabled = true;
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
