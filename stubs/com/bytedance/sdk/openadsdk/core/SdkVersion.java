@@ -33,4 +33,5 @@ public class SdkVersion {
     public static boolean reportEnabled;
     public static boolean isDebug() { return false; }
     public static String getChannel() { return null; }
+    public static String sdkId;
 }

@@ -8,11 +8,16 @@ public class AdConfigHolder {
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetworkClient() { return network; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetClient() { return network; }
     public com.bytedance.sdk.openadsdk.core.network.NetClient getNetwork() { return network; }
-    public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return null; }
+    public com.bytedance.sdk.component.request.RequestClient getRequestClient() { return new com.bytedance.sdk.component.request.RequestClient(); }
     public Settings getSettings() { return settings; }
     private final Settings settings = new Settings();
     public static class Settings {
         private final com.bytedance.sdk.component.net.client.ClientConfig httpClient = new com.bytedance.sdk.component.net.client.ClientConfig();
         public com.bytedance.sdk.component.net.client.ClientConfig getHttpClient() { return httpClient; }
+    }
+    public Config getConfig() { return config; }
+    private final Config config = new Config();
+    public static class Config {
+        public com.bytedance.sdk.component.cache3.HttpCall newCall() { return new com.bytedance.sdk.component.cache3.HttpCall(new com.bytedance.sdk.component.net.client.ClientConfig()); }
     }
 }
