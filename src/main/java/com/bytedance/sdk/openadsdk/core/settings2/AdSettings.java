@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.settings2;
 
+import com.bytedance.sdk.component.panglearmor.ArmorCipher;
 import com.bytedance.sdk.component.storage.kv.PreferenceStore;
 import com.bytedance.sdk.openadsdk.core.cache3.AdConfig;
 import com.bytedance.sdk.openadsdk.runtime.info.RuntimeInfo;
@@ -1274,5 +1275,185 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
 
     public PrivacyFlags getLogger() {
         return privacyFlags;
+    }
+
+    private boolean allowLoad;
+    private RemoteConfig adStyleConfig;
+    private int maxCacheSize = Integer.MAX_VALUE;
+    private int dbFlag = 0;
+    private int apCount = 0;
+    private int fetchTimeout = Integer.MAX_VALUE;
+    private int yLimit = Integer.MAX_VALUE;
+    private int trCount = 0;
+    private int auLimit = Integer.MAX_VALUE;
+    private int maxRetry = Integer.MAX_VALUE;
+    private Boolean debugEnabled = null;
+    private volatile int knLimit = Integer.MAX_VALUE;
+
+
+    public boolean isArmorAvailable() {
+        int networkType = getNetworkType();
+        return (networkType == 40001 || networkType == 40002 || networkType == 4) && ArmorCipher.isCipherEnabled();
+    }
+
+    public int getMaxRetry() {
+        if (this.maxRetry == Integer.MAX_VALUE) {
+            this.maxRetry = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 128), 0);
+        }
+        int maxRetry = this.maxRetry;
+        if (maxRetry == Integer.MAX_VALUE) {
+            return 0;
+        }
+        return maxRetry;
+    }
+
+    public int getTimeoutSeconds() {
+        if (fetchTimeout == Integer.MAX_VALUE) {
+            fetchTimeout = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 83), 5);
+        }
+        return fetchTimeout;
+    }
+
+    public int getNetworkType() {
+        return AdConfig.getInstance().getServerPort();
+    }
+
+    public long getLastUpdateTime() {
+        if (expireDuration == -1L) {
+            expireDuration = getSettings().getLong(com.strings.decoder.StringDecoder.decode(new byte[]{}, 233), 0L);
+        }
+        return expireDuration;
+    }
+
+    public boolean isSplashEnabled2() {
+        return allowLoad = getSettings()
+                .getBoolean(app.codec.StringDecoder.decode(new byte[]{}, 18), false);
+    }
+
+    public int getAdCount() {
+        return adCount = getSettings()
+                .getInt(com.strings.decoder.StringDecoder.decode(new byte[]{},
+                234), 0);
+    }
+
+    public int getPreloadCount2() {
+        return preloadCount;
+    }
+
+    public RemoteConfig getStore() {
+        return adStyleConfig;
+    }
+
+    public boolean isDebugMode3() {
+        // Never enabled while the host version is below the minimum one
+        if (!TextUtils.isEmpty(SdkVersion.hostVersion) && SdkVersion.hostVersion.compareTo(SdkVersion.minSupportedVersion) < 0) {
+            return false;
+        }
+        Boolean enabled = this.debugEnabled;
+        if (enabled != null) {
+            return enabled;
+        }
+        if (debugCache == null) {
+            debugCache = getSettings().getBoolean(com.strings.decoder.StringDecoder.decode(new byte[]{}, 158), false);
+        }
+        return this.debugEnabled = debugCache;
+    }
+
+    public boolean isCacheEnabled2() {
+        if (auLimit == Integer.MAX_VALUE) {
+            auLimit = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 217), 0);
+        }
+        return auLimit == 1;
+    }
+
+    public JSONObject getConfigJson() {
+        if (configJson == null) {
+            String raw = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 167), "");
+            if (!TextUtils.isEmpty(raw)) {
+                try {
+                    configJson = new JSONObject(raw);
+                } catch (Exception e) {
+                    // Ignore malformed JSON
+                }
+            }
+        }
+        return configJson;
+    }
+
+    public Set<String> getBlockedPackages() {
+        if (blockedPackages.isEmpty()) {
+            Set<String> set = getSettings()
+                    .getStringSet(app.codec.StringDecoder.decode(new byte[]{}, 228),
+                    Collections.synchronizedSet(new HashSet<>()));
+            if (set != null && set.size() != 0) {
+                for (String item : set) {
+                    blockedPackages.add(item);
+                }
+            }
+        }
+        return blockedPackages;
+    }
+
+    public boolean isLandingPageEnabled() {
+        if (apCount == dbFlag) {
+            apCount = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 141), dbFlag);
+        }
+        return apCount == 1;
+    }
+
+    public float getRatio() {
+        if (density < 0.0F) {
+            density = getSettings().getFloat(com.strings.decoder.StringDecoder.decode(new byte[]{},
+                    18), 0.0F);
+        }
+        return density;
+    }
+
+    public int getSavedVersion() {
+        if (trCount == 0) {
+            trCount = getPrefs()
+                    .getInt(app.codec.StringDecoder.decode(new byte[]{}, 29), 0);
+        }
+        return trCount;
+    }
+
+    public boolean isPreloadEnabled2() {
+        return getPreloadCount() == 1;
+    }
+
+    public int getLogLevel() {
+        if (this.yLimit == Integer.MAX_VALUE) {
+            this.yLimit = getSettings()
+                    .getInt(app.codec.StringDecoder.decode(new byte[]{}, 179), 3);
+        }
+        int yLimit = this.yLimit;
+        if (yLimit < 0) {
+            return 3;
+        }
+        return yLimit;
+    }
+
+    public int getMaxCacheSize() {
+        if (maxCacheSize == Integer.MAX_VALUE) {
+            maxCacheSize = getSettings()
+                    .getInt(app.codec.StringDecoder.decode(new byte[]{}, 0), 0);
+        }
+        return maxCacheSize;
+    }
+
+    public int getRefreshInterval2() {
+        if (knLimit == Integer.MAX_VALUE) {
+            knLimit = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 217), 1);
+        }
+        return knLimit;
+    }
+
+    public String getSdkKey() {
+        if (TextUtils.isEmpty(configKey) && TextUtils.isEmpty(configKey = getSettings()
+                .getString(com.strings.decoder.StringDecoder.decode(new byte[]{}, 52),
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 21)))) {
+            configKey = app.codec.StringDecoder.decode(new byte[]{}, 99);
+        }
+        return configKey;
     }
 }
