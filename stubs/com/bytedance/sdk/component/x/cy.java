@@ -1,9 +1,13 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.cy, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.cy, which the first commit lacks: one fetch task of the image loader (its url, whether to time it, its listener, whether to keep headers).
 package com.bytedance.sdk.component.x;
 
 public class cy {
-    public com.bytedance.sdk.component.x.d vf() { return null; }
+    public String vf() { return null; }
     public boolean m() { return false; }
-    public Object qv() { return null; }
+    public Listener qv() { return null; }
     public boolean s() { return false; }
+
+    public interface Listener {
+        void vf(int state, Object data);
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.qv_2, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.qv_2, which the first commit lacks: the fetcher the image loader calls for each task.
 package com.bytedance.sdk.component.x;
 
-public class qv_2 {
+public abstract class qv_2 {
+    public abstract com.bytedance.sdk.component.fetch.http.qv call(com.bytedance.sdk.component.x.cy fetchTask);
 }

@@ -1,6 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.n, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.n, which the first commit lacks: the SDK's HTTP client; the stand-in reaches no network, so each call answers an unsuccessful response.
 package com.bytedance.sdk.component.s.vf;
 
 public class n {
-    public com.bytedance.sdk.component.x.d vf(com.bytedance.sdk.component.s.vf.g p0) { return null; }
+    public Call vf(com.bytedance.sdk.component.s.vf.g p0) { return new Call(); }
+
+    public static class Call {
+        public q vf() { return new q(); }
+    }
 }

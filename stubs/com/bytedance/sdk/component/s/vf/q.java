@@ -1,8 +1,12 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.q, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.q, which the first commit lacks: an HTTP response (success flag, body, headers).
 package com.bytedance.sdk.component.s.vf;
 
 public class q {
-    public java.util.Map x() { return null; }
+    public Body x() { return new Body(); }
     public boolean m() { return false; }
-    public com.bytedance.sdk.component.s.vf.x uv() { return null; }
+    public com.bytedance.sdk.component.s.vf.x uv() { return new com.bytedance.sdk.component.s.vf.x(); }
+
+    public static class Body {
+        public byte[] qv() { return new byte[0]; }
+    }
 }
