@@ -3,6 +3,7 @@ package com.cytezo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,9 +24,10 @@ public class FullContainerActivityTest {
     // The started app's router opens the full-screen container, which shows the page routed under its argument.
     @Test
     public void routedFullContainerShowsTheRoutedPage() {
+        Application app = RuntimeEnvironment.getApplication();
         RouteNavigator.getInstance().build("/open/activity/container_full")
-                .withString(StringDecoder.decode(new byte[]{}, 180), "/open/fragment/wallpaper").navigation();
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                .withString(StringDecoder.decode(new byte[]{}, 180), "/open/fragment/wallpaper").navigation(app);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(FullContainerActivity.class.getName(), started.getComponent().getClassName());
 
         FullContainerActivity page = Robolectric.buildActivity(FullContainerActivity.class, started).setup().get();
