@@ -1036,6 +1036,10 @@ public class AdEventReporter {
         sendMapPayload(model, event, label, extra);
     }
 
+    public static void putCommonParams(AdModel model, String event, String label, Map<String, Object> extra) {
+        sendMapPayload(model, event, label, extra);
+    }
+
     public static JSONObject buildJson(String sessionId, String codeId, String placement, String event, String label) {
         JSONObject json = new JSONObject();
         try {

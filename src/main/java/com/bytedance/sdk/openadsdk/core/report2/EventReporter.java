@@ -253,6 +253,10 @@ public class EventReporter {
         reportAdWithData(model, eventType, null);
     }
 
+    public void reportAdEvent(AdModel model, String eventType, JSONObject data) {
+        reportAdWithData(model, eventType, data);
+    }
+
     public void reportSimpleTag(EventBodyProvider provider) {
         submit(provider, StringCodec.decode(new byte[]{ }, 132));
     }
@@ -595,6 +599,10 @@ public class EventReporter {
                         .setType(StringDecoder.decode(new byte[]{ }, 229)).setMessage(json.toString());
             }
         }, StringDecoder.decode(new byte[]{ }, 35));
+    }
+
+    public void report(String tag, String category, int id, JSONObject data) {
+        reportEventWithJson(tag, category, id, data);
     }
 
     public void reportEventWithJson(final String tag, final String category, final int id, final JSONObject data) {
