@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.Tracker, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.Tracker, which the first commit lacks: the touch listener a tree builder sets on each widget it builds.
 package com.bytedance.adsdk.ugeno.anim;
 
-public class Tracker extends com.bytedance.adsdk.ugeno.model.TouchListener {
+public interface Tracker extends com.bytedance.adsdk.ugeno.model.TouchListener {
 }

@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.TouchListener, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.TouchListener, which the first commit lacks: the listener a widget hands its touch events to.
 package com.bytedance.adsdk.ugeno.model;
 
-public class TouchListener {
-    public void onTouch(com.bytedance.adsdk.ugeno.layout.BaseWidget<?> p0, android.view.MotionEvent p1) {  }
+public interface TouchListener {
+    void onTouch(com.bytedance.adsdk.ugeno.layout.BaseWidget<?> p0, android.view.MotionEvent p1);
 }

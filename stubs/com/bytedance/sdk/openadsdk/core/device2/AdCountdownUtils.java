@@ -6,4 +6,5 @@ public class AdCountdownUtils {
     public static boolean isSpecialAd(Object p0) { return false; }
     public static boolean isCountdownAd(Object p0) { return false; }
     public static boolean isCountdownEnabled(Object p0) { return false; }
+    public static int getWidthMode(Object p0) { return 100; }
 }

@@ -197,6 +197,7 @@ public class AdMetrics {
         private String clickUrl;
         private String deeplink;
         private boolean skippable = false;
+        private int templateId;
         public float rate;
         public float scaleX;
         private int orientation;
@@ -436,6 +437,11 @@ public class AdMetrics {
 
         public Builder setSkippable(boolean skippable) {
             this.skippable = skippable;
+            return this;
+        }
+
+        public Builder setTemplateId(int templateId) {
+            this.templateId = templateId;
             return this;
         }
 

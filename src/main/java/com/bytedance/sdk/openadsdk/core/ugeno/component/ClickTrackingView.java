@@ -41,7 +41,7 @@ public class ClickTrackingView extends BaseTemplateView implements TouchListener
 
     private int getWidthPercent() {
         int widthMode = AdCountdownUtils.getWidthMode(adModel);
-        int per = (int) (adModel.getWidth() * widthMode / 100.0);
+        int per = (int) (adModel.getWidthFactor() * widthMode / 100.0);
         return per;
     }
 
@@ -74,7 +74,7 @@ public class ClickTrackingView extends BaseTemplateView implements TouchListener
 
     @Override
     public void bindView(BaseWidget<View> pagRootWidget) {
-        templateView = pagRootWidget.findChild(com.alvotec.strings.runtime.StringDecoder.decode(new byte[]{}, 1));
+        templateView = pagRootWidget.findWidget(com.alvotec.strings.runtime.StringDecoder.decode(new byte[]{}, 1));
     }
 
     /**

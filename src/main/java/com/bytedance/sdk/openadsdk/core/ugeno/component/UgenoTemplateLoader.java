@@ -10,7 +10,7 @@ import com.bytedance.adsdk.ugeno.anim.TouchListener;
 import com.bytedance.adsdk.ugeno.anim.TreeNode;
 import com.bytedance.adsdk.ugeno.anim.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
-import com.bytedance.adsdk.ugeno.event.TreeVisitor;
+import com.bytedance.adsdk.ugeno.visitor.TreeVisitor;
 import com.bytedance.sdk.openadsdk.core.AdRuntimeState;
 import com.bytedance.sdk.openadsdk.core.report.AdTimingReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.uv.RenderCallback;
@@ -55,7 +55,7 @@ public class UgenoTemplateLoader implements TouchListener, ClickListener {
                 statsSink.reportError(-1, com.alvotec.strings.runtime.StringDecoder.decode(new byte[]{}, 105));
             }
             if (callback != null) {
-                callback.onError(-1, "");
+                callback.onFail(-1, "");
             }
         } else {
             builder.setTracker(this);
@@ -95,7 +95,7 @@ public class UgenoTemplateLoader implements TouchListener, ClickListener {
     }
 
     @Override
-    public void onTemplateEvent(TreeNode b, RenderTarget view, RenderCompletion callback) {
+    public void render(TreeNode b, RenderTarget view, RenderCompletion callback) {
         if (b == null) {
             return;
         }
@@ -108,7 +108,7 @@ public class UgenoTemplateLoader implements TouchListener, ClickListener {
     }
 
     @Override
-    public void onExtraEvent(BaseWidget widget, String key, TreeVisitor.VisitCallback callback) {
+    public void dispatch(BaseWidget widget, String key, TreeVisitor.VisitCallback callback) {
 
     }
 
