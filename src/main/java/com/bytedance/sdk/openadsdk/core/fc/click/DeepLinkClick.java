@@ -27,8 +27,8 @@ public class DeepLinkClick extends BaseClick {
 
     @Override
     public boolean openDeepLink() {
-        if (this.adModel.getDeepLink() != null) {
-            String deepLink = this.adModel.getDeepLink().getDeepLinkUrl();
+        if (this.adModel.getLandingPageInfo() != null) {
+            String deepLink = this.adModel.getLandingPageInfo().getDeepLinkUrl();
             if (!TextUtils.isEmpty(deepLink)) {
                 AdLinkInfo.setParamKey(null);
                 Uri deepLinkUri = Uri.parse(deepLink);
@@ -36,7 +36,7 @@ public class DeepLinkClick extends BaseClick {
                 deepLinkIntent.setData(deepLinkUri);
                 AdUtils.addIntentFlags(deepLinkIntent);
                 if (this.isAppAd) {
-                    AdEventReporter.sendStringEvent(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 71), buildEventExtra(deepLink));
+                    AdEventReporter.sendEventMap(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 71), buildEventExtra(deepLink));
                 }
                 try {
                     Context currentContext = getContext();
@@ -52,16 +52,16 @@ public class DeepLinkClick extends BaseClick {
                     ActivityStarter.startActivity(currentContext, deepLinkIntent, TextUtils.equals(StringDecoder.decode(new byte[]{}, 244), TextDecoder.decode(new byte[]{}, 137)));
                     StatsReporter.getInstance().reportAsync(this.adModel, this.tag, this.isAppAd);
                     if (this.isAppAd) {
-                        AdEventReporter.sendSimpleEvent(this.adModel, this.tag, TextDecoder.decode(new byte[]{}, 159));
+                        AdEventReporter.sendBlankEvent(this.adModel, this.tag, TextDecoder.decode(new byte[]{}, 159));
                         AdEventReporter.reportError(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 2), null);
                     } else {
                         AdEventReporter.reportError(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 150), null);
                     }
                     return true;
                 } catch (Throwable th) {
-                    AdEventReporter.sendSimpleEvent(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 235));
+                    AdEventReporter.sendBlankEvent(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 235));
                     if (this.isAppAd) {
-                        AdEventReporter.sendSimpleEvent(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 92));
+                        AdEventReporter.sendBlankEvent(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 92));
                         reportFailure(this.adModel, this.tag, TextDecoder.decode(new byte[]{}, 185), th);
                     } else {
                         reportFailure(this.adModel, this.tag, StringDecoder.decode(new byte[]{}, 117), th);
