@@ -32,4 +32,5 @@ public class LogUtils {
     public static boolean isWebUrl(String url) { return url != null && (url.startsWith("http://") || url.startsWith("https://")); }
     public static int getSignal(android.content.Context context) { return 0; }
     public static String getPayload(android.content.Context context) { return null; }
+    public static int getStatus(android.content.Context p0) { return 0; }
 }

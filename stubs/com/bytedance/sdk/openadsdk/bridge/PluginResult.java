@@ -5,4 +5,5 @@ public class PluginResult {
     private final android.util.SparseArray<Object> data;
     public PluginResult(android.util.SparseArray<Object> data) { this.data = data; }
     public com.bykv.vk.openvk.api.proto.PluginValueSet getValues() { return new app.plugin.AdInteractionListener(data).build(); }
+    public boolean isCached() { return false; }
 }

@@ -34,4 +34,5 @@ public class SdkVersion {
     public static boolean isDebug() { return false; }
     public static String getChannel() { return null; }
     public static String sdkId;
+    public static String buildName;
 }

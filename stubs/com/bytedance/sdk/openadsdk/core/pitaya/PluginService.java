@@ -9,4 +9,6 @@ public interface PluginService {
     boolean isAvailable();
 
     void send(String name, JSONObject request, PluginFunction callback);
+
+    default void query(String name, PluginEventHandler handler) { }
 }

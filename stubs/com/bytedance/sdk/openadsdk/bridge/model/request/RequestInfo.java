@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.bridge.model.request;
 
 public class RequestInfo {
+    private String requestId;
+    public String getRequestId() { return requestId; }
 }

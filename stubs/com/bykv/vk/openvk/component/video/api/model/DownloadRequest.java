@@ -49,4 +49,5 @@ public class DownloadRequest {
     public void setReplayCount(int p0) { }
     public void setPlayRatio(double p0) { }
     public String getRatio() { return null; }
+    public int getType() { return 0; }
 }

@@ -21,4 +21,6 @@ public class DownloadTask2 {
     public void setCacheState(int p0) { }
     public boolean isAutoPreload() { return false; }
     public void setAdTag(String p0) { }
+    public long getOffset() { return 0L; }
+    public long getLength() { return 0L; }
 }

@@ -66,9 +66,9 @@ public class AdDataReporter {
                 data.put(StringCodec.decode(new byte[]{}, 35), appStateInfo);
 
                 data.put(StringDecoder.decode(new byte[]{}, 144), deviceJson.optInt(StringCodec.decode(new byte[]{}, 189)));
-                data.put(StringDecoder.decode(new byte[]{}, 75), task.getKey());
+                data.put(StringDecoder.decode(new byte[]{}, 75), task.getCacheKey());
                 data.put(StringCodec.decode(new byte[]{}, 28), adId);
-                data.put(StringDecoder.decode(new byte[]{}, 253), task.getSize());
+                data.put(StringDecoder.decode(new byte[]{}, 253), task.getFileSize());
                 data.put(StringCodec.decode(new byte[]{}, 100), deviceJson.optString(StringDecoder.decode(new byte[]{}, 116)));
                 data.put(StringDecoder.decode(new byte[]{}, 150), deviceJson.optLong(StringDecoder.decode(new byte[]{}, 104)));
                 data.put(StringDecoder.decode(new byte[]{}, 101), videoQualityJson.optInt(StringDecoder.decode(new byte[]{}, 156)));
@@ -238,9 +238,9 @@ public class AdDataReporter {
         JSONObject data = new JSONObject();
 
         try {
-            data.put(StringCodec.decode(new byte[]{}, 75), task.getKey());
-            data.put(StringCodec.decode(new byte[]{}, 250), task.getSize());
-            data.put(StringDecoder.decode(new byte[]{}, 248), task.getSource().getType());
+            data.put(StringCodec.decode(new byte[]{}, 75), task.getCacheKey());
+            data.put(StringCodec.decode(new byte[]{}, 250), task.getFileSize());
+            data.put(StringDecoder.decode(new byte[]{}, 248), task.getVideoMeta().getType());
             data.put(StringCodec.decode(new byte[]{}, 138), adStyle);
             data.put(StringCodec.decode(new byte[]{}, 166), adId);
             data.put(StringDecoder.decode(new byte[]{}, 243), task.getOffset());

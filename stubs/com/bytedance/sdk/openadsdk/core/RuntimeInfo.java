@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.RuntimeInfo, which the first commit lacks: only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class RuntimeInfo {
+    public static int getState() { return 0; }
+}
