@@ -1,13 +1,9 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.widget.TopProxyLayout, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.widget.TopProxyLayout, which the first commit does not hold: the placeholder view that the reward top layout takes the place of.
 package com.bytedance.sdk.openadsdk.widget;
 
 import android.content.Context;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import com.bytedance.sdk.openadsdk.core.SdkContext;
+import android.widget.FrameLayout;
 
-public class TopProxyLayout {
-    public SdkContext getContext() { return null; }
-    public ViewGroup.LayoutParams getLayoutParams() { return null; }
-    public ViewParent getParent() { return null; }
+public class TopProxyLayout extends FrameLayout {
+    public TopProxyLayout(Context context) { super(context); }
 }

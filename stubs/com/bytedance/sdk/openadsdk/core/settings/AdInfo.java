@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdInfo, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdInfo, which the first commit lacks: another version's name of the ad model (AdModel).
 package com.bytedance.sdk.openadsdk.core.settings;
 
-public class AdInfo {
+public class AdInfo extends AdModel {
 }

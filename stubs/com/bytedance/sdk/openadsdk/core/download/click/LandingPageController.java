@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.download.click;
 
 public class LandingPageController {
-    public Object getStatusSender() { return null; }
+    public com.bytedance.sdk.openadsdk.core.fc.prompt.guard.DownloadPromptController getStatusSender() { return null; }
 }

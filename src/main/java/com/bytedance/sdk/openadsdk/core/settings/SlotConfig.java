@@ -47,6 +47,9 @@ public class SlotConfig {
     private String sessionId = AdUtils.generateUuid();
     
     public int rank = -1;
+
+    /** Loads still allowed for this slot (SplashLoadManager.isAdAvailable reads it) */
+    public int loadLimit;
     
     /** 日志对象 */
     public LogRecorder logger = LogRecorder.create("");

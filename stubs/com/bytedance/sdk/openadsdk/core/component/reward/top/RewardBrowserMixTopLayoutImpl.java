@@ -1,8 +1,9 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class RewardBrowserMixTopLayoutImpl {
-    public RewardBrowserMixTopLayoutImpl() { }
-    public RewardBrowserMixTopLayoutImpl(Object p0) { }
-    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl bind(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0) { return null; }
+import android.content.Context;
+
+public class RewardBrowserMixTopLayoutImpl extends TopLayout {
+    public RewardBrowserMixTopLayoutImpl(Context p0) { super(p0); }
+    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl bind(com.bytedance.sdk.openadsdk.core.settings.AdInfo p0) { return this; }
 }

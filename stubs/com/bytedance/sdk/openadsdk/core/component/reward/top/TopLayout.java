@@ -1,7 +1,11 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayout {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class TopLayout extends FrameLayout {
+    public TopLayout(Context context) { super(context); }
     public void setShowSound(boolean p0) { }
     public void setDislikeLeft(boolean p0) { }
     public void setSoundMute(boolean p0) { }
@@ -12,9 +16,9 @@ public class TopLayout {
     public void reset() { }
     public android.view.View getCloseButton() { return null; }
     public void release() { }
-    public void setVisible(boolean p0) { }
+    public void setVisible(boolean p0) { setVisibility(p0 ? VISIBLE : GONE); }
     public void setTopInfo(boolean p0, String p1, String p2, boolean p3, boolean p4) { }
-    public void show() { }
+    public void show() { setVisibility(VISIBLE); }
     public void setListener(com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener p0) { }
     public void setPlayAgainEntranceText(String p0) { }
 }

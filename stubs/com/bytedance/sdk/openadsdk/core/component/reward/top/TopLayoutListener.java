@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener, which the first commit lacks: the listener that the reward top layout hands its clicks to.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutListener {
+public interface TopLayoutListener {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutPlayable, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutPlayable {
+public class TopLayoutPlayable implements TopLayoutListener {
     public TopLayoutPlayable() { }
     public TopLayoutPlayable(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.settings.AdInfo p1, com.bytedance.sdk.openadsdk.core.component.reward.events.RewardEventManager p2, Object p3, boolean p4) { }
 }

@@ -14,4 +14,10 @@ public class SplashAdData {
     private com.bytedance.sdk.openadsdk.core.settings.AdResponse response;
     public com.bytedance.sdk.openadsdk.core.settings.AdModel getModel() { return adModel; }
     public com.bytedance.sdk.openadsdk.core.settings.AdResponse getResponse() { return response; }
+    public void setDuration(long p0) { }
+    public void setTimestamp(long p0) { }
+    public void setBeginTime(long p0) { }
+    public void setEndTime(long p0) { }
+    public void setStyle(Object p0) { }
+    public void setSlotType(Object p0) { }
 }

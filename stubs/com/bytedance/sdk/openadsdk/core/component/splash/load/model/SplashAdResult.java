@@ -12,4 +12,6 @@ public class SplashAdResult {
     public void setHotSplash(boolean p0) { }
     public void setLoadInfo(Object p0) { }
     public void setLoadState(int p0) { }
+    public void setLoading(boolean p0) { }
+    public void setStatusCode(int p0) { }
 }

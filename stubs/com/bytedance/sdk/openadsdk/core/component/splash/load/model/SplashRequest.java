@@ -2,8 +2,12 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 
 public class SplashRequest {
-    public Object getAdSlot() { return null; }
-    public Object getLoadOptions() { return null; }
+    public com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest getAdSlot() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.SlotConfig getLoadOptions() { return null; }
+    public Object getAdRequest() { return getAdSlot(); }
+    public Object getSlotConfig() { return getLoadOptions(); }
+    public Object getStyle() { return null; }
+    public Object getSlotType() { return null; }
     public void setRequestInfo(Object p0) { }
     public void setStatInfo(Object p0) { }
 }

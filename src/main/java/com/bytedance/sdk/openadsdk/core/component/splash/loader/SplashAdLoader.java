@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdResult;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.settings.AdResponse;
 import com.bytedance.sdk.openadsdk.core.settings.ReportData;

@@ -41,6 +41,7 @@ public class DownloadPromptController {
     private boolean allowShow = false;
     private int dialogStyle = 0;
     private boolean skipCheck = false;
+    private boolean autoPlay = false;
 
     public DownloadPromptController(Context context, AdModel adModel) {
         this.context = context;
@@ -65,6 +66,10 @@ public class DownloadPromptController {
 
     public void setAllowShow(boolean allowShow) {
         this.allowShow = allowShow;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 
     public void setSkipCheck(boolean skipCheck) {

@@ -389,10 +389,10 @@ public class RewardController {
                     }
                     if (c != 0) {
                         if (c != 1) {return true; }
-                        AdEventReporter.sendSdkMap(getMaterialMeta(RewardController.this), str2, TextDecoder.decode(new byte[]{},182), (Map<String, Object>) null);
+                        AdEventReporter.sendMapPayload(getMaterialMeta(RewardController.this), str2, TextDecoder.decode(new byte[]{},182), (Map<String, Object>) null);
                         return true;
                     }
-                    AdEventReporter.sendSdkMap(getMaterialMeta(RewardController.this), str2, TextDecoder.decode(new byte[]{}, 126), (Map<String, Object>) null);
+                    AdEventReporter.sendMapPayload(getMaterialMeta(RewardController.this), str2, TextDecoder.decode(new byte[]{}, 126), (Map<String, Object>) null);
                 }
                 return true;
             }

@@ -53,7 +53,7 @@ public class SplashLoadManager {
                     public void onSuccess(SplashAdData splashAdData) {
                         SplashLoadManager.this.callback.onSuccess(splashAdData);
                         if (SplashAdController.canLoadType(stage) && SplashLoadManager.this.loaderConfig != null && SplashLoadManager.this.request != null) {
-                            SplashLoadManager.this.loaderConfig.refreshCache(SplashLoadManager.this.request.getAdSlot(), SplashLoadManager.this.request.getLoadOptions());
+                            SplashLoadManager.this.loaderConfig.requestAd(SplashLoadManager.this.request.getAdSlot(), SplashLoadManager.this.request.getLoadOptions());
                         }
                     }
 
@@ -69,7 +69,7 @@ public class SplashLoadManager {
                             public void onFailure(SplashAdResult splashAdResult) {
                                 SplashLoadManager.this.callback.onFailure(splashAdResult);
                                 if (SplashAdController.canLoadType(stage) && SplashLoadManager.this.loaderConfig != null && SplashLoadManager.this.request != null) {
-                                    SplashLoadManager.this.loaderConfig.refreshCache(SplashLoadManager.this.request.getAdSlot(), SplashLoadManager.this.request.getLoadOptions());
+                                    SplashLoadManager.this.loaderConfig.requestAd(SplashLoadManager.this.request.getAdSlot(), SplashLoadManager.this.request.getLoadOptions());
                                 }
                             }
 
@@ -77,7 +77,7 @@ public class SplashLoadManager {
                             public void onSuccess(SplashAdData splashAdData) {
                                 if (SplashLoadManager.this.stopped) {
                                     if (SplashLoadManager.this.loaderConfig != null && SplashLoadManager.this.request != null) {
-                                        SplashLoadManager.this.loaderConfig.cacheAd(splashAdData, SplashLoadManager.this.request.getAdSlot(), true, 1);
+                                        SplashLoadManager.this.loaderConfig.tryLoad(splashAdData, SplashLoadManager.this.request.getAdSlot(), true, 1);
                                         return;
                                     }
                                     return;
@@ -143,7 +143,7 @@ public class SplashLoadManager {
                             SplashLoadManager.this.loadDone = true;
                             SplashLoadManager.this.callback.onSuccess(splashAdData);
                         } else if (SplashLoadManager.this.loaderConfig != null && SplashLoadManager.this.request != null) {
-                            SplashLoadManager.this.loaderConfig.cacheAd(splashAdData, SplashLoadManager.this.request.getAdSlot(), true, 3);
+                            SplashLoadManager.this.loaderConfig.tryLoad(splashAdData, SplashLoadManager.this.request.getAdSlot(), true, 3);
                         }
                     }
 
@@ -154,7 +154,7 @@ public class SplashLoadManager {
                             SplashLoadManager.this.callback.onFailure(splashAdResult);
                         }
                         if (SplashAdController.canLoadType(stage) && SplashLoadManager.this.loaderConfig != null && SplashLoadManager.this.request != null) {
-                            SplashLoadManager.this.loaderConfig.refreshCache(SplashLoadManager.this.request.getAdSlot(), SplashLoadManager.this.request.getLoadOptions());
+                            SplashLoadManager.this.loaderConfig.requestAd(SplashLoadManager.this.request.getAdSlot(), SplashLoadManager.this.request.getLoadOptions());
                         }
                     }
                 });
