@@ -7,5 +7,12 @@ public class ImageResponse<T> {
     public Object getData() { return null; }
     public java.util.Map getHeaders() { return null; }
     public Object getStatusCode() { return null; }
-    public Object getImageInfo() { return null; }
+    public ImageInfo getImageInfo() { return null; }
+
+    /** What the loader found out about the image it fetched. */
+    public static class ImageInfo {
+        public Object getImageParam() { return null; }
+        public boolean isVideoPlayable() { return false; }
+        public boolean isReady() { return false; }
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upload.UploadTarget, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upload.UploadTarget, which the first commit lacks: another version's name of the image load task (UploadTask).
 package com.bytedance.sdk.openadsdk.upload;
 
-public class UploadTarget {
+public class UploadTarget extends UploadTask {
 }

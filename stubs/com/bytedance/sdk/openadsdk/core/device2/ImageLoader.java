@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk.core.device2;
 public class ImageLoader {
     public static class LoadCallback {
         public void onSuccess(com.bytedance.sdk.openadsdk.core.image.loader.LoadedImage image, com.bytedance.sdk.component.image.ImageResult result) { }
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.image.loader.ImageData data, com.bytedance.sdk.component.image.ImageResponse response) { }
         public void onFailure() { }
     }
 

@@ -1,5 +1,10 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.m.flow.SplashVideoCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.splash.m.flow.SplashVideoCallback, which the first commit lacks: the result of loading a splash ad's image or video.
 package com.bytedance.sdk.openadsdk.core.component.splash.m.flow;
 
-public class SplashVideoCallback {
+public interface SplashVideoCallback<T, E> {
+    void onSuccess(T result);
+
+    void onFailure(E error);
+
+    void onVideoReady(T result);
 }

@@ -8,8 +8,8 @@ public class SplashParams {
     public Object getVideoUrl() { return null; }
     public Object getCoverUrl() { return null; }
     public com.bytedance.sdk.openadsdk.upload.UploadTarget getUploadTarget() { return null; }
-    public Object getImageWidth() { return null; }
-    public Object getImageHeight() { return null; }
+    public int getImageWidth() { return 0; }
+    public int getImageHeight() { return 0; }
     public com.bykv.vk.openvk.component.video.api.download.DownloadRequest getVideoRequest() { return null; }
     public boolean isAutoPlay() { return false; }
 }

@@ -61,7 +61,7 @@ public class SplashFetcher implements SplashLoader {
             return;
         }
 
-        LogInitializer.logError(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 173), new StringBuilder(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 167)).append(params.getAd().getSlotId()).toString());
+        LogInitializer.logError(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 173), new StringBuilder(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 167)).append(params.getAd().getAdSlotId()).toString());
         ImageLoader.loadAdImage(target,
                 params.getImageWidth(), params.getImageHeight(),
                 new ImageLoader.LoadCallback() {
