@@ -14,4 +14,5 @@ public class NetworkClient {
         return store;
     }
     public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getPreferenceStore(Object p0) { return null; }
+    public static int getDefaultType() { return 1; }
 }

@@ -2,7 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.live;
 
 public class LiveManager {
-    public static com.bytedance.sdk.openadsdk.core.live.LiveManager getInstance() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.live.LiveManager INSTANCE = new com.bytedance.sdk.openadsdk.core.live.LiveManager();
+    public static com.bytedance.sdk.openadsdk.core.live.LiveManager getInstance() { return INSTANCE; }
+    public void refresh() { }
+    public void start() { }
     public void record(com.bytedance.sdk.openadsdk.crash.TypeHolder p0) { }
     public void setCurrentAd(Object p0) { }
     public int getLiveState() { return 0; }

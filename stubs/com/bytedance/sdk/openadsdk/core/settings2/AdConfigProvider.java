@@ -5,4 +5,7 @@ public interface AdConfigProvider {
     default void scheduleRetry() { }
     default void saveConfig(org.json.JSONObject config) { }
     default void applyConfig(org.json.JSONObject config) { }
+    default void applyConfig2(org.json.JSONObject config) { }
+    default void loadSettings() { }
+    default void parse(org.json.JSONObject config) { }
 }

@@ -166,15 +166,15 @@ public class AdSlotConverter {
     }
 
     public static boolean getBooleanOrDefault(JSONObject jsonObject, String key, boolean defaultValue) {
-        return jsonObject.has(key) ? jsonObject.optBoolean(key, defaultValue) : SdkContext.getSettings().getValue(key, defaultValue);
+        return jsonObject.has(key) ? jsonObject.optBoolean(key, defaultValue) : SdkContext.getSettings().getExtra(key, defaultValue);
     }
 
     public static long getLongOrDefault(JSONObject jsonObject, String key, long defaultValue) {
-        return jsonObject.has(key) ? jsonObject.optLong(key, defaultValue) : SdkContext.getSettings().getValue(key, defaultValue);
+        return jsonObject.has(key) ? jsonObject.optLong(key, defaultValue) : SdkContext.getSettings().getExtra(key, defaultValue);
     }
 
     public static int getIntOrDefault(JSONObject jsonObject, String key, int defaultValue) {
-        return jsonObject.has(key) ? jsonObject.optInt(key, defaultValue) : SdkContext.getSettings().getValue(key, defaultValue);
+        return jsonObject.has(key) ? jsonObject.optInt(key, defaultValue) : SdkContext.getSettings().getExtra(key, defaultValue);
     }
 
 }

@@ -1456,4 +1456,519 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         }
         return configKey;
     }
+
+    private final Map<String, ConfigEntry> entryCache = new ConcurrentHashMap<>();
+    private volatile int kaLimit = Integer.MAX_VALUE;
+
+    public com.bytedance.sdk.component.config.client.ConfigClient getConfigClient() {
+        if (configClient == null) {
+            configClient = com.bytedance.sdk.component.config.client.ConfigClient.newRequest(getSourceTag());
+        }
+        if (com.bytedance.sdk.openadsdk.core.device2.NetworkClient.getDefaultType() != 1) {
+            return null;
+        }
+        return configClient;
+    }
+
+    private static ConfigEntry parseRequestConfig(JSONObject object) {
+        if (object == null) {
+            return null;
+        }
+        String title = object.optString(app.codec.StringDecoder.decode(new byte[]{}, 23));
+        boolean flagSetting = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getBooleanOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 32), false);
+        long longSetting = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getLongOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 189), 0L);
+        boolean flagOption = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getBooleanOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 164), false);
+        int intMode = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 199), 1);
+        int intCount = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 10), 1);
+        int intLimit = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 59), 0);
+        int intDepth = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{},
+                227), 2);
+        int intLevel = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object, com.strings.decoder.StringDecoder.decode(new byte[]{}, 100), 1);
+        int intStep = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{},
+                50), 0);
+        int intPoints = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 81), 0);
+        int intSize = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 141), 1);
+        int intBase = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 83),
+                0);
+        int intScale = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{},
+                5), 0);
+        int intGap = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{},
+                44), 1);
+        int intWidth = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 124), 1500);
+        boolean flagExtra = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getBooleanOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 27), false);
+        int intWindow = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 199), 2);
+        int intMax = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 75), 100);
+        int intTimeout = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 35), 2000);
+        int intDelay = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 119), 0);
+        int intOffset = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                app.codec.StringDecoder.decode(new byte[]{}, 162), -1);
+        int intSpan = com.bytedance.sdk.openadsdk.core.device2.AdSlotConverter.getIntOrDefault(object,
+                com.strings.decoder.StringDecoder.decode(new byte[]{}, 236), 0);
+        // Out-of-range values fall back to their defaults
+        int validCount = !isValidMode(intCount) ? 1 : intCount;
+        int validLimit = isValidMode(intLimit) ? intLimit : 0;
+        return ConfigEntry.create().setSlotId(title).setMode(intMode).setCount(validCount).setDepth(intDepth).setCacheLevel(intLevel).setPoints(intPoints).setSize(intSize).setBase(intBase).setLimitFlag(validLimit).setGap(intGap).setStep(intStep).setWidth(intWidth)
+                .setTimeout(intTimeout).setWindow(intWindow).setMaxCount(intMax).setScale(intScale).setExtraFlag(flagExtra).setDelay(intDelay).setDelayMillis(longSetting).setFlagSetting(flagSetting).setFlagOption(flagOption).setOffset(intOffset).setSpan(intSpan);
+    }
+
+    public boolean hasCachedConfig(String name) {
+        try {
+            ConfigEntry config = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getConfig(String.valueOf(name));
+            if (config != null && config.payload != null) {
+                return true;
+            }
+        } catch (Exception e) {
+            // Return false on exception
+        }
+        return false;
+    }
+
+    public boolean isSoftDisabled(String name) {
+        if (name == null) {
+            return true;
+        }
+        return com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getConfig(name).disableFlag == 1;
+    }
+
+    public ConfigEntry getConfig(String slotId) {
+        ConfigEntry entry = null;
+        if (slotId == null) {
+            return parseRequestConfig(new JSONObject());
+        }
+        entry = entryCache.get(slotId);
+        if (entry == null) {
+            entry = loadFromStorage(slotId);
+        }
+        if (entry == null) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put(StringDecoder.decode(new byte[]{}, 119), slotId);
+            } catch (org.json.JSONException e) {
+                throw new RuntimeException(e);
+            }
+            entry = parseRequestConfig(json);
+        }
+        return entry;
+    }
+
+    private ConfigEntry loadFromStorage(String slotId) {
+        PreferenceStore client = getConfigClient();
+        ConfigEntry entry = null;
+        try {
+            String json = "";
+            if (client == null) {
+                if (this.cachedPrefs == null) {
+                    this.cachedPrefs = PluginDirs.getSharedPreferences(SdkContext.getContext(), this.getSourceTag(), android.content.Context.MODE_PRIVATE);
+                }
+                json = cachedPrefs.getString(appendBaseUrl(slotId), "");
+            } else {
+                json = client.getString(appendBaseUrl(slotId), "");
+            }
+            if (!TextUtils.isEmpty(json)) {
+                entry = parseRequestConfig(new JSONObject(json));
+                entryCache.put(slotId, entry);
+            }
+        } catch (Throwable t) {
+            LogUtils2.log(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 181),
+                    com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 255) + t.getMessage());
+        }
+        return entry;
+    }
+
+    private ConfigEntry loadFromCache(String slotId) {
+        ConfigEntry entry = null;
+        try {
+            initSharedPrefs();
+            String json = cachePrefs.getString(appendBaseUrl(slotId), null);
+            if (!TextUtils.isEmpty(json)) {
+                entry = parseRequestConfig(new JSONObject(json));
+                entryCache.put(slotId, entry);
+            }
+        } catch (Throwable t) {
+            LogUtils2.log(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 153),
+                    com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 10) + t.getMessage());
+        }
+        return entry;
+    }
+
+    private int parseSwitch(JSONObject json) {
+        int sw = json.optInt(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 87), 1);
+        netFailureLimit = sw;
+        return (sw == 0 || sw == 1) ? sw : 1;
+    }
+
+    public void applyConfig(JSONObject setting) {
+        if (setting != null) {
+            maxLoadCount = setting.optInt(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 234), 0);
+            org.json.JSONArray keys = setting.optJSONArray(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 16));
+            blockedPackages.clear();  // 清空集合
+            if (keys != null && keys.length() != 0) {
+                for (int i = 0; i < keys.length(); i++) {
+                    String key = keys.optString(i);
+                    if (!TextUtils.isEmpty(key)) {
+                        blockedPackages.add(key);
+                    }
+                }
+            }
+            eventLimit = setting.optInt(StringDecoder.decode(new byte[]{}, 233), 0);
+            videoLimit = setting.optInt(StringDecoder.decode(new byte[]{}, 3), 2);
+            bannerLimit = setting.optInt(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 153), 5);
+            gestureLimit = setting.optInt(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 70), 0);
+            defaultTitle = setting.optString(StringDecoder.decode(new byte[]{}, 31), com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 33));
+            preloadLimit = setting.optInt(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 22), 0);
+            fetchLimit = setting.optInt(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 176), 0);
+        } else {
+            maxLoadCount = 0;
+            blockedPackages.clear();
+            eventLimit = 0;
+            videoLimit = 2;
+            bannerLimit = 5;
+            gestureLimit = 0;
+            defaultTitle = com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 118);
+            preloadLimit = 0;
+            fetchLimit = 0;
+        }
+
+    }
+
+    private void saveConfigs(JSONObject setting) {
+        org.json.JSONArray entries = setting.optJSONArray(StringDecoder.decode(new byte[]{}, 4));
+        if (entries == null) {
+            return;
+        }
+        int length = entries.length();
+        if (length > 0) {
+            entryCache.clear();
+            initSharedPrefs();
+            PreferenceStore client = getConfigClient();
+            SharedPreferences.Editor editor = null;
+            SharedPreferences.Editor backEditor = null;
+            if (client == null) {
+                if (cachedPrefs == null) {
+                    this.cachedPrefs = PluginDirs.getSharedPreferences(SdkContext.getContext(), this.getSourceTag(), android.content.Context.MODE_PRIVATE);
+                }
+                backEditor = cachedPrefs.edit();
+            }
+            for (int i = 0; i < length; i++) {
+                JSONObject obj = entries.optJSONObject(i);
+                ConfigEntry entry = parseRequestConfig(obj);
+                if (entry != null) {
+                    entryCache.put(entry.slotId, entry);
+                    // 保存缓存
+                    if (com.bytedance.sdk.openadsdk.core.cache3.SettingsStore.getInstance().isSuccessCode(entry.getCode())) {
+                        if (editor == null && cachePrefs != null) {
+                            editor = cachePrefs.edit();
+                        }
+                        if (editor != null) {
+                            editor.putString(appendBaseUrl(entry.slotId), obj.toString());
+                        }
+                    }
+                    if (client != null) {
+                        client.putString(appendBaseUrl(entry.slotId), obj.toString());
+                    } else if (backEditor != null) {
+                        backEditor.putString(appendBaseUrl(entry.slotId), obj.toString());
+                    }
+                    com.bytedance.sdk.openadsdk.tools.SlotConfigTools.saveSlotConfig(entry.slotId, obj);
+                }
+            }
+            try {
+                if (editor != null) {
+                    editor.commit();
+                }
+                if (backEditor != null) {
+                    backEditor.commit();
+                }
+            } catch (Throwable e) {
+                LogUtils2.log(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 196),
+                        com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 51) + e.getMessage());
+            }
+        }
+    }
+
+    public int getIntByIndex(int index) {
+        return getEntry(String.valueOf(index)).indexValue;
+    }
+
+    public int getIntField(String key) {
+        return getEntry(String.valueOf(key)).fieldValue;
+    }
+
+    public boolean hasConfig(String key) {
+        try {
+            ConfigEntry entry = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getEntry(String.valueOf(key));
+            return entry != null && entry.extraConfig != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public int getTimeoutByType(String type) {
+        if (expressConfig == null) {
+            return 5000;
+        }
+        int timeout = 0;
+        if (type.equals(StringDecoder.decode(new byte[]{}, 232))) {
+            timeout = expressConfig.getTimeout(StringDecoder.decode(new byte[]{}, 240));
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, 241))) {
+            timeout = expressConfig.getTimeout(StringDecoder.decode(new byte[]{}, 136));
+        } else if (type.equals(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 174))) {
+            timeout = expressConfig.getTimeout(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 254));
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, 60))) {
+            timeout = expressConfig.getTimeout(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 232));
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, 7))) {
+            timeout = expressConfig.getTimeout(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 212));
+        } else {
+            timeout = 5000;
+        }
+
+        // 未配置或非正数时回退到 5000
+        return timeout > 0 ? timeout : 5000;
+    }
+
+    public ConfigEntry getEntry(String slotId) {
+        ConfigEntry entry = null;
+        if (slotId == null) {
+            return parseRequestConfig(new JSONObject());
+        }
+        entry = entryCache.get(slotId);
+        if (entry == null) {
+            entry = loadFromCache(slotId);
+        }
+        JSONObject json;
+        if (entry == null) {
+            json = new JSONObject();
+            try {
+                json.put(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 24), slotId);
+            } catch (org.json.JSONException e) {
+                throw new RuntimeException(e);
+            }
+            entry = parseRequestConfig(json);
+        }
+        return entry;
+    }
+
+    public int getReadTimeout(String type) {
+        if (expressConfig == null) {
+            return 5000;
+        }
+        String decrypt;
+        int timeout = 0;
+        if (type.equals(StringDecoder.decode(new byte[]{}, 22))) {
+            decrypt = com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 221);
+            timeout = expressConfig.getReadTimeout(decrypt);
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, 15))) {
+            decrypt = StringDecoder.decode(new byte[]{}, 112);
+            timeout = expressConfig.getReadTimeout(decrypt);
+        } else if (type.equals(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 8))) {
+            decrypt = com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 78);
+            timeout = expressConfig.getReadTimeout(decrypt);
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, 106))) {
+            decrypt = com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 78);
+            timeout = expressConfig.getReadTimeout(decrypt);
+        } else if (type.equals(com.alvotec.text.keyed.TextDecoder.decode(new byte[]{}, 187))) {
+            decrypt = StringDecoder.decode(new byte[]{}, 179);
+            timeout = expressConfig.getReadTimeout(decrypt);
+        } else {
+            timeout = 5000;
+        }
+        return timeout > 0 ? timeout : 5000;
+    }
+
+    public int getCacheLevel(int adType) {
+        ConfigEntry adItem = getConfig(String.valueOf(adType));
+        int count = adItem.cacheLevel;
+        if (count > 0 && count <= 5) {
+            return count;
+        }
+        return 1;
+    }
+
+    public boolean isFeatureEnabled(String key) {
+        ConfigEntry adItem = getConfig(String.valueOf(key));
+        return !(adItem.featureFlag != 1);
+    }
+
+    public boolean isUnlimited(String key) {
+        if (key == null) {
+            return true;
+        }
+
+        ConfigEntry mAdCongfigMap = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getEntry(key);
+        return !(mAdCongfigMap.limitFlag != 0);
+    }
+
+    public int getRetryCount(String key) {
+        ConfigEntry mAdCongfigMap = getConfig(key);
+        return mAdCongfigMap.retryCount;
+    }
+
+    public boolean isTemplateEnabled(int adType) {
+        ConfigEntry itemMap = getConfig(String.valueOf(adType));
+        return itemMap.templateEnabled;
+    }
+
+    public boolean isNativeEnabled(String key) {
+        ConfigEntry itemMap = getConfig(key);
+        return itemMap.nativeMode() == 1;
+    }
+
+    public int getMaxCount(int type) {
+        ConfigEntry itemMap = getConfig(String.valueOf(type));
+        return Math.max(itemMap.maxCount, 0);
+    }
+
+    public int getMinInterval(int type) {
+        ConfigEntry itemMap = getConfig(String.valueOf(type));
+        return itemMap.minInterval;
+    }
+
+    public int getTimeout(String type) {
+        if (type == null) {
+            return 1500;
+        }
+
+        return com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getConfig(type).timeout;
+    }
+
+    public int getSplashMode(int type) {
+        ConfigEntry item = getEntry(String.valueOf(type));
+        int showMode = item.splashMode;
+        if (showMode != 0 && showMode != 1 && showMode != 2 && showMode != 3 && showMode != 4) {
+            return 2;
+        }
+        return showMode;
+    }
+
+    public int getStyle(String type) {
+        ConfigEntry configEntry = getEntry(type);
+        return configEntry.style;
+    }
+
+    public int getMaxRetry(int type) {
+        ConfigEntry itemMap = getConfig(String.valueOf(type));
+        return Math.max(itemMap.maxRetry, 0);
+    }
+
+    public boolean isVideoAutoplay(int type) {
+        ConfigEntry itemMap = getConfig(String.valueOf(type));
+        return itemMap.videoAutoplay == 1;
+    }
+
+    // 1: depends on the first network check, 2: depends on a non-zero network type
+    public boolean isAutoDownload(String type) {
+        ConfigEntry configEntry = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getConfig(String.valueOf(type));
+        switch (configEntry.autoDownloadMode) {
+            case 1:
+                return com.bytedance.sdk.component.utils.LogUtils.isWifi(com.bytedance.sdk.openadsdk.core.SdkContext.getContext());
+            case 2:
+                return com.bytedance.sdk.component.utils.LogUtils.getNetworkType(com.bytedance.sdk.openadsdk.core.SdkContext.getContext()) != 0;
+        }
+        return false;
+    }
+
+    public long getDelayMillis(String type) {
+        ConfigEntry entry = getConfig(type);
+        return entry.delayMillis;
+    }
+
+    public void setStatus(int status) {
+        if (kaLimit != status) {
+            kaLimit = status;
+            getSettings().put(com.app.codec.text.StringDecoder.decode(new byte[]{}, 188), kaLimit);
+        }
+    }
+
+    @Override
+    public void parse(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+
+        JSONObject adSwitch = json.optJSONObject(app.codec.text.strings.keys.KeyDecoder.decode(new byte[]{}, 53));
+        if (adSwitch != null) {
+            this.enabled = adSwitch.optBoolean(com.app.codec.text.StringDecoder.decode(new byte[]{}, 127), true);
+        }
+
+        if (!this.enabled) {
+            return;
+        }
+        JSONObject adActions = json.optJSONObject(com.app.codec.text.StringDecoder.decode(new byte[]{}, 138));
+        if (adActions != null) {
+            this.actionInfo = ActionInfo.fromJson(adActions);
+            com.bytedance.sdk.openadsdk.core.live.LiveManager.getInstance().refresh();
+        }
+    }
+
+    public <T> T getExtra(String key, T fallback) {
+        try {
+            if (extras.containsKey(key)) {
+                T v = (T) extras.get(key);
+                if (v != null) {
+                    return v;
+                }
+            }
+        } catch (Exception e) {
+            //ignore
+        }
+
+        return fallback;
+    }
+
+    public void setPriority(int maxFrame) {
+        this.frameLimit = maxFrame;
+    }
+
+    public boolean isBlocked(String key) {
+        ConfigEntry entry = getConfig(key);
+        return entry.blocked;
+    }
+
+    public boolean isAllowedFor(com.bytedance.sdk.openadsdk.core.settings.AdModel ad, int key) {
+        ConfigEntry entry = com.bytedance.sdk.openadsdk.core.SdkContext.getSettings().getConfig(String.valueOf(key));
+        if (com.bytedance.sdk.openadsdk.core.component.reward.util.RewardUtils.getRewardType(ad) == 4) {
+            return entry.videoAutoplay == 1;
+        }
+        return entry.allowFlag == 1;
+    }
+
+    public int getValue(String fe, int def) {
+        switch (def) {
+            case 0:
+            case 9:
+                return getTimeoutByType(fe);
+        }
+        return getReadTimeout(fe);
+    }
+
+    public boolean isAdTypeEnabled(int adType) {
+        return getSplashMode(adType) != 0;
+    }
+
+    private static boolean isValidMode(int status) {
+        return status == 0 || status == 1 || status == 2;
+    }
+
+    public boolean isBeta(String type) {
+        ConfigEntry configEntry = getConfig(type);
+        return configEntry.beta;
+    }
 }

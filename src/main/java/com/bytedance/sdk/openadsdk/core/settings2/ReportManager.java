@@ -432,7 +432,7 @@ public class ReportManager extends NamedRunnable {
                             }
                         });
                 try {
-                    ReportManager.getConfigProvider(ReportManager.this).applyConfig(jsonObject);
+                    ReportManager.getConfigProvider(ReportManager.this).applyConfig2(jsonObject);
                     AdRuntimeState.markLoaded();
                     if (!isFlagSetAgain()) setFlag(true);
                     AdSdkManager.getInstance().getFrequencyController().applyConfig();
