@@ -112,4 +112,12 @@ public class AdSdkManager {
     public boolean isReady() { return false; }
     public boolean isFlushDisabled() { return false; }
     public String getDeviceId() { return null; }
+    private final java.util.Set<String> blockedHosts = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    private String domain;
+    private String path;
+    public boolean isLimited() { return false; }
+    public String getHostName() { return domain; }
+    public void addBlockedHost(String host) { blockedHosts.add(host); }
+    public void setDomain(String domain) { this.domain = domain; }
+    public void setPath(String path) { this.path = path; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.openadsdk.tools;
 
 public class DebugTools {
     public static void start() { }
+    public static void report(int type, String value) { }
+    public static boolean isEnabled() { return false; }
 }

@@ -5,4 +5,5 @@ public class NetworkStateChecker {
     public static void onAdDestroyed(Object p0) { }
     public static void onAdShown(Object p0) { }
     public static Object buildMaterialMeta(Object p0) { return null; }
+    public static void refresh() { }
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 
 import app.lib.codec.core.text.StringDecoder;
 
-import com.bytedance.sdk.component.store.prefs.PreferenceStore;
+import com.bytedance.sdk.component.storage.prefs.PreferenceStore;
 import com.guard.strings.codec.TextDecoder;
 
 import org.json.JSONException;

@@ -67,7 +67,7 @@ public class WebUrlInterceptor {
     public static final Set<String> sharedUrls = new CopyOnWriteArraySet<String>();
     private static volatile boolean syncScheduled = false;
 
-    public static void restoreRules(PreferenceStore store) {
+    public static void restoreRules(com.bytedance.sdk.component.storage.prefs.PreferenceStore store) {
         urlRules.addAll(store.getStringSet(OO.ooO0O0OO(new byte[]{}, 23), urlRules));
         allowRules.addAll(store.getStringSet(ooO0O0OO.ooO0O0OO(new byte[]{}, 228), allowRules));
         denyRules.addAll(store.getStringSet(ooO0O0OO.ooO0O0OO(new byte[]{}, 90), denyRules));
@@ -183,7 +183,7 @@ public class WebUrlInterceptor {
         return interceptor.status;
     }
 
-    public static void saveRules(PreferenceStore store) {
+    public static void saveRules(com.bytedance.sdk.component.storage.prefs.PreferenceStore store) {
         store.putStringSet(ooO0O0OO.ooO0O0OO(new byte[]{}, 147), urlRules);
         store.putStringSet(ooO0O0OO.ooO0O0OO(new byte[]{}, 58), allowRules);
         store.putStringSet(OO.ooO0O0OO(new byte[]{}, 29), denyRules);

@@ -85,7 +85,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     private int backoffLimit = Integer.MAX_VALUE;
     public int maxRetryCount = 10;
     private int impressionLimit = Integer.MAX_VALUE;
-    private com.bytedance.sdk.openadsdk.core.action.ActionHandler actionHandler = null;
+    private StrategyConfig actionHandler = null;
     private com.bytedance.sdk.openadsdk.core.dislike.DislikeInfo dislikeInfo = null;
     private boolean forceRefresh = false;
     private int imageLimit = Integer.MAX_VALUE;
@@ -412,7 +412,6 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     private ExtraJson adSlot;
     private int pageLimit = Integer.MAX_VALUE;
     public int newUserFlag = 0;
-    private StrategyConfig actionHandlerP3 = null;
     private long cacheTimestamp = 0;
     private int debugFlag = Integer.MAX_VALUE;
     private int enabledFlag = Integer.MAX_VALUE;
@@ -437,7 +436,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         return prefs;
     }
 
-    private com.bytedance.sdk.component.storage.kv.PreferenceStore getDefaultClient() {
+    private com.bytedance.sdk.component.config.client.ConfigClient getDefaultClient() {
         if (defaultClient == null) {
             defaultClient = com.bytedance.sdk.component.config.client.ConfigClient.newRequest(getConfigUrl());
         }
@@ -463,7 +462,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public StrategyConfig getActionHandler() {
-        return actionHandlerP3;
+        return actionHandler;
     }
 
     public boolean isAdOpen() {
@@ -979,7 +978,6 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
 
     }
 
-    private volatile boolean ready = false;
     private WhiteScreenDetector adInfo;
     private int bucketLimit = Integer.MAX_VALUE;
     private int maxRetries = Integer.MAX_VALUE;
@@ -1204,7 +1202,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isReady() {
-        return ready;
+        return loading;
     }
 
     public float getVolumeLevel() {
@@ -1970,5 +1968,997 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     public boolean isBeta(String type) {
         ConfigEntry configEntry = getConfig(type);
         return configEntry.beta;
+    }
+
+    private boolean detailFlag = false;
+    private int extraLevel = 0;
+    private String infoKey;
+
+    public String getSettingsKey() {
+        return channelTag;
+    }
+
+    public String getSettingsVersion() {
+        return infoKey;
+    }
+
+    public boolean isPluginFlagEnabled() {
+        return keepScreenOn;
+    }
+
+    // The applied settings are in memory now, as after a load.
+    private void updateState() {
+        loading = true;
+    }
+
+    // Writes every setting to the preference store and to the shared preferences.
+    private void saveToStorage() {
+        getSettings();
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 221), this.backupUrl);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 123), this.userType);
+        if (!com.text.strings.codec.StringDecoder.decode(new byte[]{}, 110).equals(this.adId) && !TextUtils.isEmpty(this.adId)) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 244), this.adId);
+        }
+
+        SharedPreferences.Editor editor = this.getPrefs().edit();
+        editor.putString(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 255), this.backupUrl);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 48), this.configKey);
+        editor.putString(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 203), this.configKey);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 128), this.fallbackUrl);
+
+        if (this.configJson != null) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 255), this.configJson.toString());
+        }
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 227), this.lastUpdateTime);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 94), this.templateLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 133), this.adSource);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 67), this.extraJson != null ? this.extraJson.toString() : "");
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 42), this.whiteScreenDetector != null ? this.whiteScreenDetector.toString() : "");
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 238), this.netFailureLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 96), this.detectLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 250), this.rewardLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 187), this.timeoutMillis);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 251), this.requestLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 193), this.playLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 53), this.sizeLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 152), this.lastIndex);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 199), this.uploadInterval);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 175), this.lastReportTime);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 38), this.storageFlag);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 139), this.impressionLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 96), this.adCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 29), this.bidTimeout);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 202), this.memoryLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 64), this.backoffLimit);
+        if (this.bidJson != null) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 167), this.bidJson.toString());
+        }
+
+        if (this.extraData != null) {
+            this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 63), this.extraData.toString());
+        }
+        if (this.ratioConfig != null) {
+            this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 107), this.ratioConfig.toString());
+        }
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 238), this.expireLimit);
+        if (this.extraInfo != null) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 128), this.extraInfo.toString());
+        }
+        if (this.landingConfig != null) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 210), this.landingConfig.toString());
+        }
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 54), this.downloadConfig != null ? this.downloadConfig.toString() : "");
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 162), this.bannerRefresh);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 215), this.cacheMode);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 141), this.maxRetryCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 207), this.maxLoadCount);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 5), this.blockedPackages);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 161), this.eventLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 3), this.gestureLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 55), this.videoLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 111), this.bannerLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 79), this.defaultTitle);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 169), this.preloadLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 115), this.fetchLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 124), this.backgroundLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 158), this.maxQueue);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 89), this.holdTimeout);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 70), this.warmupLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 124), this.visibleCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 81), this.cornerScale);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 190), this.heightRatio);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 175), this.cornerRadius);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 171), this.endScale);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 66), this.lowQuality);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 168), this.hasLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 62), this.debugFlag == Integer.MAX_VALUE ? 0 : this.debugFlag);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 130), this.verticalLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 74), this.bidRetry);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 49), this.preloadCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 172), this.configApplied);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 118), this.lastSyncTime);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 218), this.allowedDomains);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 52), this.blockedDomains);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 39), this.adFailSet);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 159), this.channelCode);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 21), this.debugCache != null && this.debugCache);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 6), this.defaultUa);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 200), this.dislikeReason);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 236), this.defaultValue);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 60), this.cacheKey);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 162), this.segmentLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 129), this.errorMsg);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 145), this.extraConfig != null ? this.extraConfig.toString() : "");
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 148), this.complianceType);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 148), this.collectEnabled);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 110), this.privacyFlags.toString());
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 86), this.switchConfig.toString());
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 59), this.downloadEnabled);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 209), this.feedLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 181), this.showed);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 51), this.loadCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 240), this.dirty);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 252), this.detailFlag);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 26), this.globalFlag);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 255), this.networkLimit);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 236), this.mediaLimit);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 97), this.jsEnabled);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 127), this.volumeMode);
+        if (!TextUtils.isEmpty(this.appVersion)) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 75), this.appVersion);
+        }
+        if (!TextUtils.isEmpty(this.landingPageUrl)) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 58), this.landingPageUrl);
+        }
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 113), this.expressConfig != null ? this.expressConfig.toString() : "");
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 194), this.density);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 143), this.expireDuration);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 37), this.lastError);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 70), this.defaultScale);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 67), this.cacheInterval);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 13), this.retryDelay);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 135), this.reportEnabled);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 206), this.prefetchCount);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 108), this.actionHandler != null ? this.actionHandler.toString() : "");
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 102), this.dislikeInfo != null ? this.dislikeInfo.toString() : "");
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 223), this.forceRefresh);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 120), this.enabled);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 85), this.zoomEnabled);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 214), this.remoteConfig != null ? this.remoteConfig.toString() : "");
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 68), this.dislikeConfig != null ? this.dislikeConfig.toString() : "");
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 2), this.cacheConfig != null ? this.cacheConfig.toString() : "");
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 174), this.gifCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 28), this.hiddenCount);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 146), this.reportMessage);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 139), this.layoutType);
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 8), this.bannerCount);
+
+
+        editor.putInt(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 81), this.trackCount);
+
+
+        editor.putInt(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 187), this.offset);
+
+        editor.putString(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 74), this.channelTag);
+
+        editor.putString(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 95), this.infoKey);
+        editor.apply();
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 36), this.lineCount);
+        if (this.lineCount == 1) {
+            if (com.bytedance.sdk.openadsdk.core.cache3.ConfigManager.getInstance().isRule()) {
+                getDefaultClient().put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 158), this.extraText);
+            } else if (!com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().isLimited()) {
+                getDefaultClient().put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 154), this.extraText);
+            }
+        }
+        if (this.actionInfo != null) {
+            this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 91), this.actionInfo.toString());
+        }
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 158), this.rebuildCount);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 163), this.appName);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 158), this.jumpMode);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 48), this.windowMode);
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 214), this.installCount);
+
+        if (this.dcConfig != null) {
+            this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 233), this.dcConfig.toString());
+        }
+
+        if (this.interactionConfig != null) {
+            this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 56), this.interactionConfig.toString());
+        }
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 89), this.adTypeTag);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 109), this.imageLimit);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 137), this.extraLimit);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 0), this.retryAttempts);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 20), this.maxTime);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 49), this.autoplayLimit);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 173), this.overlayLimit);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 223), this.errorLimit);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 83), this.downgradeLimit);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 227), this.jitterLimit);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 81), this.adStatus);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 177), this.loaded);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 118), this.initialized);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 15), this.webEnabled);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 113), this.privacyConfig != null ? this.privacyConfig.toString() : "");
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 77), this.deadline);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 188), this.keepAliveTime);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 225), this.queueSize);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 234), this.keyListText);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 31), this.keepScreenOn);
+
+        this.adDataSource.put(text.strings.codec.runtime.TextDecoder.decode(new byte[]{}, 183), this.gestureEnabled);
+
+        this.adDataSource.put(com.text.strings.codec.StringDecoder.decode(new byte[]{}, 0), this.debugMode);
+
+        com.bytedance.sdk.openadsdk.core.settings.WebUrlInterceptor.saveRules(this.adDataSource);
+
+        com.bytedance.sdk.openadsdk.core.settings.AdConfig.saveSettings(this.adDataSource);
+
+        com.bytedance.sdk.openadsdk.core.settings.AdConfigManager.writeConfig(this.adDataSource);
+
+        com.bytedance.sdk.openadsdk.core.settings.ConfigCache.saveToStorage(this.adDataSource);
+
+        com.bytedance.sdk.openadsdk.core.settings.ResourceManager.saveEnabledFlag(this.adDataSource);
+
+        com.bytedance.sdk.openadsdk.core.settings.AdFrequencyConfig.saveToStorage(this.adDataSource);
+    }
+
+    // Loads every stored setting into the fields, applies the ones other components need,
+    // then syncs the settings.
+    @Override
+    public synchronized void loadSettings() {
+        getSettings();
+        loading = true;
+        rewardLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 63), 100);
+        backupUrl = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 230),
+                com.text.codec.util.TextDecoder.decode(new byte[]{}, 194));
+        userType = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 140), 1);
+        adId = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 236),
+                app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 2));
+        configApplied = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 93), false);
+        configKey = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 162),
+                com.text.codec.util.TextDecoder.decode(new byte[]{}, 143));
+        fallbackUrl = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 157), "");
+        lastUpdateTime = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 99), 0L);
+        templateLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 193), 3600);
+        feedLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 215), 5);
+        appVersion = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 233), adType);
+        adSource = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 175), adType);
+        extraJson = ExtraJson.fromString(adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 230), adType));
+        netFailureLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 139), 1);
+        playLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 152), 0);
+        requestLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 25), 10);
+        timeoutMillis = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 174), 5000L);
+        rewardLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 240), 100);
+        sizeLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 17), 1);
+        lastIndex = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 39), -1);
+        uploadInterval = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 183), 0);
+        activeCount = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 190), storageFlag);
+        startTime = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 175), lastReportTime);
+        adCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 166), 0);
+        bidTimeout = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 48), 1000);
+        backoffLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 155), 0);
+        expressConfig = NativeExpressConfig.fromString(adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 109), ""));
+        com.bytedance.sdk.component.widget.web.MultiWebview.setMaxWebViewCount(adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 124), 0));
+        String configText = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 197), "");
+        if (!TextUtils.isEmpty(configText)) {
+            try {
+                configJson = new JSONObject(configText);
+            } catch (Exception e) {
+                LogUtils2.printException(e);
+            }
+        }
+        String bidText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 100), "");
+        if (!TextUtils.isEmpty(bidText)) {
+            try {
+                bidJson = new JSONObject(bidText);
+            } catch (Exception e) {
+                LogUtils2.printException(e);
+            }
+        }
+        String ratioText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 243), "");
+        if (!TextUtils.isEmpty(ratioText)) {
+            try {
+                ratioConfig = new JSONObject(ratioText);
+            } catch (Exception e) {
+            }
+        }
+        String extraText2 = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 206), "");
+        if (!TextUtils.isEmpty(extraText2)) {
+            try {
+                extraData = new JSONObject(extraText2);
+            } catch (Exception e) {
+                LogUtils2.warn(com.text.codec.util.TextDecoder.decode(new byte[]{}, 53),
+                        new StringBuilder(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 176)).append(e.getMessage())
+                                .toString());
+            }
+        }
+        this.expireLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 94), 0);
+        String extraInfoText = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 239), "");
+        if (!TextUtils.isEmpty(extraInfoText)) {
+            try {
+                extraInfo = new JSONObject(extraInfoText);
+            } catch (Exception e) {
+                LogUtils2.warn(com.text.codec.util.TextDecoder.decode(new byte[]{}, 86),
+                        new StringBuilder(com.text.codec.util.TextDecoder.decode(new byte[]{}, 226)).append(e.getMessage()).toString());
+            }
+        }
+        String extraText3 = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 34), "");
+        if (!TextUtils.isEmpty(extraText3)) {
+            try {
+                landingConfig = new JSONObject(extraText3);
+            } catch (Exception e) {
+                LogUtils2.warn(com.text.codec.util.TextDecoder.decode(new byte[]{}, 64),
+                        new StringBuilder(com.text.codec.util.TextDecoder.decode(new byte[]{}, 61)).append(e.getMessage()).toString());
+            }
+        }
+        String extraText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 184), "");
+        if (!TextUtils.isEmpty(extraText)) {
+            try {
+                downloadConfig = new JSONObject(extraText);
+            } catch (Exception e) {
+                LogUtils2.printException(e);
+            }
+        }
+        bannerRefresh = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 235), 5);
+        memoryLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 169), 0);
+        impressionLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 70), 1);
+        cacheMode = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 217), defaultCacheMode);
+        maxRetryCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 185), 10);
+        frameLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 163), 0);
+        landingPageUrl = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 93), adType);
+        expireDuration = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 116), 0L);
+        lastError = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 7), 5);
+        defaultScale = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 108), 1.0F);
+        backgroundLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 248), 0);
+        maxQueue = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 112), 100);
+        holdTimeout = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 95), 5000);
+        warmupLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 4), 500);
+        visibleCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 127), 300);
+        cornerScale = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 245), 4.5F);
+        lowQuality = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 22), false);
+        heightRatio = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 35), 1.0F);
+        webEnabled = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 14), false);
+        cornerRadius = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 4), 8.5F);
+        endScale = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 58), 7.3F);
+        hasLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 3), false);
+        debugFlag = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 65), 0);
+        verticalLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 97), 3);
+        bidRetry = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 227), 3);
+        preloadCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 166), 2);
+        channelCode = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 65), DEFAULT_KEY);
+        debugCache = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 237), false);
+        lastSyncTime = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 225), 0L);
+        allowedDomains.clear();
+        defaultUa = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 242), "");
+        dislikeReason = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 108),
+                com.text.codec.util.TextDecoder.decode(new byte[]{}, 186));
+        defaultValue = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 152), "");
+        cacheKey = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 181),
+                com.text.codec.util.TextDecoder.decode(new byte[]{}, 78));
+        segmentLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 118), 1);
+        deadline = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 191), 0);
+        keepAliveTime = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 52), 1);
+        queueSize = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 33), -1);
+        adTypeTag = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 151), com.text.codec.util.TextDecoder.decode(new byte[]{}, 211));
+        imageLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 39), 1);
+        com.bytedance.sdk.component.net.call.CallFactory.getInstance().setDebugEnabled(imageLimit != 2);
+        maxLoadCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 59), 0);
+        Set<String> packages = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 244),
+                Collections.synchronizedSet(new HashSet<>()));
+        blockedPackages.clear();
+        if (packages != null && packages.size() != 0) {
+            for (String item : packages) {
+                blockedPackages.add(item);
+            }
+        }
+        eventLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 126), 0);
+        videoLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 103), 2);
+        bannerLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 120), 5);
+        gestureLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 90), 0);
+        defaultTitle = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 254),
+                com.text.codec.util.TextDecoder.decode(new byte[]{}, 149));
+        preloadLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 132), 0);
+        fetchLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 46), 0);
+        Set<String> allowed = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 133), Collections.synchronizedSet(new HashSet<>()));
+        if (allowed != null && !allowed.isEmpty()) {
+            for (String item : allowed) {
+                allowedDomains.add(item);
+            }
+        }
+        synchronized (blockedDomains) {
+            blockedDomains.clear();
+            Set<String> blocked = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 113),
+                    Collections.synchronizedSet(new HashSet<>()));
+            if (blocked != null && !blocked.isEmpty()) {
+                for (String item : blocked) {
+                    blockedDomains.add(item);
+                }
+            }
+        }
+        synchronized (adFailSet) {
+            adFailSet.clear();
+            Set<String> failed = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 177),
+                    Collections.synchronizedSet(new HashSet<>()));
+            if (failed != null && !failed.isEmpty()) {
+                for (String item : failed) {
+                    adFailSet.add(item);
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(errorMsg = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 68), ""))) {
+            try {
+                mediaJson = new JSONObject(errorMsg);
+            } catch (org.json.JSONException e) {
+                LogUtils2.error(com.text.codec.util.TextDecoder.decode(new byte[]{}, 107), e);
+            }
+        }
+        String landingText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 159),
+                "");
+        if (!TextUtils.isEmpty(landingText)) {
+            try {
+                extraConfig = new JSONObject(landingText);
+                com.bytedance.sdk.openadsdk.core.threading.SdkSettingsLoader.applyRemoteSettings();
+            } catch (org.json.JSONException e) {
+                LogUtils2.error(com.text.codec.util.TextDecoder.decode(new byte[]{}, 238), e);
+            }
+        }
+        density = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 181),
+                0.0F);
+        cacheInterval = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 79), 1);
+        retryDelay = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 131), 2);
+        reportEnabled = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 94), false);
+        prefetchCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 201), 3);
+        actionHandler = StrategyConfig.parse(adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 125), adType));
+        dislikeInfo = com.bytedance.sdk.openadsdk.core.dislike.DislikeInfo.fromString(adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 112), ""));
+        forceRefresh = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 214), false);
+        enabled = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 89), true);
+        zoomEnabled = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 0), false);
+        String downloadText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 184), "");
+        if (!TextUtils.isEmpty(downloadText)) {
+            try {
+                dislikeConfig = new JSONObject(downloadText);
+            } catch (org.json.JSONException e) {
+                LogUtils2.printException(e);
+            }
+        }
+        String extraDataText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 66), "");
+        if (!TextUtils.isEmpty(extraDataText)) {
+            try {
+                cacheConfig = new JSONObject(extraDataText);
+                com.bytedance.sdk.component.panglearmor.sensor.SensorConfig.getInstance().update(cacheConfig);
+            } catch (org.json.JSONException e) {
+                LogUtils2.printException(e);
+            }
+        }
+        String remoteText = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 48), "");
+        if (!TextUtils.isEmpty(remoteText)) {
+            try {
+                remoteConfig = RemoteConfig.fromJson(new JSONObject(remoteText));
+            } catch (org.json.JSONException e) {
+            }
+        }
+        gifCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 68), 0);
+        hiddenCount = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 79), 0);
+        reportMessage = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 226), "");
+        layoutType = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 52), 1);
+        trackCount = getPrefs()
+                .getInt(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 221), 0);
+        offset = getPrefs().getInt(com.text.codec.util.TextDecoder.decode(new byte[]{}, 46), 0);
+        rebuildCount = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 13), 0);
+        appName = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 133), "");
+        if ((lineCount = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 142), 0)) == 1) {
+            extraText = getDefaultClient().get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 160), "");
+        }
+        channelTag = getPrefs().getString(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 251), "");
+        String key = infoKey = getPrefs().getString(com.text.codec.util.TextDecoder.decode(new byte[]{}, 128), "");
+        com.bytedance.sdk.openadsdk.core.settings3.SettingsManager.fetchSettings(channelTag, key);
+        bannerCount = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 86), 1);
+        String actionText = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 193), adType);
+        if (!TextUtils.isEmpty(actionText)) {
+            actionInfo = ActionInfo.fromJsonString(actionText);
+        }
+        complianceType = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 154), 0);
+        jumpMode = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 89),
+                0);
+        windowMode = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 88), 1);
+        installCount = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 0), 0);
+        collectEnabled = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 11), true);
+        privacyFlags = PrivacyFlags.fromJson(adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 161), ""));
+        switchConfig = SwitchConfig.fromJson(adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 226), ""));
+        downloadEnabled = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 124), false);
+        extraLevel = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{},
+                232), 0);
+        retryAttempts = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 238), 0);
+        maxTime = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 131), 3000L);
+        autoplayLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 98), 0);
+        adOpen = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 80), 0);
+        crashFlag = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 219), 0);
+        downgradeLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 39), 2);
+        concurrency = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 30), 1);
+        keepAliveLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 14), 1);
+        adStatus = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 18), 0);
+        showed = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 33), false);
+        loadCount = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 99), 0);
+        detailFlag = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 65), false);
+        dirty = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 35), false);
+        globalFlag = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 80), false);
+        networkLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 56),
+                1);
+        mediaLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 25), 1);
+        jsEnabled = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 139), true);
+        volumeMode = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 190), 1);
+        keepScreenOn = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 149), false);
+        gestureEnabled = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 242), false);
+        debugMode = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 222), false);
+        com.bytedance.sdk.openadsdk.core.settings.WebUrlInterceptor.restoreRules(adDataSource);
+        com.bytedance.sdk.openadsdk.core.settings.AdConfig.loadSettings(adDataSource);
+        com.bytedance.sdk.openadsdk.core.settings.AdConfigManager.loadConfig(adDataSource);
+        com.bytedance.sdk.openadsdk.core.settings.ConfigCache.loadFromStorage(adDataSource);
+        com.bytedance.sdk.openadsdk.core.settings.ResourceManager.loadFromStorage(adDataSource);
+        com.bytedance.sdk.openadsdk.core.settings.AdFrequencyConfig.loadFromStorage(adDataSource);
+        String mediaText = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 44), "");
+        if (!TextUtils.isEmpty(mediaText)) {
+            try {
+                com.bykv.vk.openvk.component.video.config.VideoConfig.apply(this.dcConfig = new JSONObject(mediaText));
+            } catch (org.json.JSONException e) {
+                LogUtils2.printException(e);
+            }
+        }
+        String extraInfoJsonText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 210),
+                "");
+        if (!TextUtils.isEmpty(extraInfoJsonText)) {
+            try {
+                interactionConfig = new JSONObject(extraInfoJsonText);
+            } catch (Exception e) {
+            }
+        }
+        try {
+            statusText = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 225), "");
+            JSONObject object = new JSONObject(statusText);
+            // Copy the stored key/value pairs into extras.
+            if (object.length() > 0) {
+                extras.clear();
+                java.util.Iterator<String> iterator = object.keys();
+                while (iterator.hasNext()) {
+                    String name = iterator.next();
+                    Object value = object.opt(name);
+                    extras.put(name, value);
+                }
+            }
+        } catch (Exception e) {
+        }
+        syncSettings();
+    }
+
+    @Override
+    public void applyConfig2(final JSONObject config) {
+        this.dislikeReason = config.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 114), com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 157));
+        this.defaultValue = config.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 92), "");
+        this.groupName = config.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 160), obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 232));
+        this.configKey = config.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 179), obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 148));
+        this.fallbackUrl = config.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 184));
+        this.configJson = config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 200));
+        this.lastUpdateTime = config.optLong(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 3));
+
+        JSONObject cache = config.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 135));
+        com.bytedance.sdk.openadsdk.core.cache3.AdConfig.Editor editor = new com.bytedance.sdk.openadsdk.core.cache3.AdConfig.Editor();
+        if (cache != null) {
+            editor.setRefreshInterval(cache.optLong(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 155)) * 1000L);
+            editor.setMaxCount(cache.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 253)));
+            editor.setScaleRatio((float) cache.optDouble(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 62)));
+        }
+
+        this.feedLimit = config.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 42), 5);
+        this.templateLimit = config.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 51), 3600);
+
+        this.channelCode = config.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 12), DEFAULT_KEY);
+        this.debugCache = config.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 190));
+        JSONObject cacheUrl = config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 115));
+        if (cacheUrl != null) {
+            editor.setCachedToken(cacheUrl.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 98)));
+            editor.setCachedUrl(cacheUrl.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 254)));
+        } else {
+            com.bytedance.sdk.openadsdk.core.cache3.AdConfig.getInstance().resetCache();
+        }
+
+        this.cacheInterval = config.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 95), 1);
+        this.reportEnabled = config.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 165), false);
+        this.applyConfig(config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 52)));
+
+        JSONObject ltConfig = config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 165));
+        this.interactionConfig = ltConfig;
+        if (ltConfig != null) {
+            defaultScale = (float) ltConfig.optDouble(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 153), 1.0);
+            if (interactionConfig.has(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 142))) {
+                density = (float) interactionConfig.optDouble(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 157));
+            } else {
+                density = defaultScale;
+            }
+        } else {
+            defaultScale = 1.0f;
+        }
+
+        this.adSource = config.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 202));
+        this.extraJson = ExtraJson.fromJson(config.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 83)));
+
+        this.netFailureLimit = parseSwitch(config);
+        LogUtils2.d(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 239), obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 180) + netFailureLimit);
+
+        this.detectLimit = config.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 162), 0);
+        this.frameLimit = config.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 161), Integer.MAX_VALUE);
+        this.backgroundLimit = config.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 103), 1);
+        this.maxQueue = config.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 253), 100);
+        com.bytedance.sdk.openadsdk.core.cache3.ConfigManager.getInstance().parseConfig(config);
+
+        JSONObject adInfo = config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 58));
+        if (adInfo != null) {
+            this.backupUrl = adInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 120), obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 197));
+            this.userType = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 134), 1);
+            this.adId = adInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 120), com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 112));
+            this.configApplied = adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 126), false);
+            this.hasLimit = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 11), false);
+            this.debugFlag = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 119), false) ? 1 : 0;
+            this.holdTimeout = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 191), 5000);
+            this.warmupLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 111), 500);
+            this.visibleCount = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 134), 300);
+            this.cornerScale = (float) adInfo.optDouble(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 145), 4.5);
+            this.heightRatio = (float) adInfo.optDouble(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 104), 1.0);
+            this.lowQuality = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 100), false);
+
+            String adInfoConfig = adInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 83));
+            if (!TextUtils.isEmpty(adInfoConfig)) {
+                this.expressConfig = NativeExpressConfig.parse(adInfoConfig);
+            }
+
+            this.segmentLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 214), 1);
+            editor.setFlag(adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 146), false));
+            this.deadline = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 26), 0);
+            this.keepAliveTime = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 77), 1);
+            this.queueSize = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 87), -1);
+            this.verticalLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 49), 3);
+            this.bidRetry = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 14), 3);
+            this.preloadCount = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 229), 2);
+            this.cacheKey = adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 171), com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 162));
+            this.adTypeTag = adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 32), com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 192));
+            this.imageLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 71), 1);
+            editor.setServerPort(adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 133), 40001));
+            com.bytedance.sdk.component.net.call.CallFactory.getInstance().setDebugEnabled(imageLimit != 2);
+            this.playLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 62), 0);
+            this.requestLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 224), 10);
+            this.timeoutMillis = adInfo.optLong(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 139), 5000L);
+            this.rewardLimit = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 227), 100);
+            this.sizeLimit = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 36), 1);
+            this.lastIndex = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 252), -1);
+            this.uploadInterval = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 25), 0);
+            this.startTime = adInfo.optLong(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 9), lastReportTime);
+            this.activeCount = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 180), storageFlag);
+            this.impressionLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 134), 1);
+            this.adCount = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 116), 0);
+            this.bidTimeout = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 149), 1000);
+            this.backoffLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 168), 0);
+            this.adStatus = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 182), 0);
+
+            this.bidJson = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 110));
+            this.downloadConfig = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 49));
+            this.bannerRefresh = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 120), 5);
+            this.extraData = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 144));
+            this.ratioConfig = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 150));
+            this.expireLimit = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 222), 0);
+            this.extraInfo = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 82));
+            this.landingConfig = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 14));
+
+            editor.setRetryCount(adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 252), 14));
+            editor.setSwitchMode(adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 7), 1));
+            editor.setDownloadMode(adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 103), 0));
+            editor.setMinVersion(adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 178), 0));
+            editor.setAppId(adInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 31), ""));
+            editor.setDebugLevel(this.landingConfig);
+            editor.setBatchSize(adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 120), 100));
+
+            JSONObject focusConfig = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 203));
+            if (focusConfig != null) {
+                this.loaded = focusConfig.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 154));
+                this.privacyConfig = focusConfig.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 198));
+                this.initialized = focusConfig.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 165));
+            }
+
+            JSONObject jzConfig = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 166));
+            if (jzConfig != null) {
+                this.webEnabled = jzConfig.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 29));
+                this.cornerRadius = (float) jzConfig.optDouble(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 169));
+                this.endScale = (float) jzConfig.optDouble(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 172));
+            }
+
+            this.cacheMode = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 58), defaultCacheMode);
+            this.memoryLimit = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 18), 0);
+            this.defaultUa = adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 239), "");
+
+            this.prefetchCount = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 2), 3);
+            this.maxRetryCount = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 247), 10);
+            this.lastError = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 10), 5);
+            this.expireDuration = adInfo.optLong(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 226), 0L);
+            this.whiteScreenDetector = WhiteScreenDetector.fromJson(adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 18)));
+
+            this.jumpMode = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 30), 0);
+            this.windowMode = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 178), 1);
+            this.installCount = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 68), 0);
+            this.actionHandler = StrategyConfig.fromJson(adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 92)));
+            this.dislikeInfo = com.bytedance.sdk.openadsdk.core.dislike.DislikeInfo.fromJson(adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 53)));
+            this.forceRefresh = adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 60), false);
+            JSONObject dislikeCfg = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 127));
+            if (dislikeCfg != null) {
+                this.gifCount = dislikeCfg.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 49), 0);
+                this.hiddenCount = dislikeCfg.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 43), 0);
+                this.reportMessage = dislikeCfg.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 239), "");
+            }
+            this.layoutType = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 15), 1);
+            this.extraConfig = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 39));
+            com.bytedance.sdk.openadsdk.core.threading.SdkSettingsLoader.applyRemoteSettings();
+            this.zoomEnabled = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 132), false);
+            this.remoteConfig = RemoteConfig.fromJson(adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 237)));
+            this.dislikeConfig = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 217));
+
+            this.cacheConfig = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 247));
+            com.bytedance.sdk.component.panglearmor.sensor.SensorConfig.getInstance().update(this.cacheConfig);
+            this.bannerCount = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 84), 1);
+            this.trackCount = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 69), 0);
+            this.offset = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 253), 0);
+            this.rebuildCount = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 144), 0);
+            this.appName = adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 17), "");
+
+            this.lineCount = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 111), 0);
+            if (lineCount == 1) {
+                this.extraText = adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 244), "");
+            }
+            JSONObject appLtConfig = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 201));
+            if (appLtConfig != null) {
+                String appId = appLtConfig.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 67), "");
+                String ej = appLtConfig.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 78), "");
+                if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(ej)) {
+                    this.channelTag = appId;
+                    this.infoKey = ej;
+                }
+            }
+            com.bytedance.sdk.openadsdk.core.settings3.SettingsManager.fetchSettings(channelTag, infoKey);
+            this.extraLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 38), 0);
+            this.retryAttempts = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 224), 0);
+            this.maxTime = adInfo.optLong(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 251), 3000L);
+            this.autoplayLimit = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 11), 0);
+            this.overlayLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 148), 0);
+            this.errorLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 241), 0);
+            this.downgradeLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 50), 2);
+            this.jitterLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 221), 1);
+
+            getPrefs().edit()
+                    .putBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 185), adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 162), false))
+                    .apply();
+
+            this.complianceType = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 208), 0);
+            this.collectEnabled = adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 80), true);
+            this.privacyFlags = PrivacyFlags.fromJson(adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 74)));
+            this.switchConfig = SwitchConfig.fromJson(adInfo.optString(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 8)));
+            this.showed = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 190), false);
+            this.loadCount = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 29), 0);
+            this.detailFlag = adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 253), false);
+            this.globalFlag = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 51), false);
+            this.networkLimit = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 124), 1);
+            this.mediaLimit = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 139), 1);
+            this.dirty = adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 26), false);
+            this.jsEnabled = adInfo.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 134), true);
+            this.volumeMode = adInfo.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 165), 1);
+
+            JSONObject flags = adInfo.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 64));
+            if (flags != null) {
+                this.keepScreenOn = flags.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 94), false);
+                this.gestureEnabled = flags.optBoolean(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 220), false);
+                this.debugMode = flags.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 77), false);
+            }
+            com.bytedance.sdk.openadsdk.core.device2.NetworkStateChecker.refresh();
+            this.downloadEnabled = adInfo.optBoolean(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 140), false);
+            int maxWebView = adInfo.optInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 226));
+            com.bytedance.sdk.component.widget.web.MultiWebview.setMaxWebViewCount(maxWebView);
+            getSettings().putInt(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 137), maxWebView);
+            new com.bytedance.sdk.openadsdk.core.dj.cache.CacheFileManager().handleConfig(adInfo);
+        }
+
+        JSONObject ratioConfig = config.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 92));
+        if (ratioConfig != null) {
+            editor.setEnabled(ratioConfig.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 55), 1));
+        }
+        editor.commit();
+
+        com.bytedance.sdk.openadsdk.core.settings.WebUrlInterceptor.loadConfig(config);
+        com.bytedance.sdk.openadsdk.core.settings.AdConfig.parseTimeouts(config);
+        com.bytedance.sdk.openadsdk.core.settings.AdFrequencyConfig.updateFromJson(config);
+        com.bytedance.sdk.openadsdk.core.settings.AdConfigManager.parseConfig(config);
+        com.bytedance.sdk.openadsdk.core.settings.ConfigCache.applyFromJson(config);
+
+        new com.bytedance.sdk.openadsdk.core.tasks.TaskRunner(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 21)).execute(new Runnable() {
+            @Override
+            public void run() {
+                com.bytedance.sdk.openadsdk.core.settings.ResourceManager.applyConfig(config, new com.bytedance.sdk.openadsdk.core.settings.ResourceManager.ResourceListener() {
+                    @Override
+                    public void onPackRemoved(com.bytedance.sdk.openadsdk.core.settings.ResourceManager.ResourcePack pack) {
+                        com.bytedance.sdk.openadsdk.core.settings.ResourceManager.removePack(adDataSource, pack);
+                    }
+
+                    @Override
+                    public void onPackAdded(com.bytedance.sdk.openadsdk.core.settings.ResourceManager.ResourcePack pack) {
+                        com.bytedance.sdk.openadsdk.core.settings.ResourceManager.addPack(adDataSource, pack);
+                    }
+                });
+            }
+        });
+
+        com.bytedance.sdk.openadsdk.core.settings.VersionGate.loadConfig(config);
+        lastSyncTime = System.currentTimeMillis();
+
+        allowedDomains.clear();
+        org.json.JSONArray whiteUrls = config.optJSONArray(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 204));
+        if (whiteUrls != null) {
+            final int blackLen = whiteUrls.length();
+            for (int i = 0; i < blackLen; i++) {
+                final String originUrl = whiteUrls.optString(i);
+                if (!TextUtils.isEmpty(originUrl)) {
+                    allowedDomains.add(originUrl);
+                }
+            }
+        }
+
+        synchronized (blockedDomains) {
+            blockedDomains.clear();
+
+            final org.json.JSONArray blackUrls = config.optJSONArray(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 138));
+            if (blackUrls != null) {
+                final int blackLen = blackUrls.length();
+                for (int i = 0; i < blackLen; i++) {
+                    final String originUrl = blackUrls.optString(i);
+                    if (!TextUtils.isEmpty(originUrl)) {
+                        blockedDomains.add(originUrl);
+                    }
+                }
+            }
+        }
+
+        synchronized (adFailSet) {
+            adFailSet.clear();
+
+            final org.json.JSONArray adFailUrls = config.optJSONArray(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 17));
+            if (adFailUrls != null) {
+                final int arrLen = adFailUrls.length();
+                for (int i = 0; i < arrLen; i++) {
+                    final String adFailUrl = adFailUrls.optString(i);
+                    if (!TextUtils.isEmpty(adFailUrl)) {
+                        adFailSet.add(adFailUrl);
+                    }
+                }
+            }
+        }
+
+        JSONObject extra = config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 27));
+        if (extra != null) {
+            this.errorMsg = extra.toString();
+        } else {
+            this.errorMsg = "";
+        }
+        this.mediaJson = extra;
+        try {
+            final JSONObject extraJson = config.optJSONObject(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 62));
+            if (extraJson != null) {
+                this.statusText = extraJson.toString();
+                this.extras.clear();
+                final java.util.Iterator<String> keyIter = extraJson.keys();
+                while (keyIter.hasNext()) {
+                    final String key = keyIter.next();
+                    final Object value = extraJson.opt(key);
+                    this.extras.put(key, value);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        if (com.bytedance.sdk.openadsdk.core.cache3.ConfigManager.getInstance().isRule()) {
+            saveConfigs(config);
+        } else if (!com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().isReady()) {
+            saveConfigs(config);
+        }
+
+        com.bytedance.sdk.openadsdk.tools.DebugTools.report(15, groupName);
+
+        String debugHost = null;
+        if (com.bytedance.sdk.openadsdk.tools.DebugTools.isEnabled() && (adInfo != null)) {
+            JSONObject proxyInfo = adInfo.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 245));
+            if (proxyInfo != null) {
+                final boolean hasOid = proxyInfo.has(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 56));
+                if (hasOid) {
+                    try {
+                        final String url = proxyInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 65));
+                        final java.net.URL uriUrl = new java.net.URL(url);
+                        debugHost = uriUrl.getHost();
+                        if (!TextUtils.isEmpty(debugHost)) {
+                            com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().addBlockedHost(debugHost);
+                        }
+                    } catch (java.net.MalformedURLException ignored) {
+
+                    }
+                }
+                if (!TextUtils.isEmpty(com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().getHostName())) {
+                    if (proxyInfo.has(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 31))) {
+                        debugHost = proxyInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 96));
+                        com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().setDomain(debugHost);
+                    }
+
+                    if (proxyInfo.has(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 168))) {
+                        debugHost = proxyInfo.optString(obf.strings.codec.impl.runtime.StringFog.decrypt(new byte[] { }, 247));
+                        com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().setPath(debugHost);
+                    }
+                }
+            }
+        }
+        retryDelay = config.optInt(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 201), retryDelay);
+
+        dcConfig = config.optJSONObject(com.strings.decoder.runtime.StringDecoder.decode(new byte[0], 246));
+        if (dcConfig != null) {
+            com.bykv.vk.openvk.component.video.config.VideoConfig.apply(dcConfig);
+        }
+        updateState();
+        saveToStorage();
+        com.bytedance.sdk.openadsdk.core.logging2.LogProxy.reportConfig(actionHandler);
+        scheduleInit();
+    }
+
+    public static void syncSettings() {
+        AdSettings settings = SdkContext.getSettings();
+        if (settings != null) {
+            boolean pluginFlag = settings.isPluginFlagEnabled();
+            // Push the flag to the plugin bridge only when it differs from the bridge's value.
+            if (com.bytedance.sdk.openadsdk.bridge.ValueSets.of(com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().getBridge()).booleanValue(1) != pluginFlag) {
+                com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().getBridge().apply(
+                        com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().methodId(10).returnType(Void.class)
+                                .put(0, new com.bytedance.sdk.openadsdk.core.device2.ParamMap()
+                                        .put(StringCodec.decode(new byte[]{}, 85),
+                                                com.bytedance.sdk.openadsdk.core.download.AdDownloadManager.getDownloadFolder(pluginFlag))).build());
+            }
+            if (settings.liveEnabled && settings.actionInfo != null) {
+                com.bytedance.sdk.openadsdk.core.live.LiveManager.getInstance().start();
+            }
+            com.bytedance.sdk.openadsdk.core.CommonManager.refresh();
+            com.bytedance.sdk.openadsdk.core.device.DeviceManagerFactory.getInstance().init(SdkContext.getContext());
+        }
     }
 }

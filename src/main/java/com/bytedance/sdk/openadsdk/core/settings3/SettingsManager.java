@@ -23,12 +23,12 @@ import com.bytedance.sdk.openadsdk.core.cache3.ResponseCache;
 import com.bytedance.sdk.openadsdk.core.report2.AdEventManager;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdReportBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.JsonSerializable;
-import com.bytedance.sdk.openadsdk.core.holder.AdConfigHolder;
+import com.bytedance.sdk.openadsdk.core.config.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings2.AdSettings;
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
-import com.bytedance.sdk.openadsdk.log.provider.EventBodyProvider;
+import com.bytedance.sdk.openadsdk.event.provider.EventBodyProvider;
 import com.strings.codec.text.StringCodec;
 
 import java.io.IOException;
@@ -128,7 +128,7 @@ public class SettingsManager {
             state.set(STATE_FAILED);
             return;
         }
-        request.setVersion(cacheVersion);
+        request.setUrl(cacheVersion);
         String keySnapshot = cacheKey;
         String versionSnapshot = cacheVersion;
         request.enqueue(new DownloadCallback() {
@@ -139,7 +139,7 @@ public class SettingsManager {
                 setCacheVersion(versionSnapshot);
                 try {
                     if (downloadResult != null && downloadResult.isSuccess()) {
-                        JSONObject response = ResponseCache.parseBytes(downloadResult.getBytes(), StringCodec.decode(new byte[]{}, 71));
+                        JSONObject response = ResponseCache.parseBytes(downloadResult.getBodyBytes(), StringCodec.decode(new byte[]{}, 71));
                         loadDuration = System.currentTimeMillis() - startTime;
                         if (response != null && response.length() > 0) {
                             reportLoadResult(statusCode, source, loadDuration);
@@ -189,9 +189,9 @@ public class SettingsManager {
     }
 
     private static void reportLoad(int statusCode, int source,long loadDuration) {
-        AdEventManager.getSettings().reportEvent(new EventBodyProvider() {
+        AdEventManager.getSettings().submit(new EventBodyProvider() {
             @Override
-            public JsonSerializable buildEvent() {
+            public JsonSerializable build() {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     if (statusCode != UNSET_MARK) {

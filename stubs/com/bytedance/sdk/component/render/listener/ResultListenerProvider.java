@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK's template render engine interface com.bytedance.sdk.component.render.listener.ResultListenerProvider, which the first commit lacks.
+package com.bytedance.sdk.component.render.listener;
+
+public interface ResultListenerProvider {
+    ResultListener getResultListener();
+}
