@@ -231,11 +231,6 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     public static String getSourceTag() {
         return com.bytedance.sdk.openadsdk.core.env.EnvFlags.isFlagSet() ? ByteStringDecoder.decode(new byte[]{}, 184) : StringDecoder.decode(new byte[]{}, 46);
     }
-
-    private long expireTime = 0;
-    private int bidCount = 1;
-    private boolean dcEnabled = true;
-    private int rbCount = 0;
     private String keyListText;
 
     public com.bytedance.sdk.component.config.client.ConfigClient getSettings() {
@@ -255,7 +250,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
 
     public List<String> getUnsentUrls() {
         // 超过两天的,不用发了，让它过去吧
-        if (expireTime + 172800000L < System.currentTimeMillis()) {
+        if (lastUpdateTime + 172800000L < System.currentTimeMillis()) {
             return null;
         }
         Map<String, Boolean> sendMap = com.bytedance.sdk.openadsdk.core.device2.BooleanCache.loadEntries(24 * 60 * 60 * 1000);
@@ -306,26 +301,26 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMinPoolSize() {
-        if (bidCount <= 0) {
+        if (windowMode <= 0) {
             return 1;
         }
-        return bidCount;
+        return windowMode;
     }
 
     public JSONObject getExtraConfig() {
-        if (extraConfig == null && !android.text.TextUtils.isEmpty(errorMsg = getSettings()
+        if (mediaJson == null && !android.text.TextUtils.isEmpty(errorMsg = getSettings()
                 .getString(com.strings.decoder.StringDecoder.decode(new byte[]{}, 228), ""))) {
             try {
-                extraConfig = new JSONObject(errorMsg);
+                mediaJson = new JSONObject(errorMsg);
             } catch (org.json.JSONException e) {
                 com.bytedance.sdk.component.utils.LogUtils2.logError(e);
             }
         }
-        return extraConfig;
+        return mediaJson;
     }
 
     public boolean isRealtimeEnabled() {
-        return dcEnabled;
+        return collectEnabled;
     }
 
     public boolean isInWhiteList(String name) {
@@ -334,11 +329,11 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         }
         if (!name.equals(com.strings.decoder.StringDecoder.decode(new byte[]{}, 107))
                 && !name.equals(app.codec.StringDecoder.decode(new byte[]{}, 231))) {
-            if (this.rbCount == 0) {
-                this.rbCount = getSettings()
+            if (this.rebuildCount == 0) {
+                this.rebuildCount = getSettings()
                         .getInt(app.codec.StringDecoder.decode(new byte[]{}, 105), 0);
             }
-            int whiteListMode = this.rbCount;
+            int whiteListMode = this.rebuildCount;
             if (whiteListMode == 0) {
                 return false;
             }
@@ -373,16 +368,15 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public String getDeviceId2() {
-        if ((android.text.TextUtils.isEmpty(adId) && android.text.TextUtils.isEmpty(adId = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 31), com.common.codec.text.TextDecoder.decode(new byte[]{}, 230))))) {
-            adId = app.codec.StringDecoder.decode(new byte[]{}, 122);
+        if ((android.text.TextUtils.isEmpty(backupUrl) && android.text.TextUtils.isEmpty(backupUrl = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 31), com.common.codec.text.TextDecoder.decode(new byte[]{}, 230))))) {
+            backupUrl = app.codec.StringDecoder.decode(new byte[]{}, 122);
         }
-        return adId;
+        return backupUrl;
     }
 
     private boolean paused;
     private String sessionId;
     private int minLevel = Integer.MIN_VALUE;
-    private int retryCount = Integer.MAX_VALUE;
 
     public boolean isDirty() {
         return dirty;
@@ -400,32 +394,20 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getRetryCount() {
-        if (retryCount == Integer.MAX_VALUE) {
-            retryCount = getSettings().getInt(com.guard.text.codec.StringCodec.decode(new byte[]{}, 26), 2);
+        if (videoLimit == Integer.MAX_VALUE) {
+            videoLimit = getSettings().getInt(com.guard.text.codec.StringCodec.decode(new byte[]{}, 26), 2);
         }
-        return retryCount;
+        return videoLimit;
     }
 
 
     // Integer.MAX_VALUE / Integer.MIN_VALUE mark a value that has not been read from the store yet.
-    private ActionInfo adConfig;
-    private ExtraJson adSlot;
     private int pageLimit = Integer.MAX_VALUE;
     public int newUserFlag = 0;
     private long cacheTimestamp = 0;
     private int debugFlag = Integer.MAX_VALUE;
-    private int enabledFlag = Integer.MAX_VALUE;
-    private long defaultExpire = 0;
-    private int interstitialTimeout = Integer.MAX_VALUE;
-    private JSONObject extraInfoJson = null;
-    private boolean liveEnabled = true;
-    private JSONObject extraJsonP3 = null;
     private int loadCount = 0;
     private int userType = 0;
-    private String appId = StringCodec.decode(new byte[]{}, 153);
-    private int adOpen = Integer.MAX_VALUE;
-    private int crashFlag = Integer.MAX_VALUE;
-    private volatile int modeFlag = Integer.MAX_VALUE;
     private int switchFlag = Integer.MAX_VALUE;
 
 
@@ -466,10 +448,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isAdOpen() {
-        if (adOpen == Integer.MAX_VALUE) {
-            adOpen = getSettings().getInt(StringCodec.decode(new byte[]{}, 204), 0);
+        if (overlayLimit == Integer.MAX_VALUE) {
+            overlayLimit = getSettings().getInt(StringCodec.decode(new byte[]{}, 204), 0);
         }
-        return (adOpen == 1);
+        return (overlayLimit == 1);
     }
 
     public String getUserGroup() {
@@ -488,14 +470,14 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public JSONObject getSettingsJson() {
-        if (extraInfoJson == null) {
+        if (interactionConfig == null) {
             String jsonStr = getSettings().getString(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 204), "");
             try {
-                extraInfoJson = new JSONObject(jsonStr);
+                interactionConfig = new JSONObject(jsonStr);
             } catch (Exception ignored) {
             }
         }
-        return extraInfoJson;
+        return interactionConfig;
     }
 
     public int getUserType() {
@@ -510,10 +492,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isCacheEnabled() {
-        if (enabledFlag == Integer.MAX_VALUE) {
-            enabledFlag = getSettings().getInt(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 231), 1);
+        if (sizeLimit == Integer.MAX_VALUE) {
+            sizeLimit = getSettings().getInt(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 231), 1);
         }
-        return (enabledFlag != 0);
+        return (sizeLimit != 0);
     }
 
     public boolean isNewUser() {
@@ -543,10 +525,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getRequestTimeout() {
-        if (interstitialTimeout == Integer.MAX_VALUE) {
-            interstitialTimeout = getSettings().getInt(StringCodec.decode(new byte[]{}, 30), 500);
+        if (warmupLimit == Integer.MAX_VALUE) {
+            warmupLimit = getSettings().getInt(StringCodec.decode(new byte[]{}, 30), 500);
         }
-        return interstitialTimeout;
+        return warmupLimit;
     }
 
     public boolean isSwitchOn() {
@@ -557,10 +539,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isModeEnabled() {
-        if (modeFlag == Integer.MAX_VALUE) {
-            modeFlag = getSettings().getInt(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 91), 1);
+        if (keepAliveLimit == Integer.MAX_VALUE) {
+            keepAliveLimit = getSettings().getInt(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 91), 1);
         }
-        return (modeFlag == 1);
+        return (keepAliveLimit == 1);
     }
 
     public boolean isFullScale() {
@@ -602,21 +584,21 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public JSONObject getExtraJson() {
-        return extraJsonP3;
+        return downloadConfig;
     }
 
     public boolean isCrashFlagged() {
-        if (crashFlag == Integer.MAX_VALUE) {
-            crashFlag = getSettings().getInt(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 111), 0);
+        if (errorLimit == Integer.MAX_VALUE) {
+            errorLimit = getSettings().getInt(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 111), 0);
         }
-        return (crashFlag == 1);
+        return (errorLimit == 1);
     }
 
     public String getAppId() {
-        if (TextUtils.isEmpty(appId)) {
-            appId = getPrefs().getString(StringCodec.decode(new byte[]{}, 183), "");
+        if (TextUtils.isEmpty(channelTag)) {
+            channelTag = getPrefs().getString(StringCodec.decode(new byte[]{}, 183), "");
         }
-        return appId;
+        return channelTag;
     }
 
     public int getFrequency() {
@@ -630,24 +612,24 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public long getRefreshInterval() {
-        if (lastSyncTime == defaultExpire) {
-            lastSyncTime = getSettings().getLong(StringCodec.decode(new byte[]{}, 25), defaultExpire);
+        if (lastSyncTime == lastReportTime) {
+            lastSyncTime = getSettings().getLong(StringCodec.decode(new byte[]{}, 25), lastReportTime);
         }
         return lastSyncTime;
     }
 
     public String getDeviceId() {
-        if (TextUtils.isEmpty(defaultUa)) {
-            defaultUa = ConfigManager.getInstance().getBaseUrl();
+        if (TextUtils.isEmpty(groupName)) {
+            groupName = ConfigManager.getInstance().getBaseUrl();
         }
-        return defaultUa;
+        return groupName;
     }
 
     public ExtraJson getSlotConfig() {
-        if (adSlot == null) {
-            adSlot = ExtraJson.fromString(getSettings().getString(StringCodec.decode(new byte[]{}, 5), ""));
+        if (extraJson == null) {
+            extraJson = ExtraJson.fromString(getSettings().getString(StringCodec.decode(new byte[]{}, 5), ""));
         }
-        return adSlot;
+        return extraJson;
     }
 
     public com.bytedance.sdk.openadsdk.core.dislike.DislikeInfo getDislikeManager() {
@@ -658,39 +640,15 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         return loadCount;
     }
 
-
-    private JSONObject extraJson2;
-
-    private JSONObject extraJson3;
-
-    private String appName2;
-
-    private int cacheTime = Integer.MAX_VALUE;
-
     private int switchState = Integer.MAX_VALUE;
 
     private int timeoutSwitch = Integer.MAX_VALUE;
-
-
-    private int maxFrame = Integer.MAX_VALUE;
-
-    private int extraConfigValue = Integer.MAX_VALUE;
-
-    private int maxHeight = Integer.MAX_VALUE;
-
-    private float ratio = 0.0f;
-
-    private int adLevel = Integer.MAX_VALUE;
-
-    private int cacheSize = Integer.MAX_VALUE;
 
     private int priority = 3;
 
     private int featureFlag = 1;
 
     private int minSdkLevel = 0;
-
-    private boolean isReady = false;
 
     private boolean showed = false;
 
@@ -731,11 +689,11 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public String getProvider() {
-        if (TextUtils.isEmpty(adType)) {
-            adType = getSettings().getString(AltStringDecoder.decode(new byte[]{}, 202),
+        if (TextUtils.isEmpty(dislikeReason)) {
+            dislikeReason = getSettings().getString(AltStringDecoder.decode(new byte[]{}, 202),
                     AltStringDecoder.decode(new byte[]{}, 231));
         }
-        return adType;
+        return dislikeReason;
     }
 
     public boolean isSdkBelow() {
@@ -743,7 +701,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public JSONObject getReportJson() {
-        return extraJson3;
+        return landingConfig;
     }
 
     public int getPriority() {
@@ -751,17 +709,17 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isStatusOk() {
-        if (maxFrame == Integer.MAX_VALUE) {
-            maxFrame = 1;
+        if (frameLimit == Integer.MAX_VALUE) {
+            frameLimit = 1;
         }
-        return maxFrame == 1;
+        return frameLimit == 1;
     }
 
     public boolean isCacheSwitchOn() {
-        if (cacheSize == Integer.MAX_VALUE) {
-            cacheSize = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 187), 1);
+        if (cacheInterval == Integer.MAX_VALUE) {
+            cacheInterval = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 187), 1);
         }
-        return cacheSize == 1;
+        return cacheInterval == 1;
     }
 
     public boolean isFlagMOn() {
@@ -776,10 +734,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMaxRetryCount() {
-        if (extraConfigValue == Integer.MAX_VALUE) {
-            extraConfigValue = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 148), 10);
+        if (requestLimit == Integer.MAX_VALUE) {
+            requestLimit = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 148), 10);
         }
-        return extraConfigValue;
+        return requestLimit;
     }
 
     public JSONObject getSettingsJson2() {
@@ -809,10 +767,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMaxSize() {
-        if (maxHeight == Integer.MAX_VALUE) {
-            maxHeight = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 6), 100);
+        if (rewardLimit == Integer.MAX_VALUE) {
+            rewardLimit = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 6), 100);
         }
-        return maxHeight;
+        return rewardLimit;
     }
 
     public int getLoadCount2() {
@@ -820,14 +778,14 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMinSize() {
-        if (adLevel == Integer.MAX_VALUE) {
-            adLevel = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 251), 1);
+        if (segmentLimit == Integer.MAX_VALUE) {
+            segmentLimit = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 251), 1);
         }
-        return adLevel;
+        return segmentLimit;
     }
 
     public JSONObject getExtraJson2() {
-        return extraJson2;
+        return extraData;
     }
 
     public int getRetryLimit() {
@@ -878,27 +836,27 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public String getAppName() {
-        if (TextUtils.isEmpty(appName2)) {
-            appName2 = getSettings().getString(AltStringDecoder.decode(new byte[]{}, 159),
+        if (TextUtils.isEmpty(adId)) {
+            adId = getSettings().getString(AltStringDecoder.decode(new byte[]{}, 159),
                     com.strings.codec.text.StringDecoder.decode(new byte[]{}, 147));
         }
 
-        return appName2;
+        return adId;
     }
 
     public JSONObject getMediaJson() {
-        if (mediaJson == null) {
+        if (dcConfig == null) {
             try {
                 String json = getSettings().getString(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 145), "");
                 if (!TextUtils.isEmpty(json)) {
-                    mediaJson = new JSONObject(json);
+                    dcConfig = new JSONObject(json);
                 }
             } catch (Throwable e) {
                 LogUtils2.log(AltStringDecoder.decode(new byte[]{}, 76), e.getMessage());
             }
         }
 
-        return mediaJson;
+        return dcConfig;
     }
 
     public float getThreshold() {
@@ -909,10 +867,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMaxLimit() {
-        if (cacheTime == Integer.MAX_VALUE) {
-            cacheTime = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 241), 0);
+        if (gestureLimit == Integer.MAX_VALUE) {
+            gestureLimit = getSettings().getInt(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 241), 0);
         }
-        return cacheTime;
+        return gestureLimit;
     }
 
     public boolean isTrackingAllowed() {
@@ -920,8 +878,8 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public String[] getSeparatedKeys() {
-        if (dislikeReason != null && dislikeReason.length() > 0) {
-            return dislikeReason.split(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 214));
+        if (reportMessage != null && reportMessage.length() > 0) {
+            return reportMessage.split(com.strings.codec.text.StringDecoder.decode(new byte[]{}, 214));
         }
         return null;
     }
@@ -959,7 +917,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isSensitive() {
-        return isReady;
+        return initialized;
     }
 
     public boolean isCachedFlagAllowed() {
@@ -977,39 +935,20 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         }
 
     }
-
-    private WhiteScreenDetector adInfo;
-    private int bucketLimit = Integer.MAX_VALUE;
     private int maxRetries = Integer.MAX_VALUE;
     private boolean enabled2 = false;
     private int extraFeatureFlag = Integer.MAX_VALUE;
     private int autoplayCache = Integer.MAX_VALUE;
     private final int runtimeLevel = RuntimeInfo.getLevel();
-    private final String defaultTag = TextDecoder.decode(new byte[]{}, 163);
     private int pageSizeLimit = Integer.MAX_VALUE;
-    private int armorChecked = 0;
-    private float starThreshold = 0.0F;
-    private boolean debugEnabled2 = false;
-    private String defaultMode = TextDecoder.decode(new byte[]{}, 213);
     private int autoCloseFlag = Integer.MAX_VALUE;
     private int singleModeFlag = 0;
     private int versionCode = 0;
     private boolean allowDownload = true;
-    private String defaultChannel = TextDecoder.decode(new byte[]{}, 207);
-    private SwitchConfig cacheLevel2 = new SwitchConfig();
-    private int exposeCount = 0;
-    private String reportMsg = "";
-    private int bitrate = -1;
-    private int concurrency = Integer.MAX_VALUE;
     private boolean valid = false;
     private volatile boolean globalFlag = false;
 
     private int startupCount = Integer.MAX_VALUE;
-
-    private int maxNetFailures = Integer.MAX_VALUE;
-
-
-    private boolean enableVideoAudio = false;
 
 
     public int getMaxRetries() {
@@ -1028,18 +967,18 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isDebugMode2() {
-        if (!debugEnabled2) {
-            debugEnabled2 = getSettings()
+        if (!lowQuality) {
+            lowQuality = getSettings()
                     .getBoolean(TextDecoder.decode(new byte[]{}, 200), false);
         }
-        return debugEnabled2;
+        return lowQuality;
     }
 
     public String getRegion() {
-        if (TextUtils.isEmpty(adSource)) {
-            adSource = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 15), "");
+        if (TextUtils.isEmpty(defaultValue)) {
+            defaultValue = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 15), "");
         }
-        return adSource;
+        return defaultValue;
     }
 
     public int getStartupCount() {
@@ -1059,17 +998,17 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public JSONObject getExtraJson3() {
-        if (extraJsonP3 == null) {
+        if (downloadConfig == null) {
             String s1 = getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 248), "");
             if (!TextUtils.isEmpty(s1)) {
                 try {
-                    extraJsonP3 = new JSONObject(s1);
+                    downloadConfig = new JSONObject(s1);
                 } catch (Exception e) {
                     LogUtils2.logError(e);
                 }
             }
         }
-        return extraJsonP3;
+        return downloadConfig;
     }
 
     public boolean isAutoClose() {
@@ -1081,24 +1020,24 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public WhiteScreenDetector getAdInfo() {
-        if (adInfo == null) {
-            adInfo = WhiteScreenDetector.parse(getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 175), ""));
+        if (whiteScreenDetector == null) {
+            whiteScreenDetector = WhiteScreenDetector.parse(getSettings().getString(app.codec.StringDecoder.decode(new byte[]{}, 175), ""));
         }
-        return adInfo;
+        return whiteScreenDetector;
     }
 
     public int getRetryCount3() {
-        if (retryCount == Integer.MAX_VALUE) {
-            retryCount = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 185), 2);
+        if (videoLimit == Integer.MAX_VALUE) {
+            videoLimit = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 185), 2);
         }
-        if (retryCount <= 0) {
-            retryCount = 2;
+        if (videoLimit <= 0) {
+            videoLimit = 2;
         }
-        return retryCount;
+        return videoLimit;
     }
 
     public void resetUserAgent() {
-        defaultUa = app.codec.StringDecoder.decode(new byte[]{}, 122);
+        groupName = app.codec.StringDecoder.decode(new byte[]{}, 122);
     }
 
     public boolean isSingleUser() {
@@ -1113,10 +1052,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMaxCount() {
-        if (bucketLimit == Integer.MAX_VALUE) {
-            bucketLimit = getSettings().getInt(TextDecoder.decode(new byte[]{}, 226), 5);
+        if (bannerLimit == Integer.MAX_VALUE) {
+            bannerLimit = getSettings().getInt(TextDecoder.decode(new byte[]{}, 226), 5);
         }
-        return bucketLimit;
+        return bannerLimit;
     }
 
     public String getPackageName2() {
@@ -1135,30 +1074,30 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public ActionInfo getAdModel() {
-        return adConfig;
+        return actionInfo;
     }
 
     public int getCacheTtl() {
-        if (bitrate == -1) {
-            bitrate = getSettings()
+        if (lastError == -1) {
+            lastError = getSettings()
                     .getInt(TextDecoder.decode(new byte[]{}, 147), 5);
         }
-        return bitrate;
+        return lastError;
     }
 
     public float getStarThreshold() {
-        if (starThreshold == 0f) {
-            starThreshold = getSettings().getFloat(app.codec.StringDecoder.decode(new byte[]{}, 197), 4.5f);
+        if (cornerScale == 0f) {
+            cornerScale = getSettings().getFloat(app.codec.StringDecoder.decode(new byte[]{}, 197), 4.5f);
         }
-        return starThreshold;
+        return cornerScale;
     }
 
     public int getPreloadCount() {
-        if (maxNetFailures == Integer.MAX_VALUE) {
-            maxNetFailures = getSettings()
+        if (netFailureLimit == Integer.MAX_VALUE) {
+            netFailureLimit = getSettings()
                     .getInt(TextDecoder.decode(new byte[]{}, 198), 1);
         }
-        return maxNetFailures;
+        return netFailureLimit;
     }
 
     public boolean isPersonalized() {
@@ -1166,11 +1105,11 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getRequestTimeout2() {
-        if (armorChecked == 0) {
-            armorChecked = getSettings()
+        if (visibleCount == 0) {
+            visibleCount = getSettings()
                     .getInt(TextDecoder.decode(new byte[]{}, 143), 300);
         }
-        return armorChecked;
+        return visibleCount;
     }
 
     public long getTimeoutMillis2() {
@@ -1182,19 +1121,19 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public SwitchConfig getTrackerCache() {
-        return cacheLevel2;
+        return switchConfig;
     }
 
     public String getSessionId2() {
-        if (exposeCount != 1) {
+        if (lineCount != 1) {
             return "";
         }
-        if (!TextUtils.isEmpty(reportMsg)) {
-            return reportMsg;
+        if (!TextUtils.isEmpty(extraText)) {
+            return extraText;
         }
-        reportMsg = getDefaultClient()
-                .getString(app.codec.StringDecoder.decode(new byte[]{}, 128), reportMsg);
-        return reportMsg;
+        extraText = getDefaultClient()
+                .getString(app.codec.StringDecoder.decode(new byte[]{}, 128), extraText);
+        return extraText;
     }
 
     public boolean isValid() {
@@ -1206,19 +1145,19 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public float getVolumeLevel() {
-        if (ratio == 0f) {
-            ratio = getSettings().getFloat(app.codec.StringDecoder.decode(new byte[]{}, 73), 1.0f);
+        if (heightRatio == 0f) {
+            heightRatio = getSettings().getFloat(app.codec.StringDecoder.decode(new byte[]{}, 73), 1.0f);
         }
-        return ratio;
+        return heightRatio;
     }
 
     public boolean isSplashEnabled() {
-        if (lastError == Integer.MIN_VALUE) {
-            lastError = getSettings()
+        if (uploadInterval == Integer.MIN_VALUE) {
+            uploadInterval = getSettings()
                     .getInt(TextDecoder.decode(new byte[]{}, 60), 0);
         }
 
-        return lastError != 0;
+        return uploadInterval != 0;
     }
 
     public boolean isInitialized() {
@@ -1226,7 +1165,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public JSONObject getLandingConfig() {
-        return landingConfig;
+        return extraConfig;
     }
 
     public boolean isExtraFeatureEnabled() {
@@ -1238,13 +1177,13 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getConcurrency() {
-        if (concurrency == Integer.MAX_VALUE) {
-            concurrency = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 102), 1);
+        if (jitterLimit == Integer.MAX_VALUE) {
+            jitterLimit = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 102), 1);
         }
-        if (concurrency < 0) {
-            concurrency = 1;
+        if (jitterLimit < 0) {
+            jitterLimit = 1;
         }
-        return concurrency;
+        return jitterLimit;
     }
 
     // Latches the first observed value of globalFlag for the whole process.
@@ -1257,7 +1196,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isFirstLaunch() {
-        return enableVideoAudio;
+        return webEnabled;
     }
 
     public String getAppId2() {
@@ -1275,19 +1214,6 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         return privacyFlags;
     }
 
-    private boolean allowLoad;
-    private RemoteConfig adStyleConfig;
-    private int maxCacheSize = Integer.MAX_VALUE;
-    private int dbFlag = 0;
-    private int apCount = 0;
-    private int fetchTimeout = Integer.MAX_VALUE;
-    private int yLimit = Integer.MAX_VALUE;
-    private int trCount = 0;
-    private int auLimit = Integer.MAX_VALUE;
-    private int maxRetry = Integer.MAX_VALUE;
-    private Boolean debugEnabled = null;
-    private volatile int knLimit = Integer.MAX_VALUE;
-
 
     public boolean isArmorAvailable() {
         int networkType = getNetworkType();
@@ -1295,10 +1221,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMaxRetry() {
-        if (this.maxRetry == Integer.MAX_VALUE) {
-            this.maxRetry = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 128), 0);
+        if (this.extraLimit == Integer.MAX_VALUE) {
+            this.extraLimit = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 128), 0);
         }
-        int maxRetry = this.maxRetry;
+        int maxRetry = this.extraLimit;
         if (maxRetry == Integer.MAX_VALUE) {
             return 0;
         }
@@ -1306,10 +1232,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getTimeoutSeconds() {
-        if (fetchTimeout == Integer.MAX_VALUE) {
-            fetchTimeout = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 83), 5);
+        if (feedLimit == Integer.MAX_VALUE) {
+            feedLimit = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 83), 5);
         }
-        return fetchTimeout;
+        return feedLimit;
     }
 
     public int getNetworkType() {
@@ -1324,22 +1250,22 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isSplashEnabled2() {
-        return allowLoad = getSettings()
+        return configApplied = getSettings()
                 .getBoolean(app.codec.StringDecoder.decode(new byte[]{}, 18), false);
     }
 
     public int getAdCount() {
-        return adCount = getSettings()
+        return complianceType = getSettings()
                 .getInt(com.strings.decoder.StringDecoder.decode(new byte[]{},
                 234), 0);
     }
 
     public int getPreloadCount2() {
-        return preloadCount;
+        return retryDelay;
     }
 
     public RemoteConfig getStore() {
-        return adStyleConfig;
+        return remoteConfig;
     }
 
     public boolean isDebugMode3() {
@@ -1347,21 +1273,21 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         if (!TextUtils.isEmpty(SdkVersion.hostVersion) && SdkVersion.hostVersion.compareTo(SdkVersion.minSupportedVersion) < 0) {
             return false;
         }
-        Boolean enabled = this.debugEnabled;
+        Boolean enabled = this.localOverride;
         if (enabled != null) {
             return enabled;
         }
         if (debugCache == null) {
             debugCache = getSettings().getBoolean(com.strings.decoder.StringDecoder.decode(new byte[]{}, 158), false);
         }
-        return this.debugEnabled = debugCache;
+        return this.localOverride = debugCache;
     }
 
     public boolean isCacheEnabled2() {
-        if (auLimit == Integer.MAX_VALUE) {
-            auLimit = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 217), 0);
+        if (autoplayLimit == Integer.MAX_VALUE) {
+            autoplayLimit = getSettings().getInt(app.codec.StringDecoder.decode(new byte[]{}, 217), 0);
         }
-        return auLimit == 1;
+        return autoplayLimit == 1;
     }
 
     public JSONObject getConfigJson() {
@@ -1393,10 +1319,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public boolean isLandingPageEnabled() {
-        if (apCount == dbFlag) {
-            apCount = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 141), dbFlag);
+        if (activeCount == storageFlag) {
+            activeCount = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 141), storageFlag);
         }
-        return apCount == 1;
+        return activeCount == 1;
     }
 
     public float getRatio() {
@@ -1408,11 +1334,11 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getSavedVersion() {
-        if (trCount == 0) {
-            trCount = getPrefs()
+        if (trackCount == 0) {
+            trackCount = getPrefs()
                     .getInt(app.codec.StringDecoder.decode(new byte[]{}, 29), 0);
         }
-        return trCount;
+        return trackCount;
     }
 
     public boolean isPreloadEnabled2() {
@@ -1420,11 +1346,11 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getLogLevel() {
-        if (this.yLimit == Integer.MAX_VALUE) {
-            this.yLimit = getSettings()
+        if (this.verticalLimit == Integer.MAX_VALUE) {
+            this.verticalLimit = getSettings()
                     .getInt(app.codec.StringDecoder.decode(new byte[]{}, 179), 3);
         }
-        int yLimit = this.yLimit;
+        int yLimit = this.verticalLimit;
         if (yLimit < 0) {
             return 3;
         }
@@ -1432,18 +1358,18 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public int getMaxCacheSize() {
-        if (maxCacheSize == Integer.MAX_VALUE) {
-            maxCacheSize = getSettings()
+        if (maxLoadCount == Integer.MAX_VALUE) {
+            maxLoadCount = getSettings()
                     .getInt(app.codec.StringDecoder.decode(new byte[]{}, 0), 0);
         }
-        return maxCacheSize;
+        return maxLoadCount;
     }
 
     public int getRefreshInterval2() {
-        if (knLimit == Integer.MAX_VALUE) {
-            knLimit = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 217), 1);
+        if (networkLimit == Integer.MAX_VALUE) {
+            networkLimit = getSettings().getInt(com.strings.decoder.StringDecoder.decode(new byte[]{}, 217), 1);
         }
-        return knLimit;
+        return networkLimit;
     }
 
     public String getSdkKey() {
@@ -2506,10 +2432,10 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         retryAttempts = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 238), 0);
         maxTime = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 131), 3000L);
         autoplayLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 98), 0);
-        adOpen = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 80), 0);
-        crashFlag = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 219), 0);
+        overlayLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 80), 0);
+        errorLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 219), 0);
         downgradeLimit = adDataSource.get(com.text.codec.util.TextDecoder.decode(new byte[]{}, 39), 2);
-        concurrency = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 30), 1);
+        jitterLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 30), 1);
         keepAliveLimit = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 14), 1);
         adStatus = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 18), 0);
         showed = adDataSource.get(app.codec.text.strings.decode.StringDecoder.decode(new byte[]{}, 33), false);
@@ -2954,7 +2880,7 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
                                         .put(StringCodec.decode(new byte[]{}, 85),
                                                 com.bytedance.sdk.openadsdk.core.download.AdDownloadManager.getDownloadFolder(pluginFlag))).build());
             }
-            if (settings.liveEnabled && settings.actionInfo != null) {
+            if (settings.enabled && settings.actionInfo != null) {
                 com.bytedance.sdk.openadsdk.core.live.LiveManager.getInstance().start();
             }
             com.bytedance.sdk.openadsdk.core.CommonManager.refresh();
