@@ -8,4 +8,13 @@ public class ResourceHelper {
         layout.setOrientation(android.widget.LinearLayout.VERTICAL);
         return layout;
     }
+    // The reward dialogs' backgrounds: plain solid shapes, one colour each.
+    public static android.graphics.drawable.Drawable getDefaultBackground(android.content.Context context) { return solid(0xFFFFFFFF); }
+    public static android.graphics.drawable.Drawable getConfirmBackground(android.content.Context context) { return solid(0xFFFFF3E0); }
+    public static android.graphics.drawable.Drawable getButtonBackground(android.content.Context context) { return solid(0xFFE3F2FD); }
+    private static android.graphics.drawable.Drawable solid(int color) {
+        android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+        shape.setColor(color);
+        return shape;
+    }
 }

@@ -7,4 +7,6 @@ public class AdCountdownUtils {
     public static boolean isCountdownAd(Object p0) { return false; }
     public static boolean isCountdownEnabled(Object p0) { return false; }
     public static int getWidthMode(Object p0) { return 100; }
+    // whether the ad's reward notice gets its texts: any ad does
+    public static boolean isEligible(Object p0) { return p0 != null; }
 }

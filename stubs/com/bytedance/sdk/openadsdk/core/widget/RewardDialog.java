@@ -8,7 +8,7 @@ public class RewardDialog extends android.app.Dialog {
     public void resume() { }
     public Object setOnClickListener(Object p0) { return null; }
     public Object setMessage(String p0) { return null; }
-    public Object setBackgroundColor(int p0) { return null; }
+    public RewardDialog setBackgroundColor(int color) { return setBackground(new android.graphics.drawable.ColorDrawable(color)); }
     public void onCancel() { }
     public void onConfirm() { }
     public RewardDialog(android.app.Activity p0) { super(p0); }
@@ -25,4 +25,13 @@ public class RewardDialog extends android.app.Dialog {
     public RewardDialog setButtonText(String text) { this.buttonText = text; return this; }
     public void setLayout(android.view.View layout) { if (layout != null) setContentView(layout); }
     public void setListener(DialogListener listener) { this.listener = listener; }
+    private String positiveText;
+    private String negativeText;
+    // the dialog's window background and its two buttons' words
+    public RewardDialog setBackground(android.graphics.drawable.Drawable background) {
+        if (background != null && getWindow() != null) getWindow().setBackgroundDrawable(background);
+        return this;
+    }
+    public RewardDialog setPositiveText(String text) { this.positiveText = text; return this; }
+    public RewardDialog setNegativeText(String text) { this.negativeText = text; return this; }
 }

@@ -1,27 +1,49 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardController, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardController, which the first commit lacks: the reward dialog presenters' base, a RewardDialogHandler that keeps the ad, template, count and flags the presenters read; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 
-public class BaseRewardController {
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2 execute(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { return null; }
-    public int getTaskType() { return 0; }
-    public String buildJson() { return null; }
-    public float getRatio() { return 0f; }
-    public boolean canDisplay() { return false; }
-    public void grantReward(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { }
-    public void onWidgetUpdate(com.bytedance.sdk.openadsdk.core.widget.RewardDialog p0) { }
-    public boolean canShowReward() { return false; }
-    public float getProgressRatio() { return 0f; }
-    public Object buildRewardView(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { return null; }
-    public String toJsonString() { return null; }
-    public int getRewardType() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.Result2 showDialog(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { return null; }
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.TemplateInfo;
+import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
+
+public class BaseRewardController extends RewardDialogHandler {
+    protected AdModel adModel;
+    protected TemplateInfo templateInfo;
+    // the reward count shown in the message, whether to show it, the progress reached, and the dialog's flags
+    protected int count;
+    protected boolean showCount;
+    protected int progress;
+    protected boolean closeOnTap;
+    protected boolean isCompleted;
+
+    public BaseRewardController(Activity activity, AdModel adModel) {
+        super(activity, adModel);
+        this.adModel = adModel;
+    }
+
+    public BaseRewardController(Activity activity, AdModel adModel, TemplateInfo templateInfo) {
+        super(activity, adModel, templateInfo);
+        this.adModel = adModel;
+        this.templateInfo = templateInfo;
+    }
+
+    // a presenter's own dialog; the base has none to show
+    public RewardDialogHandler.Result2 showDialog(RewardCallback callback) { return new RewardDialogHandler.Result2(false, 0, ""); }
     public String getMessageText() { return null; }
-    public float getWidthRatio() { return 0f; }
-    public int getType() { return 0; }
+    // the dialog's title is its message
+    public String getTitle() { return getMessageText(); }
+    @Override
+    public String buildJson() { return getMessageText(); }
+    public float getWidthRatio() { return getRatio(); }
+    public int getType() { return getTaskType(); }
     public void dismiss() { }
     public boolean isDialogShowing() { return false; }
-    public void setOverrideJson(String p0) { }
-    public BaseRewardController() { }
-    public BaseRewardController(android.app.Activity p0, Object p1, com.bytedance.sdk.openadsdk.core.settings.TemplateInfo p2) { }
-    public BaseRewardController(android.app.Activity p0, Object p1) { }
+    public void grantReward(RewardCallback callback) { }
+    public void onWidgetUpdate(RewardDialog dialog) { }
+    public boolean canShowReward() { return false; }
+    public float getProgressRatio() { return getRatio(); }
+    public RewardDialogHandler.Result2 buildRewardView(RewardCallback callback) { return showDialog(callback); }
+    public String toJsonString() { return buildJson(); }
+    public int getRewardType() { return getTaskType(); }
 }

@@ -37,7 +37,7 @@ public class ConfirmDialogPresenter extends BaseRewardController {
         dialog.setBackground(ResourceHelper.getConfirmBackground(activity));
 
         final RewardDialog rewardDialog = dialog;
-        dialog.setDialogListener(new RewardDialog.DialogListener() {
+        dialog.setListener(new RewardDialog.DialogListener() {
             @Override
             public void onCancel() {
                 rewardDialog.dismiss();

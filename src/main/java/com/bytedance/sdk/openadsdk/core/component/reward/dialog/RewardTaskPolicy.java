@@ -59,7 +59,7 @@ public class RewardTaskPolicy extends BaseRewardController {
     }
 
     @Override
-    public RewardDialogHandler.Result buildRewardView(RewardCallback callback) {
+    public RewardDialogHandler.Result2 buildRewardView(RewardCallback callback) {
         return showDialog(callback);
     }
 

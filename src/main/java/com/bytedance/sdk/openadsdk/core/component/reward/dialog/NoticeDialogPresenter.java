@@ -36,7 +36,7 @@ public class NoticeDialogPresenter extends BaseRewardController {
         dialog = new RewardDialog(activity);
         configureDialog(dialog, closeOnTap);
         final RewardDialog rewardDialog = dialog;
-        dialog.setDialogListener(new RewardDialog.DialogListener() {
+        dialog.setListener(new RewardDialog.DialogListener() {
             @Override
             public void onCancel() {
                 rewardDialog.dismiss();
@@ -68,7 +68,7 @@ public class NoticeDialogPresenter extends BaseRewardController {
         if (!AdCountdownUtils.isEligible(adModel)) {
             return;
         }
-        int actionType = adModel.getActionType();
+        int actionType = RenderConfig.getType(adModel);
         int i = ShowLimitInfo.getFrequencyLevel(adModel);
         switch (actionType) {
             case 0:

@@ -42,7 +42,7 @@ public class DefaultDialogPresenter extends BaseRewardController {
         dialog.setBackground(ResourceHelper.getDefaultBackground(activity));
 
         final RewardDialog rewardDialog = dialog;
-        dialog.setDialogListener(new RewardDialog.DialogListener() {
+        dialog.setListener(new RewardDialog.DialogListener() {
             @Override
             public void onCancel() {
                 rewardDialog.dismiss();
