@@ -20,4 +20,18 @@ public class ExtraConfig {
         if (tag == null || tag.isEmpty()) return pageId;
         return pageId == null || pageId.isEmpty() ? tag : tag + " " + pageId;
     }
+    /** The text a key was derived from (the reverse of encryptString); null or a broken key gives null. */
+    public static String decryptString(String key) {
+        if (key == null) return null;
+        try {
+            return new String(Base64.decode(key, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+    // The ad's bonus-reward settings: an ad that carries none has the bonus off.
+    public static boolean isTypeEnabled(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel) { return false; }
+    public static boolean isValid(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel) { return false; }
+    public static String getContent(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel) { return null; }
+    public static String getUrl(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel) { return null; }
 }

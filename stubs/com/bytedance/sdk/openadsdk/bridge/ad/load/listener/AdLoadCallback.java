@@ -4,4 +4,9 @@ package com.bytedance.sdk.openadsdk.bridge.ad.load.listener;
 public class AdLoadCallback {
     public AdLoadCallback() { }
     public AdLoadCallback(Object p0) { }
+    // what a reward load hands back
+    public void onCached(com.bytedance.sdk.openadsdk.api.model.ad.RewardIconPresenter ad) { }
+    public void onAdLoaded(com.bytedance.sdk.openadsdk.api.model.ad.RewardIconPresenter ad) { }
+    public void onCached() { }
+    public void onError(int code, String message) { }
 }

@@ -18,4 +18,15 @@ public interface AnimationConfig {
     default void restoreFromJson(String p0) { }
     default String serializeState() { return null; }
     default void requestReward() { }
+    // the reward page the bonus presenter works for: its activity and ad, and the views it updates
+    interface AnimationItem {
+        android.app.Activity getActivity();
+        com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel();
+        String getExtraInfo();
+        void updateLoadingView(int visibility, android.view.View view);
+        void updateRewardButton(boolean enabled, String rewardName, String rewardTag);
+        void onDialogShow();
+        void onDialogCancel();
+        void onRewardAdLoaded();
+    }
 }

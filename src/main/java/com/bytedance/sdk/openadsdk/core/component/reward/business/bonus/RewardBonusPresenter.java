@@ -138,13 +138,13 @@ public class RewardBonusPresenter implements AnimationConfig {
         if (actionType == 1) {
             callback.updateLoadingView(0, createProgressBar(callback.getActivity()));
             requestRewardAd();
-            AdEventReporter.report(this.callback.getAdModel(), TextStringUtils.getFromDecodedCoords(new byte[]{}, 8), TextStringUtils.getFromDecodedCoords(new byte[]{}, 240), TextStringUtils.getFromDecodedCoords(new byte[]{}, 72));
+            AdEventReporter.sendStringParam(this.callback.getAdModel(), TextStringUtils.getFromDecodedCoords(new byte[]{}, 8), TextStringUtils.getFromDecodedCoords(new byte[]{}, 240), TextStringUtils.getFromDecodedCoords(new byte[]{}, 72));
         } else if (actionType == 2) {
             return showRewardDialog();
         } else if (actionType == 3) {
             callback.updateLoadingView(0, createProgressBar(callback.getActivity()));
             requestRewardAd();
-            AdEventReporter.report(this.callback.getAdModel(), TextDecoder.getFromDecodedCoords(new byte[]{}, 115), TextDecoder.getFromDecodedCoords(new byte[]{}, 46), TextDecoder.getFromDecodedCoords(new byte[]{}, 189));
+            AdEventReporter.sendStringParam(this.callback.getAdModel(), TextDecoder.getFromDecodedCoords(new byte[]{}, 115), TextDecoder.getFromDecodedCoords(new byte[]{}, 46), TextDecoder.getFromDecodedCoords(new byte[]{}, 189));
         }
         return true;
     }
@@ -165,7 +165,7 @@ public class RewardBonusPresenter implements AnimationConfig {
                 if (loading.get()) {
                     return;
                 }
-                AdEventReporter.report(callback.getAdModel(), TextStringUtils.getFromDecodedCoords(new byte[]{}, 211), TextDecoder.getFromDecodedCoords(new byte[]{}, 132), (String) null);
+                AdEventReporter.sendStringParam(callback.getAdModel(), TextStringUtils.getFromDecodedCoords(new byte[]{}, 211), TextDecoder.getFromDecodedCoords(new byte[]{}, 132), (String) null);
                 callback.onDialogCancel();
             }
 
@@ -178,7 +178,7 @@ public class RewardBonusPresenter implements AnimationConfig {
                     dialog.showLoading();
                 }
                 triggerLoad(RewardBonusPresenter.this);
-                AdEventReporter.report(callback.getAdModel(), TextStringUtils.getFromDecodedCoords(new byte[]{}, 107), TextStringUtils.getFromDecodedCoords(new byte[]{}, 187), TextStringUtils.getFromDecodedCoords(new byte[]{}, 105));
+                AdEventReporter.sendStringParam(callback.getAdModel(), TextStringUtils.getFromDecodedCoords(new byte[]{}, 107), TextStringUtils.getFromDecodedCoords(new byte[]{}, 187), TextStringUtils.getFromDecodedCoords(new byte[]{}, 105));
             }
         };
         dialog = new DialogEndCard(callback.getActivity(), callback.getAdModel());
@@ -186,7 +186,7 @@ public class RewardBonusPresenter implements AnimationConfig {
         dialog.setRewardTag(rewardTag);
         dialog.setRewardScene(rewardScene);
         callback.onDialogShow();
-        return dialog.setCallback(rewardCallback).onPrepare();
+        return dialog.setCallback(rewardCallback).show(rewardCallback).isSuccess();
     }
 
     /**
@@ -231,9 +231,9 @@ public class RewardBonusPresenter implements AnimationConfig {
                 rewardAdId = String.valueOf(coins);
             }
             if (TextUtils.isEmpty(rewardAdId)) {
-                rewardAdId = String.valueOf(AdUtils.getSlotId(callback.getAdModel()));
+                rewardAdId = String.valueOf(callback.getAdModel().getAdSlotId());
             }
-            AdRequest request = RewardCacheManager.getInstance().getRequest(rewardAdId);
+            AdRequest request = RewardCacheManager.getInstance().loadAd(rewardAdId);
             final String configId = ExtraConfig.getUrl(callback.getAdModel());
             RewardLoader.getInstance().loadRewardAd(request, configId, rewardCount, new RewardLoadWrapper(new AdLoadCallback(null) {
                 @Override
