@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdParser {
     public static com.bytedance.sdk.openadsdk.core.settings.AdModel parse(org.json.JSONObject p0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdMaterial parseMaterial(org.json.JSONObject p0) { return null; }
-    public static boolean getCode(Object p0, int p1) { return false; }
+    public static int getCode(Object p0, int p1) { return p0 != null ? 200 : 0; }
 }

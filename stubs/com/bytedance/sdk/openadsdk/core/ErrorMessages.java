@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class ErrorMessages {
-    public static Object getMessage(int p0) { return null; }
+    public static String getMessage(int p0) { return null; }
 }

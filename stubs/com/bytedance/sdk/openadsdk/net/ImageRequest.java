@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.net;
 
 public class ImageRequest {
     public static com.bytedance.sdk.openadsdk.net.ImageRequest create(String p0) { return new ImageRequest(); }
-    public static Object of(com.bytedance.sdk.openadsdk.core.settings.AdCreative p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.net.ImageRequest of(com.bytedance.sdk.openadsdk.core.settings.AdCreative p0) { return new ImageRequest(); }
     public com.bytedance.sdk.openadsdk.net.ImageRequest setRetryCount(int p0) { return this; }
     public Object from(Object p0) { return null; }
     public com.bytedance.sdk.openadsdk.net.ImageRequest setConfig(Object p0) { return this; }
@@ -32,4 +32,6 @@ public class ImageRequest {
     public void enqueue(com.bytedance.sdk.component.net.RequestCallback callback) {
         if (callback != null) callback.onFailure(0, null, null);
     }
+    /** Sends nothing: no tracking request can be made. */
+    public void load(com.bytedance.sdk.openadsdk.core.tracking.TrackRequest p0) { }
 }

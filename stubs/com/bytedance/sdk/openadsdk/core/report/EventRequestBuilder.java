@@ -2,7 +2,12 @@
 package com.bytedance.sdk.openadsdk.core.report;
 
 public class EventRequestBuilder {
-    public Object setRequestId(String p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setRequestId(String p0) { return this; }
     public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setAdId(String p0) { return null; }
     public Object setSessionId(String p0) { return null; }
+    // an event's fields; the plain stand-in sends nothing
+    public EventRequestBuilder setEvent(String p0) { return this; }
+    public EventRequestBuilder setSlotId(String p0) { return this; }
+    public EventRequestBuilder setTag(String p0) { return this; }
+    public void execute(com.bytedance.sdk.openadsdk.analytics.report.JsonCallback p0) { }
 }

@@ -8,4 +8,5 @@ public class TrackRequest {
     public TrackRequest(boolean p0) { }
     public void setRequestId(String p0) { }
     public void setMaterialId(String p0) { }
+    public void setSlotId(String p0) { }
 }

@@ -77,7 +77,7 @@ public class AdRequest {
     public Object getRetryInterval() { return null; }
     public String getAdTypeName() { return null; }
     public Object getSourceId() { return null; }
-    public boolean getBidFloor() { return false; }
+    public float getBidFloor() { return 0f; }
     public String getAdSlotType() { return null; }
     public CharSequence getUserId() { return null; }
     public String getCategory() { return null; }

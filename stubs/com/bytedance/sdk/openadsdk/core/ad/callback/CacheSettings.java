@@ -2,6 +2,20 @@
 package com.bytedance.sdk.openadsdk.core.ad.callback;
 
 public class CacheSettings {
-    public Object getLoader() { return null; }
-    public Object getListener() { return null; }
+    private final Loader loader = new Loader();
+    private final Listener listener = new Listener();
+    public Loader getLoader() { return loader; }
+    public Listener getListener() { return listener; }
+    // what a reward load tells the loader and the listener; the plain stand-ins hear it and do nothing
+    public static class Loader {
+        public void onRewardVerified(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad) { }
+        public void onRewardNotVerified(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad) { }
+        public void onRewardComplete(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad, com.bytedance.sdk.openadsdk.core.component.reward.RewardTracker tracker, boolean verified) { }
+        public void onCachedAd(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad) { }
+    }
+    public static class Listener {
+        public void onVideoLoaded(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad) { }
+        public void onPageLoaded(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad) { }
+        public void onRewardResult(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest request, com.bytedance.sdk.openadsdk.core.settings.AdModel ad, com.bytedance.sdk.openadsdk.core.component.reward.RewardAd reward, boolean video) { }
+    }
 }

@@ -1,10 +1,18 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ad.reward.RewardAdLoader, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ad.reward;
 
+import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
+import com.bytedance.sdk.openadsdk.core.ad.callback.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.ad.callback.RewardStateListener;
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdResponse;
+import com.bytedance.sdk.openadsdk.core.settings.ReportData;
+import com.bytedance.sdk.openadsdk.core.settings.SlotConfig;
+
 public interface RewardAdLoader {
-    default boolean prepareReward(com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p0, Object p1) { return false; }
-    default com.bytedance.sdk.openadsdk.core.ad.callback.RewardCallback createCallback(Object p0, com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p1, com.bytedance.sdk.openadsdk.core.ad.callback.RewardStateListener p2, android.os.Bundle p3) { return null; }
-    default void sendError(com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p0, int p1, String p2, Object p3) { }
-    default com.bytedance.sdk.openadsdk.core.ad.callback.RewardCallback loadRewardCallback(com.bytedance.sdk.openadsdk.core.settings.AdResponse p0, Object p1, Object p2, com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p3, com.bytedance.sdk.openadsdk.core.ad.callback.RewardStateListener p4) { return null; }
-    default void requestAd(com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p0) { }
+    default boolean prepareReward(AdRequest p0, AdModel p1) { return false; }
+    default RewardCallback createCallback(AdModel p0, AdRequest p1, RewardStateListener p2, android.os.Bundle p3) { return null; }
+    default void sendError(AdRequest p0, int p1, String p2, ReportData p3) { }
+    default RewardCallback loadRewardCallback(AdResponse p0, ReportData p1, SlotConfig p2, AdRequest p3, RewardStateListener p4) { return null; }
+    default void requestAd(AdRequest p0) { }
 }

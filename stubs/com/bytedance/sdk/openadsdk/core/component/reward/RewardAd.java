@@ -9,4 +9,5 @@ public class RewardAd {
     public void setStatus(int p0) { }
     public RewardAd() { }
     public RewardAd(android.content.Context p0, Object p1, com.bytedance.sdk.openadsdk.api.model.request.AdRequest p2) { }
+    public RewardAd(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings.AdModel p1, com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p2) { }
 }

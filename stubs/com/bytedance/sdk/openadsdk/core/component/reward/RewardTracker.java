@@ -9,4 +9,6 @@ public class RewardTracker {
     public void setTimeout(long p0) { }
     public void setType(int p0) { }
     public void setVerify(boolean p0) { }
+    public RewardTracker() { }
+    public RewardTracker(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings.AdModel p1, com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p2) { }
 }

@@ -50,6 +50,9 @@ public class SlotConfig {
 
     /** Loads still allowed for this slot (SplashLoadManager.isAdAvailable reads it) */
     public int loadLimit;
+
+    /** 2 when the slot is a bidding slot or its request names a bid floor (the reward managers set it) */
+    public int bidType;
     
     /** 日志对象 */
     public LogRecorder logger = LogRecorder.create("");

@@ -23,4 +23,5 @@ public class DownloadTask2 {
     public void setAdTag(String p0) { }
     public long getOffset() { return 0L; }
     public long getLength() { return 0L; }
+    public void putExtra(String p0, Object p1) { }
 }

@@ -87,26 +87,26 @@ public class RewardReporter  {
         float screenHeight = ScreenUtils2.getScreenHeight(SdkContext.getContext());
 
         AdMetrics adMetrics = new AdMetrics.Builder()
-                .downX(adEventParams.getDownX())
-                .downY(adEventParams.getDownY())
-                .upX(adEventParams.getUpX())
-                .upY(adEventParams.getUpY())
-                .upTime(System.currentTimeMillis())
-                .downTime(0L)
-                .adViewLocation(ScreenUtils2.getLocationOnScreen(this.contentView))
-                .clickViewLocation(ScreenUtils2.getLocationOnScreen((View) null))
-                .adViewSize(ScreenUtils2.getViewSize(this.contentView))
-                .clickViewSize(ScreenUtils2.getViewSize((View) null))
-                .toolType(adEventParams.getToolType())
-                .deviceId(adEventParams.getDeviceId())
-                .source(adEventParams.getSource())
-                .touchPoints(adEventParams.getTouchPoints())
-                .enabledFlag(AdSdkManager.getInstance().isEnabled() ? 1 : 2)
-                .densityDpi(densityDpi)
-                .screenWidth(screenWidth)
-                .screenHeight(screenHeight)
+                .setRatio(adEventParams.getDownX())
+                .setDensity(adEventParams.getDownY())
+                .setHeightDp(adEventParams.getUpX())
+                .setWidthDp(adEventParams.getUpY())
+                .setStartTime(System.currentTimeMillis())
+                .setDurationMs(0L)
+                .setRawSizes(ScreenUtils2.getLocationOnScreen(this.contentView))
+                .setBounds(ScreenUtils2.getLocationOnScreen((View) null))
+                .setSizeRange(ScreenUtils2.getViewSize(this.contentView))
+                .setMarginRange(ScreenUtils2.getViewSize((View) null))
+                .setDuration(adEventParams.getToolType())
+                .setSequence(adEventParams.getDeviceId())
+                .setQuality(adEventParams.getSource())
+                .setClickAreas(adEventParams.getTouchPoints())
+                .setOrientation(AdSdkManager.getInstance().isEnabled() ? 1 : 2)
+                .setAdTypeId(densityDpi)
+                .setRate(screenWidth)
+                .setScaleX(screenHeight)
                 .build();
-        AdEventReporter.reportClick(
+        AdEventReporter.reportFullAdEvent(
                 TextDecoder.decode(new byte[]{},240)
                 , this.adModel
                 , adMetrics
@@ -236,7 +236,7 @@ public class RewardReporter  {
                     ,43), e.getMessage());
         }
 
-        AdEventReporter.reportEvent(this.adModel, sessionId, label,  new JsonCallback() {
+        AdEventReporter.sendEvent(this.adModel, sessionId, label,  new JsonCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) throws JSONException {
                 AdCheckUtils.fillAdInfo(extra, getAdModel(RewardReporter.this));
@@ -254,7 +254,7 @@ public class RewardReporter  {
     public void reportVideoStart() {
         JSONObject extra = new JSONObject();
         onResponse(extra);
-        AdEventReporter.reportEvent(adModel, sessionId,
+        AdEventReporter.sendEvent(adModel, sessionId,
                 StringDecoder.decode(new byte[]{},115)
                 , new JsonCallback() {
                     @Override
@@ -270,7 +270,7 @@ public class RewardReporter  {
     public void reportVideoEnd() {
         JSONObject extra = new JSONObject();
         onResponse(extra);
-        AdEventReporter.reportEvent(
+        AdEventReporter.sendEvent(
                 adModel, sessionId,
                 TextDecoder.decode(new byte[]{},82)
                 , new JsonCallback() {
@@ -287,7 +287,7 @@ public class RewardReporter  {
     public void reportClose() {
         JSONObject extra = new JSONObject();
         onResponse(extra);
-        AdEventReporter.reportEvent(
+        AdEventReporter.sendEvent(
                 adModel
                 , sessionId
                 , StringDecoder.decode(new byte[]{},174)
@@ -304,7 +304,7 @@ public class RewardReporter  {
 
     // The extra data is only sent when the activity allows it.
     public void reportEvent(String eventName , JSONObject extra) {
-        AdEventReporter.reportEventWithExtra(adModel, sessionId,
+        AdEventReporter.sendObjectEvent(adModel, sessionId,
                 eventName
                 , !activity.isReportEnabled() ? null : extra);
     }
@@ -321,7 +321,7 @@ public class RewardReporter  {
         } catch (JSONException e) {
             LogUtils2.logException(e);
         }
-        AdEventReporter.reportEvent(
+        AdEventReporter.sendEvent(
                 adModel, sessionId, eventTag, new JsonCallback() {
                     @Override
                     public void onResponse(JSONObject jsonObject) throws JSONException {

@@ -90,7 +90,7 @@ public class RewardAdLoader2 extends RewardAdManager {
             public void onShow() {
                 AdEventReporter.reportTypedDuration(
                         info,
-                        AdUtils.parseAdType(adRequest.getAdSlotType()),
+                        adRequest.getAdSlotType(),
                         startTime
                 );
 
@@ -119,7 +119,7 @@ public class RewardAdLoader2 extends RewardAdManager {
                 try {
                     object.put(TextDecoder.decode(new byte[]{}, 127), isVideo);
                     object.put(TextDecoder.decode(new byte[]{}, 16), !TextUtils.isEmpty(adRequest.getUserId()));
-                    object.put(StringDecoder.decode(new byte[]{}, 240), RewardTypeHelper.fromAllowed(isAllowed()));
+                    object.put(StringDecoder.decode(new byte[]{}, 240), RewardTypeHelper.fromAllowed(isRewardVideo()));
                     object.put(TextDecoder.decode(new byte[]{}, 129), info.getAdType());
                     object.put(TextDecoder.decode(new byte[]{}, 22), info.isLoadable());
                     object.put(TextDecoder.decode(new byte[]{}, 6), System.currentTimeMillis()-startTime);
@@ -132,7 +132,7 @@ public class RewardAdLoader2 extends RewardAdManager {
     }
 
     @Override
-    public boolean isAllowed() {
+    public boolean isRewardVideo() {
         return false;
     }
 
@@ -146,9 +146,9 @@ public class RewardAdLoader2 extends RewardAdManager {
             if (adValidList != null) {
                 AdModel info=adValidList.get(0);
                 if (CacheState.isPreloadable(info)) {
-                    return info.getMaterialMeta().getType() != 1;
+                    return info.getMaterialInfo().getMaterialType() != 1;
                 }
-                return AdFrequencyConfig.isAllowed(isAllowed(), info, false)
+                return AdFrequencyConfig.isAllowed(isRewardVideo(), info, false)
                         && AdFrequencyConfig.getSourceId(info)!= 0;
             }
         }

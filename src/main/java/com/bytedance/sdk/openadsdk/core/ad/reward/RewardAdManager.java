@@ -11,7 +11,7 @@ import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.analytics.report.JsonCallback;
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
-import com.bytedance.sdk.openadsdk.core.AdLoader;
+import com.bytedance.sdk.openadsdk.core.AdRequester;
 import com.bytedance.sdk.openadsdk.core.AdParser;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.ErrorMessages;
@@ -103,7 +103,7 @@ public class RewardAdManager implements RewardAdLoader {
                             Object obj = extraJson.get(next);
                             cachedAd.getExtraJson().put(next, extraJson.get(next));
                         }
-                        cachedAd.setExtraJson(cachedAd.getExtraJson().toString());
+                        cachedAd.setExtraJson(cachedAd.getExtraJson());
                     } catch (Exception e) {
                         LogUtils2.logThrowable(e);
                     }
@@ -137,7 +137,7 @@ public class RewardAdManager implements RewardAdLoader {
         } else {
             rewardTracker.setTimeout(ad.getTimeoutSeconds() * 1000L);
         }
-        if (!LiveMetricsHelper.isLiveEnabled(ad) && !AdCountdownUtils.isSpecialAd(ad) && !AdRetryConfig.isRetryRequest(ad) && rewardVerify) {
+        if (!LiveMetricsHelper.isLiveEnabled(ad) && !AdCountdownUtils.isSpecialAd(ad) && !AdRetryConfig.hasKey(ad) && rewardVerify) {
             rewardTracker.markPreload();
         }
 
@@ -161,7 +161,7 @@ public class RewardAdManager implements RewardAdLoader {
             @Override
             public void onPlayComplete() {
                 if (duration != 0L) {
-                    AdEventReporter.reportTypedDuration(ad, AdUtils.parseAdType(request.getAdTypeName()), duration);
+                    AdEventReporter.reportTypedDuration(ad, request.getAdTypeName(), duration);
                 }
                 rewardTracker.setResult(1);
                 if (listener != null) {
@@ -273,7 +273,7 @@ public class RewardAdManager implements RewardAdLoader {
             //ignore
         }
         report.setExtra(ext);
-        ReportData.upload(report);
+        ReportData.report(report);
     }
 
     public void reportLanding(AdRequest adRequest, AdModel adModel, final boolean allowCaching) {
@@ -448,21 +448,21 @@ public class RewardAdManager implements RewardAdLoader {
             return;
         }
         SlotConfig config = new SlotConfig();
-        config.loadType = 2;
+        config.type = 2;
         if (SdkContext.getSettings().isBiddingSlot(request.getCodeId()) || request.getBidFloor() > 0.0F) {
             config.bidType = 2;
         }
 
-        SdkContext.getAdLoader().loadAd(request, config, isRewardVideo() ? 7 : 8, new AdLoader.LoadCallback() {
+        SdkContext.getAdLoader().loadAd(request, config, isRewardVideo() ? 7 : 8, new AdRequester.LoadListener() {
             @Override
             public void onError(int code, String msg, ReportData report) {
                 report.setCount(code);
                 report.setName(msg);
-                ReportData.upload(report);
+                ReportData.report(report);
             }
 
             @Override
-            public void onAdLoaded(AdResponse response, ReportData report) {
+            public void onSuccess(AdResponse response, ReportData report) {
                 if (response.getAds() != null) {
                     if (!response.getAds().isEmpty()) {
                         AdModel ad = response.getAds().get(0);
