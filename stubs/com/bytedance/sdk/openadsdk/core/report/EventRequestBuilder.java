@@ -3,11 +3,14 @@ package com.bytedance.sdk.openadsdk.core.report;
 
 public class EventRequestBuilder {
     public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setRequestId(String p0) { return this; }
-    public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setAdId(String p0) { return null; }
-    public Object setSessionId(String p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setAdId(String p0) { return this; }
+    public com.bytedance.sdk.openadsdk.core.report.EventRequestBuilder setSessionId(String p0) { return this; }
     // an event's fields; the plain stand-in sends nothing
     public EventRequestBuilder setEvent(String p0) { return this; }
     public EventRequestBuilder setSlotId(String p0) { return this; }
     public EventRequestBuilder setTag(String p0) { return this; }
     public void execute(com.bytedance.sdk.openadsdk.analytics.report.JsonCallback p0) { }
+    public EventRequestBuilder setLabel(String p0) { return this; }
+    public EventRequestBuilder setLogExtra(String p0) { return this; }
+    public void send(com.bytedance.sdk.openadsdk.analytics.report.JsonCallback p0) { }
 }

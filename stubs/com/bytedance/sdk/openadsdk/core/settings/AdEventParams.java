@@ -38,13 +38,17 @@ public class AdEventParams {
     public boolean isValidTouch() { return validTouch; }
     private final java.util.List<Integer> ignoredViewIds = new java.util.ArrayList<>();
     public java.util.List<Integer> getIgnoredViewIds() { return ignoredViewIds; }
-    public Object getDownX() { return null; }
-    public Object getDownY() { return null; }
-    public Object getUpX() { return null; }
-    public Object getUpY() { return null; }
-    public Object getToolType() { return null; }
-    public Object getDeviceId() { return null; }
-    public Object getSource() { return null; }
-    public Object getTouchPoints() { return null; }
+    // where a click went down and up, and the device, tool and input source that made it
+    private float downX = -1, downY = -1, upX = -1, upY = -1;
+    private int toolType = -1, deviceId = -1, source = -1024;
+    private android.util.SparseArray<com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler.ClickArea> touchPoints;
+    public float getDownX() { return downX; }
+    public float getDownY() { return downY; }
+    public float getUpX() { return upX; }
+    public float getUpY() { return upY; }
+    public int getToolType() { return toolType; }
+    public int getDeviceId() { return deviceId; }
+    public int getSource() { return source; }
+    public android.util.SparseArray<com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler.ClickArea> getTouchPoints() { return touchPoints; }
     public void handleClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }
 }

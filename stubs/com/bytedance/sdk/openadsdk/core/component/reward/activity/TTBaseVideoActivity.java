@@ -12,15 +12,15 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void closeLanding() { }
     public void finish() { }
     public void finishPlayback(int p0) { }
-    public Object getClickExtra() { return null; }
+    public Map<String, Object> getClickExtra() { return getReportExtra(); }
     public com.bytedance.sdk.openadsdk.core.RemoteAdService getEventReporter() { return null; }
     public android.os.Handler getHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
     public Map<String, Object> getReportExtra() { return null; }
-    public Object getReportHelper() { return null; }
+    public ReportHelper getReportHelper() { return null; }
     public Map<String, Object> getReportParams() { return null; }
     public android.content.res.Resources getResources() { return super.getResources(); }
     public SceneHost getSceneHost() { return null; }
-    public Object getVideoManager() { return null; }
+    public RewardFullVideoController getVideoManager() { return getVideoPresenter(); }
     public RewardFullVideoController getVideoPresenter() { return null; }
     public boolean isFinishing() { return false; }
     public boolean isPlaybackBlocked() { return false; }
@@ -61,4 +61,10 @@ public class TTBaseVideoActivity extends android.app.Activity {
     }
     public void onCloseClick(int p0) { }
     public com.bytedance.sdk.openadsdk.core.component.reward.controller.BaseRewardPage getVideoController() { return null; }
+    // the page's report state, which the reward reporter adds to its events
+    public static class ReportHelper {
+        public int getReportState() { return 0; }
+        public void fillJson(org.json.JSONObject p0) { }
+        public void fillMap(Map<String, Object> p0) { }
+    }
 }

@@ -10,4 +10,5 @@ public class RewardFullVideoController {
     public boolean isPlayerRunning() { return false; }
     public void setProgressMillis(long p0) { }
     public void setEnabled(boolean p0) { }
+    public int getProgress() { return 0; }
 }
