@@ -9,4 +9,7 @@ public class AdCountdownUtils {
     public static int getWidthMode(Object p0) { return 100; }
     // whether the ad's reward notice gets its texts: any ad does
     public static boolean isEligible(Object p0) { return p0 != null; }
+    // the ad video's length in whole seconds, as its video info tells; the reward needs all of it
+    public static int getVideoDuration(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return p0 != null ? (int) com.bytedance.sdk.openadsdk.core.settings.AdVideoInfo.getVideoDuration(p0) : 0; }
+    public static int getRewardDuration(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return getVideoDuration(p0); }
 }

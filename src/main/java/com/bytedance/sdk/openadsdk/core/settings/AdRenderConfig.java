@@ -96,6 +96,17 @@ public class AdRenderConfig {
         return adModel.getAdRenderConfig();
     }
 
+    // the ad's render type, as the ad holds it
+    public static int getRenderType(AdModel model) {
+        return model != null ? model.getRenderType() : 0;
+    }
+
+    // the type of the ad's material, as its material info holds it
+    public static int getMaterialType(AdModel model) {
+        MaterialInfo info = model != null ? model.getMaterialInfo() : null;
+        return info != null ? info.getMaterialType() : 0;
+    }
+
     public static int getVersion(AdModel model) {
         AdRenderConfig config = fromModel(model);
         if (config == null) {

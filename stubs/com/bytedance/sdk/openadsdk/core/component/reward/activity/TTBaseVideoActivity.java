@@ -67,4 +67,12 @@ public class TTBaseVideoActivity extends android.app.Activity {
         public void fillJson(org.json.JSONObject p0) { }
         public void fillMap(Map<String, Object> p0) { }
     }
+    public void setTimerVisibility(int p0) { }
+    public void onCountdownComplete() { }
+    public boolean isSkipUnlocked() { return false; }
+    public void showBottomBar() { }
+    public void onRewardReached() { }
+    public void pausePlayback() { }
+    public void stopCountdown() { }
+    public void showPlayable(boolean p0, boolean p1) { }
 }

@@ -21,4 +21,8 @@ public class TopLayout extends FrameLayout {
     public void show() { setVisibility(VISIBLE); }
     public void setListener(com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener p0) { }
     public void setPlayAgainEntranceText(String p0) { }
+    public void setAdLabelVisible(boolean p0) { }
+    public void setActionVisible(boolean p0) { }
+    public void setTipVisible(boolean p0) { }
+    public void setTopVisible(boolean p0) { setVisible(p0); }
 }
