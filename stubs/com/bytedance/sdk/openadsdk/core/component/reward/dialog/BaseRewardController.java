@@ -35,15 +35,20 @@ public class BaseRewardController extends RewardDialogHandler {
     public String getTitle() { return getMessageText(); }
     @Override
     public String buildJson() { return getMessageText(); }
-    public float getWidthRatio() { return getRatio(); }
-    public int getType() { return getTaskType(); }
+    // a presenter's width ratio and type are the handler's ratio and task type
+    public float getWidthRatio() { return super.getRatio(); }
+    @Override
+    public float getRatio() { return getWidthRatio(); }
+    public int getType() { return super.getTaskType(); }
+    @Override
+    public int getTaskType() { return getType(); }
     public void dismiss() { }
     public boolean isDialogShowing() { return false; }
     public void grantReward(RewardCallback callback) { }
     public void onWidgetUpdate(RewardDialog dialog) { }
     public boolean canShowReward() { return false; }
-    public float getProgressRatio() { return getRatio(); }
+    public float getProgressRatio() { return super.getRatio(); }
     public RewardDialogHandler.Result2 buildRewardView(RewardCallback callback) { return showDialog(callback); }
     public String toJsonString() { return buildJson(); }
-    public int getRewardType() { return getTaskType(); }
+    public int getRewardType() { return super.getTaskType(); }
 }
