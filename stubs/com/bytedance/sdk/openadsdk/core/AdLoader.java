@@ -109,4 +109,6 @@ public class AdLoader {
     }
     public static class SlotConfig {
     }
+    // nothing is cached in the stand-in: the check answers "not cached"
+    public void checkCache(String key, String url, CacheCheckListener listener) { if (listener != null) listener.onChecked(false, 0L, 0L); }
 }

@@ -5,6 +5,6 @@ public class DownloadRequest {
     public String getUrl() { return null; }
     public String getFileName() { return null; }
     public void setPriority(int p0) { }
-    public Object getPreloadSize() { return null; }
+    public int getPreloadSize() { return 0; }
     public void setPreloadSize(int p0) { }
 }

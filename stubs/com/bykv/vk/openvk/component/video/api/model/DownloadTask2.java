@@ -23,4 +23,6 @@ public class DownloadTask2 {
     public void setAdTag(String p0) { }
     public long getOffset() { return 0L; }
     public long getLength() { return 0L; }
+    public void setStage(int p0) { }
+    public void putAdInfo(String p0, Object p1) { }
 }

@@ -20,4 +20,5 @@ public class SplashAdData {
     public void setEndTime(long p0) { }
     public void setStyle(Object p0) { }
     public void setSlotType(Object p0) { }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAd() { return adModel; }
 }

@@ -14,4 +14,5 @@ public class SplashAdResult {
     public void setLoadState(int p0) { }
     public void setLoading(boolean p0) { }
     public void setStatusCode(int p0) { }
+    public void setCacheTime(long p0) { }
 }

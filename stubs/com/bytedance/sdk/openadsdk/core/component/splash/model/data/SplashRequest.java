@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model.data;
 public class SplashRequest {
     public Object getStyle() { return null; }
     public Object getSlotType() { return null; }
-    public com.bytedance.sdk.openadsdk.slot.model.request.AdRequest getAdRequest() { return null; }
-    public Object getSlotConfig() { return null; }
+    public com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest getAdRequest() { return null; }
+    public String getCodeId() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.SlotConfig getSlotConfig() { return null; }
 }

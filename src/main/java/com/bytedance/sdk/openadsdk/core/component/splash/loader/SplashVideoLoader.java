@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.animation.AnimationConfig;
 import com.bykv.vk.openvk.component.video.api.download.DownloadRequest;
-import com.bykv.vk.openvk.component.video.api.download.DownloadTask2;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bykv.vk.openvk.component.video.api.play.PlayCallback;
 import com.bytedance.sdk.component.request.DownloadResult;
 import com.bytedance.sdk.component.utils.FileNameUtils;
@@ -97,7 +97,7 @@ public class SplashVideoLoader implements SplashLoader {
         final long start = SystemClock.elapsedRealtime();
 
         // 检查是否已经有缓存
-        if (MediaCacheManager.buildCachePath(m.getDownloadUrl()).tryEnqueue(task)) {
+        if (MediaCacheManager.getEngine(m.getRenderType()).isCached(task)) {
             SplashVideoResult result = new SplashVideoResult(params.getAd(), params.isLoadOnly());
             result.setSuccess(true);
             result.setVideoPlayable(true);

@@ -3,12 +3,13 @@ package com.bytedance.sdk.openadsdk.core.component.splash.loader;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.ad.SplashAdController;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdResult;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.m.flow.SplashLoadManager;
 import com.bytedance.sdk.openadsdk.core.logging2.LogInitializer;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.settings.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.settings.SlotConfig;
 import com.bytedance.sdk.openadsdk.core.tracking.AdCacheCallback;
 import com.bytedance.sdk.openadsdk.core.tracking.AdTrackTask;
@@ -62,7 +63,7 @@ public class SplashRequest {
         final long start = System.currentTimeMillis();
         provider.bindCallback(response, codeId, new SplashAdController.SplashCallback() {
             @Override
-            public void onResult(SplashAdData splashAdData) {
+            public void onSuccess(SplashAdData splashAdData) {
                 LogInitializer.logError(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 220), new StringBuilder(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 206)).append(System.currentTimeMillis() - start).toString());
                 if (callback == null) {
                     return;
@@ -118,7 +119,7 @@ public class SplashRequest {
             }
 
             @Override
-            public void onTimeout() {
+            public void onFailure() {
                 LogInitializer.logError(strings.codec.alt.bytes.core.StringDecoder.decode(new byte[]{}, 67), StringDecoder.decode(new byte[]{}, 86));
                 if (callback == null) {
                     return;
@@ -139,10 +140,10 @@ public class SplashRequest {
         final long start = System.currentTimeMillis();
 
         AdModel ad = data.getAd();
-        SdkContext.getAdLoader().checkCache(ad.getCacheKey(), ad.getCacheUrl(), new AdLoader.CacheCheckListener() {
+        SdkContext.getAdLoader().checkCache(ad.getCacheKey(), AdVideoInfo.getVideoUrl(ad), new AdLoader.CacheCheckListener() {
             @Override
             public void onChecked(boolean success, long cacheTime, long expiredTime) {
-                EventReporter.reportCacheCheck(adSlot, success, cacheTime, expiredTime, System.currentTimeMillis() - start, 4);
+                EventReporter.reportAdRequest(adSlot, success, cacheTime, expiredTime, System.currentTimeMillis() - start, 4);
                 if (success) {
                     callback.onSuccess(data);
                     return;
