@@ -112,4 +112,5 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     private static final com.bytedance.sdk.openadsdk.core.SdkContext COMPONENTS = new com.bytedance.sdk.openadsdk.core.SdkContext();
     public static com.bytedance.sdk.openadsdk.core.SdkContext getComponents() { return COMPONENTS; }
     public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
+    public Object getSlotValue(String p0) { return null; }
 }

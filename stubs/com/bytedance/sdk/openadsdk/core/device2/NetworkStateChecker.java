@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk.core.device2;
 
 public class NetworkStateChecker {
     public static void onAdDestroyed(Object p0) { }
+    public static void onAdDestroyed(int p0) { }
     public static void onAdShown(Object p0) { }
+    public static void onAdShown(int p0) { }
     public static Object buildMaterialMeta(Object p0) { return null; }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.interaction;
 
 public class AdClickHandler {
-    public Object getComponent(Class p0) { return null; }
+    public <T> T getComponent(Class<T> p0) { return null; }
     public void onClick(com.bytedance.sdk.openadsdk.core.component.splash.TsView p0) { }
     public void setDislikeView(Object p0) { }
     public void handleClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }

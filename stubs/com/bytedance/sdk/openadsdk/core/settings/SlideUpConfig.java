@@ -2,8 +2,13 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SlideUpConfig {
-    public Object getType() { return null; }
+    public int getType() { return 0; }
     public int getThreshold() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.SlideUpConfig.Region getRegion() { return null; }
-    public static class Region { }
+    public static class Region {
+        public int getLeft() { return 0; }
+        public int getTop() { return 0; }
+        public int getRight() { return 0; }
+        public int getBottom() { return 0; }
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.api.ad.BaseSplashAd, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.bridge.api.ad;
 
-public class BaseSplashAd {
+public class BaseSplashAd extends com.bytedance.sdk.openadsdk.api.host.ad.AdModel {
     public void onResume() { }
     public void hideSkipButton() { }
     public void onDestroy() { }

@@ -8,4 +8,11 @@ public class SplashCardHolder {
     public void show() { }
     public android.view.ViewGroup getView() { return null; }
     public void init(android.content.Context p0, Object p1) { }
+    public interface Callback {
+        android.content.Context getActivity();
+        void onClose();
+        void onCountDown(long p0);
+        void onCountDownCancel();
+    }
+    public void bind(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController p0, Callback p1) { }
 }

@@ -1,26 +1,42 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.TsView, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.TsView, which the first commit lacks:
+// the splash ad's view, a plain frame that holds the listeners its caller hands it and draws nothing of its own.
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
-public interface TsView {
-    default void setAttachedToWindowListener(Object p0) { }
-    default void setAdlogoViewVisibility(int p0) { }
-    default com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountDownView getCountDownView() { return null; }
-    default void setCountDownTime(int p0) { }
-    default void setVideoViewVisibility(int p0) { }
-    default void setVoiceViewImageDrawable(android.graphics.drawable.Drawable p0) { }
-    default Object setVoiceViewListener(Object p0) { return null; }
-    default void setSkipIconVisibility(int p0) { }
-    default android.view.ViewParent getParent() { return null; }
-    default void removeAllViews() { }
-    default int getChildCount() { return 0; }
-    default android.view.View getChildAt(int p0) { return null; }
-    default void removeView(android.view.View p0) { }
-    default void setSlideUpTouchListener(Object p0) { }
-    default void addView(com.bytedance.sdk.openadsdk.core.EmptyView p0) { }
-    default void setIsShowSuccess(boolean p0) { }
-    default Object getDislikeView() { return null; }
-    default Object setSkipListener(Object p0) { return null; }
-    default void setCountDownViewPosition(Object p0) { }
-    default void render(Object p0) { }
-    default void bindClickArea(int p0, com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler p1) { }
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountDownView;
+import com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler;
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+
+public class TsView extends FrameLayout {
+    public interface AttachedToWindowListener { }
+
+    private AttachedToWindowListener attachedToWindowListener;
+    private View.OnClickListener skipListener;
+    private View.OnClickListener voiceViewListener;
+    private int countDownTime;
+    private boolean showSuccess;
+
+    public TsView(Context context, String slotId, AdModel ad) {
+        super(context);
+    }
+
+    public void setAttachedToWindowListener(AttachedToWindowListener p0) { attachedToWindowListener = p0; }
+    public void setAdlogoViewVisibility(int p0) { }
+    public CountDownView getCountDownView() { return null; }
+    public void setCountDownTime(int p0) { countDownTime = p0; }
+    public void setVideoViewVisibility(int p0) { }
+    public void setVoiceViewImageDrawable(Drawable p0) { }
+    public void setVoiceViewListener(View.OnClickListener p0) { voiceViewListener = p0; }
+    public void setSkipIconVisibility(int p0) { }
+    public void setSlideUpTouchListener(View.OnTouchListener p0) { setOnTouchListener(p0); }
+    public void setIsShowSuccess(boolean p0) { showSuccess = p0; }
+    public View getDislikeView() { return null; }
+    public void setSkipListener(View.OnClickListener p0) { skipListener = p0; }
+    public void setCountDownViewPosition(AdModel p0) { }
+    public void render(AdModel p0) { }
+    public void bindClickArea(int p0, AdClickHandler p1) { }
 }

@@ -2761,6 +2761,8 @@ public class AdModel {
     public int getVideoCompleteAction() { return videoCompleteAction; }
     private int videoType;
     public int getVideoType() { return videoType; }
+    private JSONObject showExtra;
+    public void setShowExtra(JSONObject showExtra) { this.showExtra = showExtra; }
     private int voicePlayTime;
     public void setVoicePlayTime(int voicePlayTime) { this.voicePlayTime = voicePlayTime; }
     private String voiceText;

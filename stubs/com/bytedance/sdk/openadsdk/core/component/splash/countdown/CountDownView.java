@@ -5,5 +5,5 @@ public class CountDownView {
     public Object setCountdownListener(com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountDownListener p0) { return null; }
     public void setPaused(boolean p0) { }
     public void start() { }
-    public Object getView() { return null; }
+    public android.view.View getView() { return null; }
 }

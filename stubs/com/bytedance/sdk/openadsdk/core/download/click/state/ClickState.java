@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.download.click.state;
 
 public class ClickState {
-    public static Object pending;
+    public static boolean pending;
 }

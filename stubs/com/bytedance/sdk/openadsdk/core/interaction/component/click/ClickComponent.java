@@ -2,4 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.interaction.component.click;
 
 public class ClickComponent {
+    public interface Listener {
+        void onClick(android.view.View p0, int p1);
+    }
+    public void setAd(Object p0) { }
+    public void setDownloadController(Object p0) { }
+    public void setListener(Listener p0) { }
 }

@@ -1,5 +1,9 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.load.flow.LoadCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.load.flow.LoadCallback, which the first commit lacks:
+// a splash load step's callback, a step of the splash flow that also takes the step's error.
 package com.bytedance.sdk.openadsdk.core.component.splash.load.flow;
 
-public class LoadCallback {
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
+
+public class LoadCallback<T, E> extends SplashFlow<SplashAdInfo, E> {
+    public void onError(E p0) { }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 public class SplashAdData {
     public Object getAdId() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return adModel; }
-    public Object getShowExtra() { return null; }
+    public org.json.JSONObject getShowExtra() { return null; }
     public void setRequestInfo(Object p0) { }
     public void setStatInfo(Object p0) { }
     public SplashAdData() { }

@@ -8,5 +8,5 @@ public class SplashLoadParams {
     public String getSlotId() { return null; }
     public com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdData getAdData() { return null; }
     public com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashVideoResult getVideoResult() { return null; }
-    public com.bytedance.sdk.openadsdk.bridge.api.request.AdRequest getAdRequest() { return null; }
+    public com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest getAdRequest() { return null; }
 }

@@ -54,7 +54,7 @@ import com.bytedance.sdk.openadsdk.core.download.DownloadFactory;
 import com.bytedance.sdk.openadsdk.core.download.api.AdStatusCallback;
 import com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback;
 import com.bytedance.sdk.openadsdk.core.fc.click.BaseAdController;
-import com.bytedance.sdk.openadsdk.core.download.click.listener.StatusListener;
+import com.bytedance.sdk.openadsdk.core.fc.prompt.callback.PromptConfirmListener;
 import com.bytedance.sdk.openadsdk.core.download.click.state.ClickState;
 import com.bytedance.sdk.openadsdk.core.image.loader.LoaderConfig;
 import com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler;
@@ -243,7 +243,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
     private void bindSplashAdView() {
         if (splashView != null) {
             splashView.bindClickArea(adInfo.getClickArea(), clickListener);
-            if (AdRenderConfig.getMode(adInfo) == 1) {
+            if (AdRenderConfig.getShowType(adInfo) == 1) {
                 setupSlideUpTouch();
             }
         }
@@ -251,7 +251,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
 
     private void setupVideoView() {
         if (showVideoView && splashView != null) {
-            if (adInfo != null && adInfo.getVideoInfo() != null && adInfo.getVideoInfo().getType() == 0) {
+            if (adInfo != null && adInfo.getVideoInfo() != null && adInfo.getVideoType() == 0) {
                 splashView.setVideoViewVisibility(View.GONE);
                 return;
             }
@@ -284,17 +284,17 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 if (showTimestamp > 0) {
                     remainingTime = System.currentTimeMillis() - showTimestamp;
                 }
-                AdEventReporter.reportSkipDuration(remainingTime, adInfo);
+                AdEventReporter.reportLoadDuration(remainingTime, adInfo);
             }
 
             initSplashView();
-            AdEventReporter.reportShowDuration(showTimestamp, adInfo);
+            AdEventReporter.reportAdDuration(showTimestamp, adInfo);
             notifySplashCallback(false);
             unregisterSplashCallback();
         }
 
         if (adInteractionListener != null) {
-            adInteractionListener.onAdClose(this, 1);
+            adInteractionListener.notifyAdClose(this, 1);
         }
 
     }
@@ -315,9 +315,9 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
             downloadController.release();
         }
         if (adInfo != null) {
-            ServiceLocator.remove(adInfo.getServiceKey());
+            ServiceLocator.put(adInfo.getUniqueKey(), null, EventListener2.class);
         }
-        NetworkStateChecker.onAdDestroyed(adInfo != null ? adInfo.getSlotType() : 0);
+        NetworkStateChecker.onAdDestroyed(adInfo != null ? adInfo.getAdSlotType() : 0);
         if (countDownController != null) {
             countDownController.stop();
         }
@@ -348,7 +348,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
     }
 
     private boolean shouldShowSplashCard() {
-        return FrequencyConfig.isEnabled(adInfo)
+        return FrequencyConfig.shouldShow(adInfo)
                 && !delayElapsed
                 && !skipInvoked
                 && !interrupted;
@@ -361,10 +361,10 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
 
     public void onSplashFinished() {
         initSplashView();
-        AdEventReporter.reportShowDuration(showTimestamp, adInfo);
+        AdEventReporter.reportAdDuration(showTimestamp, adInfo);
         if (adInteractionListener != null && !clickBarLocked) {
             clickBarLocked = true;
-            adInteractionListener.onAdClose(this, 2);
+            adInteractionListener.notifyAdClose(this, 2);
             notifySplashCallback(false);
         }
         unregisterSplashCallback();
@@ -378,9 +378,9 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 if (ClickState.pending) {
                     ClickState.pending = false;
                     if (downloadController instanceof BaseAdController) {
-                        ((BaseAdController) downloadController).getStatusSender().addListener(new StatusListener() {
+                        ((BaseAdController) downloadController).getStatusSender().setPromptInfo(new PromptConfirmListener() {
                             @Override
-                            public void onComplete() {
+                            public void onConfirm() {
                                 if (splashViewHolder != null) {
                                     splashViewHolder.show();
                                 }
@@ -412,7 +412,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
 
     public void notifySplashCallback(boolean isShowSuccess) {
         if (splashManager != null) {
-            splashManager.onShowResult(adDisplayCallback, adInfo, adLoadInfo, isShowSuccess);
+            splashManager.renderAd(adDisplayCallback, adInfo, adLoadInfo, isShowSuccess);
         }
     }
 
@@ -604,12 +604,12 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
 
         @Override
         public void onForeground() {
-            AdEventReporter.reportEvent(adInfo, StringDecoder.decode(new byte[]{}, 160), AltStringDecoder.decode(new byte[]{}, 142), System.currentTimeMillis());
+            AdEventReporter.reportLongEvent(adInfo, StringDecoder.decode(new byte[]{}, 160), AltStringDecoder.decode(new byte[]{}, 142), System.currentTimeMillis());
         }
 
         @Override
         public void onBackground() {
-            AdEventReporter.reportEvent(adInfo, StringDecoder.decode(new byte[]{}, 203), AltStringDecoder.decode(new byte[]{}, 166), System.currentTimeMillis());
+            AdEventReporter.reportLongEvent(adInfo, StringDecoder.decode(new byte[]{}, 203), AltStringDecoder.decode(new byte[]{}, 166), System.currentTimeMillis());
         }
     }
 
@@ -633,11 +633,11 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 }
                 break;
             case 2:
-                if (!skipReported && FrequencyConfig.isEnabled(adInfo)) {
+                if (!skipReported && FrequencyConfig.shouldShow(adInfo)) {
                     try {
                         JSONObject reportData = new JSONObject();
                         reportData.put(AltStringDecoder.decode(new byte[]{}, 6), 0);
-                        AdEventReporter.reportEvent(adInfo, StringDecoder.decode(new byte[]{}, 34), AltStringDecoder.decode(new byte[]{}, 151), reportData);
+                        AdEventReporter.sendJsonEvent(adInfo, StringDecoder.decode(new byte[]{}, 34), AltStringDecoder.decode(new byte[]{}, 151), reportData);
                     } catch (JSONException e) {
                         LogUtils2.logException(e);
                     }
@@ -789,10 +789,10 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 boolean inRegion = false;
-                int viewWidth = ScreenUtils2.pxToDp(context, view.getWidth());
-                int viewHeight = ScreenUtils2.pxToDp(context, view.getHeight());
-                int touchX = ScreenUtils2.pxToDp(context, event.getX());
-                int touchY = ScreenUtils2.pxToDp(context, event.getY());
+                int viewWidth = ScreenUtils2.px2dp(context, view.getWidth());
+                int viewHeight = ScreenUtils2.px2dp(context, view.getHeight());
+                int touchX = ScreenUtils2.px2dp(context, event.getX());
+                int touchY = ScreenUtils2.px2dp(context, event.getY());
                 if (touchX >= region.getLeft()
                         && touchY >= region.getTop()
                         && (viewWidth - touchX) >= region.getRight()
@@ -814,7 +814,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                             return false;
                         }
                         currentTouchY = event.getY();
-                        int distance = ScreenUtils2.pxToDp(context, Math.abs(currentTouchY - downTouchY));
+                        int distance = ScreenUtils2.px2dp(context, Math.abs(currentTouchY - downTouchY));
                         float diff = currentTouchY - downTouchY;
 
                         // An upward slide longer than the threshold counts as a click
@@ -929,7 +929,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
     @Override
     public void setEventListener(EventListener2 listener) {
         if (adInfo != null) {
-            ServiceLocator.register(adInfo.getServiceKey(), listener, EventListener2.class);
+            ServiceLocator.put(adInfo.getUniqueKey(), listener, EventListener2.class);
         }
     }
 
@@ -973,7 +973,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 exposureHandler.setEmptyView(emptyView);
                 exposureHandler.addParams(reportParams);
                 exposureHandler.setEventTag(slotId);
-                exposureHandler.setEcpm(ecpmPrice);
+                exposureHandler.setDuration(ecpmPrice);
                 return adShown.get();
             }
         });
@@ -993,7 +993,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                     if (downloadController != null) {
                         try {
                             downloadController.setActive(false);
-                            registerDownloadListener(AdRenderConfig.getMode(adInfo) != 1);
+                            registerDownloadListener(AdRenderConfig.getShowType(adInfo) != 1);
                         } catch (Exception e) {
                             // ignore
                         }
@@ -1004,7 +1004,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                         ThreadPoolHelper.execute(new NamedRunnable(AltStringDecoder.decode(new byte[]{}, 183)) {
                             @Override
                             public void run() {
-                                boolean autoDownload = AdRenderConfig.getMode(adInfo) != 1;
+                                boolean autoDownload = AdRenderConfig.getShowType(adInfo) != 1;
                                 setupDownloadAndClick(autoDownload);
                                 if (downloadController != null) {
                                     downloadController.setActive(false);
@@ -1051,7 +1051,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 }
                 if (adInfo != null && splashMaterial != null) {
                     adInfo.setShowExtra(splashMaterial.getShowExtra());
-                    reportParams.put(AltStringDecoder.decode(new byte[]{}, 230), SdkContext.get().getSlotValue(AdUtils.getSlotKey(adInfo)));
+                    reportParams.put(AltStringDecoder.decode(new byte[]{}, 230), SdkContext.get().getSlotValue(String.valueOf(AdUtils.getPlayType(adInfo))));
                     reportParams.put(StringDecoder.decode(new byte[]{}, 115), sceneType);
                 }
                 if (adParams != null && adParams.containsKey(StringDecoder.decode(new byte[]{}, 250))) {
@@ -1061,9 +1061,9 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 adShown.set(true);
                 if (!adClickedOnce.get()) {
                     adClickedOnce.set(true);
-                    AdEventReporter.reportShow(adInfo, slotId, reportParams, ecpmPrice);
+                    AdEventReporter.postPlayEvent(adInfo, slotId, reportParams, ecpmPrice);
                     DeviceInfoHolder.getInstance().refresh();
-                    NetworkStateChecker.onAdShown(adInfo != null ? adInfo.getSlotType() : 0);
+                    NetworkStateChecker.onAdShown(adInfo != null ? adInfo.getAdSlotType() : 0);
                 }
                 bindSplashAdView();
                 if (!needsSkipCheck) {
@@ -1072,7 +1072,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 startCountDown(skipTriggered.get());
                 boolean repeatShowCallback = SdkContext.get().isRepeatShowCallback();
                 if (adInteractionListener != null && (!adShowNotified.getAndSet(true) || repeatShowCallback)) {
-                    adInteractionListener.onAdShow(SplashAdView.this);
+                    adInteractionListener.notifyAdShow(SplashAdView.this);
                     if (adInfo != null && adInfo.isAppAd() && adInfo.getAppInfo() != null) {
                         AuthBroadcaster.getInstance().send(context, adInfo.getAppInfo().getPackageName());
                     }
@@ -1098,15 +1098,15 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                 super.handleClick(clickedView, params);
             }
         }).getComponent(ClickComponent.class).setAd(this);
-        clickListener.getComponent(VideoEventTracker.class).setExtra(extraParams);
+        clickListener.getComponent(VideoEventTracker.class).addParams(extraParams);
         bindEmptyView(clickListener.getComponent(ExposureEventHandler.class), emptyView);
         clickListener.setDislikeView(splashView.getDislikeView());
         clickListener.getComponent(ClickComponent.class).setListener(new ClickComponent.Listener() {
             @Override
             public void onClick(View video, int loopCount) {
-                AdEventReporter.reportShowDuration(showTimestamp, adInfo);
+                AdEventReporter.reportAdDuration(showTimestamp, adInfo);
                 if (adInteractionListener != null) {
-                    adInteractionListener.onAdClick(SplashAdView.this);
+                    adInteractionListener.notifyAdClick(SplashAdView.this);
                 }
                 startDelayedShow();
             }
