@@ -16,4 +16,5 @@ public class ClickHandler {
     }
     public static void showDialog(android.content.Context p0, String p1, String p2, String p3, com.bytedance.sdk.openadsdk.core.download.DialogCallback p4, com.bytedance.sdk.openadsdk.core.settings.AdModel p5) { }
     public static void showDialogWithCallback(android.content.Context p0, String p1, String p2, String p3, com.bytedance.sdk.openadsdk.core.download.DialogCallback p4, com.bytedance.sdk.openadsdk.core.ugeno.uv.RenderCallback p5, com.bytedance.sdk.openadsdk.core.settings.AdModel p6) { }
+    public static void handleClick(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings.AdModel p1) { }
 }

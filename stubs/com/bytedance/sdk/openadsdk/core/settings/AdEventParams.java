@@ -38,13 +38,30 @@ public class AdEventParams {
     public boolean isValidTouch() { return validTouch; }
     private final java.util.List<Integer> ignoredViewIds = new java.util.ArrayList<>();
     public java.util.List<Integer> getIgnoredViewIds() { return ignoredViewIds; }
-    public Object getDownX() { return null; }
-    public Object getDownY() { return null; }
-    public Object getUpX() { return null; }
-    public Object getUpY() { return null; }
-    public Object getToolType() { return null; }
-    public Object getDeviceId() { return null; }
-    public Object getSource() { return null; }
+    public Object getDownX() { return downX; }
+    public Object getDownY() { return downY; }
+    public Object getUpX() { return upX; }
+    public Object getUpY() { return upY; }
+    public Object getToolType() { return toolType; }
+    public Object getDeviceId() { return deviceId; }
+    public Object getSource() { return source; }
     public Object getTouchPoints() { return null; }
     public void handleClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.settings.AdEventParams p1) { }
+    // Touch figures the template renderer records.
+    private float downX, downY, upX, upY;
+    private int toolType, deviceId, source, downPixelX, downPixelY;
+    private long downTime, upTime;
+    private boolean touched;
+    public void setDownX(float p0) { downX = p0; }
+    public void setDownY(float p0) { downY = p0; }
+    public void setUpX(float p0) { upX = p0; }
+    public void setUpY(float p0) { upY = p0; }
+    public void setToolType(int p0) { toolType = p0; }
+    public void setDeviceId(int p0) { deviceId = p0; }
+    public void setSource(int p0) { source = p0; }
+    public void setDownPixelX(int p0) { downPixelX = p0; }
+    public void setDownPixelY(int p0) { downPixelY = p0; }
+    public void setDownTime(long p0) { downTime = p0; }
+    public void setUpTime(long p0) { upTime = p0; }
+    public void setTouched(boolean p0) { touched = p0; }
 }

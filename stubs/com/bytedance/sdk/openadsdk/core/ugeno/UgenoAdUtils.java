@@ -16,4 +16,7 @@ public class UgenoAdUtils {
     public static boolean isUgenoAd(Object p0) { return false; }
     public static boolean isUgenoTemplate(Object p0) { return false; }
     public static boolean isUgenoRendered(Object p0) { return false; }
+    // no template is cached or fetched in the stand-in: nothing reaches the network
+    public static org.json.JSONObject getCachedTemplate(String url, String name) { return null; }
+    public static void loadTemplate(String url, String name, TemplateCallback callback) { }
 }

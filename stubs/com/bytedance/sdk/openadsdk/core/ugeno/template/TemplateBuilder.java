@@ -13,4 +13,6 @@ public class TemplateBuilder {
     public void setTemplateVersion(String p0) { }
     public void setTemplateId(String p0) { }
     public void onResult(org.json.JSONObject p0) { }
+    public String getTemplateId() { return null; }
+    public String getTemplateVersion() { return null; }
 }

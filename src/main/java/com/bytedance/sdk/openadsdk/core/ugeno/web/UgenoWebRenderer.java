@@ -15,7 +15,7 @@ import com.bytedance.adsdk.ugeno.anim.TouchListener;
 import com.bytedance.adsdk.ugeno.anim.TreeNode;
 import com.bytedance.adsdk.ugeno.anim.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
-import com.bytedance.adsdk.ugeno.event.TreeVisitor;
+import com.bytedance.adsdk.ugeno.visitor.TreeVisitor;
 import com.bytedance.sdk.openadsdk.core.AdRuntimeState;
 import com.bytedance.sdk.openadsdk.core.device2.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceReporter;
@@ -150,7 +150,7 @@ public class UgenoWebRenderer implements TouchListener, ClickListener {
      * 接收模板内点击事件并分发处理。
      */
     @Override
-    public void onTemplateEvent(TreeNode b, RenderTarget view, RenderCompletion callback) {
+    public void render(TreeNode b, RenderTarget view, RenderCompletion callback) {
         if (b == null) return;
         if (b.getDepth() == 1) {
             //处理点击事件
@@ -182,7 +182,7 @@ public class UgenoWebRenderer implements TouchListener, ClickListener {
     }
 
     @Override
-    public void onExtraEvent(BaseWidget widget, String key, TreeVisitor.VisitCallback callback) {
+    public void dispatch(BaseWidget widget, String key, TreeVisitor.VisitCallback callback) {
 
     }
 

@@ -116,7 +116,7 @@ public class ExpressRenderer extends BaseInteractRenderer {
     }
 
     public void setTouchCallback(JsonEventSender listener) {
-        touchHelper.setEventSender(listener);
+        touchHelper.setCallback(listener);
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class RecyclerComponent extends LayoutContainer<RecyclerView> {
 
-    private Map<Integer, NodeParser.ParsedNode> viewMap = new HashMap();
+    private Map<Integer, NodeParser.Node2> viewMap = new HashMap();
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerAdapter adapter;
     private ItemDataSource dataSource;
