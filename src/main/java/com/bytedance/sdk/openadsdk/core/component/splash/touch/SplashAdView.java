@@ -65,7 +65,7 @@ import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.AdCreative;
 import com.bytedance.sdk.openadsdk.core.settings.AdEventParams;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
-import com.bytedance.sdk.openadsdk.core.settings.AdRenderConfig;
+import com.bytedance.sdk.openadsdk.core.settings.AdDisplayConfig;
 import com.bytedance.sdk.openadsdk.core.settings.CountDownConfig;
 import com.bytedance.sdk.openadsdk.core.settings.FrequencyConfig;
 import com.bytedance.sdk.openadsdk.core.settings.SlideUpConfig;
@@ -243,7 +243,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
     private void bindSplashAdView() {
         if (splashView != null) {
             splashView.bindClickArea(adInfo.getClickArea(), clickListener);
-            if (AdRenderConfig.getShowType(adInfo) == 1) {
+            if (AdDisplayConfig.getMode(adInfo) == 1) {
                 setupSlideUpTouch();
             }
         }
@@ -993,7 +993,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                     if (downloadController != null) {
                         try {
                             downloadController.setActive(false);
-                            registerDownloadListener(AdRenderConfig.getShowType(adInfo) != 1);
+                            registerDownloadListener(AdDisplayConfig.getMode(adInfo) != 1);
                         } catch (Exception e) {
                             // ignore
                         }
@@ -1004,7 +1004,7 @@ public class SplashAdView extends BaseSplashAd implements WeakHandler.Callback,
                         ThreadPoolHelper.execute(new NamedRunnable(AltStringDecoder.decode(new byte[]{}, 183)) {
                             @Override
                             public void run() {
-                                boolean autoDownload = AdRenderConfig.getShowType(adInfo) != 1;
+                                boolean autoDownload = AdDisplayConfig.getMode(adInfo) != 1;
                                 setupDownloadAndClick(autoDownload);
                                 if (downloadController != null) {
                                     downloadController.setActive(false);
