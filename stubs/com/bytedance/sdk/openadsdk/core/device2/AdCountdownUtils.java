@@ -7,4 +7,9 @@ public class AdCountdownUtils {
     public static boolean isCountdownAd(Object p0) { return false; }
     public static boolean isCountdownEnabled(Object p0) { return false; }
     public static int getWidthMode(Object p0) { return 100; }
+    // whether the ad's reward notice gets its texts: any ad does
+    public static boolean isEligible(Object p0) { return p0 != null; }
+    // the ad video's length in whole seconds, as its video info tells; the reward needs all of it
+    public static int getVideoDuration(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return p0 != null ? (int) com.bytedance.sdk.openadsdk.core.settings.AdVideoInfo.getVideoDuration(p0) : 0; }
+    public static int getRewardDuration(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return getVideoDuration(p0); }
 }
