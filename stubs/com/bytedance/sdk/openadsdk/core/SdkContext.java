@@ -26,12 +26,13 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public static Object getComponent(int p0) { return null; }
     public JSONObject getConfigJson() { return null; }
     public com.bytedance.sdk.component.adexpress.model.AdTemplate2 getConfig(int p0) { return null; }
-    public static android.content.Context getContext() { return null; }
+    private static volatile Context sContext;
+    public static android.content.Context getContext() { return sContext; }
     public int getDailyLoadLimit() { return 0; }
     public String getDeviceId() { return null; }
     public int getDispatchMode() { return 0; }
     public int getFlags() { return 0; }
-    public static com.bytedance.sdk.openadsdk.core.SdkContext getInstance() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.SdkContext getInstance() { return COMPONENTS; }
     public String getConfigValue() { return null; }
     public boolean isAdAllowed(String p0) { return true; }
     public int getInterceptSwitch() { return 0; }
@@ -88,7 +89,7 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public void release() { }
     public Object requestAd(JSONObject p0, Object p1) { return null; }
     public boolean requiresNetwork(String p0) { return false; }
-    public static void setContext(Context p0) { }
+    public static void setContext(Context p0) { sContext = p0 == null ? null : p0.getApplicationContext(); }
     public boolean useSharedHandler() { return false; }
     public static AdSdkConfig getConfig() { return getSdkConfig(); }
     public static AdSdkConfig getSdkConfig() { return AdSdkManager.getConfig(); }

@@ -8,7 +8,7 @@ public class PluginDirs {
     public static java.lang.String getRootDir(android.content.Context p0) { return null; }
     public static File getLogDir(Context p0) { return new File(p0.getFilesDir(), "log"); }
     public static File getCacheDir(Context p0) { return p0.getCacheDir(); }
-    public static android.content.SharedPreferences getSharedPreferences(android.content.Context p0, java.lang.Object p1, int p2) { return null; }
+    public static android.content.SharedPreferences getSharedPreferences(android.content.Context p0, java.lang.Object p1, int p2) { return p0 == null ? null : p0.getSharedPreferences(String.valueOf(p1), p2); }
     public static File getBaseDir(Object p0) { return null; }
     public static File getDataDir(Context p0) { return null; }
     public static String getDir(Context p0, String p1) { return null; }
