@@ -455,11 +455,11 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
     }
 
     public String getUserGroup() {
-        if (TextUtils.equals(groupName, app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 244))) {
-            groupName = getSettings().getString(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 6),
+        if (TextUtils.equals(defaultTitle, app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 244))) {
+            defaultTitle = getSettings().getString(app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 6),
                     app.core.codec.text.decode.StringDecoder.decode(new byte[]{}, 195));
         }
-        return groupName;
+        return defaultTitle;
     }
 
     public Set<String> getAllowedIds() {
