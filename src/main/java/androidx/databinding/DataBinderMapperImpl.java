@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding.mapper.AppBinderMapper());
     addMapper(new app.cart.select.LayoutDataBinderMapper());
     addMapper(new app.core.ui.databinding.screens.ModuleLoaderMapper());
+    addMapper(new app.binding.screen.ScreenBindingMapper());
   }
 }

@@ -25,9 +25,7 @@ class BrilaLioHomeFragment : BaseBindingFragment<LottieRecyclerBinding, BaseView
         } else {
             showNotOptimized()
         }
-        setOnClick(binding.infoLayout) {
-
-        }
+        setOnClick(binding.infoLayout, ViewClickHandler(this))
         with(viewModel as BrilaLioHomeVM) {
             lifecycle.addObserver(BatteryMonitor(binding.root.context) {
                 configState.postValue(it)
@@ -66,6 +64,15 @@ class BrilaLioHomeFragment : BaseBindingFragment<LottieRecyclerBinding, BaseView
         binding.subtitleText.visible()
         binding.loadingContainer.visible()
         binding.detailText.text = ""
+    }
+
+    /** The optimisation's progress has run to its end: marks it done now and shows it so. */
+    fun finishProgress() {
+        (viewModel as BrilaLioHomeVM).run {
+            setAnimating(false)
+            isOptimizedRecently(true)
+        }
+        showOptimized()
     }
 
     override fun onResume() {

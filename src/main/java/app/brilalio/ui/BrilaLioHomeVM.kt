@@ -12,6 +12,15 @@ class BrilaLioHomeVM : BaseViewModel() {
 
     val configState = MutableLiveData<ConnectionConfig>()
 
+    private var animating = false
+
+    /** Whether the optimisation's progress animation is running. */
+    fun isAnimating(): Boolean = animating
+
+    fun setAnimating(value: Boolean) {
+        animating = value
+    }
+
     /**
      * 检查最近两小时内是否已优化；isMarkNow 为 true 时记录当前时间为优化时间
      */

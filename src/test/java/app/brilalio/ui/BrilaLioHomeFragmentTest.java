@@ -1,6 +1,7 @@
 package app.brilalio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -45,8 +46,9 @@ public class BrilaLioHomeFragmentTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("31", ((TextView) list.getChildAt(1).findViewById(R.id.mvq)).getText().toString());
 
-        vm.isOptimizedRecently(true);
-        page.onResume();
+        page.binding.infoLayout.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        assertTrue(vm.isOptimizedRecently(null));
         assertEquals(View.GONE, page.binding.actionText.getVisibility());
         assertEquals(View.VISIBLE, page.binding.icon.getVisibility());
     }

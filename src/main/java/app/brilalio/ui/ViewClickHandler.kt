@@ -10,7 +10,7 @@ class ViewClickHandler(val fragment: BrilaLioHomeFragment): (View) -> Unit {
         VideoSettingsHolder.apply {
             val activityHolder = ActivityHolder(fragment.requireActivity())
             val callback = VideoClickPayload()
-            VideoSettingsHolder.instance.settings?.loadVideoWithCallback(videoUrl, defaultHost,
+            VideoSettingsHolder.settings?.loadVideoWithCallback(videoUrl, tag,
                     activityHolder, null, callback)
         }
 
@@ -28,7 +28,7 @@ class ViewClickHandler(val fragment: BrilaLioHomeFragment): (View) -> Unit {
                     with(vm){
                         setAnimating(true)
                     }
-                    incomingFrag.setProgress(0)
+                    incomingFrag.updateProgress(0)
                     operation.start()
                 }
             }
