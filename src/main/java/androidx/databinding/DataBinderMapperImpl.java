@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.binding.screen.ScreenBindingMapper());
     addMapper(new app.databinding.mapper3.LayoutBinderMapper());
     addMapper(new app.binding5.FeatureBinderMapper());
+    addMapper(new mapper.app.AppDataBinderMapper());
   }
 }

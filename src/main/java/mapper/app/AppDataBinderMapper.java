@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.feature.main.binding.AdInteractionListener;
 import app.ui.binding3.GxnLayoutBindingImpl;
+import app.ui.binding3.InqLayoutBindingImpl;
 import app.support.format.util.MessageFormatter;
 import app.support.text.codec.TextDecoder;
 
@@ -51,9 +51,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.feature.common.CommonDataBinderMapper());
+        result.add(new app.binding.common.CommonBindingMapper());
         result.add(new app.binding.list.ListBindingMapper());
-        result.add(new app.library.binding.LibraryDataBinderMapper());
+        result.add(new app.detail.binding.DetailBindingMapper());
         return result;
     }
 
@@ -76,7 +76,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case  LAYOUT_INQ: {
                 if(TextDecoder.decode(new byte[]{}, 2).equals(tag)) {
-                    return new AdInteractionListener(bindingComponent, view);
+                    return new InqLayoutBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(MessageFormatter.buildMessage(new byte[]{}, 190,
                         new StringBuilder(), tag));
