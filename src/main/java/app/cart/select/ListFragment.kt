@@ -31,7 +31,7 @@ class ListFragment : BaseBindingFragment<PanelBaseBinding, FileCategoryViewModel
         listView.setItemViewCacheSize(200)
         listView.setRecycledViewPool(RecyclerView.RecycledViewPool())
         listView.adapter = adapter
-        adapter.initData = SelectionChangedListener(this)
+        adapter.initData = CartItemClickListener(this)
         // A value left in the cache moves the screen straight to stage 1
         val fei = BackgroundCache.getInstance()
             .popValue<String>(StringDecoder.decode(byteArrayOf(), 181))

@@ -21,9 +21,9 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
     val progress = MutableLiveData<Int>()
     val statusText = MutableLiveData<String>()
 
-    private var photoGroup = ConfigItem(StringDecoder.decode(byteArrayOf(),32))
-    private var videoGroup = ConfigItem(TextDecoder.decode(byteArrayOf(),136))
-    private var audioGroup = ConfigItem(TextDecoder.decode(byteArrayOf(),61))
+    internal var photoGroup = ConfigItem(StringDecoder.decode(byteArrayOf(),32))
+    internal var videoGroup = ConfigItem(TextDecoder.decode(byteArrayOf(),136))
+    internal var audioGroup = ConfigItem(TextDecoder.decode(byteArrayOf(),61))
 
     internal val photoFiles = ArrayList<ConfigGroup>()
     internal val videoFiles = ArrayList<ConfigGroup>()

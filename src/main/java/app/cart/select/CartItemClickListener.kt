@@ -1,25 +1,25 @@
 package app.cart.select
 
 import android.view.View
-import app.adapter.base.item.core.BaseItemAdapter
-import app.adapter.base.item.core.listener.ChildClickListener
 import app.feature.settings.model.ConfigGroup
 import app.feature.settings.model.ConfigItem
 import app.files.viewmodel.FileCategoryViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.mykj.mjqlzs.R
 
-class CartItemClickListener(val presenter: ActionTarget) : ChildClickListener {
-    override fun onItemChildClick(adapter: BaseItemAdapter, view: View, position: Int) {
+class CartItemClickListener(val presenter: ListFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.vt_ -> {
                 val viewModel = presenter.viewModel as FileCategoryViewModel
-                val item = adapter.items[position] as ConfigItem
-                viewModel.onGroupClick(item)
+                val item = adapter.data[position] as ConfigItem
+                viewModel.updateGroup(item)
             }
 
             R.id.yue -> {
                 val viewModel = presenter.viewModel as FileCategoryViewModel
-                val group = adapter.items[position] as ConfigGroup
+                val group = adapter.data[position] as ConfigGroup
 
                 viewModel.apply {
                     val photoIndex = photoFiles.indexOf(group)
@@ -57,7 +57,7 @@ class CartItemClickListener(val presenter: ActionTarget) : ChildClickListener {
 
             R.id.f79 -> {
                 val viewModel = presenter.viewModel as FileCategoryViewModel
-                val item = adapter.items[position] as ConfigItem
+                val item = adapter.data[position] as ConfigItem
 
                 // Toggle visible flag
                 item.visible = !item.visible
