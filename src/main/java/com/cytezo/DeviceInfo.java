@@ -126,6 +126,12 @@ public final class DeviceInfo {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("oaid", "");
     }
 
+    /** The advertising id kept for this device, empty when none is kept. */
+    public static String getStoredAdId() { return getStoredValue(context()); }
+
+    /** The IMEI kept for this device; none is read on Android 10 and later, so empty unless one is kept. */
+    public static String getStoredImei() { return prefs().getString("imei", ""); }
+
     /** A second random id, made on first use and kept from then on. */
     public static String getOrCreateUuid2() {
         SharedPreferences prefs = prefs();

@@ -16,7 +16,8 @@ import app.callbacks.SuccessListener;
 // An analytics SDK adapter that AnalyticsManager loads by class name and hands every call on to;
 // an adapter overrides the calls its SDK takes.
 public abstract class AnalyticsPlugin {
-    public void init(Context context) { }
+    public boolean init(Context context) { return true; }
+    public void setDebugMode(boolean debug) { }
     public void applicationAttachBaseContext(Application application) { }
     public void applicationOnCreate(Application application) { }
     public void onCreate(Activity activity) { }

@@ -3,7 +3,7 @@ package com.client.analytics;
 import app.crash.umeng.UmengCrashClient;
 import ads.sdk.bridge.AdManager;
 import ads.sdk.bridge.EventTracker;
-import app.core.sdk.common.service.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import app.assets.Logger2;
 import app.assets.AndroidUtils;
 import app.util3.AppUtils;
@@ -118,10 +118,10 @@ public class AnalyticsHelper {
     public static void reportPageView(String pageName) {
         Log.d(TextDecoder.decode(new byte[]{}, 70), StringDecoder.decode(new byte[]{}, 36) + pageName);
         if (AdGlobalConfig.adTracker != null) {
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put(TextDecoder.decode(new byte[]{}, 85), pageName);
             params.put(TextDecoder.decode(new byte[]{}, 170), TextDecoder.decode(new byte[]{}, 4));
-            AdGlobalConfig.adTracker.trackEvent(StringDecoder.decode(new byte[]{}, 114), params);
+            AdGlobalConfig.adTracker.trackEvent(AdManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 114), params);
         }
     }
 
