@@ -17,6 +17,8 @@ import android.view.WindowManager;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
+import app.assets.AndroidUtils;
+import app.assets.IntPair;
 import app.util3.AppUtils;
 import app.base.text.secure.codec.TextDecoder;
 import app.sdk.core.utils.device.identity.DeviceIdentity;
@@ -126,7 +128,7 @@ public final class DeviceInfo {
     }
 
     public static String getDeviceFlavor(Context context) {
-        if (AdProgressHolder.isLargeScreen(context)) {
+        if (AndroidUtils.isLargeScreen(context)) {
             return StringDecoder.decode(new byte[]{}, 91);
         }
         return TextDecoder.decode(new byte[]{}, 129);
@@ -319,7 +321,7 @@ public final class DeviceInfo {
             re = classExists(StringDecoder.decode(new byte[]{}, 1));
         }
         if (!re) {
-            re = !TextUtils.isEmpty(AdProgressHolder.getMetaDataValue(context, StringDecoder.decode(new byte[]{}, 243)));
+            re = !TextUtils.isEmpty(AndroidUtils.getMetaDataValue(context, StringDecoder.decode(new byte[]{}, 243)));
         }
         if (!re) {
             re = classExists(TextDecoder.decode(new byte[]{}, 166));
