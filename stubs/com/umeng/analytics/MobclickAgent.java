@@ -10,9 +10,7 @@ import java.util.Map;
 public class MobclickAgent {
     public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
 
-    private static PageMode pageMode = PageMode.AUTO;
-
-    public static void setPageCollectionMode(PageMode mode) { pageMode = mode; }
+    public static void setPageCollectionMode(PageMode mode) { }
 
     public static void onEvent(Context context, String eventId) { }
 

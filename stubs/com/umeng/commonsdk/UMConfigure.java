@@ -1,20 +1,15 @@
 // Stand-in for the Umeng common SDK's UMConfigure (not served by Maven Central): only the calls the
-// app's analytics code makes; it keeps its settings and reaches no server.
+// app's analytics code makes; it reaches no server.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
 public class UMConfigure {
-    private static boolean logEnabled;
-    private static boolean initialized;
-
     public static void preInit(Context context, String appKey, String channel) { }
 
-    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
-    }
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) { }
 
-    public static void setLogEnabled(boolean enabled) { logEnabled = enabled; }
+    public static void setLogEnabled(boolean enabled) { }
 
     public static void setProcessEvent(boolean enabled) { }
 
