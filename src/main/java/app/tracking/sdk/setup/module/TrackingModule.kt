@@ -1,6 +1,6 @@
 package app.tracking.sdk.setup.module
 
-import app.core.component.registry.ComponentRegistry
+import app.binding.feature.WidgetRegistry
 import app.init.spi.Initializer
 import android.app.Application
 import android.content.Context
@@ -20,7 +20,7 @@ class TrackingModule : Initializer {
     override fun initIfEnabled(application: Application, debug: Boolean) {
         if (!debug) return
 
-        ComponentRegistry.instance
+        WidgetRegistry
             .register(PluginInfo())
             .register(ProfileIcon())
             .register(CoreComponent())

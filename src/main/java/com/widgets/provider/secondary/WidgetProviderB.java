@@ -1,0 +1,19 @@
+package com.widgets.provider.secondary;
+
+import app.binding.feature.skin.ActivityLaunchPendingIntent;
+
+import com.mykj.mjqlzs.R;
+
+/** A desktop widget that shows one image and opens the app when tapped; named after its class. */
+public final class WidgetProviderB extends ActivityLaunchPendingIntent {
+
+    @Override
+    public String getWidgetName() {
+        return "WidgetProviderB";
+    }
+
+    @Override
+    public int getImageResId() {
+        return R.drawable.sys_widget;
+    }
+}
