@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 public class SplashAdData {
     public Object getAdId() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel() { return adModel; }
-    public Object getShowExtra() { return null; }
+    public org.json.JSONObject getShowExtra() { return null; }
     public void setRequestInfo(Object p0) { }
     public void setStatInfo(Object p0) { }
     public SplashAdData() { }
@@ -20,4 +20,5 @@ public class SplashAdData {
     public void setEndTime(long p0) { }
     public void setStyle(Object p0) { }
     public void setSlotType(Object p0) { }
+    public com.bytedance.sdk.openadsdk.core.settings.AdModel getAd() { return adModel; }
 }
