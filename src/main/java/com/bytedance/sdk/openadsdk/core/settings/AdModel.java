@@ -2402,6 +2402,11 @@ public class AdModel {
         this.appDownloadInfo = appDownloadInfo;
     }
 
+    // The download info that a bridge call parses from the template (read back through getAdDownloadInfo).
+    public void setDownloadInfo(AdDownloadInfo adDownloadInfo) {
+        this.adDownloadInfo = adDownloadInfo;
+    }
+
     public void setDisplayFlags(DisplayFlags displayFlags) {
         this.displayFlags = displayFlags;
     }

@@ -125,6 +125,13 @@ public class UgenoTemplate extends AdTemplate2 {
         return !TextUtils.isEmpty(getVersion()) && !TextUtils.isEmpty(getTemplateId());
     }
 
+    // The template's download block: the template JSON that fromJson6 reads carries none, so it stays empty.
+    private JSONObject downloadJson;
+
+    public JSONObject getDownloadJson() {
+        return downloadJson;
+    }
+
     public UgenoTemplate() {
         super();
     }

@@ -52,7 +52,7 @@ public class NativeExpressJson {
             map = new HashMap<>();
             for (AdCreative creative: creatives) {
                 if(creative != null){
-                    map.put(creative.getKey(), creative.getValue());
+                    map.put(creative.getKey(), (String) creative.getValue());
                 }
             }
         }
@@ -74,8 +74,8 @@ public class NativeExpressJson {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, 168), adModel.getAdId());
-            if(adModel.getAdSlot() != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 226), adModel.getAdSlot().getSlotId());
+            if(adModel.getAdSlotId() != null) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 226), adModel.getAdSlotId());
             }
             JSONArray creativesArray = new JSONArray();
             if(adModel.getCreatives() != null){
@@ -90,20 +90,20 @@ public class NativeExpressJson {
                 }
             }
             jsonObject.put(StringCodec.decode(new byte[]{}, 131), creativesArray);
-            jsonObject.put(StringCodec.decode(new byte[]{}, 26), adModel.getSlotType());
+            jsonObject.put(StringCodec.decode(new byte[]{}, 26), adModel.getAdSlotType());
             jsonObject.put(StringCodec.decode(new byte[]{}, 216), adModel.getTimestamp());
             jsonObject.put(StringCodec.decode(new byte[]{}, 244), isTemplateAd(adModel));
             jsonObject.put(StringDecoder.decode(new byte[]{}, 30), adModel.getDuration());
             jsonObject.put(StringCodec.decode(new byte[]{}, 189), adModel.getLayoutType());
             jsonObject.put(StringCodec.decode(new byte[]{}, 212), adModel.getSourceName());
-            if(adModel.getStyle() != null) {
-                jsonObject.put(StringCodec.decode(new byte[]{}, 235), adModel.getStyle().getWidth());
-                jsonObject.put(StringCodec.decode(new byte[]{}, 118), adModel.getStyle().getHeight());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 18), adModel.getStyle().getScale());
-                jsonObject.put(StringCodec.decode(new byte[]{}, 54), adModel.getStyle().getRatio());
+            if(adModel.getTemplate() != null) {
+                jsonObject.put(StringCodec.decode(new byte[]{}, 235), adModel.getTemplate().getWidth());
+                jsonObject.put(StringCodec.decode(new byte[]{}, 118), adModel.getTemplate().getHeight());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 18), adModel.getTemplate().getScale());
+                jsonObject.put(StringCodec.decode(new byte[]{}, 54), adModel.getTemplate().getRatio());
             }
             if (AdVideoInfo.getOrCreateVideoMeta(adModel) != null) {
-                JSONObject video = AdVideoInfo.getVideoMeta(adModel).toJson();
+                JSONObject video = new JSONObject(AdVideoInfo.getVideoMeta(adModel).toJson());
                 if(adModel.getAdMode() == 2 && AdVideoInfo.getVideoDuration(adModel) > 60.0){
                     video.put(StringDecoder.decode(new byte[]{}, 13), 60);
                 }
@@ -125,7 +125,7 @@ public class NativeExpressJson {
             jsonObject.put(StringDecoder.decode(new byte[]{}, 103), AdConfig.isMuted(adModel));
 
             if(AdRenderConfig.getTemplateInfo(adModel) != null) {
-                String url = AdRenderConfig.getTemplateInfo(adModel).getTemplateUrl();
+                String url = AdRenderConfig.getTemplateInfo(adModel).getUrl();
                 jsonObject.put(StringCodec.decode(new byte[]{}, 166), url);
             } 
             jsonObject.put(StringCodec.decode(new byte[]{}, 118), buildVideoJson(adModel));
@@ -150,24 +150,24 @@ public class NativeExpressJson {
         if (adModel == null) {
             return jsonObject;
         }
-        if (LiveMetricsHelper.isEnabled(adModel)) {
+        if (AdRequestConfig.checkEnabled(adModel)) {
             try {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 241), AdRequestConfig.getPlayMode(adModel));
-                jsonObject.put(StringCodec.decode(new byte[]{}, 152), AdRequestConfig.getPlayScene(adModel));
-                if (AdRequestConfig.getStartOffset(adModel) > 0) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, 19), AdRequestConfig.getStartOffset(adModel));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 241), AdRequestConfig.getTimeoutSeconds(adModel));
+                jsonObject.put(StringCodec.decode(new byte[]{}, 152), AdRequestConfig.getEndpoint(adModel));
+                if (AdRequestConfig.getMaxRetry(adModel) > 0) {
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, 19), AdRequestConfig.getMaxRetry(adModel));
                 }
-                if (AdRequestConfig.getEndOffset(adModel) > 0) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, 2), AdRequestConfig.getEndOffset(adModel));
+                if (AdRequestConfig.getMinInterval(adModel) > 0) {
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, 2), AdRequestConfig.getMinInterval(adModel));
                 }
-                jsonObject.put(StringCodec.decode(new byte[]{}, 43), AdRequestConfig.getPlayCount(adModel));
-                jsonObject.put(StringCodec.decode(new byte[]{}, 33), AdRequestConfig.getVolumeState(adModel));
-                jsonObject.put(StringCodec.decode(new byte[]{}, 123), AdRequestConfig.getLoopMode(adModel));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 248), AdRequestConfig.getReportInterval(adModel));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 234), AdRequestConfig.getCacheMode(adModel));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, 168), AdRequestConfig.getBufferSize(adModel));
-                jsonObject.put(StringCodec.decode(new byte[]{}, 97), AdRequestConfig.getQualityLevel(adModel));
-                jsonObject.put(StringCodec.decode(new byte[]{}, 230), AdRequestConfig.getPlayFlags(adModel));
+                jsonObject.put(StringCodec.decode(new byte[]{}, 43), AdRequestConfig.getLabel(adModel));
+                jsonObject.put(StringCodec.decode(new byte[]{}, 33), AdRequestConfig.getSource(adModel));
+                jsonObject.put(StringCodec.decode(new byte[]{}, 123), AdRequestConfig.getTemplate(adModel));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 248), AdRequestConfig.getReportUrl(adModel));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 234), AdRequestConfig.getDelay(adModel));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, 168), AdRequestConfig.getCount(adModel));
+                jsonObject.put(StringCodec.decode(new byte[]{}, 97), AdRequestConfig.getPriority(adModel));
+                jsonObject.put(StringCodec.decode(new byte[]{}, 230), AdRequestConfig.getWeight(adModel));
             } catch (Exception e) {
             }
         }
@@ -239,7 +239,7 @@ public class NativeExpressJson {
     }
 
     public static JSONObject getCachedTemplateJson(AdModel ad) {
-        AdExtraInfo extraInfo = AdRenderConfig.getTemplateExtraInfo(ad);
+        AdExtraInfo extraInfo = AdRenderConfig.getNativeInfo(ad);
         if(extraInfo != null){
 
 
@@ -294,7 +294,7 @@ public class NativeExpressJson {
             sizeJson.put(StringDecoder.decode(new byte[]{}, 134), StringCodec.decode(new byte[]{}, 202));
             fullJson.put(StringDecoder.decode(new byte[]{}, 177), sizeJson);
 
-            boolean usePf = supportDensity && SdkContext.getSettings().isPreloadEnabled();
+            boolean usePf = supportDensity && SdkContext.getSettings().isPreloadEnabled2();
             fullJson.put(StringDecoder.decode(new byte[]{}, 33), usePf);
         } catch (Exception e) {
             LogUtils2.printException(e);
@@ -308,7 +308,7 @@ public class NativeExpressJson {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, 216), StringCodec.decode(new byte[]{}, 85));
             JSONObject size = new JSONObject();
-            if (SdkContext.getSettings().isDensityAdaptive()) {
+            if (SdkContext.getSettings().getRatio() > 0.0F) {
                 float deviceDensity = SdkContext.getContext().getResources().getDisplayMetrics().density;
                 float designDensity = Resources.getSystem().getDisplayMetrics().density;
                 size.put(StringCodec.decode(new byte[]{}, 40), ScreenUtils2.divideRounded(designDensity, ScreenUtils2.multiplyRounded(deviceDensity, deviceWidth)));
@@ -329,7 +329,7 @@ public class NativeExpressJson {
             String version = null;
             if(AdRenderConfig.getTemplateInfo(adModel) != null) {
                 templatePath = AdRenderConfig.getTemplateInfo(adModel).getTemplatePath();
-                version = AdRenderConfig.getTemplateInfo(adModel).getTemplateVersion();
+                version = AdRenderConfig.getTemplateInfo(adModel).getVersion();
             }
 
             if(TextUtils.isEmpty(templatePath)){
@@ -420,7 +420,7 @@ public class NativeExpressJson {
         if(creatives != null && creatives.size() > 0){
             for (AdCreative creative: creatives) {
                 if(creative != null && TextUtils.equals(key, creative.getKey())){
-                    return creative.getValue();
+                    return (String) creative.getValue();
                 }
             }
         }
