@@ -89,4 +89,6 @@ public class AdSession extends WebPageContext {
         private boolean ready;
         public boolean isReady() { return ready; }
     }
+    public static org.json.JSONObject buildSessionInfo(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel, org.json.JSONObject extra) { return null; }
+    public static void fillSessionInfo(org.json.JSONObject session) { }
 }

@@ -38,4 +38,5 @@ public class CacheItem {
     public CacheItem setSubEnd(String subEnd) { this.subEnd = subEnd; return this; }
     public CacheItem setPath(String path) { this.subEnd = path; return this; }
     public CacheItem setUpdateTime(long updateTime) { this.updateTime = updateTime; return this; }
+    public String getPath() { return subEnd; }
 }

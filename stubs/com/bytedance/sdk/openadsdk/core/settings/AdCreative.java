@@ -18,4 +18,5 @@ public class AdCreative {
     public void setSize(int p0) { }
     public void setType(int p0) { }
     public void setName(String p0) { }
+    public String getFormat() { return null; }
 }

@@ -19,4 +19,7 @@ public class AdTemplate {
     public Section getSection() { return null; }
     public Item getItem() { return null; }
     public Section getImage() { return null; }
+    public int getWidth() { return 0; }
+    public int getHeight() { return 0; }
+    public float getRatio() { return 0f; }
 }

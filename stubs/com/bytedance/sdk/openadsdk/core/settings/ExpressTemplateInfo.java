@@ -29,4 +29,6 @@ public class ExpressTemplateInfo {
     public Object getStyle() { return null; }
     public Object getLayout() { return null; }
     public Object getTag() { return null; }
+    public String getTemplateId() { return null; }
+    public String getTemplatePath() { return null; }
 }

@@ -5,4 +5,5 @@ public class PageExtraInfo {
     private String pageUrl;
     public String getPageUrl() { return pageUrl; }
     public void setPageUrl(String pageUrl) { this.pageUrl = pageUrl; }
+    public void putInto(org.json.JSONObject json) { }
 }

@@ -145,6 +145,16 @@ public class ScreenUtils2 {
         return textView;
     }
 
+    // dp to px at the given density, rounded.
+    public static int multiplyRounded(float density, float dp) {
+        return (int) ((density * dp) + 0.5f);
+    }
+
+    // px to dp at the given density, rounded.
+    public static int divideRounded(float density, float px) {
+        return (int) ((px / density) + 0.5f);
+    }
+
     public static int dpToPx(Context context, float f) {
         return dp2px(context, f);
     }
