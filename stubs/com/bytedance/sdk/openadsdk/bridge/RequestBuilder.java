@@ -44,4 +44,5 @@ public class RequestBuilder {
     public RequestBuilder setParam(int index, Object value) { return put(index, value); }
     public RequestBuilder param(int index, Object value) { return put(index, value); }
     public RequestBuilder resultType(Class<?> type) { return returnType(type); }
+    public RequestBuilder returns(Class<?> type) { return returnType(type); }
 }

@@ -109,4 +109,5 @@ public class AdLoader {
     }
     public static class SlotConfig {
     }
+    public com.bytedance.sdk.openadsdk.core.settings.AdDetail loadAdDetail(com.bytedance.sdk.openadsdk.core.settings.AdModel p0, String p1) { return null; }
 }

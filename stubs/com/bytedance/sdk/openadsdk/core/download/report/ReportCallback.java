@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.download.report;
 
 public class ReportCallback {
+    public void onReport() { }
+    public void onReport(boolean result) { }
 }

@@ -18,4 +18,8 @@ public class AbstractAdHandler {
     public void onModelChanged(Object p0, boolean p1) { }
     public void setStatusCallback(com.bytedance.sdk.openadsdk.core.download.status.AdStatusCallback p0, boolean p1) { }
     public void setLogListener(int p0, com.bytedance.sdk.openadsdk.core.download.logging.listener.AdLogListener p1) { }
+    // The id under which the bridge knows this handler.
+    public int getHandlerId() { return System.identityHashCode(this); }
+    public boolean tryOpenAppLink(android.content.Context p0, com.bytedance.sdk.openadsdk.core.settings.AdModel p1, String p2) { return false; }
+    public void onModelChanged(com.bytedance.sdk.openadsdk.core.settings.AdModel p0, boolean p1) { }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.prompt.guard.LandingAdInteraction, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.prompt.guard.LandingAdInteraction, which the first commit lacks: a prompt handler that prompts as the download prompt rule (network and size) says.
 package com.bytedance.sdk.openadsdk.core.fc.prompt.guard;
 
-public class LandingAdInteraction {
+public class LandingAdInteraction extends AbstractPromptHandler {
+    @Override public boolean checkCondition() { return shouldPrompt(); }
 }

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamMap;
 import com.bytedance.sdk.openadsdk.core.download.AdDownloadManager;
 import com.bytedance.sdk.openadsdk.core.download.callback.ItemClickCallback;
-import com.bytedance.sdk.openadsdk.core.download.callback.ReportCallback;
+import com.bytedance.sdk.openadsdk.core.download.report.ReportCallback;
 import com.bytedance.sdk.openadsdk.core.download.click.callback.ActionCallback;
 import com.bytedance.sdk.openadsdk.core.fc.prompt.guard.AbstractPromptHandler;
 import com.bytedance.sdk.openadsdk.core.fc.prompt.guard.DefaultHandlerConfig;
@@ -85,30 +85,30 @@ public class AdClickHandler extends AbstractAdHandler {
             }
 
             if (!isDirectDownload()) {
-                ParamMap<Object> params = new ParamMap<>()
+                ParamMap<String, Object> params = new ParamMap<String, Object>()
                         .with(StringDecoder.decode(new byte[]{}, 7), Integer.valueOf(getHandlerId()));
                 adHandler.apply(RequestBuilder.create()
                         .type(5)
                         .returns(Void.class)
-                        .param(0, params)
+                        .addParam(0, params)
                         .build());
                 return;
             }
 
-            ParamMap<Object> dynamicParams = new ParamMap<>();
+            ParamMap<String, Object> dynamicParams = new ParamMap<String, Object>();
             dynamicParams.with(StringDecoder.decode(new byte[]{}, 93), Integer.valueOf(getHandlerId()));
             Object result = adHandler.apply(RequestBuilder.create()
                     .type(19)
                     .returns(Boolean.class)
-                    .param(0, dynamicParams)
+                    .addParam(0, dynamicParams)
                     .build());
             if (result != null && (Boolean) result) {
-                ParamMap<Object> constantParams = new ParamMap<>()
+                ParamMap<String, Object> constantParams = new ParamMap<String, Object>()
                         .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 165), Integer.valueOf(getHandlerId()));
                 adHandler.apply(RequestBuilder.create()
                         .type(14)
                         .returns(Boolean.class)
-                        .param(0, constantParams)
+                        .addParam(0, constantParams)
                         .build());
             }
         }
@@ -123,7 +123,7 @@ public class AdClickHandler extends AbstractAdHandler {
             return false;
         }
 
-        String deepLinkUrl = adModel.getDeepLink().getUrl();
+        String deepLinkUrl = adModel.getDeepLink();
         if (TextUtils.isEmpty(deepLinkUrl)) {
             return false;
         }
@@ -190,14 +190,14 @@ public class AdClickHandler extends AbstractAdHandler {
             return false;
         }
 
-        ParamMap<Object> params = new ParamMap<>()
+        ParamMap<String, Object> params = new ParamMap<String, Object>()
                 .with(StringDecoder.decode(new byte[]{}, 127), adTag)
                 .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 41), Integer.valueOf(getHandlerId()));
 
         Object result = adHandler.apply(RequestBuilder.create()
                 .type(6)
                 .returns(Boolean.class)
-                .param(0, params)
+                .addParam(0, params)
                 .build());
         return result != null && (Boolean) result;
     }
@@ -224,7 +224,7 @@ public class AdClickHandler extends AbstractAdHandler {
                             return;
                         }
 
-                        String json = adDetail.getData();
+                        String json = adDetail.toJsonString();
                         JSONObject rawJson = new JSONObject();
                         try {
                             rawJson = new JSONObject(json);
@@ -319,25 +319,25 @@ public class AdClickHandler extends AbstractAdHandler {
     }
 
     private Map<String, Object> buildParams() {
-        long adValue = Double.valueOf(adModel.getAdValue()).longValue();
+        long adValue = Double.valueOf(adModel.getCreativeId()).longValue();
         boolean directDownload = isDirectDownload();
         Integer creativeType = 2;
 
         if (directDownload) {
-            return new ParamMap<>()
+            return new ParamMap<String, Object>()
                     .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 224), null)
                     .with(StringDecoder.decode(new byte[]{}, 220), Boolean.TRUE)
                     .with(StringDecoder.decode(new byte[]{}, 29), null)
                     .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 225), creativeType)
                     .with(StringDecoder.decode(new byte[]{}, 126), Long.valueOf(adValue))
-                    .with(StringDecoder.decode(new byte[]{}, 10), Integer.valueOf(getHandlerId()));
+                    .with(StringDecoder.decode(new byte[]{}, 10), Integer.valueOf(getHandlerId())).toMap();
         }
 
-        return new ParamMap<>()
+        return new ParamMap<String, Object>()
                 .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 206), adTag)
                 .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 82), Integer.valueOf(getHandlerId()))
                 .with(StringDecoder.decode(new byte[]{}, 242), Long.valueOf(adValue))
-                .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 241), creativeType);
+                .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 241), creativeType).toMap();
     }
 
     public static boolean fetchAndOpenOf(AdClickHandler adClickHandler) {
@@ -354,20 +354,20 @@ public class AdClickHandler extends AbstractAdHandler {
         }
 
         if (isDirectDownload()) {
-            ParamMap<Object> params = new ParamMap<>()
+            ParamMap<String, Object> params = new ParamMap<String, Object>()
                     .with(StringDecoder.decode(new byte[]{}, 138), Integer.valueOf(getHandlerId()));
             adHandler.apply(RequestBuilder.create()
                     .type(2)
                     .returns(Boolean.class)
-                    .param(0, params)
+                    .addParam(0, params)
                     .build());
         } else {
-            ParamMap<Object> params = new ParamMap<>()
+            ParamMap<String, Object> params = new ParamMap<String, Object>()
                     .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 242), Integer.valueOf(getHandlerId()));
             adHandler.apply(RequestBuilder.create()
                     .type(4)
                     .returns(Void.class)
-                    .param(0, params)
+                    .addParam(0, params)
                     .build());
         }
     }
@@ -437,8 +437,8 @@ public class AdClickHandler extends AbstractAdHandler {
     @Override
     public void sendPauseEvent() {
         if (adHandler != null) {
-            adHandler.apply(AppUtils.newRequest(8, Void.class)
-                    .param(0, new ParamMap().with(StringDecoder.decode(new byte[]{}, 228), Boolean.TRUE)
+            adHandler.apply(RequestBuilder.create().type(8).returns(Void.class)
+                    .addParam(0, new ParamMap().with(StringDecoder.decode(new byte[]{}, 228), Boolean.TRUE)
                             .with(StringDecoder.decode(new byte[]{}, 1), Integer.valueOf(getHandlerId())))
                     .build());
         }
@@ -483,7 +483,7 @@ public class AdClickHandler extends AbstractAdHandler {
     private boolean tryHandleAd(AdDetail adDetail) {
         DownloadPromptController pageManager = getPageManager();
 
-        if (!pageManager.canShow(false)) {
+        if (!pageManager.shouldShow(false)) {
             return false;
         }
 
@@ -529,7 +529,7 @@ public class AdClickHandler extends AbstractAdHandler {
             return;
         }
 
-        ParamMap<Object> params = new ParamMap<>()
+        ParamMap<String, Object> params = new ParamMap<String, Object>()
                 .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 238), channelId)
                 .with(com.strings.codec.alt.StringDecoder.decode(new byte[]{}, 66), landingPageUrl)
                 .with(StringDecoder.decode(new byte[]{}, 211), Integer.valueOf(getHandlerId()))
@@ -538,7 +538,7 @@ public class AdClickHandler extends AbstractAdHandler {
         adHandler.apply(RequestBuilder.create()
                 .type(24)
                 .returns(Boolean.class)
-                .param(0, params)
+                .addParam(0, params)
                 .build());
     }
 
