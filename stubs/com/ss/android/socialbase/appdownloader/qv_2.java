@@ -2,6 +2,9 @@
 package com.ss.android.socialbase.appdownloader;
 
 public class qv_2 {
-    public static Object fc() { return null; }
+    private static final qv_2 INSTANCE = new qv_2();
+    public static qv_2 fc() { return INSTANCE; }
+    public void vf(com.ss.android.socialbase.downloader.qv.bj handler) { }
+    public java.util.List<com.ss.android.socialbase.downloader.uv.m> s(android.content.Context p0) { return new java.util.ArrayList<>(); }
     public static boolean vf(android.content.Context p0, int p1) { return false; }
 }

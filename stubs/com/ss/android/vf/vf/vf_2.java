@@ -1,6 +1,7 @@
-// Stand-in for the bundled ad SDK class com.ss.android.vf.vf.vf_2, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.ss.android.vf.vf.vf_2, which the first commit lacks: the library's config builder (each setting chained through vf, vf() ends it).
 package com.ss.android.vf.vf;
 
 public class vf_2 {
-    public Object vf(Object p0) { return null; }
+    public vf_2 vf(Object p0) { return this; }
+    public void vf() { }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.functioncall;
 
 public class Callback2 {
+    public void onSuccess(String data) { }
+    public void onError(Throwable error) { }
 }

@@ -16,4 +16,9 @@ public class DownloadModel {
     public DownloadModel label(String label) { this.label = label; return this; }
     public DownloadModel adInfo(org.json.JSONObject adInfo) { this.adInfo = adInfo; return this; }
     public DownloadModel extra(org.json.JSONObject extra) { this.extra = extra; return this; }
+    private String category;
+    public DownloadModel setCategory(String category) { this.category = category; return this; }
+    public String getCategory() { return category; }
+    public DownloadModel setLabel(String label) { this.label = label; return this; }
+    public DownloadModel setExtra(org.json.JSONObject extra) { this.extra = extra; return this; }
 }

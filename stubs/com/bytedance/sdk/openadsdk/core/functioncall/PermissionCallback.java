@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.functioncall;
 
 public class PermissionCallback {
+    public void onGranted() { }
+    public void onDenied(String permission) { }
 }

@@ -2,4 +2,5 @@
 package com.ss.android.socialbase.downloader.qv;
 
 public class fb {
+    public org.json.JSONObject vf() { return null; }
 }

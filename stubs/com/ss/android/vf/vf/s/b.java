@@ -2,4 +2,7 @@
 package com.ss.android.vf.vf.s;
 
 public interface b {
+    void vf(android.app.Activity activity, int requestCode, String[] permissions, int[] grantResults);
+    void vf(android.app.Activity activity, String[] permissions, if_ callBack);
+    boolean vf(android.content.Context context, String permission);
 }

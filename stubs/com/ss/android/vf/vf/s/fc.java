@@ -2,4 +2,7 @@
 package com.ss.android.vf.vf.s;
 
 public interface fc {
+    boolean s(com.ss.android.vf.vf.m.m target, com.ss.android.socialbase.downloader.uv.m downloadInfo);
+    boolean vf(com.ss.android.vf.vf.m.m target, com.ss.android.socialbase.downloader.uv.m downloadInfo);
+    boolean vf(com.ss.android.vf.vf.m.m target);
 }

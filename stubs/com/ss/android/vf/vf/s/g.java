@@ -2,4 +2,6 @@
 package com.ss.android.vf.vf.s;
 
 public interface g {
+    android.app.Dialog s(com.ss.android.vf.vf.cy.m params);
+    void vf(int code, android.content.Context context, com.ss.android.vf.vf.m.m target, String message, android.graphics.drawable.Drawable appIcon, int durationMs);
 }

@@ -2,4 +2,5 @@
 package com.ss.android.vf.vf.s;
 
 public class n {
+    public org.json.JSONObject vf() { return null; }
 }

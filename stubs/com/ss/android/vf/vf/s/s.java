@@ -2,4 +2,5 @@
 package com.ss.android.vf.vf.s;
 
 public interface s {
+    boolean vf();
 }

@@ -2,4 +2,6 @@
 package com.ss.android.vf.vf.s;
 
 public interface uv {
+    void s(com.ss.android.vf.vf.cy.qv event);
+    void vf(com.ss.android.vf.vf.cy.qv event);
 }

@@ -2,4 +2,6 @@
 package com.ss.android.vf.vf.s;
 
 public interface v {
+    void vf(String category, String jsonBody, java.util.Map<String, Object> urlParams, bz callBack);
+    void vf(String url, byte[] imageBytes, String contentType, int retryCount, bz callBack);
 }

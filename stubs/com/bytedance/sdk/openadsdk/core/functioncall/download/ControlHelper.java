@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.functioncall.download.ControlHelper, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.functioncall.download;
 
-public class ControlHelper {
+public class ControlHelper extends com.bytedance.sdk.openadsdk.core.functioncall.ControlHelper {
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.functioncall.download;
 
 public class DialogCallback {
+    public void onPositiveClick(android.content.DialogInterface dialog) { }
+    public void onNegativeClick(android.content.DialogInterface dialog) { }
+    public void onCancel(android.content.DialogInterface dialog) { }
 }

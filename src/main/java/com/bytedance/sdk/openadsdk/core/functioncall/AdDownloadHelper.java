@@ -89,7 +89,7 @@ public class AdDownloadHelper {
 
     static {
         try {
-            downloadPath = PluginDirs.getDir(getContext(), Environment.DIRECTORY_DOWNLOADS).getPath();
+            downloadPath = PluginDirs.getDir(getContext(), Environment.DIRECTORY_DOWNLOADS);
         } catch (Throwable e) {
             // ignore
         }

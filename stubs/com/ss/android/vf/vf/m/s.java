@@ -1,0 +1,5 @@
+// Stands in for the app-download library com.ss.android.downloadlib (with its socialbase downloader), bundled with the ad SDK and served by no registry: the open option of a download target; only the members AdDownloadHelper calls. It downloads and opens nothing.
+package com.ss.android.vf.vf.m;
+
+public class s {
+}
