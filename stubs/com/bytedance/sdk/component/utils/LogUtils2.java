@@ -80,4 +80,6 @@ public class LogUtils2 {
     public static void error(String p0, Throwable p1) { }
     public static void error(String p0, Object... p1) { }
     public static void log(String tag, boolean success, String message) { }
+    public static void e(String p0, Throwable p1) { }
+    public static void i(String p0, String p1) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.live.action.LiveAdCallback, which the first commit lacks: what the live-room plugin calls on a live ad's action (progress, show, play progress, close).
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.live.action.LiveAdCallback, which the first commit lacks: what the live-room plugin calls on a live ad's action (progress, show, play progress, close; the ad's request, start, actions, messages, live state and room).
 package com.bytedance.sdk.openadsdk.core.live.action;
 
 import android.util.SparseArray;
@@ -19,4 +19,34 @@ public interface LiveAdCallback {
     void onAdShow(AdModel adModel);
 
     void onPlayProgress(String id, AdModel adModel, long progress);
+
+    boolean isAvailable(AdModel adModel);
+
+    int startAd(android.content.Context context, AdModel adModel, java.util.Map<String, Object> params);
+
+    int requestAd(android.content.Context context, AdModel adModel, java.util.Map<String, Object> params);
+
+    int notifyAction(AdModel adModel, com.bytedance.android.metrics.ActionType action, String params);
+
+    int sendMessage(String message);
+
+    int onPlayTime(AdModel adModel);
+
+    int onEvent(com.bytedance.sdk.openadsdk.core.live.plugin.LivePlugin livePlugin, boolean isFullScreen);
+
+    void onStateChanged(String state, boolean isForeground);
+
+    boolean isLive();
+
+    int getAdStatus();
+
+    int getLiveState();
+
+    void release();
+
+    void setListener(com.bytedance.sdk.openadsdk.crash.TypeHolder holder);
+
+    org.json.JSONObject getExtras();
+
+    String getRoomId();
 }

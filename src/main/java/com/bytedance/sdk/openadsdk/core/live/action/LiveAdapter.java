@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.bytedance.android.metrics.ActionType;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.call.RequestBuilder;
@@ -80,7 +81,7 @@ public class LiveAdapter extends LiveAdAction {
         int errCode = 1;
         if (callback != null) {
             ret = 0;
-            final Object result = callback.apply(AppUtils.createRequest(0, Integer.class)
+            final Object result = callback.apply(RequestBuilder.newBuilder().setArgCount(0).setReturnType(Integer.class)
                     .addArg(0, buildUrl(adModel, params))
                     .build());
             errCode = result != null ? (Integer) result : 0;
@@ -117,7 +118,7 @@ public class LiveAdapter extends LiveAdAction {
             }
 
             final Map<String, String> params = buildParams(adModel, null);
-            final Map<String, Object> logInfo = LiveMetricsHelper.getDeviceInfo(SdkContext.getContext());
+            final Map<String, Object> logInfo = new HashMap<>(LiveMetricsHelper.getDeviceInfo(SdkContext.getContext()));
             logInfo.put(StringDecoder.decode(new byte[]{}, 14), params.get(StringDecoder.decode(new byte[]{}, 51)));
             logInfo.put(StringDecoder.decode(new byte[]{}, 0), params.get(TextDecoder.decode(new byte[]{}, 100)));
             logInfo.put(TextDecoder.decode(new byte[]{}, 192), params.get(TextDecoder.decode(new byte[]{}, 33)));
@@ -350,10 +351,10 @@ public class LiveAdapter extends LiveAdAction {
         p.put(TextDecoder.decode(new byte[]{}, 121), adModel.getRequestId());
         if (callback != null) {
             final int adType = AdUtils.getAdType(adModel);
-            final String value = (String) callback.apply(AppUtils.createRequest(1, String.class)
+            final String value = (String) callback.apply(RequestBuilder.newBuilder().setArgCount(1).setReturnType(String.class)
                     .addArg(0, adType)
                     .build());
-            final String liveEnable = (String) callback.apply(AppUtils.createRequest(2, String.class)
+            final String liveEnable = (String) callback.apply(RequestBuilder.newBuilder().setArgCount(2).setReturnType(String.class)
                     .addArg(0, adType)
                     .addArg(1, LiveMetricsHelper.isLiveEnabled(adModel))
                     .build());
@@ -362,7 +363,7 @@ public class LiveAdapter extends LiveAdAction {
         }
         p.put(TextDecoder.decode(new byte[]{}, 116), StringDecoder.decode(new byte[]{}, 210));
         p.put(StringDecoder.decode(new byte[]{}, 114), StringDecoder.decode(new byte[]{}, 174));
-        final String extra = mergeExtra(adModel, adModel.getEventTag(), params);
+        final String extra = mergeExtra(adModel, adModel.getAdTag(), params);
         if (!TextUtils.isEmpty(extra)) {
             p.put(StringDecoder.decode(new byte[]{}, 14), extra);
         }
