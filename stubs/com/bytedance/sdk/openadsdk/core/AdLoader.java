@@ -110,4 +110,6 @@ public class AdLoader {
     public static class SlotConfig {
     }
     public com.bytedance.sdk.openadsdk.core.settings.AdDetail loadAdDetail(com.bytedance.sdk.openadsdk.core.settings.AdModel p0, String p1) { return null; }
+    // nothing is cached in the stand-in: the check answers "not cached"
+    public void checkCache(String key, String url, CacheCheckListener listener) { if (listener != null) listener.onChecked(false, 0L, 0L); }
 }
