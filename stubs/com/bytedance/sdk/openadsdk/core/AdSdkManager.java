@@ -46,6 +46,7 @@ public class AdSdkManager {
     public com.bytedance.sdk.openadsdk.bridge.plugin.config.ConfigEntry getPluginConfig() { return null; }
     public com.bytedance.sdk.openadsdk.api.privacy.controller.PrivacyController getPrivacyController() { return null; }
     public Function<SparseArray<Object>,Object> getRequestHandler() { return null; }
+    public Function<SparseArray<Object>,Object> getSettingsFunction() { return null; }
     public Object getSdkExtra() { return null; }
     public Object getSdkInfo() { return null; }
     public com.bytedance.sdk.openadsdk.settings.model.sec.ConfigEntry getSecConfig() { return null; }

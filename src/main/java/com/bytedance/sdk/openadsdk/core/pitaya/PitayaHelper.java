@@ -33,7 +33,7 @@ public class PitayaHelper {
      * @return true, 已打开
      */
     public static boolean isSwitchOn() {
-        final JSONObject troughObj = SdkContext.getSettings().getExtraSettings();
+        final JSONObject troughObj = SdkContext.getSettings().getExtraConfig();
         if (troughObj == null) {
             return false;
         }
@@ -43,7 +43,7 @@ public class PitayaHelper {
     }
 
     public static boolean isFeatureOn() {
-        final JSONObject troughObj = SdkContext.getSettings().getExtraSettings();
+        final JSONObject troughObj = SdkContext.getSettings().getExtraConfig();
         if (troughObj == null) {
             return false;
         }
@@ -58,15 +58,12 @@ public class PitayaHelper {
     public static void initPlugin(final Function<SparseArray<Object>, Object> callback) {
         final Function<SparseArray<Object>, Object> af = AdSdkManager.getInstance().getSettingsFunction();
 
-        if (!SdkContext.getSettings().isPluginAllowed()) {
+        if (!SdkContext.getSettings().isPluginFlagEnabled()) {
             return;
         }
 
         final Object pitayaConfigHit = af.apply(
-                AppUtils
-                        .createWithClass(
-                                6,
-                                Boolean.class )
+                RequestBuilder.create().setId(6).setType(Boolean.class)
                         .put(
                                 0,
                                 StringDecoder.decode(new byte[]{}, 185)
@@ -78,10 +75,7 @@ public class PitayaHelper {
         }
 
         final Object pitayaFeatureConfigHit = af.apply(
-                AppUtils
-                        .createWithClass(
-                                7,
-                                Boolean.class )
+                RequestBuilder.create().setId(7).setType(Boolean.class)
                         .put(
                                 0,
                                 StringDecoder.decode(new byte[]{}, 68)
