@@ -43,7 +43,7 @@ app.util.codec.text.decode.StringDecoder.decode(new byte[] {}, 24));
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.cart.core.CoreBinderMapper());
+    result.add(new app.binding.core.CoreBindingMapper());
     result.add(new app.binding.common.CommonBindingMapper());
     result.add(new mapper.legacy.EmptyDataBinderMapper());
     result.add(new app.binding.list.ListBindingMapper());

@@ -44,12 +44,12 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
     public java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
         java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.cart.core.CoreBinderMapper());
+        result.add(new app.binding.core.CoreBindingMapper());
         result.add(new app.binding.mapper.AppBinderMapper());
         result.add(new app.binding.common.CommonBindingMapper());
         result.add(new mapper.legacy.EmptyDataBinderMapper());
         result.add(new app.binding.list.ListBindingMapper());
-        result.add(new app.density.mapper.DensityBinderMapper());
+        result.add(new app.detail.binding.DetailBindingMapper());
         return result;
     }
 
