@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.download.request;
 
 public class LoadStrategy {
+    public void onItemClick() { }
 }

@@ -90,9 +90,9 @@ public abstract class AdLoader implements LinkInterceptor {
     AbstractPromptHandler fetcher = createFetcher(adType);
     loader.initHandler(fetcher, adInfo);
 
-    ParamMap<String, Object> data = new ParamMap<String, Object>()
+    Map<String, Object> data = new ParamMap<String, Object>()
         .with(SecondaryStringDecoder.decode(new byte[]{}, 66),
-            codeId);
+            codeId).toMap();
     data.put(StringDecoder.decode(new byte[]{}, 47),
         extras.get(StringDecoder.decode(new byte[]{}, 1)));
     data.put(SecondaryStringDecoder.decode(new byte[]{}, 102),

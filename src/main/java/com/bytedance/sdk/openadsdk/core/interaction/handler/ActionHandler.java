@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamMap;
-import com.bytedance.sdk.openadsdk.core.download.callback.ItemClickListener;
-import com.bytedance.sdk.openadsdk.core.download.callback.ReportCallback;
+import com.bytedance.sdk.openadsdk.core.download.request.LoadStrategy;
+import com.bytedance.sdk.openadsdk.core.download.request.ReportCallback;
 import com.bytedance.sdk.openadsdk.core.fc.prompt.guard.DownloadPromptController;
 import com.bytedance.sdk.openadsdk.core.feedback.tracking.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.webpage.launch.WebPageLauncher;
@@ -20,23 +20,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ActionHandler extends AdLoader {
+    private String url;
 
     public ActionHandler(AdModel ad, Context context, String url, DownloadPromptController resultCallback, String slotId) {
-        this.ad = ad;
+        this.adInfo = ad;
         this.context = context;
         this.url = url;
-        this.resultCallback = resultCallback;
-        this.slotId = slotId;
+        this.loader = resultCallback;
+        this.codeId = slotId;
     }
 
 
     @Override
     public ReportCallback buildCallback(final Map<String, Object> params) {
         final int type = getAdType(params);
-        AdStatsReporter.reportWebEvent(url, url, AdUtils.getJson(ad), type);
+        AdStatsReporter.reportWebEvent(url, url, AdUtils.getJson(adInfo), type);
         params.put(TextDecoder.decode(new byte[]{}, 116), 2);
-        if(ad != null && !TextUtils.isEmpty(ad.getPrice())) {
-            params.put(StringDecoder.decode(new byte[]{}, 162), Double.valueOf(ad.getPrice()).longValue());
+        if(adInfo != null && !TextUtils.isEmpty(adInfo.getPriceText())) {
+            params.put(StringDecoder.decode(new byte[]{}, 162), Double.valueOf(adInfo.getPriceText()).longValue());
         }
         if (!isAllowedType(type)) {
             loadWithFlow(params, true);
@@ -50,7 +51,7 @@ public class ActionHandler extends AdLoader {
                     return;
                 }
                 AdStatsReporter.reportVideoProgress(0, type);
-                resultCallback.onResult(createFetcher(type));
+                loader.initHandler(createFetcher(type), adInfo);
                 params.remove(StringDecoder.decode(new byte[]{}, 181));
                 if (!loadWithCache(null, null, params)) {
                     loadWithFlow(params, true);
@@ -67,28 +68,28 @@ public class ActionHandler extends AdLoader {
 
     @Override
     public boolean isAllowedType(int adType) {
-        return eventHandler != null && AdStatsReporter.queryIntValue(eventHandler, adType) == 2;
+        return dispatcher != null && AdStatsReporter.queryIntValue(dispatcher, adType) == 2;
     }
 
     @Override
     public void applyResult(boolean success, int adType) {
-        AdStatsReporter.reportRenderResult(success, AdStatsReporter.createInterceptor(ad, paused), adType);
+        AdStatsReporter.reportRenderResult(success, AdStatsReporter.createInterceptor(adInfo, paused), adType);
     }
 
 
     @Override
-    public ItemClickListener createLoadStrategy(final Map<String, Object> params, final ParamMap<String, Object> paramMap) {
-        final int adType = AdLoader.getAdType(paramMap);
-        return new ItemClickListener() {
+    public LoadStrategy createLoadStrategy(final Map<String, Object> params, final ParamMap<String, Object> paramMap) {
+        final int adType = AdLoader.getAdType(paramMap.toMap());
+        return new LoadStrategy() {
 
             @Override
             public void onItemClick() {
-                if (requesting || ad.isLiveAd()) {
+                if (requesting || com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsHelper.isLiveEnabled(adInfo)) {
                     AdStatsReporter.reportDuration(1, adType);
-                    paramMap.remove(StringDecoder.decode(new byte[]{}, 225));
-                    eventHandler.apply(AppUtils.obtain(17, Void.class).put(0, paramMap).build());
+                    paramMap.toMap().remove(StringDecoder.decode(new byte[]{}, 225));
+                    dispatcher.apply(com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().type(17).returnType(Void.class).put(0, paramMap).build());
                 } else {
-                    WebPageLauncher webPageLauncher = new WebPageLauncher(ad, context, url, AdUtils.parseAdType(url));
+                    WebPageLauncher webPageLauncher = new WebPageLauncher(adInfo, context, url, AdUtils.parseAdType(url));
                     webPageLauncher.setExtrasEnabled(true);
                     webPageLauncher.launchPage(new HashMap<String, Object>());
                 }
