@@ -146,6 +146,33 @@ public final class DeviceInfo {
         return id.isEmpty() ? getOrCreateId2() : id;
     }
 
+    /** The device's hardware name (Build.HARDWARE). */
+    public static String getHardware() { return android.os.Build.HARDWARE; }
+
+    /** The device's brand (Build.BRAND). */
+    public static String getBrand() { return android.os.Build.BRAND; }
+
+    /** The system build's id (Build.ID). */
+    public static String getBuildId() { return android.os.Build.ID; }
+
+    /** The device's name (Build.DEVICE). */
+    public static String getDeviceProperty() { return android.os.Build.DEVICE; }
+
+    /** A system property by its name, empty when the system has none or can't be asked. */
+    public static String getSystemProperty(String name) {
+        try {
+            Object value = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, name);
+            return value == null ? "" : value.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** When the device last started, in wall-clock milliseconds. */
+    public static long getBootTimeMillis() {
+        return System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
+    }
+
     /** The id of this install: the kept random id. */
     public static String getInstallId() { return getOrCreateId2(); }
 

@@ -57,6 +57,11 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         return resumedActivity.get();
     }
 
+    /** Whether the application has been handed in. */
+    public boolean isInitialized() {
+        return application != null;
+    }
+
     /** Whether this build runs on a channel that asks for its own device id chain; none is set up here. */
     public boolean isSpecialChannel() {
         return false;

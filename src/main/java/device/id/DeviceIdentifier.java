@@ -67,7 +67,7 @@ public class DeviceIdentifier {
         }
 
         if (!isValidId(deviceUuid)) {
-            String oddOrGetUuid = DeviceInfo.getOrCreateUuid();
+            String oddOrGetUuid = DeviceInfo.getOrCreateUuid2();
             if (!TextUtils.isEmpty(oddOrGetUuid)) {
                 StringBuilder idBuilder = BuilderDecoder.newBuilder(oddOrGetUuid);
                 secondaryId = BuilderDecoder.completeAndBuild(new byte[]{}, 34, idBuilder);
@@ -169,7 +169,7 @@ public class DeviceIdentifier {
                 storage = app.assets.MmkvStore.getMmkv();
                 storage.putString(StringTable.decode(new byte[]{}, 1), secondaryId);
             } else {
-                if (!(AdManager.getInstance().getCurrent() != null || isFirst)) {
+                if (!(AdManager.getInstance().getActivity() != null || isFirst)) {
                     return;
                 }
 
