@@ -18,6 +18,7 @@ public class DeviceIdentifierTest {
     // one (the device serial) and keeps it.
     @Test
     public void emptyReportsMakeTheIdFromTheSerialAndKeepIt() {
+        MmkvStore.getMmkv().clearAll(); // other tests' values share the store
         String key = StringDecoder.decode(new byte[]{}, 198);
         DeviceIdentifier ids = DeviceIdentifier.getInstance();
         ids.logEvent("");
