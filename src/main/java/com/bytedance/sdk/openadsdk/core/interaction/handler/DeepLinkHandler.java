@@ -169,7 +169,7 @@ public class DeepLinkHandler implements LinkInterceptor {
         intent.setData(uri);
 
         if (sendAdEvent) {
-            AdEventReporter.sendStringEvent(
+            AdEventReporter.sendStringExtraEvent(
                     adInfo, logTag, StringDecoder.decode(new byte[]{}, 191), getUrlScheme(authUrl)
                     );
         }
@@ -247,8 +247,8 @@ public class DeepLinkHandler implements LinkInterceptor {
         String appName = "";
         String developer = "";
 
-        if (adInfo.getDeveloperInfo() != null) {
-            brand = adInfo.getDeveloperInfo().getName();
+        if (adInfo.getMaterial() != null && adInfo.getMaterial().getDeveloperName() != null) {
+            brand = adInfo.getMaterial().getDeveloperName().toString();
         }
 
         if (!TextUtils.isEmpty(brand)) {
@@ -379,10 +379,10 @@ public class DeepLinkHandler implements LinkInterceptor {
 
     private void reportLandingResult(Map<String, Object> map, boolean success, Throwable th) {
         if (webFallback && !success) {
-            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendSimpleEvent(adInfo, logTag, StringDecoder.decode(new byte[]{}, 117));
+            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendBlankEvent(adInfo, logTag, StringDecoder.decode(new byte[]{}, 117));
         }
         if (webFallback) {
-            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendSimpleEvent(adInfo, logTag, com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 80));
+            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendBlankEvent(adInfo, logTag, com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 80));
             if (!fallbackTried && !callBridge(logTag, com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 63), adInfo, map)) {
                 fallbackTried = true;
                 com.bytedance.sdk.openadsdk.core.report.AdEventReporter.putCommonParams(adInfo, logTag, StringDecoder.decode(new byte[]{}, 67), null);
@@ -431,7 +431,7 @@ public class DeepLinkHandler implements LinkInterceptor {
             return;
         }
 
-        if (!adInfo.canOpenDeepLink()) {
+        if (!adInfo.isDeepLinkType()) {
             return;
         }
 
@@ -439,7 +439,7 @@ public class DeepLinkHandler implements LinkInterceptor {
         if(tracker == null) {
             return;
         }
-        tracker.addExpressView(new ActivityLifecycleTracker.ResumeListener() {
+        tracker.setResumeListener(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResume() {
                 long delay = System.currentTimeMillis() - startTime;
@@ -516,7 +516,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                 info.putOpt(StringDecoder.decode(new byte[]{}, 117), adInfo.getSource());
             } catch (Exception ignored) {
             }
-            EventReporter.getInstance().reportDeepLinkEvent(StringDecoder.decode(new byte[]{}, 181), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 87),
+            EventReporter.getInstance().report(StringDecoder.decode(new byte[]{}, 181), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 87),
                     0, info);
             throw t;
         }
@@ -530,7 +530,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                     info.putOpt(StringDecoder.decode(new byte[]{}, 196), adInfo.getSource());
                 } catch (Exception ignored) {
                 }
-                EventReporter.getInstance().reportDeepLinkEvent(StringDecoder.decode(new byte[]{}, 228),
+                EventReporter.getInstance().report(StringDecoder.decode(new byte[]{}, 228),
                         com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 140), 0, info);
                 return true;
             case 1:
@@ -541,7 +541,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                     info.putOpt(StringDecoder.decode(new byte[]{}, 224), adInfo.getSource());
                 } catch (Exception ignored) {
                 }
-                EventReporter.getInstance().reportDeepLinkEvent(StringDecoder.decode(new byte[]{}, 11), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 200), 0, info);
+                EventReporter.getInstance().report(StringDecoder.decode(new byte[]{}, 11), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 200), 0, info);
                 return result;
             case 2:
                 try {
@@ -551,7 +551,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                     info.putOpt(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 121), adInfo.getSource());
                 } catch (Exception ignored) {
                 }
-                EventReporter.getInstance().reportDeepLinkEvent(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 9), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 205),
+                EventReporter.getInstance().report(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 9), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 205),
                         0, info);
                 return nextHandler != null && nextHandler.intercept(extra);
             case 3:
@@ -562,7 +562,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                     info.putOpt(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 187), adInfo.getSource());
                 } catch (Exception ignored) {
                 }
-                EventReporter.getInstance().reportDeepLinkEvent(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 55), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 126), 0, info);
+                EventReporter.getInstance().report(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 55), com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 126), 0, info);
                 return false;
             case 4:
                 try {
@@ -572,7 +572,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                     info.putOpt(StringDecoder.decode(new byte[]{}, 152), adInfo.getSource());
                 } catch (Exception ignored) {
                 }
-                EventReporter.getInstance().reportDeepLinkEvent(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 118), 0, info);
+                EventReporter.getInstance().report(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 118), 0, info);
                 return result;
             default:
                 try {
@@ -582,7 +582,7 @@ public class DeepLinkHandler implements LinkInterceptor {
                     info.putOpt(StringDecoder.decode(new byte[]{}, 139), adInfo.getSource());
                 } catch (Exception ignored) {
                 }
-                EventReporter.getInstance().reportDeepLinkEvent(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 128),
+                EventReporter.getInstance().report(com.alvotec.strings.table.StringDecoder.decode(new byte[]{}, 128),
                         StringDecoder.decode(new byte[]{}, 197), 0, info);
                 return true;
         }
