@@ -5,36 +5,39 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.ads.controller.AdController
 import app.ads.controller.ConfigManager
-import app.binding3.databinding.SplashBinding
+import app.core.ui.databinding.screens.ModuleLoader
 import app.cache.EventReporter
 import app.dialog.rx.IntResultHolder
 import app.network.log.AppLog
 import app.overlay.TaggedValue
 import app.scheduler.AdInteractionListener
-import app.state.once.ConfigState
+import app.filter.entry.EntryFilter
+import app.state.once.Snapshot
 import app.text.codec.TextDecoder
 import app.ui.base.BaseBindingFragment
-import app.ui.view.ViewUtils
+import app.ui.view.removeFromParent
+import com.mykj.mjqlzs.R
 import com.alvotec.strings.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
-class SplashFragment : BaseBindingFragment<SplashBinding>() {
+class SplashFragment : BaseBindingFragment<ModuleLoader>() {
 
     private var timeoutTimer: AdInteractionListener.TimeoutTimer? = null
 
-    private val navigator by lazy { IntResultHolder<SplashFragment>(this) }
+    private val navigator by lazy { IntResultHolder(this) }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SplashBinding {
-        return SplashBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ModuleLoader {
+        return DataBindingUtil.inflate(inflater, R.layout.ckv, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventReporter.sendMessage(TextDecoder.decode(byteArrayOf(), 112))
-        timeoutTimer = AdInteractionListener(scope).start(5000) {
+        timeoutTimer = AdInteractionListener(getScope()).start(5000) {
             onTimeout()
         }
         observeAdState()
@@ -43,13 +46,13 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
     fun showIn(manager: FragmentManager): Observable<Int> =
         navigator.replace(manager, android.R.id.content, StringDecoder.decode(byteArrayOf(), 44), this)
 
-    private fun handleAdEvent(taggedEvent: TaggedValue) {
+    private fun handleAdEvent(taggedEvent: TaggedValue<*>) {
         AppLog.printWarn("${TextDecoder.decode(byteArrayOf(), 82)}${taggedEvent.source}")
         // branches are keyed by the ordinal of the ad show state
         when (taggedEvent.source.ordinal) {
             3 -> {
                 binding.adContainer.background = ColorDrawable(Color.WHITE)
-                ViewUtils.removeFromParent(binding.splashImage)
+                binding.loading.removeFromParent()
             }
             4 -> {
                 navigator.emit(-1)
@@ -91,9 +94,9 @@ class SplashFragment : BaseBindingFragment<SplashBinding>() {
         }
     }
 
-    private fun onAdStateChanged(state: ConfigState) {
+    private fun onAdStateChanged(state: Snapshot<EntryFilter?>) {
         timeoutTimer?.cancel()
-        if (state.isIdle) {
+        if (state.message == null) {
             showAd()
         } else {
             navigator.emit(-3)
