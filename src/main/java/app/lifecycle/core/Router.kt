@@ -1,6 +1,7 @@
 package app.lifecycle.core
 
 import android.content.Context
+import android.os.Bundle
 import app.lifecycle.session.InvokeResult
 import app.lifecycle.session.ResultCallback
 import app.router.core.launcher.RouteNavigator
@@ -10,8 +11,11 @@ object Router {
     fun build(path: String): Request = Request(path)
 
     class Request(private val path: String) {
+        /** Arguments handed on to the target page. */
+        val extras = Bundle()
+
         fun navigate(context: Context, callback: ResultCallback) {
-            val instance = RouteNavigator.getInstance().build(path).navigation(context)
+            val instance = RouteNavigator.getInstance().build(path).with(extras).navigation(context)
             callback.onAttach(InvokeResult(path, instance))
         }
     }

@@ -7,9 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.content.Intent
 import app.codec.StringDecoder
-import app.lifecycle.Placeholder
+import app.lifecycle.core.Router
 import app.lifecycle.session.InvokeResult
-import app.lifecycle.session.UriRequestBuilder
 import app.network.log.AppLog
 import app.util3.AppUtils
 import kotlin.jvm.internal.Ref
@@ -19,7 +18,7 @@ object ScreenNavigator {
     private fun logLaunchResult(result: InvokeResult) {
         AppLog.logPair(
             com.text.codec.StringDecoder.decode(byteArrayOf(), 202),
-            com.text.codec.StringDecoder.decode(byteArrayOf(), 182) + result.tag
+            com.text.codec.StringDecoder.decode(byteArrayOf(), 182) + result.path
         )
     }
 
@@ -27,8 +26,8 @@ object ScreenNavigator {
         val buf =
             try {
                 val fragmentHolder = Ref.ObjectRef<Fragment>()
-                Placeholder.create(uri).load(context) { result: InvokeResult ->
-                    fragmentHolder.element = result.fragment
+                Router.build(uri).navigate(context) { result: InvokeResult ->
+                    fragmentHolder.element = result.instance as? Fragment
                 }
                 fragmentHolder.element
             } catch (e: Exception) {
@@ -40,7 +39,7 @@ object ScreenNavigator {
     private fun logLaunchTarget(result: InvokeResult) {
         AppLog.logPair(
             com.text.codec.StringDecoder.decode(byteArrayOf(), 120),
-            StringDecoder.decode(byteArrayOf(), 48) + result.tag
+            StringDecoder.decode(byteArrayOf(), 48) + result.path
         )
     }
 
@@ -59,7 +58,7 @@ object ScreenNavigator {
     private fun logFragmentTag(result: InvokeResult) {
         AppLog.logPair(
             StringDecoder.decode(byteArrayOf(), 251),
-            com.text.codec.StringDecoder.decode(byteArrayOf(), 44) + result.tag
+            com.text.codec.StringDecoder.decode(byteArrayOf(), 44) + result.path
         )
     }
 
@@ -73,9 +72,9 @@ object ScreenNavigator {
         message: String = "",
         @ColorInt bgColor: Int? = null,
         @ColorInt textColor: Int? = null,
-        function: (UriRequestBuilder) -> Unit = {}
+        function: (Router.Request) -> Unit = {}
     ) {
-        val request = Placeholder.create(
+        val request = Router.build(
             com.text.codec.StringDecoder.decode(byteArrayOf(), 245)
         )
 
@@ -101,14 +100,14 @@ object ScreenNavigator {
 
         function.invoke(request)
 
-        request.load(context, ::logLaunchTarget)
+        request.navigate(context, ::logLaunchTarget)
     }
 
     fun showFragment(
         context: Context,
-        value: String, function: (UriRequestBuilder) -> Unit = {},
+        value: String, function: (Router.Request) -> Unit = {},
     ) {
-        val request = Placeholder.create(
+        val request = Router.build(
             com.text.codec.StringDecoder.decode(byteArrayOf(), 232)
         )
 
@@ -119,18 +118,18 @@ object ScreenNavigator {
 
         function.invoke(request)
 
-        request.load(context, ::logLaunchResult)
+        request.navigate(context, ::logLaunchResult)
     }
 
     fun showWithArgument(context: Context, value: String) {
-        Placeholder.create(
+        Router.build(
             StringDecoder.decode(byteArrayOf(), 115)
         ).apply {
             extras.putString(
                 com.text.codec.StringDecoder.decode(byteArrayOf(), 27),
                 value
             )
-            load(context) { logFragmentTag(it) }
+            navigate(context) { logFragmentTag(it) }
         }
     }
 }
