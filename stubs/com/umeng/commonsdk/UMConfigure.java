@@ -14,4 +14,7 @@ public class UMConfigure {
     public static void setProcessEvent(boolean enabled) { }
 
     public static void enableImeiCollection(boolean enabled) { }
+
+    // The SDK's own device id: this stand-in has none to give.
+    public static String getUmengZID(Context context) { return ""; }
 }

@@ -32,6 +32,14 @@ public final class AssetLoader {
         }
     }
 
+    public static boolean assetExists(String path, Context context) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public static String readData(Context context, String path) {
         return readAssetText(context, path);
     }

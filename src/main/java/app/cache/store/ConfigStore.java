@@ -1,17 +1,15 @@
 package app.cache.store;
 
 import app.analytics.storage.EventStore;
-import app.assets.AesCrypto;
+import app.assets.StringCipher;
 import app.assets.AssetLoader;
 import app.assets.HexDigest;
 import app.assets.Logger2;
 import app.assets.MmkvStore;
 import app.assets.ServerTimeSync;
-import app.cache.clock.ActivityClock;
 import app.deviceinfo.EventTracker;
 import ads.sdk.bridge.AdManager;
 import app.playback.clock.PlaybackClock;
-import app.strings.EncodedStrings;
 import app.text.AllocationUtil;
 import app.util3.AppUtils;
 
@@ -105,7 +103,7 @@ public class ConfigStore {
         params.put(StringDecoder.decode(new byte[]{}, 34), delay);
         int virtualTime;
         if(curTime == 0) {
-            virtualTime = (int)(ServerTimeSync.getInstance().getServerDate().getTime() - PlaybackClock.getStartTime())/1000; //虚拟时间
+            virtualTime = (int)(ServerTimeSync.getInstance().getServerDate().getTime() - ads.sdk.bridge.EventTracker.getStartTime())/1000; //虚拟时间
         } else {
             virtualTime = curTime;
         }
@@ -195,13 +193,13 @@ public class ConfigStore {
     }
 
     public String loadDecodedAsset(String s2) {
-        String assetName = HexDigest.sha1Hex(DeviceInfo.getAppVersionName2());
+        String assetName = HexDigest.digestHex(DeviceInfo.getAppVersionName2());
         String result = "";
         try {
             byte[] buf = this.readAssetBytes(assetName, AdManager.getInstance().getContext());
             if (buf != null) {
                 byte[] decode = gunzip(buf);
-                result = AesCrypto.decrypt(new String(decode), s2);
+                result = StringCipher.decrypt(new String(decode), s2);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -284,7 +282,7 @@ public class ConfigStore {
         if(!TextUtils.isEmpty(str)) {
             return str;
         }
-        return EncodedStrings.defaultChannel;
+        return DeviceInfo.getChannelValue();
     }
 
     public String getChannelId() {
@@ -374,7 +372,7 @@ public class ConfigStore {
     }
 
     public void markLastActive() {
-        ActivityClock.getInstance().lastActiveTime = System.currentTimeMillis();
+        EventTracker.getInstance().lastActiveTime = System.currentTimeMillis();
     }
 
     public boolean isNetworkAvailable(Context context) {

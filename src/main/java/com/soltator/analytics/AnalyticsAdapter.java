@@ -108,7 +108,7 @@ public class AnalyticsAdapter extends AnalyticsPlugin {
 
     @Override
     public void onDestroy(Activity activity) {
-        EventTracker.getInstance().onActivityDestroy();
+        EventTracker.getInstance().refreshConfig();
     }
 
     @Override

@@ -314,9 +314,9 @@ public class EventTracker {
         paramMap.put(TextDecoder.decode(new byte[]{}, 131), ServerTimeSync.getInstance().getElapsedRealtime());
         paramMap.put(StringDecoder.decode(new byte[]{}, 70), DeviceInfo.getInstallId());
         paramMap.put(TextDecoder.decode(new byte[]{}, 225), DeviceInfo.getAppVersionName2());
-        paramMap.put(StringDecoder.decode(new byte[]{}, 97), DeviceInfo.getAppVersionName());
+        paramMap.put(StringDecoder.decode(new byte[]{}, 97), DeviceInfo.getAppVersionName2());
         paramMap.put(TextDecoder.decode(new byte[]{}, 76), DeviceInfo.getDeviceId());
-        paramMap.put(StringDecoder.decode(new byte[]{}, 147), DeviceInfo.getDeviceId3());
+        paramMap.put(StringDecoder.decode(new byte[]{}, 147), DeviceInfo.getDeviceIdentifier());
 
         HashMap profile = ConfigStore.getInstance().profileMap;
         if (profile != null && profile.size() > 0) {
