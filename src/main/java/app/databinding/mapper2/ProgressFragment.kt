@@ -12,12 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import app.appopen.PermissionGate
 import app.permission.activity.BackgroundSyncTask
 import app.permission.activity.FragmentPermissionRequest
+import app.ui.agreement2.SplashFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * The launcher's first page: shows the app's progress while its start runs. The start asks for the
- * agreement through the gate, then runs its steps in turn (the permissions, then the background sync).
+ * agreement through the gate, then runs its steps in turn (the permissions, then the background sync),
+ * then shows the splash page in its place.
  */
 class ProgressFragment : Fragment() {
 
@@ -37,6 +39,7 @@ class ProgressFragment : Fragment() {
                 delay(step.intervalMillis)
                 step.isSatisfied()
             }
+            SplashFragment.newInstance().showIn(parentFragmentManager)
         }
     }
 }

@@ -43,5 +43,12 @@ public class StartTest {
             gateShows |= f instanceof androidx.fragment.app.DialogFragment;
         }
         assertTrue(gateShows);
+
+        // Agreed: the steps run, then the splash page takes the first page's place.
+        SettingsStore.getInstance().setValueFour(System.currentTimeMillis());
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(next.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof app.ui.agreement2.SplashFragment);
     }
 }
