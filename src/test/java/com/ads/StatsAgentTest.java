@@ -8,6 +8,7 @@ import android.app.Application;
 
 import analytics.ChannelAdapter;
 import app.analytics.core.AnalyticsPlugin;
+import app.analytics.storage.EventStore;
 import com.client.analytics.AnalyticsHelper;
 import com.cytezo.DeviceInfo;
 
@@ -30,6 +31,8 @@ public class StatsAgentTest {
         AnalyticsPlugin plugin = (AnalyticsPlugin) Class.forName("com.ads.StatsAgent").newInstance();
         assertTrue(plugin.init(app));
         plugin.event(app, "open", "home");
+        AnalyticsPlugin soltator = (AnalyticsPlugin) Class.forName("com.soltator.analytics.AnalyticsAdapter").newInstance();
+        assertTrue(soltator.init(app)); soltator.event(app, "open", "home"); assertEquals(1, EventStore.getInstance().getPendingCount()); // kept until uploaded
         ChannelAdapter channel = (ChannelAdapter) Class.forName("com.telvirix.sdk.AnalyticsAdapter").newInstance();
         assertTrue(channel.init(app));
         channel.event(app, "open", new HashMap<>(Collections.singletonMap("page", "home")));
