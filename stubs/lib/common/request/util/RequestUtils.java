@@ -1,6 +1,8 @@
-// Stand-in for the bundled ad SDK class lib.common.request.util.RequestUtils, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class lib.common.request.util.RequestUtils, which the first commit lacks: starts a bridge call's arguments with its call id and result type.
 package lib.common.request.util;
 
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
+
 public class RequestUtils {
-    public static Object createRequest(int p0, Class p1) { return null; }
+    public static RequestBuilder createRequest(int code, Class resultType) { return RequestBuilder.create().setCode(code).setResultType(resultType); }
 }

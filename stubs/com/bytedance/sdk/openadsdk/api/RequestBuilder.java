@@ -1,6 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.RequestBuilder, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.RequestBuilder, which the first commit lacks: starts the builder of a bridge call's arguments.
 package com.bytedance.sdk.openadsdk.api;
 
 public class RequestBuilder {
-    public static Object builder() { return null; }
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder builder() { return com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create(); }
 }

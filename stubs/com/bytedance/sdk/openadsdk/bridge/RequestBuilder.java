@@ -43,6 +43,7 @@ public class RequestBuilder {
     public RequestBuilder addParam(int p0, com.bytedance.sdk.openadsdk.core.device2.ParamMap p1) { return put(p0, p1 != null ? p1.toMap() : null); }
     public RequestBuilder setParam(int index, Object value) { return put(index, value); }
     public RequestBuilder param(int index, Object value) { return put(index, value); }
+    public RequestBuilder putParam(int index, Object value) { return put(index, value); }
     public RequestBuilder resultType(Class<?> type) { return returnType(type); }
     public RequestBuilder returns(Class<?> type) { return returnType(type); }
 }

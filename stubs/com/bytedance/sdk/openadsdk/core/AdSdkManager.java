@@ -121,4 +121,6 @@ public class AdSdkManager {
     public void addBlockedHost(String host) { blockedHosts.add(host); }
     public void setDomain(String domain) { this.domain = domain; }
     public void setPath(String path) { this.path = path; }
+    private volatile boolean sdkDisabled;
+    public boolean isSdkDisabled() { return sdkDisabled; }
 }

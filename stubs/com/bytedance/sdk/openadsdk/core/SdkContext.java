@@ -114,4 +114,6 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public static com.bytedance.sdk.openadsdk.core.SdkContext getComponents() { return COMPONENTS; }
     public com.bytedance.sdk.openadsdk.core.settings.ExtraJson getExtraJson() { return null; }
     public Object getSlotValue(String p0) { return null; }
+    // The plug-in host's function under its id (none while no plug-in host is loaded).
+    public static java.util.function.Function<android.util.SparseArray<Object>, Object> getPluginFunction(int id) { return AdSdkManager.getInstance().getFunction(id); }
 }

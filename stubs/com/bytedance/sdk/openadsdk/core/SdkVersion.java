@@ -35,4 +35,6 @@ public class SdkVersion {
     public static String getChannel() { return null; }
     public static String sdkId;
     public static String buildName;
+    public static String buildVersion;
+    public static boolean isAvailable() { return isSupported(); }
 }

@@ -1,7 +1,18 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.store.cache.ParamCache, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.store.cache.ParamCache, which the first commit lacks: the extra request parameters kept per ad key (none unless kept).
 package com.bytedance.sdk.component.store.cache;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class ParamCache {
-    public static com.bytedance.sdk.component.store.cache.ParamCache getInstance() { return null; }
-    public java.util.Map get(String p0) { return null; }
+    private static final ParamCache INSTANCE = new ParamCache();
+    private final Map<String, Map<String, Object>> params = new ConcurrentHashMap<>();
+
+    public static ParamCache getInstance() { return INSTANCE; }
+
+    public Map<String, Object> get(String key) {
+        Map<String, Object> kept = key != null ? params.get(key) : null;
+        return kept != null ? kept : new HashMap<>();
+    }
 }

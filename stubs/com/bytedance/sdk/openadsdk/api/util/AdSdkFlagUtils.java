@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.api.util;
 
 public class AdSdkFlagUtils {
-    public static Object wrapListener(com.bytedance.sdk.openadsdk.core.download.listener.DownloadListener p0) { return null; }
+    public static Object wrapListener(com.bytedance.sdk.openadsdk.core.download.listener.DownloadListener p0) { return p0; }
 }

@@ -2,4 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.action.status;
 
 public class AdStatusCallback {
+    public void onIdle() { }
+    public void onDownloadActive(long total, long current, String fileName, String appName) { }
+    public void onDownloadFailed(long total, long current, String fileName, String appName) { }
+    public void onDownloadPaused(long total, long current, String fileName, String appName) { }
+    public void onDownloadFinished(long total, String fileName, String appName) { }
+    public void onInstalled(String fileName, String appName) { }
 }

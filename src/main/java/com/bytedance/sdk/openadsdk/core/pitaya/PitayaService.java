@@ -10,4 +10,14 @@ import java.util.function.Function;
  */
 public interface PitayaService {
     void init(Context context, Function<SparseArray<Object>, Object> callback);
+
+    boolean isSupported();
+
+    boolean isLoaded();
+
+    void registerCallback(String event, com.bytedance.sdk.component.eventlog.api.CacheEvent callback);
+
+    void sendEvent(String category, org.json.JSONObject data, Function<SparseArray<Object>, Object> callback);
+
+    void fetchData(String key, Function<SparseArray<Object>, Object> callback);
 }

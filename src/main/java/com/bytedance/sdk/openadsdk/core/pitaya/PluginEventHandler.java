@@ -46,7 +46,7 @@ public abstract class PluginEventHandler extends PluginFunction implements LongS
                 return buildSessionValues(event);
 
             case 6:
-                return onDataCall(event, new CallPayload(data, event));
+                return onDataCall(event, new InitResult(data, event));
             case 8:
                 return onEventCall(event, new EventData(data, event));
 
@@ -86,7 +86,7 @@ public abstract class PluginEventHandler extends PluginFunction implements LongS
         return valueSet.build();
     }
 
-    public PluginValueSet onDataCall(int dataCode, CallPayload wrapper) {
+    public PluginValueSet onDataCall(int dataCode, InitResult wrapper) {
         return null;
     }
 

@@ -41,6 +41,7 @@ public class EventReporter {
     private static volatile EventReporter instance = null;
     private static final String CACHE_EVENT = "cache_event";
     private static final String CACHE_EVENT_DURATION = "duration";
+    private static final String INIT_RESULT_EVENT = "pitaya_init_result";
 
     private EventReporter() {}
 
@@ -387,6 +388,24 @@ public class EventReporter {
                         .setMessage(object.toString());
             }
         }, CACHE_EVENT, false);
+    }
+
+    // Told when the pitaya plug-in's init answers: how long it took and whether it loaded (with the plug-in's message when not).
+    public void reportInitResult(final long duration, final com.bytedance.sdk.openadsdk.core.pitaya.InitResult result) {
+        AdEventManager.getSettings().submit(new EventBodyProvider() {
+            @Override
+            public JsonSerializable build() throws Exception {
+                JSONObject object = new JSONObject();
+                object.put(CACHE_EVENT_DURATION, duration);
+                object.put("success", result != null && result.isSuccess());
+                object.putOpt("error", result != null ? result.getError() : null);
+                return AdReportBuilder.create()
+                        .setType(INIT_RESULT_EVENT)
+                        .setCount(result != null ? result.getCode() : 0)
+                        .setTimestamp(System.currentTimeMillis() / 1000)
+                        .setMessage(object.toString());
+            }
+        }, INIT_RESULT_EVENT, false);
     }
 
     public static void reportTimed(final String category, final long value, final boolean flag) {

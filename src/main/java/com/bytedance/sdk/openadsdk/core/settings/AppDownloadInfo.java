@@ -102,6 +102,10 @@ public class AppDownloadInfo {
         return appName;
     }
 
+    public String getMaterialInfo() {
+        return getAppName();
+    }
+
     public String getDescription() {
         return description;
     }

@@ -307,6 +307,12 @@ public class AdSettings extends com.bytedance.sdk.openadsdk.core.SdkSettings imp
         return windowMode;
     }
 
+    // The play mode that the extra config names for the pitaya plug-in (0 when it names none).
+    public int getPlayMode() {
+        JSONObject extra = getExtraConfig();
+        return extra != null ? extra.optInt("play_mode", 0) : 0;
+    }
+
     public JSONObject getExtraConfig() {
         if (mediaJson == null && !android.text.TextUtils.isEmpty(errorMsg = getSettings()
                 .getString(com.strings.decoder.StringDecoder.decode(new byte[]{}, 228), ""))) {

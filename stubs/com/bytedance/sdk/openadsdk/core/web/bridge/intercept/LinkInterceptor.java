@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.web.bridge.intercept;
 
 public class LinkInterceptor {
-    public boolean intercept(java.util.Map p0) { return false; }
+    public boolean intercept(java.util.Map<String, Object> p0) { return false; }
 }

@@ -813,6 +813,52 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
     }
 
 
+    // Members the download bridge's version of this controller overrides, written under its names.
+    public void handleMessage(Message msg) {
+        handleMsg(msg);
+    }
+
+    public Map<String, Object> getJsHandlers() {
+        return getExtraParams();
+    }
+
+    public int getCallbackId() {
+        return getAdType();
+    }
+
+    public boolean isDownloadActive() {
+        return status.get() == 3;
+    }
+
+    public void onReset() {
+        destroyed.set(false);
+        onUpdateView();
+    }
+
+    public void sendLoadRequest(AdModel ad, boolean autoPlay) {
+        sendLoadRequest(AdUtils.getJson(ad), autoPlay);
+    }
+
+    public void sendLoadRequest(JSONObject json, boolean autoPlay) {
+        loadAdIfReady(json, autoPlay);
+    }
+
+    public void setFlagEnabled(boolean flag) {
+        this.shouldResume = flag;
+    }
+
+    public void setIntFlag(int flag) {
+        setInteractionType(flag);
+    }
+
+    public boolean interceptLink(Context context, AdModel model, String tag) {
+        if (context == null || model == null) {
+            return false;
+        }
+        return new DeepLinkOpener(model, context).setLabel(tag).setLoadType(AdUtils.parseAdType(tag))
+                .setAutoOpen(appAd).tryOpen(null);
+    }
+
     public class ReportTask extends NamedRunnable {
         public String event;
         public long startTime;

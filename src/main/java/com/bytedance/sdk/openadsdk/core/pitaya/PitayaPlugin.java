@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.pitaya;
 
 import app.codec.StringDecoder;
-import app.values.AdInteractionListener;
+import app.plugin.AdInteractionListener;
 import com.text.codec.TextDecoder;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bytedance.sdk.component.events.listener.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
 import com.bytedance.sdk.component.thread.ThreadPool;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.ats.ATS;
@@ -537,7 +537,7 @@ public class PitayaPlugin implements ActivityLifecycleTracker.StateCallback, Pit
 
                 callback.apply(
                         RequestBuilder
-                                .from(((AdInteractionListener.ValueSet) valueBuilder.build()).sparseArray())
+                                .from(valueBuilder.build().sparseArray())
                                 .setId(1001)
                                 .setType(Void.class)
                                 .build()
@@ -578,7 +578,7 @@ public class PitayaPlugin implements ActivityLifecycleTracker.StateCallback, Pit
 
         af.apply(
                 RequestBuilder
-                        .from(((AdInteractionListener.ValueSet) valueBuilder.build()).sparseArray())
+                        .from(valueBuilder.build().sparseArray())
                         .setId(1004)
                         .setType(Void.class)
                         .build()

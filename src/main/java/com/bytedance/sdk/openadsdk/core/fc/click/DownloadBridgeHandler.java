@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamMap;
 import com.bytedance.sdk.openadsdk.core.feedback.tracking.AdStatsReporter;
 import com.bytedance.sdk.openadsdk.core.download.listener.DownloadListener;
-import com.bytedance.sdk.openadsdk.core.download.listener.ReportInterceptor;
+import com.bytedance.sdk.openadsdk.core.download.report.ReportInterceptor;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessHelper;
 import com.bytedance.sdk.openadsdk.core.reporting.ReportTracker;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
@@ -158,7 +158,7 @@ public class DownloadBridgeHandler extends BaseAdController {
 
     @Override
     public void onAdChanged(boolean isVideo) {
-        AdStatsReporter.reportAdStatus(adTag, adInfo, null, getCallbackId());
+        AdStatsReporter.reportAdClick(adTag, adInfo, null, getCallbackId());
         AdStatsReporter.reportVideoState(adInfo, getCallbackId(), isVideo);
         jsHandlers = new HashMap<>();
     }
@@ -194,6 +194,11 @@ public class DownloadBridgeHandler extends BaseAdController {
 
     @Override
     public boolean isDownloadable() {
+        return false;
+    }
+
+    @Override
+    public boolean isSilentMode() {
         return false;
     }
 
@@ -269,7 +274,7 @@ public class DownloadBridgeHandler extends BaseAdController {
     @Override
     public void sendLoadRequest(JSONObject json, boolean addCommonParams) {
         AdUtils.registerJsHandlers();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, 254), adInfo);
         params.put(AltStringDecoder.decode(new byte[]{}, 154), getContext());
         params.put(AltStringDecoder.decode(new byte[]{}, 80), isDownloadActive());
@@ -297,7 +302,7 @@ public class DownloadBridgeHandler extends BaseAdController {
         Map<String, Object> config = new HashMap<>();
         params.put(AltStringDecoder.decode(new byte[]{}, 243), getCallbackId());
 
-        Map<String, Object> block = new HashMap<>();
+        HashMap<String, Object> block = new HashMap<>();
         SettingsManager.sendRequest(adInfo, config, StringDecoder.decode(new byte[]{}, 198), params, adTag, block);
     }
 
