@@ -147,4 +147,9 @@ public final class AppUtils {
     public static void reportDecodedMapAlt(byte[] data, int key, String value, String name) { reportDecodedMap(data, key, value, name); }
     public static String updateStatusBarColors(byte[] data, int key, String value1, String value2) { return String.valueOf(key) + value1 + value2; }
     public static String restoreStatusBarColors(byte[] data, int key, String value1, String value2) { return String.valueOf(key) + value1 + value2; }
+
+    // The arguments of a bridge call with its call id and result type.
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder newParams(int code, Class<?> resultType) {
+        return com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(code).setResultType(resultType);
+    }
 }

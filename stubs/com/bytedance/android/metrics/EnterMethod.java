@@ -2,5 +2,7 @@
 package com.bytedance.android.metrics;
 
 public enum EnterMethod {
-    LIVE_CELL, LIVE_CARD, NO_VALUE
+    LIVE_CELL, LIVE_CARD, NO_VALUE;
+
+    public String lowerName() { return name().toLowerCase(java.util.Locale.US); }
 }

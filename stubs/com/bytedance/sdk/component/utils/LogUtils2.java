@@ -82,4 +82,8 @@ public class LogUtils2 {
     public static void log(String tag, boolean success, String message) { }
     public static void e(String p0, Throwable p1) { }
     public static void i(String p0, String p1) { }
+    public static void logWarn(String p0, Throwable p1) { }
+    public static int getMode() { return 0; }
+    public static void debugFormat(String p0, String p1, Object... p2) { }
+    public static void warnError(String p0, String p1, Throwable p2) { }
 }

@@ -19,6 +19,7 @@ public class MainHandler {
         @Override public void post(Runnable p0) { if (p0 != null) main.post(p0); }
         public boolean postDelayed(Runnable p0, long p1) { return main.postDelayed(p0, p1); }
     }
+    public static com.bytedance.sdk.component.utils.MainHandler.Handler getWorkerHandler() { return getHandler(); }
     public static com.bytedance.sdk.component.utils.MainHandler getAudioHandler() { return null; }
     public static android.os.Handler getDefaultHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
     public static com.bytedance.sdk.component.utils.WeakHandler getInstance() { return null; }

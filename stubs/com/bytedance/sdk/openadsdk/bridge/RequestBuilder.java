@@ -38,6 +38,7 @@ public class RequestBuilder {
     public static RequestBuilder newBuilder() { return create(); }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setCode(int p0) { return methodId(p0); }
     public RequestBuilder type(int p0) { return methodId(p0); }
+    public RequestBuilder code(int p0) { return methodId(p0); }
     public RequestBuilder action(int p0) { return methodId(p0); }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setResultClass(Class p0) { return returnType(p0); }
     public RequestBuilder addParam(int p0, com.bytedance.sdk.openadsdk.core.device2.ParamMap p1) { return put(p0, p1 != null ? p1.toMap() : null); }

@@ -123,4 +123,26 @@ public class AdSdkManager {
     public void setPath(String path) { this.path = path; }
     private volatile boolean sdkDisabled;
     public boolean isSdkDisabled() { return sdkDisabled; }
+    public com.bytedance.sdk.openadsdk.core.device2.ActivityLifecycleTracker getLifecycle() { return getLifecycleTracker(); }
+    public android.content.Context getAppContext() { return SdkContext.getContext(); }
+    public static class Environment {
+        private volatile int status;
+        public int getStatus() { return status; }
+    }
+    private final Environment environment = new Environment();
+    public Environment getEnvironment() { return environment; }
+    public Function<SparseArray<Object>,Object> getPluginFunction() { return getFunction(0); }
+    public Function<SparseArray<Object>,Object> getBridge(int id) { return getFunction(id); }
+    private volatile boolean sessionRequired;
+    public boolean requiresSession() { return sessionRequired; }
+    private volatile boolean dataSharing = true;
+    public boolean isDataSharingEnabled() { return dataSharing; }
+    private volatile boolean personalization = true;
+    public boolean isPersonalizationEnabled() { return personalization; }
+    private volatile boolean deviceIdAllowed = true;
+    public boolean canUseDeviceId() { return deviceIdAllowed; }
+    private final java.util.Map<String, Object> customData = new java.util.concurrent.ConcurrentHashMap<>();
+    public java.util.Map<String, Object> getCustomData() { return customData; }
+    // No plug-in host loads here: the plug-in named is not started.
+    public void initPlugin(String name, String channelId, String requestId, Object callback) { }
 }

@@ -17,4 +17,5 @@ public class AdStatsRecorder {
     public void putBoolean(String p0, boolean p1) { }
     public void record(String key, boolean value) { putBoolean(key, value); }
     public static com.bytedance.sdk.component.store.prefs.PreferenceStore getPreferences() { return null; }
+    public long getLong(String p0, long p1) { return p1; }
 }

@@ -116,4 +116,6 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public Object getSlotValue(String p0) { return null; }
     // The plug-in host's function under its id (none while no plug-in host is loaded).
     public static java.util.function.Function<android.util.SparseArray<Object>, Object> getPluginFunction(int id) { return AdSdkManager.getInstance().getFunction(id); }
+    // The ad slot's object as the live plug-in asks for it: the slot itself.
+    public Object resolve(com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest p0) { return p0; }
 }

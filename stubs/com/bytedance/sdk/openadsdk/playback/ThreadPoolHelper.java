@@ -10,4 +10,5 @@ public class ThreadPoolHelper {
     public static void runBackground(Object p0) { }
     public static void runOnUiThread(Object p0) { }
     public static Object submit(Object p0) { return null; }
+    public static boolean isMainThread() { return android.os.Looper.myLooper() == android.os.Looper.getMainLooper(); }
 }

@@ -10,5 +10,7 @@ public class PluginValueSet {
     public String stringValue(int p0, String p1) { return p1; }
     public <T> T objectValue(int p0, Class<T> p1) { return null; }
     public SparseArray<Object> sparseArray() { return null; }
-    public String stringValue(int p0) { return null; }
+    public String stringValue(int p0) { return stringValue(p0, null); }
+    public int intValue(int p0) { return intValue(p0, 0); }
+    public <T> T arrayValue(int p0, Class<T> p1) { return objectValue(p0, p1); }
 }

@@ -13,4 +13,12 @@ public class EventRequestBuilder {
     public EventRequestBuilder setLabel(String p0) { return this; }
     public EventRequestBuilder setLogExtra(String p0) { return this; }
     public void send(com.bytedance.sdk.openadsdk.analytics.report.JsonCallback p0) { }
+    public EventRequestBuilder setPageSource(String p0) { return this; }
+    public EventRequestBuilder setMethod(String p0) { return this; }
+    public EventRequestBuilder category(String p0) { return this; }
+    public EventRequestBuilder tag(String p0) { return this; }
+    public EventRequestBuilder label(String p0) { return this; }
+    public EventRequestBuilder value(String p0) { return this; }
+    public EventRequestBuilder extValue(String p0) { return this; }
+    public void report(com.bytedance.sdk.openadsdk.analytics.report.JsonCallback p0) { send(p0); }
 }

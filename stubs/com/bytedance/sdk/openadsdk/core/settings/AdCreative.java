@@ -19,4 +19,6 @@ public class AdCreative {
     public void setType(int p0) { }
     public void setName(String p0) { }
     public String getFormat() { return null; }
+    private String content;
+    public void setContent(String content) { this.content = content; }
 }

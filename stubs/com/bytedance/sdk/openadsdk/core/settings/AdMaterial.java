@@ -39,4 +39,8 @@ public class AdMaterial {
     public Object getPrice() { return null; }
     public Object getRating() { return null; }
     public int getOrder() { return 0; }
+    private int type;
+    private org.json.JSONArray items;
+    public void setType(int type) { this.type = type; }
+    public void setItems(org.json.JSONArray items) { this.items = items; }
 }

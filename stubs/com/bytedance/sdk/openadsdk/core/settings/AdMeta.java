@@ -8,4 +8,10 @@ public class AdMeta {
     public String getName() { return null; }
     public Object getDesc() { return null; }
     public Object toJson() { return null; }
+    private String title;
+    private String url;
+    private org.json.JSONArray images;
+    public String getTitle() { return title; }
+    public String getUrl() { return url; }
+    public org.json.JSONArray getImages() { return images; }
 }

@@ -42,6 +42,7 @@ public class EventReporter {
     private static final String CACHE_EVENT = "cache_event";
     private static final String CACHE_EVENT_DURATION = "duration";
     private static final String INIT_RESULT_EVENT = "pitaya_init_result";
+    private static final String LIVE_LOAD_RESULT_EVENT = "live_load_result";
 
     private EventReporter() {}
 
@@ -330,6 +331,17 @@ public class EventReporter {
                         .setMessage(json.toString());
             }
         }, StringCodec.decode(new byte[]{ }, 251));
+    }
+
+    // Told when a live ad's room was opened or not: the open's result code, room, load type and log extra.
+    public void reportLoadResult(final JSONObject json) {
+        reportProvider(new EventBodyProvider() {
+            @Override
+            public JsonSerializable build() throws Exception {
+                return AdReportBuilder.create().setType(LIVE_LOAD_RESULT_EVENT)
+                        .setMessage(json.toString());
+            }
+        }, LIVE_LOAD_RESULT_EVENT);
     }
 
     public void reportProviderTagged(EventBodyProvider provider, String eventTag) {

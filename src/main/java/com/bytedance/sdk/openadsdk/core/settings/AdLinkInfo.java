@@ -119,6 +119,10 @@ public class AdLinkInfo {
         this.type = type;
     }
 
+    public void merge(AdLinkInfo linkInfo) {
+        mergeFrom(linkInfo);
+    }
+
     public void mergeFrom(AdLinkInfo linkInfo) {
         if (linkInfo == null) return;
         if (!TextUtils.isEmpty(linkInfo.getUrl())) {

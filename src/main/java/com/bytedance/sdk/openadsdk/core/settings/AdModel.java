@@ -2581,6 +2581,7 @@ public class AdModel {
     public int getCoverMode() { return coverMode; }
     private AdCreative creative;
     public AdCreative getCreative() { return creative; }
+    public void setCreative(AdCreative creative) { this.creative = creative; }
     private String creativeId;
     public String getCreativeId() { return creativeId; }
     private AdCredentials credentials;
@@ -2653,6 +2654,7 @@ public class AdModel {
     public String getLiveDeepLink() { return liveDeepLink; }
     private String liveRoomId;
     public String getLiveRoomId() { return liveRoomId; }
+    public String getLiveInfo() { return getLiveRoomId(); }
     private String liveSchema;
     public String getLiveSchema() { return liveSchema; }
     private String loadDuration;
@@ -2664,6 +2666,7 @@ public class AdModel {
     public void setMaterialJson(String materialJson) { this.materialJson = materialJson; }
     private int mediaType;
     public void setMediaType(int mediaType) { this.mediaType = mediaType; }
+    public int getMediaType() { return mediaType; }
     private AdMeta meta;
     public AdMeta getMeta() { return meta; }
     private JSONObject metaJson;
@@ -2806,6 +2809,9 @@ public class AdModel {
     public AdDownloadInfo getAdDownloadInfo() { return adDownloadInfo; }
     // The cache records' names: the ad's data and cached value are its JSON (the value as text).
     public JSONObject getAdData() { return toJson(); }
+    public JSONObject getRawData() { return toJson(); }
+    public AdRequest getAdSlot() { return getAdRequest(); }
+    public void setAdSlot(AdRequest adSlot) { setAdRequest(adSlot); }
     public String getCacheValue() { return toJson().toString(); }
     private long endTime;
     public long getEndTime() { return endTime; }
@@ -2813,6 +2819,7 @@ public class AdModel {
     public String getChannelName() { return channelName; }
     // The video cache engine that keeps this ad's material.
     public int getMaterialId() { return getCacheEngineType(); }
+    public String getMaterialIdStr() { return String.valueOf(getMaterialId()); }
     public AppDownloadInfo getAppInfo() { return appDownloadInfo; }
     private AppSettingsItem settingsItem;
     public AppSettingsItem getSettingsItem() { return settingsItem; }

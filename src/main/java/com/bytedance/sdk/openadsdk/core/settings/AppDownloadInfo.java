@@ -106,6 +106,22 @@ public class AppDownloadInfo {
         return getAppName();
     }
 
+    public String getDownloadUrl() {
+        return getUrl();
+    }
+
+    public void setDownloadUrl(String url) {
+        setUrl(url);
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -859,6 +859,18 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
                 .setAutoOpen(appAd).tryOpen(null);
     }
 
+    public boolean wifiOnly;
+    private final com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config downloadConfig =
+            new com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config();
+
+    public void setWifiOnly(boolean wifiOnly) {
+        this.wifiOnly = wifiOnly;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config getConfig() {
+        return downloadConfig;
+    }
+
     public class ReportTask extends NamedRunnable {
         public String event;
         public long startTime;

@@ -164,6 +164,14 @@ public abstract class LiveAdAction implements LiveAdCallback {
         return adModel.getType() == 7 || i == 103;
     }
 
+    public String getRequestId() {
+        return sessionId;
+    }
+
+    public int getStatusCode(AdModel adModel) {
+        return getAdStatus();
+    }
+
     public void onStatusChanged(String str) {
     }
 

@@ -19,10 +19,11 @@ import com.bytedance.sdk.openadsdk.core.ServiceLocator;
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamMap;
 import com.bytedance.sdk.openadsdk.core.interaction.handler.AdAvailabilityChecker;
-import com.bytedance.sdk.openadsdk.core.live.UrlUtils;
+import com.bytedance.sdk.openadsdk.core.live.LiveUrlUtils;
 import com.bytedance.sdk.openadsdk.core.live.config.ActionConfig;
 import com.bytedance.sdk.openadsdk.core.live.guard.ConditionChecker;
 import com.bytedance.sdk.openadsdk.core.live.deeplink.DeepLinkOpener;
+import com.bytedance.sdk.openadsdk.core.live.plugin.LivePlugin;
 import com.bytedance.sdk.openadsdk.core.live.plugin.PluginCallback;
 import com.bytedance.sdk.openadsdk.core.report.LifecycleWatcher;
 import com.bytedance.sdk.openadsdk.core.settings.AdLinkInfo;
@@ -48,13 +49,14 @@ public abstract class LiveAdLoader extends LiveAdAction {
 
     public String requestId;
     public String lastAdId;
+    public String pageSource;
     public volatile SoftReference<AdModel> cachedAd;
 
     /**
      * 获取已播放次数
      */
     private int readShowCount(AdModel ad) {
-        String extra = ad.getMetaJson();
+        String extra = ad.getMetaJson() != null ? ad.getMetaJson().toString() : null;
 
         Integer temp = ServiceLocator.get(ad.getCacheKey(), Integer.class);
         if (temp != null && temp > 0) {
@@ -118,7 +120,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
                                 try {
                                     extraObj.put(TextDecoder.decode(new byte[] {}, 63), status);
                                     extraObj.put(StringDecoder.decode(new byte[] {}, 43),
-                                            ConditionChecker.shouldShow(ad.getExtraJson()));
+                                            ConditionChecker.shouldShow(ad.getExtra()));
                                     extraObj.put(StringDecoder.decode(new byte[] {}, 16), meta.getTitle());
                                 } catch (Exception e) {
                                     actionType = enterType;
@@ -213,11 +215,11 @@ public abstract class LiveAdLoader extends LiveAdAction {
                         JSONObject matchJson = new JSONObject(matchInfo);
                         matchJson.put(TextDecoder.decode(new byte[] {}, 104), adInfo.optString(TextDecoder.decode(new byte[] {}, 34)));
                         matchJson.put(TextDecoder.decode(new byte[] {}, 11),
-                                UrlUtils.getParam(uri, StringDecoder.decode(new byte[] {}, 254)));
+                                LiveUrlUtils.getQueryParam(uri, StringDecoder.decode(new byte[] {}, 254)));
                         matchJson.put(TextDecoder.decode(new byte[] {}, 232),
-                                UrlUtils.getParam(uri, StringDecoder.decode(new byte[] {}, 97)));
+                                LiveUrlUtils.getQueryParam(uri, StringDecoder.decode(new byte[] {}, 97)));
                         matchJson.put(TextDecoder.decode(new byte[] {}, 186),
-                                UrlUtils.getParam(uri, StringDecoder.decode(new byte[] {}, 180)));
+                                LiveUrlUtils.getQueryParam(uri, StringDecoder.decode(new byte[] {}, 180)));
                         matchJson.put(StringDecoder.decode(new byte[] {}, 177), AdSdkManager.getInstance().getAppId());
                         matchJson.put(StringDecoder.decode(new byte[] {}, 32), StringDecoder.decode(new byte[] {}, 121));
 
@@ -236,20 +238,20 @@ public abstract class LiveAdLoader extends LiveAdAction {
 
                     bundle.putSerializable(StringDecoder.decode(new byte[] {}, 34), params);
 
-                    String logExtra = UrlUtils.getParam(uri, TextDecoder.decode(new byte[] {}, 6));
+                    String logExtra = LiveUrlUtils.getQueryParam(uri, TextDecoder.decode(new byte[] {}, 6));
                     if (!TextUtils.isEmpty(logExtra)) {
                         bundle.putString(TextDecoder.decode(new byte[] {}, 24), logExtra);
                     }
 
-                    src = UrlUtils.getParam(uri, TextDecoder.decode(new byte[] {}, 121));
+                    src = LiveUrlUtils.getQueryParam(uri, TextDecoder.decode(new byte[] {}, 121));
                     if (TextUtils.isEmpty(src)) {
-                        src = UrlUtils.getParam(uri, StringDecoder.decode(new byte[] {}, 217));
+                        src = LiveUrlUtils.getQueryParam(uri, StringDecoder.decode(new byte[] {}, 217));
                     }
 
                     adSoloutionData.putString(StringDecoder.decode(new byte[] {}, 65), src);
                     adSoloutionData.putString(TextDecoder.decode(new byte[] {}, 154),
-                            UrlUtils.getParam(uri, StringDecoder.decode(new byte[] {}, 100)));
-                    src = UrlUtils.getParam(uri, TextDecoder.decode(new byte[] {}, 166));
+                            LiveUrlUtils.getQueryParam(uri, StringDecoder.decode(new byte[] {}, 100)));
+                    src = LiveUrlUtils.getQueryParam(uri, TextDecoder.decode(new byte[] {}, 166));
                 } catch (Exception e) {
                     LogUtils2.logError(e);
                     src = null;
@@ -266,7 +268,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
 
             bundle.putBundle(TextDecoder.decode(new byte[] {}, 198), adSoloutionData);
 
-            String s = ad.getExtraJson();
+            String s = ad.getExtra();
             try {
                 if (status != -1 && !TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = new JSONObject(s);
@@ -344,7 +346,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
             return 1;
         }
         ad.getUniqueKey();
-        if (bridgeFunction != null) {
+        if (this.callback != null) {
             this.pageSource = pageSource;
             AtomicBoolean flag = new AtomicBoolean(false);
 
@@ -478,11 +480,11 @@ public abstract class LiveAdLoader extends LiveAdAction {
         int errorCode;
         int status;
         int reportType;
-        if (this.bridgeFunction != null) {
+        if (this.callback != null) {
             ParamMap curMap = new ParamMap<>().put(StringDecoder.decode(new byte[] {}, 76), context).put(
                     TextDecoder.decode(new byte[] {}, 129), buildBundle(context, ad, eventMap));
 
-            Function<SparseArray<Object>, Object> func = this.bridgeFunction;
+            Function<SparseArray<Object>, Object> func = this.callback;
             RequestBuilder params = RequestBuilder.create();
             errorCode = 0;
             Object result = func.apply(params.code(0).returns(Integer.class).param(0, curMap).build());
@@ -638,7 +640,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
         if (TextUtils.isEmpty(text)) {
             return 10;
         }
-        if (bridgeFunction != null) {
+        if (this.callback != null) {
             if (!isLive()) {
                 return 11;
             }
@@ -651,7 +653,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
 
             boolean success;
             try {
-                Object result = bridgeFunction.apply(
+                Object result = this.callback.apply(
                         RequestBuilder.create().code(8).returns(Boolean.class).param(0, curMap).build());
                 success = result != null ? (Boolean) result : false;
             } catch (Exception e) {
@@ -666,8 +668,8 @@ public abstract class LiveAdLoader extends LiveAdAction {
     }
 
     @Override
-    public int onEvent(PluginCallback callback, boolean openDirect) {
-        if (bridgeFunction != null) {
+    public int onEvent(LivePlugin callback, boolean openDirect) {
+        if (this.callback != null) {
             if (!isLive()) {
                 return 11;
             }
@@ -678,7 +680,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
                     new Object[] { AdSdkManager.getInstance().getAppContext(), callback, openDirect };
             curMap.put(StringDecoder.decode(new byte[] {}, 254), params);
 
-            Object result = bridgeFunction.apply(
+            Object result = this.callback.apply(
                     RequestBuilder.create().code(7).returns(Void.class).param(0, curMap).build());
 
             LogUtils2.logDebug(
@@ -698,7 +700,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
 
     @Override
     public void onStateChanged(String status, boolean showCard) {
-        if (bridgeFunction == null) {
+        if (this.callback == null) {
             return;
         }
         if (!isLive()) {
@@ -708,7 +710,7 @@ public abstract class LiveAdLoader extends LiveAdAction {
         curMap.put(StringDecoder.decode(new byte[] {}, 23), status);
         curMap.put(StringDecoder.decode(new byte[] {}, 3), new Object[] { showCard });
 
-        bridgeFunction.apply(RequestBuilder.create().code(7).returns(Void.class).param(0, curMap).build());
+        this.callback.apply(RequestBuilder.create().code(7).returns(Void.class).param(0, curMap).build());
     }
 
     @Override
@@ -718,12 +720,86 @@ public abstract class LiveAdLoader extends LiveAdAction {
     }
 
     @Override
-    public int notifyAction(AdModel ad, ActionInfo action, String from) {
+    public int notifyAction(AdModel ad, com.bytedance.android.metrics.ActionType action, String from) {
         return -1;
     }
 
     @Override
     public boolean shouldOpenDirect() {
         return false;
+    }
+
+    // The live controller's own names for the live-room calls, and the calls that ask them.
+    public String pluginVersion;
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public abstract int getShowType();
+
+    public abstract JSONObject getExtra();
+
+    public abstract void reportShow();
+
+    public abstract boolean isReady();
+
+    public abstract int getState();
+
+    public abstract int loadAd(AdModel ad, LoadResultListener callback, String pageUrl);
+
+    public abstract void setAdSession(com.bytedance.sdk.openadsdk.crash.TypeHolder session);
+
+    @Override
+    public int getLiveState() {
+        return getShowType();
+    }
+
+    @Override
+    public JSONObject getExtras() {
+        return getExtra();
+    }
+
+    @Override
+    public boolean isLive() {
+        return isReady();
+    }
+
+    @Override
+    public int getAdStatus() {
+        return getState();
+    }
+
+    @Override
+    public void setListener(com.bytedance.sdk.openadsdk.crash.TypeHolder holder) {
+        setAdSession(holder);
+    }
+
+    @Override
+    public int onPlayTime(AdModel ad) {
+        if (this.callback == null) {
+            return 0;
+        }
+        return parseAdId(ad) == 0 ? 1 : 0;
+    }
+
+    @Override
+    public String getRoomId() {
+        AdModel ad = cachedAd != null ? cachedAd.get() : null;
+        return ad != null ? ad.getLiveRoomId() : null;
+    }
+
+    @Override
+    public void release() {
+        cachedAd = null;
+    }
+
+    // Opens the live room that the schema names: 1 when it opened, 3 with no schema, 4 when nothing opens it.
+    public int openLive(String schema) {
+        if (TextUtils.isEmpty(schema)) {
+            return 3;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(schema));
+        return AdUtils.openIntent(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), intent, true) ? 1 : 4;
     }
 }

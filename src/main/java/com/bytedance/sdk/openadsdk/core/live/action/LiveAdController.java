@@ -158,11 +158,11 @@ public class LiveAdController extends LiveAdLoader {
 
     private void updateState() {
         LogUtils2.debug(app.common.codec.text.StringDecoder.decode(new byte[]{}, 249), StringDecoder.decode(new byte[]{}, 90));
-        if (bridgeFunction == null) {
-            bridgeFunction = AdSdkManager.getInstance().getBridge(2);
+        if (callback == null) {
+            callback = AdSdkManager.getInstance().getBridge(2);
         }
-        if (bridgeFunction != null) {
-            bridgeFunction.apply(AppUtils.newParams(9, Void.class).put(0, new PluginMethodHandler(this)).build());
+        if (callback != null) {
+            callback.apply(AppUtils.newParams(9, Void.class).put(0, new PluginMethodHandler(this)).build());
         } else {
             LogUtils2.warn(StringDecoder.decode(new byte[]{}, 213), app.common.codec.text.StringDecoder.decode(new byte[]{}, 77));
         }
@@ -265,7 +265,7 @@ public class LiveAdController extends LiveAdLoader {
     public int getShowType() {
         boolean areEqual = false;
         Object o;
-        if (bridgeFunction != null && isReady() && (o = queryConfig(StringDecoder.decode(new byte[]{}, 162))) != null && (o instanceof Boolean)) {
+        if (callback != null && isReady() && (o = queryConfig(StringDecoder.decode(new byte[]{}, 162))) != null && (o instanceof Boolean)) {
             areEqual = (Boolean) o;
         }
         return areEqual ? 2 : 1;
@@ -278,7 +278,7 @@ public class LiveAdController extends LiveAdLoader {
 
     @Override
     public void reportShow() {
-        if (bridgeFunction == null || !isReady()) {
+        if (callback == null || !isReady()) {
             return;
         }
         queryConfig(app.common.codec.text.StringDecoder.decode(new byte[]{}, 143));
@@ -319,8 +319,8 @@ public class LiveAdController extends LiveAdLoader {
         }
         HashMap hashMap = new HashMap();
         hashMap.put(StringDecoder.decode(new byte[]{}, 210), key);
-        if (bridgeFunction != null) {
-            return bridgeFunction.apply(RequestBuilder.create().setType(7).setResultType(Void.class).put(0, hashMap).build());
+        if (callback != null) {
+            return callback.apply(RequestBuilder.create().setType(7).setResultType(Void.class).put(0, hashMap).build());
         }
         return null;
     }
@@ -454,9 +454,9 @@ public class LiveAdController extends LiveAdLoader {
         shown.set(true);
         ShowCounter.increment(requestId);
         state = 4;
-        if (bridgeFunction != null) {
+        if (callback != null) {
             LogUtils2.debug(app.common.codec.text.StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 228));
-            bridgeFunction.apply(AppUtils.newParams(5, Void.class).put(0, buildReportParams()).build());
+            callback.apply(AppUtils.newParams(5, Void.class).put(0, buildReportParams()).build());
         }
         ShowCounter.clearCount(requestId);
     }

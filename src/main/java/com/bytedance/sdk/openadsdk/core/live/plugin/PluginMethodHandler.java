@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.live.plugin;
 
 import shield.strings.codec.table.primary.StringDecoder;
-import shield.bridge.value.set.impl.core.AdInteractionListener;
+import app.plugin.AdInteractionListener;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -115,7 +115,7 @@ public class PluginMethodHandler implements Function<Object, Object> {
     }
 
     private void handleSetMap(PluginValueSet valueSet) {
-        Map<String, Object> request = valueSet.objectValue(1, Map.class);
+        Map<String, String> request = valueSet.objectValue(1, Map.class);
         if (request == null) {
             return;
         }
@@ -133,7 +133,7 @@ public class PluginMethodHandler implements Function<Object, Object> {
         }
         AdInteractionListener interactionListener = new AdInteractionListener(array);
         PluginValueSet valueSet = interactionListener.build();
-        AdInteractionListener.Values values = (AdInteractionListener.Values) valueSet;
+        PluginValueSet values = valueSet;
         switch (values.intValue(-99999987)) {
             case 0:
                 return dispatchCall(valueSet);
