@@ -74,7 +74,8 @@ import java.util.function.Function;
 
 import org.json.JSONObject;
 
-public abstract class BaseAdController extends BaseAdView implements WeakHandler.Callback {
+public abstract class BaseAdController extends BaseAdView implements WeakHandler.Callback,
+        com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback {
 
     private List<AdEvent> pendingEvents;
 
@@ -869,6 +870,25 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
 
     public com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config getConfig() {
         return downloadConfig;
+    }
+
+    // The download controller's calls as the splash and landing pages make them (DownloadFactory).
+    @Override
+    public Object setStatusCallback(com.bytedance.sdk.openadsdk.core.download.api.AdStatusCallback callback) {
+        addStatusCallback(callback);
+        return this;
+    }
+
+    @Override
+    public void start(Object adModel, boolean autoOpen) {
+        if (adModel instanceof AdModel) {
+            bindAd((AdModel) adModel, autoOpen);
+        }
+    }
+
+    @Override
+    public void bindActivity(Activity activity) {
+        setActivity(activity);
     }
 
     public class ReportTask extends NamedRunnable {
