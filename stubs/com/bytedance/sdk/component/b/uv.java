@@ -2,4 +2,10 @@
 package com.bytedance.sdk.component.b;
 
 public class uv {
+    /** Runs the task off the calling thread; the priority is not kept. */
+    public static void vf(Runnable task, int priority) {
+        if (task != null) {
+            new Thread(task).start();
+        }
+    }
 }

@@ -11,9 +11,16 @@ public class b_2 {
     public boolean zg() { return false; }
     public boolean uv() { return false; }
     public String z() { return null; }
-    public Object f() { return null; }
+    public PluginStatus f() { return PLUGIN_STATUS; }
     public void vf(String p0, String p1) { }
     public boolean l() { return false; }
-    public Object k() { return null; }
+    public org.json.JSONObject k() { return new org.json.JSONObject(); }
     public boolean vf() { return false; }
+
+    private static final PluginStatus PLUGIN_STATUS = new PluginStatus();
+
+    /** The install status kept per plugin; the stand-in keeps none (0). */
+    public static class PluginStatus {
+        public int vf(String pluginId) { return 0; }
+    }
 }

@@ -18,6 +18,10 @@ public class if__2 {
 
     public static class Settings {
         public JSONObject ap() { return null; }
+        public boolean i() { return false; }
+        public int zh() { return 0; }
+        /** Which networks a video of the play type may load on (0: any). */
+        public int uv(int playType) { return 0; }
     }
     private static final Requester REQUESTER = new Requester();
 

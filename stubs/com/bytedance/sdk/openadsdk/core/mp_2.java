@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class mp_2 {
-    public Object s;
+    /** The SDK's version code. */
+    public static int s;
 }

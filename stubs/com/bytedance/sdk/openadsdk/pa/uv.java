@@ -10,4 +10,9 @@ public class uv {
     public static void s(Runnable task) {
         if (task != null) EXECUTOR.execute(task);
     }
+
+    /** Runs the task on the main thread. */
+    public static void vf(Runnable task) {
+        if (task != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkReport, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkReport, which the first commit lacks: what one request reports (its error text and code come from CommercialInfo); only the members its callers use.
 package com.kwad.sdk.core.network;
 
-public class NetworkReport {
-    public int errorCode;
-    public java.lang.String errorMsg;
+public class NetworkReport extends com.kwad.sdk.commercial.model.CommercialInfo implements com.kwad.sdk.core.JsonModel {
     public int flagged;
     public java.lang.Object host;
     public int httpCode;
@@ -11,5 +9,8 @@ public class NetworkReport {
     public java.lang.String url;
     public NetworkReport() {
     }
-    public Object toJson() { return null; }
+    @Override
+    public org.json.JSONObject toJson() {
+        return new com.kwad.sdk.core.json.parser.NetworkInfoJsonParser().writeToJson(this, null);
+    }
 }

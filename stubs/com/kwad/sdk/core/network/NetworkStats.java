@@ -1,21 +1,29 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkStats, which the first commit lacks: the timings of one request; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkStats, which the first commit lacks: the timings of one request, reported as a NetworkReport (its own networkType is the number the json converter keeps; the report's is text); only the members its callers use.
 package com.kwad.sdk.core.network;
 
-public class NetworkStats implements com.kwad.sdk.core.JsonModel {
+public class NetworkStats extends NetworkReport implements com.kwad.sdk.core.JsonModel {
+    public long backupLatency;
     public long bodyReadTime;
+    public long bodyWaitTime;
+    public String carrier;
+    public long connectTime;
+    public long duration;
+    public long headerReceiveTime;
+    public long headerTime;
+    public String ipAddress;
+    public long otherLatency;
+    public long recommendLatency;
+    public long startTime = -1L;
+    public long totalTime;
+    public long waitTime = -1L;
     public int cacheType;
     public long connectCost;
     public long connectStartTime;
     public int connectionReused;
     public long dnsCost;
     public long dnsStartTime;
-    public int errorCode;
     public String errorMessage;
-    public String errorMsg;
     public int flag;
-    public int flagged;
-    public String host;
-    public int httpCode;
     public int networkType;
     public long parseCost;
     public int protocolType;
@@ -33,6 +41,5 @@ public class NetworkStats implements com.kwad.sdk.core.JsonModel {
     public long tlsCost;
     public long tlsStartTime;
     public long totalCost;
-    public String url;
     public long waitResponseCost;
 }

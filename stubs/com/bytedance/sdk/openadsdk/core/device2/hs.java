@@ -7,4 +7,12 @@ public class hs {
     public static long d(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return 0L; }
     public static String s(int p0) { return null; }
     public static double n(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return 0d; }
+    public static boolean cy(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return false; }
+    public static void vf(java.util.Map<String, Object> extras, com.bytedance.sdk.openadsdk.core.settings.yr p1) { }
+    public static boolean bz(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return false; }
+    public static int ei(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return 0; }
+    public static int v(com.bytedance.sdk.openadsdk.core.settings.yr p0) { return 0; }
+    public static void i() { }
+    /** The name the landing page class is reported under. */
+    public static String vf(Class<?> page) { return page != null ? page.getName() : null; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.fc;
 
 public class x {
+    public boolean vf(String kind, String source, String extra, int downloadCode, String label, String fileValue, int flag, String sectionText, String nestedText) { return false; }
+    public boolean vf(String kind, String source, String extra, String label, int flag, String sectionText, String nestedText) { return false; }
 }

@@ -13,5 +13,6 @@ public class cy {
         private final com.bytedance.sdk.component.s.vf.n client = new com.bytedance.sdk.component.s.vf.n();
 
         public com.bytedance.sdk.component.s.vf.n x() { return client; }
+        public com.bytedance.sdk.component.v.s.s qv() { return new com.bytedance.sdk.component.v.s.s(); }
     }
 }

@@ -20,4 +20,22 @@ public class yr {
     public void uv(long p0) { }
     public void ei(long p0) { }
     public void vf(java.util.Map p0) { }
+    /** Whether the ad is a video ad with a landing page that can keep playing it. */
+    public static boolean s(yr model) { return false; }
+    public boolean v() { return false; }
+    public String sa() { return null; }
+    public String pf() { return null; }
+    public String rz() { return null; }
+    public Part o() { return null; }
+    public String mz() { return null; }
+    public int c() { return 0; }
+    public String m() { return null; }
+    public int rr() { return -1; }
+
+    /** A part of the ad that its landing page names by its text. */
+    public static class Part {
+        public String vf() { return null; }
+    }
+    public Object iq() { return null; }
+    public int pl() { return 0; }
 }

@@ -6,4 +6,10 @@ public class x {
 
     public static x vf() { return INSTANCE; }
     public com.ss.android.s.vf.s.s vf(String url) { return null; }
+    public com.ss.android.downloadlib.addownload.s.x.Model qv(long id) { return new Model(); }
+
+    /** The download model kept under an id; the stand-in keeps no extra json. */
+    public static class Model {
+        public org.json.JSONObject uv() { return null; }
+    }
 }

@@ -3,4 +3,6 @@ package com.ss.android.socialbase.downloader.uv;
 
 public class m {
     public String b() { return null; }
+    public String g() { return null; }
+    public int uv() { return 0; }
 }

@@ -2,4 +2,9 @@
 package com.ss.android.vf.vf.m;
 
 public class m {
+    public String yq() { return null; }
+    public String i() { return null; }
+    public String ei() { return null; }
+    public String f() { return null; }
+    public long qv() { return 0L; }
 }

@@ -83,6 +83,28 @@ public abstract class BaseAction {
      */
     public abstract boolean execute(Object... args);
 
+    /** Lifecycle hooks of actions that run on their own (timer triggers); the touch-driven ones keep them empty. */
+    public void createView() {
+    }
+
+    public void render() {
+    }
+
+    public void applyData(JSONObject data) {
+    }
+
+    public void start() {
+    }
+
+    public void refresh() {
+    }
+
+    public void setActive(boolean isActive) {
+    }
+
+    public void onUnbind() {
+    }
+
     public static class Factory {
         public static BaseAction create(Context context, BaseWidget baseWidget, JSONObject father, JSONObject config) {
             if (baseWidget == null) {

@@ -110,6 +110,8 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     private String customTag;
     private AnimationConfig animConfig;
     public NodeParser.Node2 actionTarget;
+
+    private BaseAction actionTrigger;
     private ViewAnimator animator;
     public ClickCallback clickCallback;
     public ClickListener eventListener;
@@ -1094,6 +1096,10 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
     public void setActionTarget(NodeParser.Node2 actionTarget) {
         this.actionTarget = actionTarget;
+    }
+
+    public void setActionTarget(BaseAction trigger) {
+        this.actionTrigger = trigger;
     }
 
     public void setImageSource(ImageSource imageSource) {

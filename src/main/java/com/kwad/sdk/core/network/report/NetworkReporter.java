@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.network.report;
 
 import app.codec.strings.text.StringDecoder;
-import app.util.error.trace.format.helper.ThrowableUtils;
+import com.kwad.sdk.utils.ThrowableUtils;
 import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.network.NetworkReport;
@@ -59,7 +59,7 @@ public final class NetworkReporter implements ReportBuilder {
         networkReport.errorMsg = networkStats.errorMsg;
         networkReport.host = networkStats.host;
         networkReport.httpCode = networkStats.httpCode;
-        networkReport.networkType = networkStats.networkType;
+        networkReport.networkType = ((NetworkReport) networkStats).networkType;
         networkReport.url = networkStats.url;
         networkReport.flagged = networkStats.flagged;
         return networkReport;
@@ -290,7 +290,7 @@ public final class NetworkReporter implements ReportBuilder {
             this.stats.host = uri.getHost();
             log(new StringBuilder(TextDecoder.decode(new byte[]{}, 31)).append(this.stats.host).toString());
         } catch (Exception e) {
-            Logger.e(StringDecoder.decode(new byte[]{}, 42), ThrowableUtils.getStackTraceString(e));
+            Logger.e(StringDecoder.decode(new byte[]{}, 42), ThrowableUtils.stackTraceOf(e));
         }
         return this;
     }
@@ -302,7 +302,7 @@ public final class NetworkReporter implements ReportBuilder {
     }
 
     private NetworkReporter setNetworkType(String networkType) {
-        this.stats.networkType = networkType;
+        ((NetworkReport) this.stats).networkType = networkType;
         log(new StringBuilder(StringDecoder.decode(new byte[]{}, 178)).append(networkType).toString());
         setIpAddress(DirectIpSelector.getCurrentIp());
         fillLatencies();

@@ -4,7 +4,7 @@ import app.codec.text.strings.runtime.StringDecoder;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.anim.ImageSource;
+import com.bytedance.adsdk.ugeno.model.ImageSource;
 import com.bytedance.adsdk.ugeno.anim.OnVisibilityListener;
 import com.bytedance.adsdk.ugeno.anim.VisibilityChangeEvent;
 import com.bytedance.adsdk.ugeno.action.BaseAction;
@@ -89,7 +89,7 @@ public class ClickTimerTrigger extends BaseAction implements OnVisibilityListene
     }
 
     @Override
-    public boolean applyConfig(Object... params) {
+    public boolean execute(Object... params) {
         rootView.setActionTarget(this);
         if (timer == null) {
             timer = new TriggerTimer(context,
