@@ -1,4 +1,4 @@
-package com.bytedance.sdk.component.ei.s.vf.vf.s;
+package com.bytedance.sdk.component.cache.storage;
 
 import app.util3.AppUtils;
 
@@ -6,8 +6,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.ei.loader.vf_2;
-import com.bytedance.sdk.component.ei.database.s_2;
+import com.bytedance.sdk.component.ei.database.DbFacade;
+import com.bytedance.sdk.component.ei.loader.StrategyFlags;
+import com.bytedance.sdk.component.ei.loader.TaskScheduler;
+import com.bytedance.sdk.component.ei.log.EventLogHelper;
+import com.bytedance.sdk.component.ei.log.Monitor;
+import com.bytedance.sdk.component.ei.policy.CachePolicy;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;
 import com.guard.strings.runtime.TextDecoder;
 
 import java.util.ArrayList;
@@ -18,18 +25,18 @@ import org.json.JSONObject;
 
 import app.strings.codec.core.impl.StringDecoder;
 
-public class uv extends s {
+public class CacheStorage extends BaseEventCache {
     public List<String> m = new ArrayList();
-    public com.bytedance.sdk.component.ei.vf.cy s_4;
+    public CacheHost s_4;
 
-    private com.bytedance.sdk.component.ei.s.qv.s.vf qv;
+    private CachePolicy qv;
 
-    public uv(Context context, com.bytedance.sdk.component.ei.s.qv.s.vf config, com.bytedance.sdk.component.ei.vf.cy cacheOptions) {
-        super(context, cacheOptions, config == null ? com.bytedance.sdk.component.ei.s.qv.s.vf.m() : config);
+    public CacheStorage(Context context, CachePolicy config, CacheHost cacheOptions) {
+        super(context, cacheOptions, config == null ? CachePolicy.defaultPolicy() : config);
         this.qv = config;
         this.s_4 = cacheOptions;
         if (config == null) {
-            this.qv = com.bytedance.sdk.component.ei.s.qv.s.vf.m();
+            this.qv = CachePolicy.defaultPolicy();
         }
     }
 
@@ -74,29 +81,29 @@ public class uv extends s {
         return AppUtils.buildDecodedText(new byte[]{}, 34, sb);
     }
 
-    public static String qv(String value) {
+    public static String buildValueClause(String value) {
         StringBuilder sb = new StringBuilder(TextDecoder.decode(new byte[]{}, 163));
         sb.append(value);
         return AppUtils.buildDecodedText(new byte[]{}, 72, sb);
     }
 
     @Override
-    public String delete(List<com.bytedance.sdk.component.ei.vf.s> eventsToDelete) {
+    public String delete(List<CacheEvent> eventsToDelete) {
         if (eventsToDelete != null && eventsToDelete.size() != 0) {
             LinkedList<String> keys = new LinkedList();
 
-            for (com.bytedance.sdk.component.ei.vf.s event : eventsToDelete) {
-                keys.add(event.m());
+            for (CacheEvent event : eventsToDelete) {
+                keys.add(event.getKey());
             }
 
-            com.bytedance.sdk.component.ei.s.m.vf.vf(eventsToDelete, this.s_4, vf());
+            EventLogHelper.reportListSummary(eventsToDelete, this.s_4, getTableName());
             String deleteSql = new StringBuilder(TextDecoder.decode(new byte[]{}, 218))
-                    .append(vf())
+                    .append(getTableName())
                     .append(TextDecoder.decode(new byte[]{}, 55))
                     .append(vf(StringDecoder.decode(new byte[]{}, 58), keys, 1000, true))
                     .toString();
-            String result = s_2.vf(getContext(), deleteSql, this.s_4);
-            this.vf(keys);
+            String result = DbFacade.executeEncoded(getContext(), deleteSql, this.s_4);
+            this.removeEvents(keys);
             return result;
         } else {
             return TextDecoder.decode(new byte[]{}, 172);
@@ -107,50 +114,50 @@ public class uv extends s {
         String touchSql;
         String keyWhere = vf(TextDecoder.decode(new byte[]{}, 218), keys, 1000, true);
         touchSql = new StringBuilder(StringDecoder.decode(new byte[]{}, 126))
-                .append(vf())
+                .append(getTableName())
                 .append(TextDecoder.decode(new byte[]{}, 89))
                 .append(keyWhere)
                 .toString();
-        s_2.vf(getContext(), touchSql, this.s_4);
-        vf();
+        DbFacade.executeEncoded(getContext(), touchSql, this.s_4);
+        getTableName();
         keys.size();
-        com.bytedance.sdk.component.ei.s.m.s.vf(com.bytedance.sdk.component.ei.s.s.s_2.vf.d(), keys.size(), this.s_4);
-        this.vf(keys);
+        Monitor.increment(TaskScheduler.stats.getCloseCount(), keys.size(), this.s_4);
+        this.removeEvents(keys);
     }
 
     @Override
-    public com.bytedance.sdk.component.ei.vf.cy qv() {
+    public CacheHost getEventConfig() {
         return this.s_4;
     }
 
     @Override
-    public boolean vf(com.bytedance.sdk.component.ei.vf.s event) {
-        return com.bytedance.sdk.component.ei.s.m.vf.qv(event);
+    public boolean isCacheable(CacheEvent event) {
+        return EventLogHelper.isStateOneTwo(event);
     }
 
-    private void qv(List<com.bytedance.sdk.component.ei.vf.s> entries) {
+    private void qv(List<CacheEvent> entries) {
         LinkedList<String> invalidKeys = new LinkedList();
 
-        for (com.bytedance.sdk.component.ei.vf.s entry : entries) {
-            invalidKeys.add(entry.m());
+        for (CacheEvent entry : entries) {
+            invalidKeys.add(entry.getKey());
         }
 
         String updateSql = new StringBuilder(TextDecoder.decode(new byte[]{}, 109))
-                .append(vf())
+                .append(getTableName())
                 .append(StringDecoder.decode(new byte[]{}, 67))
                 .append(vf(TextDecoder.decode(new byte[]{}, 50), invalidKeys, 1000, true))
                 .toString();
-        s_2.vf(getContext(), updateSql, this.s_4);
+        DbFacade.executeEncoded(getContext(), updateSql, this.s_4);
     }
 
     @Override
-    public String vf() {
-        return this.s_4.s().qv();
+    public String getTableName() {
+        return this.s_4.getDatabaseProvider().getIndexName();
     }
 
     @Override
-    public List<com.bytedance.sdk.component.ei.vf.s> vf(int eventLimit, String selection, int statusFlag, boolean skipDbQuery) {
-        long max = vf_2.vf(eventLimit, this.getContext(), this.s_4);
+    public List<CacheEvent> queryRecords(int eventLimit, String selection, int statusFlag, boolean skipDbQuery) {
+        long max = StrategyFlags.getMaxAge(eventLimit, this.getContext(), this.s_4);
         if (max > 0) {
             if (max > 100) {
                 max = 100;
@@ -163,9 +170,9 @@ public class uv extends s {
         String order = AppUtils.appendDecodedLongAndBuild(new byte[]{}, 84, orderBuilder, max);
         ArrayList events = new ArrayList();
         this.m.clear();
-        Cursor cursor = s_2.query(
+        Cursor cursor = DbFacade.query(
                 getContext(),
-                vf(),
+                getTableName(),
                 new String[]{},
                 null, null, null,
                 null,
@@ -179,7 +186,7 @@ public class uv extends s {
                         String key = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(new byte[]{}, 43)));
                         String value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, 222)));
                         if (cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, 194))) == 1) {
-                            value = this.s_4.qv().vf(value);
+                            value = this.s_4.getExecutorConfig().decrypt(value);
                         }
 
                         // Rows without a value are handled after the cursor is closed.
@@ -191,9 +198,9 @@ public class uv extends s {
                             }
 
                             JSONObject json = new JSONObject(value);
-                            com.bytedance.sdk.component.ei.s.qv.vf.vf event = new com.bytedance.sdk.component.ei.s.qv.vf.vf(key, json);
-                            event.s(m());
-                            event.vf(s());
+                            CacheRecord event = new CacheRecord(key, json);
+                            event.setFlags(m());
+                            event.setStatus(s());
                             events.add(event);
                         }
                     } catch (Throwable throwable) {
@@ -207,7 +214,7 @@ public class uv extends s {
                         this.m.clear();
                     }
 
-                    if (com.bytedance.sdk.component.ei.s.m.vf.vf(statusFlag) && !skipDbQuery) {
+                    if (EventLogHelper.isRetryStatus(statusFlag) && !skipDbQuery) {
                         this.vf(events, 5, 7L * 24L * 60L * 60L * 1000L);
                     }
                 } catch (Exception ignored) {
@@ -220,18 +227,18 @@ public class uv extends s {
     }
 
     @Override
-    public List<com.bytedance.sdk.component.ei.vf.s> vf(String prefix, int statusFlag, boolean skipDbQuery) {
+    public List<CacheEvent> loadRecords(String prefix, int statusFlag, boolean skipDbQuery) {
         return qv == null ? new ArrayList<>() :
-                this.vf(this.qv.s(), prefix, statusFlag, skipDbQuery);
+                this.queryRecords(this.qv.getMax(), prefix, statusFlag, skipDbQuery);
     }
 
     private void vf(int byteStatus, long maxAgeMs) {
         long expireMs = System.currentTimeMillis() - maxAgeMs;
         String[] selectionArgs = new String[]{"" + expireMs, "" + byteStatus};
-        s_2.delete(this.getContext(), this.vf(), StringDecoder.decode(new byte[]{}, 111), selectionArgs, this.s_4);
+        DbFacade.delete(this.getContext(), this.getTableName(), StringDecoder.decode(new byte[]{}, 111), selectionArgs, this.s_4);
     }
 
-    public void vf(List<com.bytedance.sdk.component.ei.vf.s> invalidate, int byteStatus, long maxAgeMs) {
+    public void vf(List<CacheEvent> invalidate, int byteStatus, long maxAgeMs) {
         if (invalidate != null && invalidate.size() != 0) {
             try {
                 this.qv(invalidate);

@@ -1,13 +1,18 @@
-package com.bytedance.sdk.component.ei.s.vf.vf.s;
+package com.bytedance.sdk.component.cache.storage;
 
 import app.util3.AppUtils;
 
 import android.content.Context;
 
+import com.bytedance.sdk.component.ei.log.EventLogHelper;
+import com.bytedance.sdk.component.ei.policy.CachePolicy;
+import com.bytedance.sdk.component.eventlog.api.CacheEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheHost;
+
 import com.guard.strings.runtime.TextDecoder;
 
-public class vf extends uv {
-    public vf(Context context, com.bytedance.sdk.component.ei.s.qv.s.vf config, com.bytedance.sdk.component.ei.vf.cy cacheOptions) {
+public class TableCacheStorage extends CacheStorage {
+    public TableCacheStorage(Context context, CachePolicy config, CacheHost cacheOptions) {
         super(context, config, cacheOptions);
     }
 
@@ -17,7 +22,7 @@ public class vf extends uv {
         return AppUtils.buildDecodedText(new byte[]{}, 105, sb);
     }
 
-    public static String s(String value) {
+    public static String buildLimitClause(String value) {
         StringBuilder sb = new StringBuilder(TextDecoder.decode(new byte[]{}, 175));
         sb.append(value);
         return AppUtils.buildDecodedText(new byte[]{}, 189, sb);
@@ -25,13 +30,13 @@ public class vf extends uv {
 
 
     @Override
-    public String vf() {
-        return this.s_4.s().cy();
+    public String getTableName() {
+        return this.s_4.getDatabaseProvider().getViewName();
     }
 
     @Override
-    public boolean vf(com.bytedance.sdk.component.ei.vf.s event) {
-        return com.bytedance.sdk.component.ei.s.m.vf.cy(event);
+    public boolean isCacheable(CacheEvent event) {
+        return EventLogHelper.isStateOneThree(event);
     }
 
 
