@@ -14,7 +14,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.codec.text.core.impl.TextDecoder;
 import app.util3.AppUtils;
-import app.library.mapper.BinderMapperDependencyD;
+import app.detail.binding.DetailBindingMapper;
 
 import com.mykj.mjqlzs.R;
 import com.alvotec.strings.core.StringDecoder;
@@ -37,7 +37,7 @@ public class FeatureBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
-    result.add(new BinderMapperDependencyD());
+    result.add(new DetailBindingMapper());
     return result;
   }
 

@@ -101,8 +101,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public  List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.module.base.BaseDataBinderMapper());
-    result.add(new app.module.common.CommonDataBinderMapper());
+    result.add(new app.databinding.mapper.BaseDataBinderMapper());
+    result.add(new app.binding.common.CommonBindingMapper());
     result.add(new app.module.widget.WidgetDataBinderMapper());
     result.add(new app.lib.databinding.LibDataBinderMapper());
     return result;

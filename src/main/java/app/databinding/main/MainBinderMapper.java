@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.databinding.dependency.BinderMapperDependencyA;
+import app.binding.core.CoreBindingMapper;
 import app.binding.list.ListBindingMapper;
 import app.binding.mapper.AppBinderMapper;
-import app.dependency.binding.BinderMapperDependencyD;
+import app.detail.binding.DetailBindingMapper;
 import app.util.text.codec.bytes.ByteStringDecoder;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class MainBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new DataBinderMapperImpl());
-        result.add(new BinderMapperDependencyA());
+        result.add(new CoreBindingMapper());
         result.add(new AppBinderMapper());
         result.add(new ListBindingMapper());
-        result.add(new BinderMapperDependencyD());
+        result.add(new DetailBindingMapper());
         return result;
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.module.mapper.FeatureBinderMapperI;
+import app.binding5.FeatureBinderMapper;
 import app.codec.text.core.StringDecoder;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class RootBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> dependencies = new ArrayList<>(2);
         dependencies.add(new DataBinderMapperImpl());
-        dependencies.add(new FeatureBinderMapperI());
+        dependencies.add(new FeatureBinderMapper());
 
         return dependencies;
     }
