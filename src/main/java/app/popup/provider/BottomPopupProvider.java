@@ -1,6 +1,6 @@
 package app.popup.provider;
 
-import app.wallpaper.live.LiveWallpaperHelper;
+import app.common.AppContextHolder;
 import app.strings.codec.internal.impl.StringCipher;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import kotlin.Pair;
 public final class BottomPopupProvider extends WallpaperPopupBase {
     @Override
     public PopupWindow createPopupWindow() {
-        Context application = LiveWallpaperHelper.AppContextHolder.getApplication();
+        Context application = AppContextHolder.INSTANCE.getApplication();
         Object systemService = application.getSystemService(StringCipher.decode(new byte[]{}, 218));
         if (systemService != null) {
             View inflate = ((LayoutInflater) systemService).inflate(R.layout.rr7, null);
