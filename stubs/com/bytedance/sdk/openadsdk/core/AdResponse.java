@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdResponse {
+    // a response's data: the playable state it carries
+    public static class Data {
+        public com.bytedance.sdk.openadsdk.core.model.PlayableInfo playable;
+    }
 }

@@ -19,4 +19,5 @@ public class RemoteAdService {
     public static class RemoteAdServiceStub {
         public static RemoteAdService asInterface(IBinder p0) { return null; }
     }
+    public Object reportEvent(String p0, int p1, String p2) { return null; }
 }

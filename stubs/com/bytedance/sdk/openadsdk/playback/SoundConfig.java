@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk.playback;
 
 public class SoundConfig {
+    // the sound button shows for an ad that has a video
+    public static boolean isSoundEnabled(com.bytedance.sdk.openadsdk.core.settings.AdModel adModel) {
+        return adModel != null && adModel.getVideoInfo() != null;
+    }
 }

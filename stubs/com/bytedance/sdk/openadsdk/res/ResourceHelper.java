@@ -17,4 +17,21 @@ public class ResourceHelper {
         shape.setColor(color);
         return shape;
     }
+    // The reward pages' content layouts (progress styles 3, 33 and the default, in page types 2 and others; the end
+    // card; the draw page; the playable page in landscape and portrait): plain full-size containers.
+    public static android.view.View inflateType2Style3(android.content.Context context) { return frame(context); }
+    public static android.view.View inflateType2Style33(android.content.Context context) { return frame(context); }
+    public static android.view.View inflateType2Default(android.content.Context context) { return frame(context); }
+    public static android.view.View inflateStyle3(android.content.Context context) { return frame(context); }
+    public static android.view.View inflateStyle33(android.content.Context context) { return frame(context); }
+    public static android.view.View inflateDefault(android.content.Context context) { return frame(context); }
+    public static android.view.View inflateEndCard(android.content.Context context) { return frame(context); }
+    public static android.view.View createDrawView(android.content.Context context) { return frame(context); }
+    public static android.view.View getLandscapeLayout(android.content.Context context) { return frame(context); }
+    public static android.view.View getPortraitLayout(android.content.Context context) { return frame(context); }
+    private static android.view.View frame(android.content.Context context) {
+        android.widget.FrameLayout layout = new android.widget.FrameLayout(context);
+        layout.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+        return layout;
+    }
 }

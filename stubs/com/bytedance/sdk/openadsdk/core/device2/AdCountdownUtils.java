@@ -12,4 +12,7 @@ public class AdCountdownUtils {
     // the ad video's length in whole seconds, as its video info tells; the reward needs all of it
     public static int getVideoDuration(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return p0 != null ? (int) com.bytedance.sdk.openadsdk.core.settings.AdVideoInfo.getVideoDuration(p0) : 0; }
     public static int getRewardDuration(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return getVideoDuration(p0); }
+    // the end card's countdown: its length is the video's, and skipping opens after the ad's skip time
+    public static int getTotalSeconds(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return getVideoDuration(p0); }
+    public static int getThresholdSeconds(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return p0 != null ? p0.getSkipTime() : 0; }
 }

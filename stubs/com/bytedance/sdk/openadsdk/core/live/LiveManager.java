@@ -28,4 +28,5 @@ public class LiveManager {
     public int query(LiveBridge.Callback p0, boolean p1) { return 0; }
     public int getLiveSwitch() { return 0; }
     public int getLiveState(Object p0) { return 0; }
+    public boolean isLive(Object p0) { return isLiveAd(p0); }
 }

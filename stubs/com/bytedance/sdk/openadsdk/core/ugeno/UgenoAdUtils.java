@@ -19,4 +19,12 @@ public class UgenoAdUtils {
     // no template is cached or fetched in the stand-in: nothing reaches the network
     public static org.json.JSONObject getCachedTemplate(String url, String name) { return null; }
     public static void loadTemplate(String url, String name, TemplateCallback callback) { }
+    // the ugeno reward styles: countdown and retain are told by the ad's ugeno meta
+    public static boolean isCountdownStyle(Object p0) { return ugenoStyle(p0) == 1; }
+    public static boolean isRetainStyle(Object p0) { return ugenoStyle(p0) == 2; }
+    private static int ugenoStyle(Object p0) {
+        if (!(p0 instanceof com.bytedance.sdk.openadsdk.core.settings.AdModel)) return 0;
+        com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta meta = ((com.bytedance.sdk.openadsdk.core.settings.AdModel) p0).getUgenoMeta();
+        return meta != null ? meta.getStyle() : 0;
+    }
 }

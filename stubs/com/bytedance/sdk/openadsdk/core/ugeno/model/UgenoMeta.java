@@ -3,4 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.model;
 
 public class UgenoMeta {
     public org.json.JSONObject getExtraConfig() { return null; }
+    private int style;
+    public int getStyle() { return style; }
+    public void setStyle(int p0) { style = p0; }
 }

@@ -42,6 +42,11 @@ public class AdTimingReporter {
     resumeTime = System.currentTimeMillis();
   }
 
+  // the pause ends the last resumed stretch
+  public void onPause() {
+    lastResumeTime = 0L;
+  }
+
   public void reportSessionDuration() {
     if (finished.get()) {
       return;

@@ -2820,4 +2820,24 @@ public class AdModel {
     public int getIgnoredViewClickMode() { return ignoredViewClickMode; }
     private SceneInfo sceneInfo;
     public SceneInfo getSceneInfo() { return sceneInfo; }
+
+    // The reward pages' figures: layout and end-card styles, the share of the video that earns the reward (the play percent),
+    // the draw type (2: the last page), the ugeno meta and whether the dislike button shows.
+    private int layoutStyle;
+    public int getLayoutStyle() { return layoutStyle; }
+    public void setLayoutStyle(int layoutStyle) { this.layoutStyle = layoutStyle; }
+    private int endCardStyle;
+    public int getEndCardStyle() { return endCardStyle; }
+    public void setEndCardStyle(int endCardStyle) { this.endCardStyle = endCardStyle; }
+    public int getRewardPercent() { return getPlayPercent(); }
+    private int drawType;
+    public int getDrawType() { return drawType; }
+    public void setDrawType(int drawType) { this.drawType = drawType; }
+    private com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta ugenoMeta;
+    public com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta getUgenoMeta() { return ugenoMeta; }
+    public void setUgenoMeta(com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta ugenoMeta) { this.ugenoMeta = ugenoMeta; }
+    private boolean showDislike = true;
+    public boolean isShowDislike() { return showDislike; }
+    public boolean isDislikeShown() { return isShowDislike(); }
+    public void setShowDislike(boolean showDislike) { this.showDislike = showDislike; }
 }

@@ -141,4 +141,9 @@ public class AdRetryConfig {
         }
         return config.hasKey;
     }
+
+    // the ad carries the draw page's config
+    public static boolean isDrawStyle(AdModel adModel) {
+        return getConfig(adModel) != null;
+    }
 }

@@ -195,4 +195,9 @@ public class RenderConfig {
 
         return builder;
     }
+
+    // the ad's render config is set, valid and switched on
+    public static boolean isPlayable(AdModel adModel) {
+        return isEnabledAndValid(adModel);
+    }
 }

@@ -75,4 +75,8 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void pausePlayback() { }
     public void stopCountdown() { }
     public void showPlayable(boolean p0, boolean p1) { }
+    // the exposure handlers of the page's extra views, which the page reports with its own
+    private final java.util.List<com.bytedance.sdk.openadsdk.core.visibility.event.ExposureEventHandler> exposureHandlers = new java.util.ArrayList<>();
+    public void addExposureHandler(com.bytedance.sdk.openadsdk.core.visibility.event.ExposureEventHandler p0) { if (p0 != null) exposureHandlers.add(p0); }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.visibility.event.ExposureEventHandler> getExposureHandlers() { return exposureHandlers; }
 }

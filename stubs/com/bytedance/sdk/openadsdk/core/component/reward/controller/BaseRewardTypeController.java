@@ -25,7 +25,7 @@ public class BaseRewardTypeController {
     public android.view.View createRootView() { return null; }
     public boolean canSkip() { return false; }
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayoutBase createLayout(boolean p0) { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.view.RewardNoticeDialog showPlayableLanding(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardDialogHandler.Result2 showPlayableLanding(com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback p0) { return null; }
     public void enterPlayableMode() { }
     public BaseRewardTypeController() { }
     public BaseRewardTypeController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.settings.AdModel p1) {

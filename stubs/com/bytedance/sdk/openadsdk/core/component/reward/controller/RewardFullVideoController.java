@@ -11,4 +11,5 @@ public class RewardFullVideoController {
     public void setProgressMillis(long p0) { }
     public void setEnabled(boolean p0) { }
     public int getProgress() { return 0; }
+    public boolean isPlayerReady() { return isControllerReady(); }
 }

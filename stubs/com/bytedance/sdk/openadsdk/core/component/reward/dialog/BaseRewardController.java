@@ -51,4 +51,12 @@ public class BaseRewardController extends RewardDialogHandler {
     public RewardDialogHandler.Result2 buildRewardView(RewardCallback callback) { return showDialog(callback); }
     public String toJsonString() { return buildJson(); }
     public int getRewardType() { return super.getTaskType(); }
+    // the pages' forms: show is the presenter's own dialog; a dismissable dialog closes on a tap; a page's message and config
+    protected String pageMessage;
+    protected Object dialogConfig;
+    public RewardDialogHandler.Result2 show(RewardCallback callback) { return showDialog(callback); }
+    public void setDismissable(boolean p0) { closeOnTap = p0; }
+    public void setMessage(String p0) { pageMessage = p0; }
+    public void setConfig(Object p0) { dialogConfig = p0; }
+    public void setDialogParams(Object p0) { dialogConfig = p0; }
 }

@@ -3,16 +3,27 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class CountdownRewardLayout {
-    public AtomicInteger getCountdown() { return null; }
-    public boolean hasStarted() { return false; }
-    public Object isDialogShowing() { return null; }
-    public boolean isExpanded() { return false; }
-    public Object onCountdownFinished() { return null; }
-    public Object onVideoPaused() { return null; }
-    public Object onWindowChanged() { return null; }
-    public Object setDialogShowing(boolean p0) { return null; }
+// The countdown page's layout state: the seconds left (started once first set), the retain dialog, expansion and mute.
+public class CountdownRewardLayout extends RewardLayoutBase {
+    private final AtomicInteger countdown = new AtomicInteger(0);
+    private boolean started;
+    private boolean dialogShowing;
+    private boolean expanded;
+    private boolean mute;
+    private boolean paused;
+    public CountdownRewardLayout() { }
+    public CountdownRewardLayout(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.settings.AdModel adModel, boolean flag,
+                                 com.bytedance.sdk.openadsdk.core.report.AdTimingReporter timer,
+                                 com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout top) { }
+    public AtomicInteger getCountdown() { return countdown; }
+    public boolean hasStarted() { return started; }
+    public boolean isDialogShowing() { return dialogShowing; }
+    public boolean isExpanded() { return expanded; }
+    public void onCountdownFinished() { countdown.set(0); }
+    public void onVideoPaused() { paused = true; }
+    public void onWindowChanged() { paused = false; }
+    public void setDialogShowing(boolean p0) { dialogShowing = p0; }
     public void setMiddleVisibility(int p0) { }
-    public Object setMute(boolean p0) { return null; }
-    public Object setRemainSeconds(int p0) { return null; }
+    public void setMute(boolean p0) { mute = p0; }
+    public void setRemainSeconds(int p0) { countdown.set(Math.max(0, p0)); started = true; }
 }

@@ -11,4 +11,6 @@ public class RewardLayoutBase {
     public void setTipVisibility(int p0) { }
     public void setTopVisibility(int p0) { }
     public void setLiveMode(boolean p0) { }
+    public void setTopBarVisibility(int p0) { setTopVisibility(p0); }
+    public void setBottomBarVisibility(int p0) { setBottomVisibility(p0); }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayoutProgress, which the first commit lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class RewardLayoutProgress {
+public class RewardLayoutProgress extends RewardLayoutBase {
+    public RewardLayoutProgress() { }
+    public RewardLayoutProgress(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.settings.AdModel adModel, boolean videoPlay) { }
 }

@@ -25,4 +25,5 @@ public class TopLayout extends FrameLayout {
     public void setActionVisible(boolean p0) { }
     public void setTipVisible(boolean p0) { }
     public void setTopVisible(boolean p0) { setVisible(p0); }
+    public void switchLayout(int p0) { }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout, which the first commit lacks: a plain full-size frame for the joint end card.
 package com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout;
 
-public class RewardJointEndCardFrameLayout {
+public class RewardJointEndCardFrameLayout extends android.widget.FrameLayout {
+    public RewardJointEndCardFrameLayout(android.content.Context context) { super(context); }
+    public RewardJointEndCardFrameLayout(android.content.Context context, com.bytedance.sdk.openadsdk.core.settings.AdModel adModel) { super(context); }
 }

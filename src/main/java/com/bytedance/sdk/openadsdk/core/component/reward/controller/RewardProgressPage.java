@@ -127,14 +127,14 @@ public class RewardProgressPage extends BaseRewardPage {
 
     @Override
     public RewardLayoutBase createLayout(boolean videoPlay) {
-        rewardLayout = new RewardLayoutProgress(activity, adInfo, videoPlay);
-        return rewardLayout;
+        layout = new RewardLayoutProgress(activity, adInfo, videoPlay);
+        return layout;
     }
 
     @Override
     public void onPageRelease() {
-        rewardLayout.setTopBarVisibility(View.GONE);
-        rewardLayout.setBottomBarVisibility(View.GONE);
+        layout.setTopBarVisibility(View.GONE);
+        layout.setBottomBarVisibility(View.GONE);
         this.topController.setShowSound(com.bytedance.sdk.openadsdk.playback.SoundConfig.isSoundEnabled(adInfo));
         this.topController.setShowDislike(this.adInfo.isShowDislike());
     }

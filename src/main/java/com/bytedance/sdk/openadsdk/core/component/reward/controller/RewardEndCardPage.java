@@ -131,11 +131,11 @@ public class RewardEndCardPage extends BaseRewardPage {
     public void refreshRewardState() {
         int endCardType = adInfo.getEndCardStyle();
         if (endCardType == 0) {
-            rewardLayout.setTopBarVisibility(View.VISIBLE);
+            layout.setTopBarVisibility(View.VISIBLE);
             this.topController.setShowSound(true);
             topController.setShowDislike(this.adInfo.isShowDislike());
         } else if (endCardType == 1) {
-            rewardLayout.setTopBarVisibility(View.VISIBLE);
+            layout.setTopBarVisibility(View.VISIBLE);
             topController.setShowDislike(this.adInfo.isShowDislike());
             if (RenderConfig.isTypeOneStyleTwo(adInfo)) {
                 topController.setShowSound(AdModel.isSpecialType(adInfo));
@@ -214,7 +214,7 @@ public class RewardEndCardPage extends BaseRewardPage {
     @Override
     public void onPageRelease() {
         this.topController.setVisible(true);
-        rewardLayout.setBottomBarVisibility(View.GONE);
+        layout.setBottomBarVisibility(View.GONE);
         if (RenderConfig.isValid(adInfo)) {
             refreshRewardState();
         } else {
@@ -231,9 +231,9 @@ public class RewardEndCardPage extends BaseRewardPage {
     }
 
     @Override
-    public RewardDialogHandler.Result buildRewardTask(RewardCallback callback) {
+    public RewardDialogHandler.Result2 buildRewardTask(RewardCallback callback) {
         if (dialogState.isShowing()) {
-            return new RewardDialogHandler.Result(false, 0, "");
+            return new RewardDialogHandler.Result2(false, 0, "");
         }
         activity.pauseForDialog();
         activity.syncPlayState();
@@ -241,7 +241,7 @@ public class RewardEndCardPage extends BaseRewardPage {
         NoticeDialogPresenter noticeDialog = new NoticeDialogPresenter(activity, adInfo);
         noticeDialog.setDismissable(endCardHelper.isReady());
         noticeDialog.setMessage(getDialogMessage());
-        RewardDialogHandler.Result showResult = noticeDialog.show(new RewardCallback() {
+        RewardDialogHandler.Result2 showResult = noticeDialog.show(new RewardCallback() {
             @Override
             public void onDismiss() {
                 if (callback != null) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.NoticeDialogPresenter;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardDialogHandler;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.view.RewardNoticeDialog;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.CountdownRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayoutBase;
@@ -325,7 +326,7 @@ public class RewardVideoCountdownController extends BaseRewardTypeController {
     }
 
     @Override
-    public RewardNoticeDialog showPlayableLanding(RewardCallback callback) {
+    public RewardDialogHandler.Result2 showPlayableLanding(RewardCallback callback) {
         // 展示试玩落地页逻辑
         activity.pausePlayback();
         activity.stopCountdown();
@@ -333,7 +334,7 @@ public class RewardVideoCountdownController extends BaseRewardTypeController {
         NoticeDialogPresenter presenter = new NoticeDialogPresenter(activity, adModel);
         presenter.setConfig(adSettings.getDialogConfig());
         presenter.setConfig(getRewardInfo());
-        RewardNoticeDialog result = presenter.show(new RewardCallback() {
+        RewardDialogHandler.Result2 result = presenter.show(new RewardCallback() {
             @Override
             public void onClose() {
                 if (callback != null) {

@@ -210,7 +210,7 @@ public class RewardPlayableController extends BaseRewardPage {
     @Override
     public BaseRewardLayout createLayout(boolean landscape) {
         layout = new EndCardLayout(activity, adInfo, landscape);
-        return layout;
+        return (BaseRewardLayout) layout;
     }
 
     private AnimationConfig playableAd;
@@ -364,7 +364,7 @@ public class RewardPlayableController extends BaseRewardPage {
             return;
         }
         JSONObject req = buildReportJson();
-        SdkContext.getInstance().requestAd(req, new AdLoader.Callback() {
+        SdkContext.getInstance().requestAd(req, new AdLoader.Callback<AdResponse.Data>() {
             @Override
             public void onSuccess(AdResponse.Data data) {
                 PlayableInfo playable = data.playable;
