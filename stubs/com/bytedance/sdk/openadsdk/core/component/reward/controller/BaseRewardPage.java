@@ -174,7 +174,7 @@ public class BaseRewardPage {
     public Object getDialogParams() { return dialogParams; }
     public int elapsedSeconds() { return playTimer.getPlayedSeconds(); }
     // seconds left before the reward (or, with false, before the page may be left)
-    public int getLeftSeconds(boolean p0) { return p0 ? Math.max(0, getRemainingTime()) : Math.max(0, getRewardDelay(false)); }
+    public int getLeftSeconds(boolean p0) { return Math.max(0, getRewardDelay(p0)); }
     public void setLeftSeconds(int p0) { leftSeconds = p0; }
     // whether the page is closed, and its skip report
     public class RewardState {
