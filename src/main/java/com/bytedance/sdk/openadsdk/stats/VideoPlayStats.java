@@ -15,6 +15,9 @@ public class VideoPlayStats implements ReportEvent {
     private long duration;
     private long lastPosition;
     private int errorCount;
+    // kept for the video reporter's play-end report; this version's JSON carries no key for them
+    private long stallDuration;
+    private long cachedSize;
 
     @Override
     public void fillJson(JSONObject obj) {
@@ -60,5 +63,13 @@ public class VideoPlayStats implements ReportEvent {
 
     public void setErrorCount(int n) {
         this.errorCount = n;
+    }
+
+    public void setStallDuration(long stallDuration) {
+        this.stallDuration = stallDuration;
+    }
+
+    public void setCachedSize(long cachedSize) {
+        this.cachedSize = cachedSize;
     }
 }

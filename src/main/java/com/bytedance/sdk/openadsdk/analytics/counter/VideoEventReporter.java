@@ -5,7 +5,7 @@ import app.codec.StringDecoder;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.api.cache.CacheEngine;
+import com.bykv.vk.openvk.component.video.api.cache.VideoCacheEngine;
 import com.bykv.vk.openvk.component.video.api.controller.VideoController;
 import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
 import com.bykv.vk.openvk.component.video.api.model.VideoUrlModel;
@@ -32,6 +32,7 @@ import com.bytedance.sdk.openadsdk.stats.ProgressStats;
 import com.bytedance.sdk.openadsdk.stats.ReportEvent;
 import com.bytedance.sdk.openadsdk.stats.SessionEvent;
 import com.bytedance.sdk.openadsdk.stats.SourceStats;
+import com.bytedance.sdk.openadsdk.stats.StatsReport;
 import com.bytedance.sdk.openadsdk.stats.TimeRangeEvent;
 import com.bytedance.sdk.openadsdk.stats.TimeStats;
 import com.bytedance.sdk.openadsdk.stats.TimestampStats;
@@ -88,7 +89,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(StringDecoder.decode(new byte[]{}, 23)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<TimeRangeEvent> report = new ReportEvent<>(adModel, adTypeName, params, timeRangeEvent);
+                ReportEvent<TimeRangeEvent> report = new StatsReport<>(adModel, adTypeName, params, timeRangeEvent);
                 report.setAutoPlay(info.isAutoPlay());
                 VideoEventReporter.sendReport(report, StringDecoder.decode(new byte[]{}, 205));
             }
@@ -172,19 +173,19 @@ public class VideoEventReporter {
                 long totalTime = info.getTotalTime();
                 long endTime = info.getEndTime();
                 VideoPlayStats videoPlayStats = new VideoPlayStats();
-                videoPlayStats.setStartTime(info.getStartTime());
-                videoPlayStats.setEndTime(endTime);
-                videoPlayStats.setStallCount(info.getStallCount());
+                videoPlayStats.setPlayStartTime(info.getStartTime());
+                videoPlayStats.setLastPosition(endTime);
+                videoPlayStats.setPauseCount(info.getStallCount());
                 videoPlayStats.setStallDuration(info.getStallDuration());
                 videoPlayStats.setCachedSize(MediaCacheManager.getEngine(adModel.getCacheEngineType()).getCachedSize(videoModel));
-                videoPlayStats.setTotalTime(totalTime);
-                videoPlayStats.setIndex(info.getIndex());
+                videoPlayStats.setDuration(totalTime);
+                videoPlayStats.setPlayCount(info.getIndex());
                 int cacheStatus = session.getCacheStatus();
                 long elapsedRealtime = SystemClock.elapsedRealtime() - session.getCreateTime();
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(StringDecoder.decode(new byte[]{}, 144)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<VideoPlayStats> report = new ReportEvent<>(adModel, adTypeName, params, videoPlayStats);
+                ReportEvent<VideoPlayStats> report = new StatsReport<>(adModel, adTypeName, params, videoPlayStats);
                 report.setAutoPlay(info.isAutoPlay());
                 try {
                     JSONObject extras = new JSONObject();
@@ -235,7 +236,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(TextDecoder.decode(new byte[]{}, 62)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<BufferStats> report = new ReportEvent<>(adModel, adTypeName, params, bufferStats);
+                ReportEvent<BufferStats> report = new StatsReport<>(adModel, adTypeName, params, bufferStats);
                 report.setAutoPlay(info.isAutoPlay());
                 try {
                     JSONObject extras = new JSONObject();
@@ -407,7 +408,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(TextDecoder.decode(new byte[]{}, 238)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<TimestampStats> report = new ReportEvent<>(adModel, adTypeName, params, timestampStats);
+                ReportEvent<TimestampStats> report = new StatsReport<>(adModel, adTypeName, params, timestampStats);
                 report.setAutoPlay(info.isAutoPlay());
                 try {
                     JSONObject extras = new JSONObject();
@@ -456,7 +457,7 @@ public class VideoEventReporter {
                 str = TextDecoder.decode(new byte[]{}, 231) + str;
             }
         }
-        EventCounter.recordDefault(str, report.getAdModel());
+        EventCounter.recordEvent(str, report.getAdModel());
         AdEventReporter.sendEventWithJson(report.getAdModel(), report.getAdTypeName(), str, extras, new JsonCallback() {
             @Override
             public void onBuild(JSONObject body) throws JSONException {
@@ -503,7 +504,7 @@ public class VideoEventReporter {
     public static boolean isPlayable(AdModel adModel, VideoController controller, VideoUrlModel videoModel) {
         boolean playable = false;
         int engineType = adModel.getCacheEngineType();
-        CacheEngine engine = MediaCacheManager.getEngine(engineType);
+        VideoCacheEngine engine = MediaCacheManager.getEngine(engineType);
         if (engineType == 0) {
             long cachedSize = engine.getCachedSize(videoModel);
             boolean hasPreloadSize = videoModel.hasPreloadSize();
@@ -532,7 +533,7 @@ public class VideoEventReporter {
                     return;
                 }
                 String uuid = UUID.randomUUID().toString();
-                CacheEngine engine = MediaCacheManager.getEngine(adModel.getCacheEngineType());
+                VideoCacheEngine engine = MediaCacheManager.getEngine(adModel.getCacheEngineType());
                 int cacheStatus = 1;
                 if (!VideoEventReporter.isPlayable(adModel, controller, videoModel)) {
                     cacheStatus = 2;
@@ -548,7 +549,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, uuid, cacheStatus, videoModel.getScene(), adModel, 0L);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(StringDecoder.decode(new byte[]{}, 230)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<FlagStats> report = new ReportEvent<>(adModel, adTypeName, params, flagStats);
+                ReportEvent<FlagStats> report = new StatsReport<>(adModel, adTypeName, params, flagStats);
                 boolean autoPlay = false;
                 if (videoModel.getScene() == -1) {
                     autoPlay = true;
@@ -588,7 +589,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(TextDecoder.decode(new byte[]{}, 223)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<TimeStats> report = new ReportEvent<>(adModel, adTypeName, params, timeStats);
+                ReportEvent<TimeStats> report = new StatsReport<>(adModel, adTypeName, params, timeStats);
                 report.setAutoPlay(info.isAutoPlay());
                 VideoEventReporter.sendReport(report, VideoEventReporter.getEventName(adModel, StringDecoder.decode(new byte[]{}, 216)));
             }
@@ -642,7 +643,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(StringDecoder.decode(new byte[]{}, 171)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<ExtraEvent> report = new ReportEvent<>(adModel, adTypeName, params, extraEvent);
+                ReportEvent<ExtraEvent> report = new StatsReport<>(adModel, adTypeName, params, extraEvent);
                 report.setAutoPlay(info.isAutoPlay());
                 try {
                     JSONObject extras = new JSONObject();
@@ -697,7 +698,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, videoModel.getExtra(TextDecoder.decode(new byte[]{}, 67)));
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<PlaybackEvent> report = new ReportEvent<>(adModel, adTypeName, params, playbackEvent);
+                ReportEvent<PlaybackEvent> report = new StatsReport<>(adModel, adTypeName, params, playbackEvent);
                 report.setAutoPlay(info.isAutoPlay());
                 try {
                     JSONObject extras = new JSONObject();
@@ -749,7 +750,7 @@ public class VideoEventReporter {
                 JSONObject params = VideoEventReporter.buildReportJson(videoModel, session.getSessionId(), cacheStatus, videoModel.getScene(), adModel, elapsedRealtime);
                 VideoEventReporter.mergeMapIntoJson(params, map);
                 String adTypeName = AdUtils.getAdTypeName(adModel);
-                ReportEvent<ViewEvent> report = new ReportEvent<>(adModel, adTypeName, params, viewEvent);
+                ReportEvent<ViewEvent> report = new StatsReport<>(adModel, adTypeName, params, viewEvent);
                 report.setAutoPlay(info.isAutoPlay());
                 try {
                     JSONObject extras = new JSONObject();
