@@ -85,7 +85,7 @@ public class SdkContext implements com.bytedance.sdk.openadsdk.core.settings2.Ad
     public boolean isSplashCacheEnabled() { return false; }
     public boolean isSplashEnabled(Object p0) { return false; }
     public boolean isUploadEnabled() { return false; }
-    public Object isVideoEnabled() { return null; }
+    public boolean isVideoEnabled() { return false; }
     public void release() { }
     public Object requestAd(JSONObject p0, Object p1) { return null; }
     public boolean requiresNetwork(String p0) { return false; }

@@ -1,5 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.mediation.MediationNativeManagerDefault, which the first commit lacks: a plain class with only the members its callers use.
+// The mediation manager of a native ad that no mediation serves.
 package com.bytedance.sdk.openadsdk.mediation;
 
-public class MediationNativeManagerDefault {
+public class MediationNativeManagerDefault extends com.bytedance.sdk.openadsdk.mediation.manager.bridge.MediationManager {
 }

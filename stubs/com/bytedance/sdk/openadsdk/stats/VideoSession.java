@@ -2,7 +2,7 @@
 // one play session of a video (when it began, its id, cache state, video and ad), and the playback figures a report carries.
 package com.bytedance.sdk.openadsdk.stats;
 
-import com.bykv.vk.openvk.component.video.api.model.VideoUrlModel;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;
 
 import java.util.Map;
@@ -12,16 +12,16 @@ public class VideoSession {
     private long createTime;
     private String sessionId;
     private int cacheStatus;
-    private VideoUrlModel videoModel;
+    private DownloadTask2 videoModel;
     private AdModel adModel;
 
-    public VideoUrlModel getVideoModel() { return videoModel; }
+    public DownloadTask2 getVideoModel() { return videoModel; }
     public AdModel getAdModel() { return adModel; }
     public int getCacheStatus() { return cacheStatus; }
     public long getCreateTime() { return createTime; }
     public String getSessionId() { return sessionId; }
     public VideoSession() { }
-    public VideoSession(long p0, String p1, int p2, VideoUrlModel p3, Object p4) {
+    public VideoSession(long p0, String p1, int p2, DownloadTask2 p3, Object p4) {
         createTime = p0;
         sessionId = p1;
         cacheStatus = p2;

@@ -8,4 +8,5 @@ public class VideoLoader {
     public static com.bytedance.sdk.openadsdk.core.settings.AdModel getAdModel(com.bykv.vk.openvk.component.video.api.model.DownloadTask2 p0) { return null; }
     public static void reportPlayProgress(com.bykv.vk.openvk.component.video.api.model.DownloadTask2 p0, Object p1, long p2) { }
     public static void playVideo(com.bykv.vk.openvk.component.video.api.model.DownloadTask2 p0, com.bykv.vk.openvk.component.video.api.play.PlayCallback p1) { }
+    public static void playVideo(com.bykv.vk.openvk.component.video.api.model.DownloadTask2 p0, com.bykv.vk.openvk.component.video.api.player.listener.PlayCallback p1) { }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.mediation.ad.bridge;
 
 public class MediationAdHolder {
-    public android.view.View getClickViewId() { return null; }
-    public android.widget.FrameLayout getContainerId() { return null; }
+    public int getClickViewId() { return 0; }
+    public int getContainerId() { return 0; }
 }

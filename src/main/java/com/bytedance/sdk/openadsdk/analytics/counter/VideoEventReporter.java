@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.cache.VideoCacheEngine;
 import com.bykv.vk.openvk.component.video.api.controller.VideoController;
 import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
-import com.bykv.vk.openvk.component.video.api.model.VideoUrlModel;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bytedance.sdk.component.utils.LogUtils2;
 import com.bytedance.sdk.openadsdk.analytics.report.JsonCallback;
 import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
@@ -71,7 +71,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;
@@ -104,11 +104,11 @@ public class VideoEventReporter {
         sendReportDefault(report, StringDecoder.decode(new byte[]{}, 93));
     }
 
-    public static String getLocalPath(VideoUrlModel videoModel) {
+    public static String getLocalPath(DownloadTask2 videoModel) {
         return getVideoFilePath(videoModel);
     }
 
-    public static long getVideoDuration(VideoUrlModel videoModel) {
+    public static long getVideoDuration(DownloadTask2 videoModel) {
         return readVideoDuration(videoModel);
     }
 
@@ -165,7 +165,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;
@@ -217,7 +217,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;
@@ -261,7 +261,7 @@ public class VideoEventReporter {
         return mapEventName(adModel, str);
     }
 
-    private static long readVideoDuration(VideoUrlModel videoModel) {
+    private static long readVideoDuration(DownloadTask2 videoModel) {
         VideoInfo videoInfo;
         if (videoModel == null) {
             return 0L;
@@ -277,7 +277,7 @@ public class VideoEventReporter {
         return 0L;
     }
 
-    private static String getVideoFilePath(VideoUrlModel videoModel) {
+    private static String getVideoFilePath(DownloadTask2 videoModel) {
         return new File(videoModel.getCacheDir(), videoModel.getFileName()).getAbsolutePath();
     }
 
@@ -321,7 +321,7 @@ public class VideoEventReporter {
         return playerSessions;
     }
 
-    public static void reportVideoPrepare(AdModel adModel, VideoUrlModel videoModel, VideoSession.PlaybackInfo info) {
+    public static void reportVideoPrepare(AdModel adModel, DownloadTask2 videoModel, VideoSession.PlaybackInfo info) {
         reportAdRequest(adModel, videoModel, info);
     }
 
@@ -333,7 +333,7 @@ public class VideoEventReporter {
         dispatchReport(report, str, extras);
     }
 
-    public static JSONObject buildReportJson(VideoUrlModel videoModel, String str, int i, int i2, AdModel adModel, long j) {
+    public static JSONObject buildReportJson(DownloadTask2 videoModel, String str, int i, int i2, AdModel adModel, long j) {
         VideoInfo videoInfo;
         JSONObject json = new JSONObject();
         try {
@@ -390,7 +390,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;
@@ -470,7 +470,7 @@ public class VideoEventReporter {
         });
     }
 
-    private static void reportAdRequest(final AdModel adModel, final VideoUrlModel videoModel, final VideoSession.PlaybackInfo info) {
+    private static void reportAdRequest(final AdModel adModel, final DownloadTask2 videoModel, final VideoSession.PlaybackInfo info) {
         EventReporter.getInstance().submit(new EventBodyProvider() {
             @Override
             public JsonSerializable build() throws Exception {
@@ -486,7 +486,7 @@ public class VideoEventReporter {
         }, StringDecoder.decode(new byte[]{}, 12));
     }
 
-    public static synchronized VideoUrlModel getVideoPlayer(VideoController controller) {
+    public static synchronized DownloadTask2 getVideoPlayer(VideoController controller) {
         if (controller == null) {
             return null;
         }
@@ -501,7 +501,7 @@ public class VideoEventReporter {
         sendReportDefault(report, StringDecoder.decode(new byte[]{}, 215));
     }
 
-    public static boolean isPlayable(AdModel adModel, VideoController controller, VideoUrlModel videoModel) {
+    public static boolean isPlayable(AdModel adModel, VideoController controller, DownloadTask2 videoModel) {
         boolean playable = false;
         int engineType = adModel.getCacheEngineType();
         VideoCacheEngine engine = MediaCacheManager.getEngine(engineType);
@@ -525,7 +525,7 @@ public class VideoEventReporter {
         }
     }
 
-    public static void registerVideoSession(final AdModel adModel, final VideoController controller, final VideoUrlModel videoModel, final boolean enabled) {
+    public static void registerVideoSession(final AdModel adModel, final VideoController controller, final DownloadTask2 videoModel, final boolean enabled) {
         ReportExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -571,7 +571,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null || PlaybackFlags.isFlagged(adModel) && !RenderConfig.isEnabledAndValid(adModel)) {
                     return;
@@ -623,7 +623,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;
@@ -668,7 +668,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;
@@ -729,7 +729,7 @@ public class VideoEventReporter {
                 if (session == null) {
                     return;
                 }
-                VideoUrlModel videoModel = session.getVideoModel();
+                DownloadTask2 videoModel = session.getVideoModel();
                 AdModel adModel = session.getAdModel();
                 if (videoModel == null || adModel == null) {
                     return;

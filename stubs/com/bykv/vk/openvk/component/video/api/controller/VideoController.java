@@ -1,5 +1,6 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.controller.VideoController, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.controller.VideoController, which the first commit lacks:
+// the type of the object that drives one video (a player or a renderer); the video reporter keys its play sessions by it.
 package com.bykv.vk.openvk.component.video.api.controller;
 
-public class VideoController {
+public interface VideoController {
 }

@@ -50,4 +50,7 @@ public class DownloadRequest {
     public void setPlayRatio(double p0) { }
     public String getRatio() { return null; }
     public int getType() { return 0; }
+    public String getUrl() { return getVideoUrl(); }
+    public Object getFileHash() { return null; }
+    public void setState(int p0) { setStatus(p0); }
 }

@@ -2,9 +2,10 @@
 package com.bykv.vk.openvk.component.video.api.model;
 
 public class DownloadTask2 {
+    private final java.util.Map<String, Object> extras = new java.util.concurrent.ConcurrentHashMap<>();
     public String getUrl() { return null; }
     public Object getFileHash() { return null; }
-    public void putExtra(String p0, com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p1) { }
+    public void putExtra(String p0, com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p1) { putExtra(p0, (Object) p1); }
     public String getDir() { return null; }
     public String getFileName() { return null; }
     public void setDir(String p0) { }
@@ -23,7 +24,20 @@ public class DownloadTask2 {
     public void setAdTag(String p0) { }
     public long getOffset() { return 0L; }
     public long getLength() { return 0L; }
-    public void putExtra(String p0, Object p1) { }
+    public void putExtra(String p0, Object p1) { if (p0 != null && p1 != null) extras.put(p0, p1); }
     public void setStage(int p0) { }
-    public void putAdInfo(String p0, Object p1) { }
+    public void putAdInfo(String p0, Object p1) { putExtra(p0, p1); }
+    public Object getExtra(String p0) { return p0 == null ? null : extras.get(p0); }
+    public void put(String p0, Object p1) { putExtra(p0, p1); }
+    private int scene;
+    public int getScene() { return scene; }
+    public void setStatus(int p0) { scene = p0; }
+    public boolean useBackupInfo() { return false; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getBackupInfo() { return null; }
+    public String getCacheDir() { return getDir(); }
+    public String getVideoUrl() { return getUrl(); }
+    public boolean hasPreloadSize() { return false; }
+    public int getDefaultPreloadSize() { return 0; }
+    public int getMinCacheSize() { return 0; }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.player.listener.PlayCallback;
-import com.bykv.vk.openvk.component.video.api.task.DownloadTask2;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bytedance.sdk.openadsdk.api.ad.render.AdRenderer;
 import com.bytedance.sdk.openadsdk.api.ad.render.CloseButtonPresenter;
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public class AdLoader {
     private static volatile AdLoader instance;
-    private final AdRequester adRequester;
+    private final com.bytedance.sdk.openadsdk.core.AdLoader adRequester;
 
     private AdLoader() {
         adRequester = SdkContext.getAdLoader();

@@ -40,7 +40,7 @@ import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView;
 import com.bytedance.sdk.openadsdk.creative.AdCheckUtils;
 import com.bytedance.sdk.openadsdk.render.core.BaseRenderer;
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;
-import com.bytedance.sdk.openadsdk.render.core.view.ViewInfo;
+import com.bytedance.sdk.openadsdk.interact.data.model.InteractionInfo;
 import com.bytedance.sdk.openadsdk.mediation.MediationNativeManagerDefault;
 import com.bytedance.sdk.openadsdk.mediation.ad.bridge.MediationAdHolder;
 import com.bytedance.sdk.openadsdk.mediation.manager.bridge.MediationManager;
@@ -152,7 +152,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
    private void updateCountdown(long duration, long total) {
       if (this.isCountdownEnabled()) {
          if (!this.countdownFinished) {
-            int type = this.controller.getAdModel().getCountdownType();
+            int type = this.controller.getAdModel().getCountdownStyle();
             long limit = 0L;
             if (type == 1) {
                limit = 15000L;
@@ -179,7 +179,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
 
    private boolean isCountdownEnabled() {
       if (this.controller.getAdModel() != null && this.countdownCallback != null) {
-         int type = this.controller.getAdModel().getCountdownType();
+         int type = this.controller.getAdModel().getCountdownStyle();
          return type == 1 || type == 2;
       } else {
          return false;
@@ -231,7 +231,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
 
    private ViewActionSender clickListener = new ViewActionSender(null) {
       @Override
-      public void sendClick(View view, ViewInfo viewInfo) {
+      public void sendClick(View view, InteractionInfo viewInfo) {
          if (NativeVideoAdRender.this.videoViewRef != null && NativeVideoAdRender.this.videoViewRef.get() != null) {
             ((NativeVideoTsView)NativeVideoAdRender.this.videoViewRef.get()).onAdClick();
          }
@@ -239,7 +239,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
       }
 
       @Override
-      public void sendShow(View view, ViewInfo viewInfo) {
+      public void sendShow(View view, InteractionInfo viewInfo) {
          if (NativeVideoAdRender.this.videoViewRef != null && NativeVideoAdRender.this.videoViewRef.get() != null) {
             ((NativeVideoTsView)NativeVideoAdRender.this.videoViewRef.get()).onAdClick();
          }
@@ -247,7 +247,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
       }
 
       @Override
-      public void sendComplete(ViewInfo viewInfo) {
+      public void sendComplete(InteractionInfo viewInfo) {
       }
    };
 
@@ -306,7 +306,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
          return extra;
       } else {
          if (LiveMetricsHelper.isLiveEnabled(this.controller.getAdModel())) {
-            int width = AdRequestConfig.getWidth(this.controller.getAdModel());
+            int width = AdRequestConfig.getWeight(this.controller.getAdModel());
             int inteval = AdRequestConfig.getMinInterval(this.controller.getAdModel());
             if (extra == null) {
                extra = new HashMap<>();
@@ -401,7 +401,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
          } else {
             Context context = this.controller.getContext();
             if (this.isVideoAd()) {
-               if (ThreadPoolHelper.isBusy() && SdkContext.getInstance().getSettings().enabled) {
+               if (ThreadPoolHelper.isBusy() && SdkContext.getInstance().getSettings().isEnabled()) {
                   if (this.videoViewRef != null) {
                      target = (NativeVideoTsView)this.videoViewRef.get();
                      if (target != null) {
@@ -540,12 +540,12 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
             return new int[]{buttonPosition, countTime};
          }
 
-         if (this.controller.getAdModel().getPlayMode() == 1 && this.controller.getAdModel().getRenderMode() == 1 && AdVideoInfo.getCoverMeta(this.controller.getAdModel()) != null) {
-            return AdVideoInfo.getCoverMeta(this.controller.getAdModel()).getResolution();
+         if (this.controller.getAdModel().getPlayMode() == 1 && this.controller.getAdModel().getRenderType() == 1 && AdVideoInfo.getCoverMeta(this.controller.getAdModel()) != null) {
+            return AdVideoInfo.getCoverMeta(this.controller.getAdModel()).getDimensions();
          }
 
          if (AdVideoInfo.getOrCreateVideoMeta(this.controller.getAdModel()) != null) {
-            return AdVideoInfo.getOrCreateVideoMeta(this.controller.getAdModel()).getResolution();
+            return AdVideoInfo.getOrCreateVideoMeta(this.controller.getAdModel()).getDimensions();
          }
       }
 
@@ -583,7 +583,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
 
    @Override
    public com.bytedance.sdk.openadsdk.bridge.video.nativead.timer.VideoTimer getTimer() {
-      if (!AdModel.isTimerEnabled(this.controller.getAdModel())) {
+      if (!AdModel.isEnabled(this.controller.getAdModel())) {
          return null;
       } else {
          if (this.videoTimer == null) {
@@ -612,9 +612,9 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
                public void onFinish() {
                   AdEventReporter.sendCountedEvent(NativeVideoAdRender.this.controller.getAdModel(), AdUtils.getAdTypeName(NativeVideoAdRender.this.controller.getAdModel()), StringCipher.decode(new byte[]{}, 141), 0L, 0, null);
                   if (AdVideoInfo.getOrCreateVideoMeta(NativeVideoAdRender.this.controller.getAdModel()) != null) {
-                     DownloadRequest videoModel = AdVideoInfo.buildVideoRequest(4, NativeVideoAdRender.this.controller.getAdModel());
+                     DownloadTask2 videoModel = AdVideoInfo.buildVideoRequest(4, NativeVideoAdRender.this.controller.getAdModel());
                      videoModel.put(StringDecoder.decode(new byte[]{}, 102), NativeVideoAdRender.this.controller.getAdModel());
-                     AdRequest materialMeta = NativeVideoAdRender.this.controller.getAdModel().getRequest();
+                     AdRequest materialMeta = NativeVideoAdRender.this.controller.getAdModel().getAdRequest();
                      videoModel.put(StringDecoder.decode(new byte[]{}, 233), materialMeta != null ? materialMeta.getRetryInterval() : 0);
                      videoModel.setStatus(-1);
                      VideoEventReporter.registerVideoSession(NativeVideoAdRender.this.controller.getAdModel(), NativeVideoAdRender.this, videoModel, true);
@@ -628,7 +628,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
                   PlayStats.Builder builder = new PlayStats.Builder();
                   builder.setStarted(true);
                   builder.setFinished(true);
-                  VideoEventReporter.reportVideoStart(NativeVideoAdRender.this, builder);
+                  VideoEventReporter.reportVideoStatus(NativeVideoAdRender.this, builder);
                }
 
                @Override
@@ -702,7 +702,7 @@ public class NativeVideoAdRender extends BaseRenderer implements com.bykv.vk.ope
                   trackMap.put(StringDecoder.decode(new byte[]{}, 18), errorCode);
                   trackMap.put(StringCipher.decode(new byte[]{}, 151), extraCode);
                   trackMap.put(StringCipher.decode(new byte[]{}, 244), 1);
-                  DownloadTask2 curVideoModel = AdVideoInfo.getOrCreateVideoMeta(NativeVideoAdRender.this.controller.getAdModel());
+                  DownloadRequest curVideoModel = AdVideoInfo.getOrCreateVideoMeta(NativeVideoAdRender.this.controller.getAdModel());
                   if (curVideoModel != null) {
                      trackMap.put(StringCipher.decode(new byte[]{}, 168), curVideoModel.getUrl());
                      trackMap.put(StringCipher.decode(new byte[]{}, 58), curVideoModel.getFileHash());
