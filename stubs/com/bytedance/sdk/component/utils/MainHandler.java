@@ -24,6 +24,7 @@ public class MainHandler {
     public static com.bytedance.sdk.component.utils.WeakHandler getInstance() { return null; }
     public static com.bytedance.sdk.component.utils.MainHandler getReceiverHandler() { return null; }
     public static com.bytedance.sdk.component.utils.MainHandler getScreenHandler() { return null; }
+    public static android.os.Handler get() { return getMainHandler(); }
     public static android.os.Handler getMainHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
     public static android.os.Handler getDeferredHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
     public static android.os.Handler getSharedHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }

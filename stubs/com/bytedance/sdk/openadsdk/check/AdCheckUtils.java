@@ -7,4 +7,5 @@ public class AdCheckUtils {
     public static void putAdFields(org.json.JSONObject p0, Object p1) { }
     public static void fillAdInfo(org.json.JSONObject p0, Object p1) { }
     public static void addCheckInfo(org.json.JSONObject p0, Object p1) { }
+    public static boolean checkAd(Object p0) { return false; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.playback;
 public class CloseButtonPresenter {
     public static boolean shouldShow(Object p0) { return false; }
     public static boolean isEnabled(Object p0) { return false; }
+    public static boolean isCloseable(Object p0) { return false; }
 }

@@ -53,4 +53,6 @@ public class DownloadRequest {
     public String getUrl() { return getVideoUrl(); }
     public Object getFileHash() { return null; }
     public void setState(int p0) { setStatus(p0); }
+    public double getStartSeconds() { return 0d; }
+    public double getDurationSeconds() { return getDuration(); }
 }

@@ -40,4 +40,5 @@ public class DownloadTask2 {
     public boolean hasPreloadSize() { return false; }
     public int getDefaultPreloadSize() { return 0; }
     public int getMinCacheSize() { return 0; }
+    public int getEngineType() { return 0; }
 }

@@ -247,7 +247,7 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
     }
 
     @Override
-    public void handleMsg(Message message) {
+    public void handleMessage(Message message) {
     }
 
     public void reportWithExtras(Map<String, Object> map) {
@@ -440,7 +440,7 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
             return 0L;
         }
 
-        DownloadRequest videoModel = videoLoader.getRequest();
+        DownloadRequest videoModel = videoLoader.getVideoMeta();
 
         if (videoModel == null) {
             return 0L;
@@ -601,7 +601,7 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
             stateFlags.mark(256);
         }
         int autoPlayFlag = !stateFlags.isMarked(2) ? 1 : 0;
-        VideoEventReporter.sendReportWithExtras(getNativeVideoController(), builder, reason, autoPlayFlag, stateFlags.isMarked(128));
+        VideoEventReporter.reportVideoDetails(getNativeVideoController(), builder, reason, autoPlayFlag, stateFlags.isMarked(128));
     }
 
     public void reportEvent(String message) {
@@ -619,7 +619,7 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
 
     public void reportPauseEvent(PlayerView view, VideoEventParams.Builder builder) {
         stateFlags.mark(8);
-        VideoEventReporter.sendPauseReport(getNativeVideoController(), builder);
+        VideoEventReporter.reportPlayPause(getNativeVideoController(), builder);
     }
 
     public void reportResumeEvent(PlayerView view, VideoEventParams.Builder builder) {
@@ -630,7 +630,7 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
 
     public void reportStartEvent(PlayerView view, VideoEventParams.Builder builder) {
         stateFlags.mark(2);
-        VideoEventReporter.sendReportDefault(view, builder);
+        VideoEventReporter.reportVideoStatus(view, builder);
     }
 
     public void reportCompletion() {
@@ -644,7 +644,7 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
         if (videoPlayer != null) {
             videoPlayer.putExtra(TextDecoder.decode(new byte[]{}, 133), getExtras());
         }
-        VideoEventReporter.reportVideoComplete(nativeVideoController, builder);
+        VideoEventReporter.reportPlayEnd(nativeVideoController, builder);
     }
 
     public void runWhenReady(Runnable mask) {

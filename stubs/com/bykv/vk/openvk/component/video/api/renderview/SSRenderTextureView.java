@@ -1,0 +1,6 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView, which the first commit lacks: a video render view on a TextureView.
+package com.bykv.vk.openvk.component.video.api.renderview;
+
+public class SSRenderTextureView extends android.view.TextureView implements RenderView {
+    public SSRenderTextureView(android.content.Context context) { super(context); }
+}

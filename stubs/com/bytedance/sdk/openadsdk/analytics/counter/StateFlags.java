@@ -1,0 +1,23 @@
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.counter.StateFlags, which the first commit lacks:
+// the bit flags of what happened to one video play (started, paused, resumed ...), each with the time it was first marked.
+package com.bytedance.sdk.openadsdk.analytics.counter;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StateFlags {
+    private volatile int flags;
+    private final Map<Integer, Long> markTimes = new ConcurrentHashMap<>();
+
+    public synchronized void mark(int flag) {
+        flags |= flag;
+        markTimes.putIfAbsent(flag, System.currentTimeMillis());
+    }
+
+    public boolean isMarked(int flag) { return (flags & flag) == flag; }
+
+    public boolean checkFlag(int flag) { return isMarked(flag); }
+
+    /** When the flag was first marked (ms), or null when it never was. */
+    public Object getFlagData(int flag) { return markTimes.get(flag); }
+}
