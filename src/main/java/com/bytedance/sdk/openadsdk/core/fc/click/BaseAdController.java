@@ -74,7 +74,8 @@ import java.util.function.Function;
 
 import org.json.JSONObject;
 
-public abstract class BaseAdController extends BaseAdView implements WeakHandler.Callback {
+public abstract class BaseAdController extends BaseAdView implements WeakHandler.Callback,
+        com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback {
 
     private List<AdEvent> pendingEvents;
 
@@ -812,6 +813,83 @@ public abstract class BaseAdController extends BaseAdView implements WeakHandler
         return opened;
     }
 
+
+    // Members the download bridge's version of this controller overrides, written under its names.
+    public void handleMessage(Message msg) {
+        handleMsg(msg);
+    }
+
+    public Map<String, Object> getJsHandlers() {
+        return getExtraParams();
+    }
+
+    public int getCallbackId() {
+        return getAdType();
+    }
+
+    public boolean isDownloadActive() {
+        return status.get() == 3;
+    }
+
+    public void onReset() {
+        destroyed.set(false);
+        onUpdateView();
+    }
+
+    public void sendLoadRequest(AdModel ad, boolean autoPlay) {
+        sendLoadRequest(AdUtils.getJson(ad), autoPlay);
+    }
+
+    public void sendLoadRequest(JSONObject json, boolean autoPlay) {
+        loadAdIfReady(json, autoPlay);
+    }
+
+    public void setFlagEnabled(boolean flag) {
+        this.shouldResume = flag;
+    }
+
+    public void setIntFlag(int flag) {
+        setInteractionType(flag);
+    }
+
+    public boolean interceptLink(Context context, AdModel model, String tag) {
+        if (context == null || model == null) {
+            return false;
+        }
+        return new DeepLinkOpener(model, context).setLabel(tag).setLoadType(AdUtils.parseAdType(tag))
+                .setAutoOpen(appAd).tryOpen(null);
+    }
+
+    public boolean wifiOnly;
+    private final com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config downloadConfig =
+            new com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config();
+
+    public void setWifiOnly(boolean wifiOnly) {
+        this.wifiOnly = wifiOnly;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.download.click.StatusAdController.Config getConfig() {
+        return downloadConfig;
+    }
+
+    // The download controller's calls as the splash and landing pages make them (DownloadFactory).
+    @Override
+    public Object setStatusCallback(com.bytedance.sdk.openadsdk.core.download.api.AdStatusCallback callback) {
+        addStatusCallback(callback);
+        return this;
+    }
+
+    @Override
+    public void start(Object adModel, boolean autoOpen) {
+        if (adModel instanceof AdModel) {
+            bindAd((AdModel) adModel, autoOpen);
+        }
+    }
+
+    @Override
+    public void bindActivity(Activity activity) {
+        setActivity(activity);
+    }
 
     public class ReportTask extends NamedRunnable {
         public String event;
