@@ -16,21 +16,21 @@ class StateSyncTask : BaseTask() {
 
     override suspend fun checkReadySuspend(): Boolean {
         // 取出首个元素，发布它的类型
-        val messageQueue = MessageQueue.instance()
+        val messageQueue = MessageQueue.getInstance()
         val first = messageQueue.pollEntry()
         if (first != null) {
-            messageQueue.getStatusLiveData().postValue(first.entryRef.type)
+            messageQueue.getStatusLiveData().postValue(first.entry.type)
         }
         return true
     }
 
     override fun isReady(): Boolean {
-        val messageQueue = MessageQueue.instance()
-        return messageQueue.isKeepAlive && messageQueue.items.isNotEmpty()
+        val messageQueue = MessageQueue.getInstance()
+        return messageQueue.getKeepAlive() && messageQueue.getItems().isNotEmpty()
     }
 
     override fun getDelayMillis(index: Int): Long {
-        return MessageQueue.instance().timeoutMillis
+        return MessageQueue.getInstance().getTimeoutMillis()
     }
 
     companion object {

@@ -41,10 +41,10 @@ class MessageQueue private constructor() {
         val iterator = items.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.expiryCheck?.apply() == true) {
+            if (item.ready?.apply() == true) {
                 ValueStore.logTagged(
                     TextDecoder.decode(byteArrayOf(), 150),
-                    TextDecoder.decode(byteArrayOf(), 84) + item.indexAlt
+                    TextDecoder.decode(byteArrayOf(), 84) + item.index
                             + StringDecoder.decode(byteArrayOf(), 172) + item.position
                 )
                 iterator.remove()
@@ -91,6 +91,11 @@ class MessageQueue private constructor() {
         return this
     }
 
+    // Takes the first queued item out, or null when the queue is empty
+    fun pollEntry(): EntrySlot? = if (items.isEmpty()) null else items.removeAt(0)
+
+    fun contains(key: String): Boolean = getItems().any { it.entry.key == key }
+
     fun hasPendingItems(): Boolean {
         val su = getUniqueItems()
         return !(su == null || su.isEmpty())
@@ -102,7 +107,7 @@ class MessageQueue private constructor() {
             StringDecoder.decode(byteArrayOf(), 27)
                     + goods
         )
-        val type = goods.entryRef.type
+        val type = goods.entry.type
         var accepted : Boolean
         if (allowedTypes.contains(type)) {
             items.add(goods)                                    // ➕ 將項目加入佇列
@@ -127,7 +132,7 @@ class MessageQueue private constructor() {
 
         val filtered = if (filter.isEmpty()) items
         else items.filter { item ->
-            item.entryRef.type in filter
+            item.entry.type in filter
         }
 
         return filtered.maxByOrNull { it.position }
@@ -140,7 +145,7 @@ class MessageQueue private constructor() {
             StringDecoder.decode(byteArrayOf(), 99),
             FormattedDecoder.decodeAppend(byteArrayOf(), 155, StringBuilder(), extraId)
         )
-        val item = items.find { it.indexAlt == extraId }
+        val item = items.find { it.index == extraId }
         item?.let {
             items.remove(it)
         }
@@ -150,7 +155,7 @@ class MessageQueue private constructor() {
     fun findItemsByType(filter: String) : List<EntrySlot> {
         purgeExpired()
         return items.filter {
-            it.entryRef.type == filter
+            it.entry.type == filter
         }
     }
 

@@ -7,16 +7,15 @@ import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
 import app.state.once.ValueCallback2
 import com.ad.splash.AdSplashActivity
-import com.app.ad.splash.SplashAdActivity
 import com.text.codec.core.StringDecoder
 
 object ActivityRouter {
 
     fun preload(adUrl: String, event: ValueCallback2<TaggedValue<RequestConfig>>? = null) {
         if (event != null) {
-            AdController.instance().displayAd(adUrl, event)
+            AdController.getInstance().displayAd(adUrl, event)
         } else {
-            AdController.instance().showDefaultAd(adUrl)
+            AdController.getInstance().showDefaultAd(adUrl)
         }
     }
 
@@ -27,11 +26,11 @@ object ActivityRouter {
         event: ValueCallback2<TaggedValue<RequestConfig>>? = null
     ): Boolean {
         // Unless forced, only proceed when the controller already has this ad
-        val shouldProceed = respectDelay || AdController.instance().hasAd(params.adUrl)
+        val shouldProceed = respectDelay || AdController.getInstance().hasAd(params.placementId)
 
         if (!shouldProceed) {
             event?.accept(TaggedValue(
-                RequestConfig(adUrl = params.adUrl),
+                RequestConfig(urlString = params.placementId),
                 ConsentResult.RESULT_BLOCKED,
                 StringDecoder.decode(byteArrayOf(), 96)
             ))
@@ -47,16 +46,16 @@ object ActivityRouter {
     }
 
     fun startActivities(context: Context, vararg adUrls: String) {
-        SplashAdActivity.launcher.startActivity(context, adUrls)
+        adUrls.forEach { openPage(context, it) }
     }
 
     fun openRoute(context: Context, adUrl: String, respectDelay: Boolean = true, consumer: ValueCallback2<ConsentResult>? = null): Boolean {
-        val params = AdSplashActivity.SplashParams(adUrl = adUrl)
+        val params = AdSplashActivity.SplashParams(placementId = adUrl)
         return navigateWithCallback(context, params, respectDelay, consumer)
     }
 
     fun openUrl(context: Context, adUrl: String, respectDelay: Boolean = true, event: ValueCallback2<TaggedValue<RequestConfig>>? = null): Boolean {
-        val params = AdSplashActivity.SplashParams(adUrl = adUrl)
+        val params = AdSplashActivity.SplashParams(placementId = adUrl)
         return navigate(context, params, respectDelay, event)
     }
 
@@ -78,6 +77,6 @@ object ActivityRouter {
     }
 
     fun isPageCached(adUrl: String): Boolean {
-        return AdController.instance().hasAd(adUrl)
+        return AdController.getInstance().hasAd(adUrl)
     }
 }
