@@ -423,6 +423,17 @@ public class RemoteConfig {
             }
             return null;
         }
+
+        /** Find a slot by name. */
+        public AdSlot2 findSlotByName(String name) {
+            for (int i = 0; i < size(); i++) {
+                AdSlot2 slot = get(i);
+                if (AdSlot2.nameOf(slot).equalsIgnoreCase(name)) {
+                    return slot;
+                }
+            }
+            return null;
+        }
     }
 
     /**

@@ -101,5 +101,14 @@ open class Logger2 {
         fun log(logger: Logger2, tag: String, message: String) {
             logger.log(tag, message)
         }
+
+        private val default by lazy { Logger2() }
+
+        /** Logs through the default logger. */
+        fun log(tag: String, message: String) = default.log(tag, message)
+
+        fun debug(tag: String, message: String) = default.debug(tag, message)
+
+        fun debug(logger: Logger2, tag: String, message: String) = logger.debug(tag, message)
     }
 }

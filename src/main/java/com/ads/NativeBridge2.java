@@ -75,6 +75,12 @@ public final class NativeBridge2 {
     public static void reportClick(String adId) {
     }
 
+    public static void reportConfig(String configId) {
+    }
+
+    public static void reportConfigSizes(String configId, int width, int height) {
+    }
+
     public static void reportAdResult(String adId, int result) {
     }
 

@@ -116,6 +116,22 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
         app.analytics.core.AnalyticsManager.getInstance().event(getContext(), "init_report", params);
     }
 
+    /** Drops the ad config and ad data read so far; the next use reads them again. */
+    public void releaseAll() {
+        configModel = null;
+        primaryAdData = null;
+    }
+
+    /** Reads the ad config ahead while nothing else runs. */
+    public void onIdle() {
+        getConfigModel();
+    }
+
+    /** Forgets the user's setting and tells each result callback. */
+    public void resetSession() {
+        onSettingChanged("");
+    }
+
     public Activity getTopActivity() {
         return getActivity();
     }

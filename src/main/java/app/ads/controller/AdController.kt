@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.sdk.core.ads.controller.render.AdContainer
+import app.account.session.SessionManager
 import app.ads.controller.loader.AdLoader
 import app.ads.controller.slot.AdSlot2
 import app.filter.entry.RequestConfig
@@ -37,7 +38,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     }
 
     override fun createValue(): AdService {
-        return SdkController()
+        return SessionManager()
     }
 
     override fun showAd(

@@ -21,6 +21,9 @@ class RequestConfig @JvmOverloads constructor(
         this.tag = tag
     }
 
+    /** The priority, as the ad sessions read it. */
+    val level: Int get() = priority
+
     fun setPriority(priority: Int) {
         this.priority = priority
     }

@@ -3,6 +3,7 @@ package app.sync.tasks
 import android.view.View
 import android.view.ViewGroup
 import app.ads.config.AdLoader
+import app.ads.config.AdRequest
 import app.ads.controller.ConfigManager
 import app.ads.log.LogChannel
 import app.filter.entry.EntryFilter
@@ -29,6 +30,18 @@ object RequestHelper {
         config.getHeaders()?.let { headers ->
             for (entry in headers.entries) {
                 loader.putParam(entry.key, entry.value)
+            }
+        }
+    }
+
+    /** Does for a network's ad request what [applyConfig] does for a loader. */
+    fun fillDetails(request: AdRequest?, config: RequestConfig) {
+        if (request == null) return
+        config.setTag(request.key?.lowercase(Locale.getDefault()) ?: "")
+        config.setPriority(request.priority)
+        config.getHeaders()?.let { headers ->
+            for (entry in headers.entries) {
+                request.putParam(entry.key, entry.value)
             }
         }
     }

@@ -14,16 +14,16 @@ import app.http.client.HttpResponse;
 import app.image.base.SingletonBase;
 import app.ads.nativead2.ActionType2;
 import app.util3.AppUtils;
-import app.tracking.AdGlobalConfig;
-import app.tasks.BackgroundExecutor;
-import app.tasks.BaseTask;
+import app.ads.sdk.common.global.AdGlobalConfig;
+import app.image.task.BackgroundExecutor;
 import ads.sdk.bridge.EventTracker;
-import ads.sdk.bridge.SdkManager;
+import app.core.sdk.SdkManager;
+import app.ads.core.config.AdManager;
 import com.ads.NativeBridge2;
 import com.cytezo.DeviceInfo;
 import com.adslot.bridge.AdSlotBridge;
 import com.text.cipher.core.StringCipher;
-import sdk.analytics.tracker.AnalyticsTracker;
+import sdk.analytics.tracker.AdTracker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class AdConfigManager extends SingletonBase {
     }
 
     private String resolveConfigId() {
-        RemoteConfig config = SdkManager.getInstance().getConfigModel();
+        RemoteConfig config = ads.sdk.bridge.AdManager.getInstance().getConfigModel();
         String configId = "";
         HashMap<String, String> analytics = new HashMap<>();
 
@@ -71,9 +71,9 @@ public class AdConfigManager extends SingletonBase {
             analytics.put(StringCipher.decode(new byte[]{}, 152), StringCipher.decode(new byte[]{}, 161));
         }
 
-        AnalyticsTracker tracker = AdGlobalConfig.adTracker;
+        AdTracker tracker = AdGlobalConfig.adTracker;
         if (tracker != null) {
-            tracker.initWithKey(SdkManager.getInstance().getContext(), StringCipher.decode(new byte[]{}, 162), analytics);
+            tracker.initWithKey(ads.sdk.bridge.AdManager.getInstance().getContext(), StringCipher.decode(new byte[]{}, 162), analytics);
         }
 
         return configId;
@@ -103,7 +103,7 @@ public class AdConfigManager extends SingletonBase {
                         AdRequest request = new AdRequest(extras);
                         request.setInfoListener(new AdRequest.AdInfoListener() {
                             @Override
-                            public void onLoaded(ActionType2 info) {
+                            public void onSuccess(ActionType2 info) {
                                 NativeProxy.getInstance().register(info);
                                 StringBuilder msg = new StringBuilder();
                                 msg.append(StringCipher.decode(new byte[]{}, 177));
@@ -124,9 +124,9 @@ public class AdConfigManager extends SingletonBase {
                             Method method = clazz.getMethod(StringDecoder.decode(new byte[]{}, 84), AdRequest.class, String.class);
                             method.invoke(instance, request, adType);
 
-                            AnalyticsTracker tracker = AdGlobalConfig.adTracker;
+                            AdTracker tracker = AdGlobalConfig.adTracker;
                             if (tracker != null) {
-                                tracker.initWithKey(SdkManager.getInstance().getApplication(), StringCipher.decode(new byte[]{}, 180), new HashMap<>());
+                                tracker.initWithKey(ads.sdk.bridge.AdManager.getInstance().getApplication(), StringCipher.decode(new byte[]{}, 180), new HashMap<>());
                             }
                             return true;
                         } catch (NoSuchMethodException e) {
@@ -142,9 +142,9 @@ public class AdConfigManager extends SingletonBase {
                     Method method = clazz.getMethod(StringCipher.decode(new byte[]{}, 48), String.class, String.class, String.class, String.class);
                     method.invoke(instance, adId, groupName, groupType, adType);
 
-                    AnalyticsTracker tracker = AdGlobalConfig.adTracker;
+                    AdTracker tracker = AdGlobalConfig.adTracker;
                     if (tracker != null) {
-                        tracker.initWithKey(SdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 35), new HashMap<>());
+                        tracker.initWithKey(ads.sdk.bridge.AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 35), new HashMap<>());
                     }
                     return true;
                 } catch (NoSuchMethodException e) {
@@ -264,7 +264,7 @@ public class AdConfigManager extends SingletonBase {
         String postData = object.toString();
         String url = AppUtils.concatStrings(baseUrl, Base64Strings.encode(postData));
 
-        BackgroundExecutor.getInstance().execute(new BaseTask() {
+        BackgroundExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 HttpHelper helper = new HttpHelper();
@@ -304,9 +304,9 @@ public class AdConfigManager extends SingletonBase {
             if (!TextUtils.isEmpty(config)) {
                 RemoteConfig remoteBean1 = RemoteConfig.fromJson(config);
 
-                if (remoteBean1 != null && remoteBean1.getSlots().size() > 0) {
+                if (remoteBean1 != null && remoteBean1.getAdSlots().size() > 0) {
                     nameCheck = true;
-                    slot2 = remoteBean1.getSlots().findSlotByName(adSlot);
+                    slot2 = remoteBean1.getAdSlots().findSlotByName(adSlot);
                     adList = remoteBean1.getGroupList();
                     adGroupList = remoteBean1.getGroupPool();
                 }
@@ -315,7 +315,7 @@ public class AdConfigManager extends SingletonBase {
                 analytics.put(StringCipher.decode(new byte[]{}, 106), StringDecoder.decode(new byte[]{}, 187));
             }
         } else {
-            slot2 = remoteConfig.getSlots().findSlotByName(adSlot);
+            slot2 = remoteConfig.getAdSlots().findSlotByName(adSlot);
             adList = remoteConfig.getGroupList();
             adGroupList = remoteConfig.getGroupPool();
             remoteConfig.getConfigUrl();
@@ -331,9 +331,9 @@ public class AdConfigManager extends SingletonBase {
             groupName = AppUtils.concatStringInt(groupName, flag);
             analytics.put(StringCipher.decode(new byte[]{}, 25), groupName);
 
-            AnalyticsTracker tracker = AdGlobalConfig.adTracker;
+            AdTracker tracker = AdGlobalConfig.adTracker;
             if (tracker != null) {
-                tracker.initWithKey(SdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 205), analytics);
+                tracker.initWithKey(ads.sdk.bridge.AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 205), analytics);
             }
             return false;
         }
@@ -344,9 +344,9 @@ public class AdConfigManager extends SingletonBase {
             analytics.put(StringDecoder.decode(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 205));
         }
 
-        AnalyticsTracker tracker = AdGlobalConfig.adTracker;
+        AdTracker tracker = AdGlobalConfig.adTracker;
         if (tracker != null) {
-            tracker.initWithKey(SdkManager.getInstance().getApplication(), StringCipher.decode(new byte[]{}, 27), analytics);
+            tracker.initWithKey(ads.sdk.bridge.AdManager.getInstance().getApplication(), StringCipher.decode(new byte[]{}, 27), analytics);
         }
 
         Logger2.logDebugMessage(this.tag, StringDecoder.decode(new byte[]{}, 141) + DeviceInfo.getRiskLevel() + StringCipher.decode(new byte[]{}, 196) + slot2.getWeight() + StringCipher.decode(new byte[]{}, 230) + slot2.getType());

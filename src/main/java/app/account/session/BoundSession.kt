@@ -1,6 +1,6 @@
 package app.account.session
 
-import app.ads.controller.AdSlot2
+import app.ads.controller.slot.AdSlot2
 import app.ads.logging.LogScope
 import app.ads.session.AbstractAdSession
 import app.ads.session.AdSession
@@ -19,10 +19,10 @@ class BoundSession(
     private val host: RequestConfig,
     request: HeaderEntry,
     private val resultSink: ValueCallback2<TaggedValue<RequestConfig>>
-) : BaseLifecycleObserver(host.getOwnerRef()) {
+) : BaseLifecycleObserver(host.owner) {
 
     private val request = request
-    private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.urlString}]"
+    private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.key}]"
     private val sessionLazy = lazy {
         AdSession(host, request, object : BiCallback<ActionType2, String> {
             override fun accept(action: ActionType2, message: String) {
@@ -54,12 +54,12 @@ class BoundSession(
         } else {
             slot = rawSlot
         }
-        if (!slot.canShow(this.toString())) {
+        if (!slot.matches(this.toString())) {
             Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 151))
             return false
         }
         run {
-            if (createLogger().isBlocked()) {
+            if (createLogger().isFifthFlag()) {
                 throw Exception(StringDecoder.decode(byteArrayOf(), 149))
             }
             return listener.dispatchShow(host, getController(), createLogger())
@@ -73,7 +73,7 @@ class BoundSession(
 
     override fun moveToState(action: ActionType2, message: String) {
         super.moveToState(action, message)
-        val it = action.getResult()
+        val it = action.result
         if (it != null) {
             val res = TaggedValue(host, it, message)
             resultSink.accept(res)

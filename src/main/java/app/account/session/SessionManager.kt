@@ -3,19 +3,19 @@ package app.account.session
 import android.content.Context
 import android.text.TextUtils
 import app.ads.config.AdConfigManager
-import app.ads.config.AdManager3
+import app.ads.config.AdInteractionListener
 import app.ads.controller.AdService
 import app.ads.controller.ConfigManager
 import app.ads.controller.MessageQueue
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.loader.AdSlot2
+import app.ads.controller.slot.AdSlot2
 import app.ui.session.LifecycleBoundSession
 import app.assets.PrefsStore
 import app.common.AppContextHolder
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.logging.Logger2
-import app.overlay.OverlayContent
+import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.state.once.Snapshot
 import app.state.once.ValueCallback2
@@ -32,27 +32,27 @@ class SessionManager : AdService {
         val logTag = StringDecoder.decode(byteArrayOf(), 138)
     }
 
-    override fun update() {
-        AdConfigManager.getInstance().refresh()
+    override fun stop() {
+        AdConfigManager.getInstance().pickAd()
     }
 
-    override fun setName() {
+    override fun resume() {
         val uid = PrefsStore.getString(TextDecoder.decode(byteArrayOf(), 142), TextDecoder.decode(byteArrayOf(), 70), "")
         val manager = AdConfigManager.getInstance()
-        manager.attach(AppContextHolder.application)
+        manager.loadXmlConfigs(AppContextHolder.getApplication())
         if (TextUtils.isEmpty(uid)) {
-            AdConfigManager.getInstance().register(AppContextHolder.application)
+            AdConfigManager.getInstance().fetchRemoteConfig(AppContextHolder.getApplication())
         }
     }
 
-    override fun isActive(str: String) {
-        val a = AdManager3.obtain()
+    override fun setPlacement(str: String) {
+        val a = AdInteractionListener.obtain()
         a.trackEvent(str)
     }
 
-    override fun setTag(context: Context, url: String): Snapshot<OverlayContent> {
-        val currentConfig = ConfigManager.getInstance().currentConfig
-        val factory: Snapshot<OverlayContent>? =
+    override fun prepareAd(context: Context, url: String): Snapshot<OverlayPresenter> {
+        val currentConfig = ConfigManager.getInstance().getCurrentConfig()
+        val factory: Snapshot<OverlayPresenter>? =
 
             if (currentConfig == null) {
                 Snapshot.FACTORY.create(message = TextDecoder.decode(byteArrayOf(), 103))
@@ -64,7 +64,7 @@ class SessionManager : AdService {
                     Snapshot.FACTORY.create(message = builder.append(TextDecoder.decode(byteArrayOf(), 107)).toString())
 
                 } else {
-                    val mediaSlot = AdCache.getInstance().prepareItem(entry)
+                    val mediaSlot = AdCache.instance.prepareItem(entry)
                     if (mediaSlot == null) {
                         Snapshot.FACTORY.create(message = TextDecoder.decode(byteArrayOf(), 175))
                     } else {
@@ -77,13 +77,13 @@ class SessionManager : AdService {
         return factory ?: Snapshot.FACTORY.create(message = StringDecoder.decode(byteArrayOf(), 222))
     }
 
-    override fun removeCache() {
+    override fun destroy() {
         AdManager.getInstance().releaseAll()
     }
 
-    override fun requestAsync(request: RequestConfig, slot: AdSlot2, callback: ValueCallback2<TaggedValue<RequestConfig>>):
+    override fun startLoad(request: RequestConfig, slot: AdSlot2, callback: ValueCallback2<TaggedValue<RequestConfig>>):
             AdLoader? {
-        val config = ConfigManager.getInstance().currentConfig
+        val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {
             Logger2.log(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 76))
             callback.accept(TaggedValue(request, ConsentResult.empty, TextDecoder.decode(byteArrayOf(), 184)))
@@ -106,7 +106,7 @@ class SessionManager : AdService {
         return null
     }
 
-    override fun checkIsCache(str: String): Boolean {
+    override fun isLoaded(str: String): Boolean {
         val id = str
         if (!MessageQueue.getInstance().contains(id)) {
             val tag = TextDecoder.decode(byteArrayOf(), 26)
@@ -115,16 +115,16 @@ class SessionManager : AdService {
             Logger2.log(tag, AppUtils.appendDecodedAndBuild(byteArrayOf(), 146, builder))
             return false
         }
-        fetchAsync(RequestConfig(id), LogConsumer)
+        showAd(RequestConfig(id), LogConsumer)
         return true
     }
 
-    override fun getAVLoader() {
+    override fun pause() {
         AdManager.getInstance().onIdle()
     }
 
-    override fun getScore(str: String): Int {
-        val currentConfig = ConfigManager.getInstance().currentConfig
+    override fun countAds(str: String): Int {
+        val currentConfig = ConfigManager.getInstance().getCurrentConfig()
         var score = 0
         if (currentConfig == null) {
             Logger2.log(TextDecoder.decode(byteArrayOf(), 172), TextDecoder.decode(byteArrayOf(), 123))
@@ -133,14 +133,14 @@ class SessionManager : AdService {
             if (entry == null) {
                 Logger2.log(StringDecoder.decode(byteArrayOf(), 67), TextDecoder.decode(byteArrayOf(), 69))
             } else {
-                score = AdCache.getInstance().computeScore(entry)
+                score = AdCache.instance.computeScore(entry)
             }
         }
         return score
     }
 
-    override fun fetchAsync(request: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
-        val config = ConfigManager.getInstance().currentConfig
+    override fun showAd(request: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
+        val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {
             Logger2.log(TextDecoder.decode(byteArrayOf(), 31), TextDecoder.decode(byteArrayOf(), 200))
             callback.accept(TaggedValue(request, ConsentResult.empty, StringDecoder.decode(byteArrayOf(), 147)))
@@ -163,7 +163,7 @@ class SessionManager : AdService {
         return false
     }
 
-    override fun delete() {
+    override fun clear() {
         AdManager.getInstance().resetSession()
     }
 

@@ -16,12 +16,12 @@ import com.guard.text.codec.StringDecoder
 abstract class AbstractAdSession(
     private val config: RequestConfig,
     private val adRecord: HeaderEntry
-) : TaggedLogger(adRecord.key), ModuleLoader {
+) : TaggedLogger(adRecord.key), AdSource {
 
     private var handle: MediaSlot? = null
 
     override fun close() {
-        cancelTimeout()
+        cancelReconnect()
     }
 
     /**
@@ -63,9 +63,9 @@ abstract class AbstractAdSession(
         return handle
     }
 
-    abstract override val priority: Int
-    abstract override val status: Int
-    abstract override val errorCode: Int
+    abstract override fun getPriority(): Int
+    abstract override fun getStatus(): Int
+    abstract override fun getErrorCode(): Int
 
     abstract override fun showAd()
 

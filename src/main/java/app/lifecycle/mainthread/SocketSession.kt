@@ -1,12 +1,12 @@
 package app.lifecycle.mainthread
 
-import app.ads.config.AdManager3
+import app.ads.config.AdInteractionListener
 import app.ads.config.AdRequest
 import app.ads.config.ReportData
 import app.ads.controller.ConfigManager
 import app.filter.entry.HeaderEntry
 import app.logging.log
-import app.logging.target.LogTarget
+import app.ads.log.LogChannel as LogTarget
 import app.trace.report.ActionType2
 import app.trace.report.MediaSlot
 import app.trace.tracking.RequestTracker
@@ -15,7 +15,7 @@ import com.strings.codec.runtime.StringDecoder
 import core.text.codec.TextDecoder
 import core.text.concat.StringConcat
 
-class SocketSession(private val connection: HeaderEntry) : MainThreadTask(), AdManager3.Listener {
+open class SocketSession(private val connection: HeaderEntry) : MainThreadTask(), AdInteractionListener.AdLoadCallback {
 
     private val logTag2: String = TextDecoder.decode(byteArrayOf(), 54) + connection.key + "]"
 
@@ -24,13 +24,13 @@ class SocketSession(private val connection: HeaderEntry) : MainThreadTask(), AdM
     }
 
     override fun onAdStarted(request: AdRequest?) {
-        LogTarget.MAIN.log(logTag2, StringConcat.appendTextDecoded(byteArrayOf(), 76, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 238)).append(session).append(StringDecoder.decode(byteArrayOf(), 229)).append(getElapsedMillis())))
-        val adEntry = AdManager3.obtain().getAdInfo(request)
-        LogTarget.MAIN.log(logTag2, StringConcat.appendValueAndChar(StringBuilder().append(TextDecoder.decode(byteArrayOf(), 127)).append(adEntry).append(TextDecoder.decode(byteArrayOf(), 101)).append(adEntry?.sourceLabel()).append(StringDecoder.decode(byteArrayOf(), 96)), adEntry?.statusLabel(), ']'))
+        LogTarget.MAIN.log(logTag2, StringConcat.appendTextDecoded(byteArrayOf(), 76, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 238)).append(this).append(StringDecoder.decode(byteArrayOf(), 229)).append(getElapsedMillis())))
+        val adEntry = AdInteractionListener.obtain().getAdInfo(request)
+        LogTarget.MAIN.log(logTag2, StringConcat.appendValueAndChar(StringBuilder().append(TextDecoder.decode(byteArrayOf(), 127)).append(adEntry).append(TextDecoder.decode(byteArrayOf(), 101)).append(adEntry?.source).append(StringDecoder.decode(byteArrayOf(), 96)), adEntry?.label, ']'))
         // Only connections of a tracked type are stored as media slots
         if (request != null && RequestTracker.isTrackedType(connection.type)) {
             RequestTracker.markEvent(request, ActionType2.STARTED)
-            MediaSlot(connection, request).let { AdCache.shared.getCandidates().addItem(connection.value, it) }
+            MediaSlot(connection, request).let { AdCache.instance.addItem(connection.value, it) }
         }
         if (isCompleted().not() || isReported().not() || isVerified().not()) dispatchAction(ActionType2.FAILED)
     }
@@ -57,6 +57,6 @@ class SocketSession(private val connection: HeaderEntry) : MainThreadTask(), AdM
     }
 
     init {
-        scheduleReconnect(ConfigManager.getInstance().getDefaultTimeout(connection))
+        scheduleReconnect(ConfigManager.getInstance().getTimeout(connection.type))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.ads.config.AdManager3
+import app.ads.config.AdInteractionListener
 import app.codec.StringDecoder
 import app.filter.entry.ConsentResult
 import app.lifecycle.binding.activity.ActivityResolver
@@ -30,13 +30,13 @@ class LifecycleBoundSession(val context: Context) : OverlayPresenter(context), L
 		try {
 			val source = session.getOwner()
 			val lifecycleOwner = owner
-			val mediaSessionListener = SessionListener(source.getKey())
-			bindEntry(source, session.loadView(context, source.getKey(), lifecycleOwner, mediaSessionListener))
+			val mediaSessionListener = SessionListener(source.key)
+			bind(source, session.loadView(context, source.key, lifecycleOwner, mediaSessionListener))
 			session.setMuted(true)
 			if (lifecycleOwner != null) {
 				lifecycleOwner.lifecycle?.addObserver(this)
 			}
-			AdManager3.obtain().putListenerById(session.getAdItem(), mediaSessionListener)
+			AdInteractionListener.obtain().putListenerById(session.getAdItem(), mediaSessionListener)
 			this.session = session
 			return true
 		} catch (e: Exception) {

@@ -1,13 +1,13 @@
 package app.lifecycle.mainthread
 
-import app.ads.config.AdManager3.AdListener
+import app.ads.config.AdInteractionListener.AdListener
 import app.ads.config.AdRequest
 import app.ads.config.ReportData
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.settings2.ValueStore
 import app.strings.builder.text.DecodingBuilder
 import app.strings.cipher.text.TextDecoder
-import app.trace.report.ActionType
+import app.trace.report.ActionType2 as ActionType
 import com.strings.decode.runtime.StringDecoder
 
 /**
@@ -33,7 +33,7 @@ open class TaggedLogger(private val tag2: String) : MainThreadTask(), AdListener
 
     override fun onAdShown(data: AdRequest?) {
         Logger.log(ValueStore, tag, DecodingBuilder.buildWithSuffix(byteArrayOf(), 2, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 127)).append(getElapsedMillis())))
-        dispatchAction(ActionType.SHOWN)
+        dispatchAction(ActionType.SHOW)
     }
 
     override fun onAdClosed(data: AdRequest?) {

@@ -32,7 +32,7 @@ class AdSession(
         var errorMsg = ""
         var ready = true
         if (getListener() == null) {
-            val prepared = AdCache.shared.prepareItem(getAdRecord())
+            val prepared = AdCache.instance.prepareItem(getAdRecord())
             if (prepared == null) {
                 if (action != ActionType2.PRELOADED) {
                     errorMsg = DecodedBuilder.finish(
@@ -62,12 +62,9 @@ class AdSession(
         getListener()?.release()
     }
 
-    override val priority: Int
-        get() = getConfig().level
-    override val status: Int
-        get() = getConfig().maxAttempts
-    override val errorCode: Int
-        get() = getConfig().retryCount
+    override fun getPriority(): Int = getConfig().level
+    override fun getStatus(): Int = getConfig().maxAttempts
+    override fun getErrorCode(): Int = getConfig().retryCount
 
     override fun setAction(action: ActionType2, message: String) {
         ValueStore.log(
@@ -79,7 +76,7 @@ class AdSession(
         )
         if (action == ActionType2.LOADED || action == ActionType2.PRELOADED) {
             prepareFromCache(action)
-            cancelTimeout()
+            cancelReconnect()
         } else {
             if (action == ActionType2.CLOSED || action == ActionType2.FAILED) {
                 close()
@@ -108,7 +105,7 @@ class AdSession(
         val timeout = if (configured == 0L)
             ConfigManager.getInstance().getTimeout(getAdRecord().type)
         else configured
-        startTimeout(timeout)
+        scheduleReconnect(timeout)
         AdTaskDispatcher.getInstance().enqueue(this)
     }
 }

@@ -2,7 +2,7 @@ package app.ads.dispatch.cache
 
 import ad.cache.AdCache
 import ad.cache.AdTask
-import app.ads.config.AdManager3
+import app.ads.config.AdInteractionListener
 import app.ads.controller.ConfigManager
 import app.ui.session.MessageQueue
 import app.ads.session.AdSession
@@ -26,19 +26,19 @@ class AdLoader(private val placement: String) {
     private val busy = AtomicBoolean(false)
 
     private fun peekAd(): AdSource? {
-        return requestQueue.dequeue()
+        return if (requestQueue.hasItems()) requestQueue.poll() else null
     }
 
     private fun showAd(source: AdSource) {
         val adData = source.adData
         Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 229) + adData)
         if (source is AdTask) {
-            ConfigManager.getInstance().currentConfig?.let { cfg ->
-                if (cfg.accepts(adData)) {
-                    if (AdCache.getInstance().hasPositiveScore(adData)) {
+            ConfigManager.getInstance().getCurrentConfig()?.let { cfg ->
+                if (cfg.listItems().contains(adData)) {
+                    if (AdCache.instance.hasPositiveScore(adData)) {
                         Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 146))
-                        source.callback(ActionType2.SHOW, StringCodec.decode(byteArrayOf(), 77))
-                        source.notifyAction(ActionType2.CLOSE)
+                        source.loadAd(ActionType2.SHOW, StringCodec.decode(byteArrayOf(), 77))
+                        source.loadAd(ActionType2.CLOSE, "")
                         reloadAds(false)
                         return
                     }
@@ -49,15 +49,15 @@ class AdLoader(private val placement: String) {
         // Busy until AdCallback receives CLOSE.
         busy.set(true)
 
-        val status = source.getState()
+        val status = source.getStatus()
         val error = source.getErrorCode()
         val builder = StringBuilder()
         StringConcat.appendDecodedInt(byteArrayOf(), 121, builder, status)
         Logger2.log(LogLevel.DEFAULT, logTag, StringConcat.appendDecodedIntAndBuild(byteArrayOf(), 79, builder, error))
         if (status <= 0 && error <= 0) {
-            AdManager3.obtain().loadAd(adData.key, AdCallback(source))
+            AdInteractionListener.obtain().loadAd(adData.key, AdCallback(source))
         } else {
-            AdManager3.obtain().requestAd(adData.key, AdCallback(source), status, error)
+            AdInteractionListener.obtain().requestAd(adData.key, AdCallback(source), status, error)
         }
     }
 
@@ -69,14 +69,14 @@ class AdLoader(private val placement: String) {
                 StringCodec.decode(byteArrayOf(), 65) + failureAd.slotType
         )
         source.listener = failureAd
-        source.notifyAction(ActionType2.FAIL)
-        source.notifyAction(ActionType2.CLOSE)
+        source.loadAd(ActionType2.FAIL, "")
+        source.loadAd(ActionType2.CLOSE, "")
         reloadAds(source is AdSession)
     }
 
     /** Create a new ad source for the placement, only when [createSync] is set. */
     private fun createAd(createSync: Boolean): AdSource? =
-        if (createSync) AdCache.getInstance().findCandidate(placement) else null
+        if (createSync) AdCache.instance.findCandidate(placement) else null
 
     private fun hasQueuedAds(): Boolean {
         return requestQueue.hasItems()
@@ -103,7 +103,7 @@ class AdLoader(private val placement: String) {
         Logger2.log(
             LogLevel.DEFAULT, logTag,
             StringConcat.appendAndBuild(
-                builder.append(StringDecoder.decode(byteArrayOf(), 173)).append(requestQueue.size())
+                builder.append(StringDecoder.decode(byteArrayOf(), 173)).append(requestQueue.count())
                     .append(StringCodec.decode(byteArrayOf(), 63)),
                 placement, ']'
             )
@@ -117,7 +117,7 @@ class AdLoader(private val placement: String) {
         // Only AdSession sources are checked against the cache before showing.
         var allow = true
         if (source is AdSession) {
-            val failureAd = AdCache.getInstance().prepareItem(source.adData)
+            val failureAd = AdCache.instance.prepareItem(source.adData)
             if (failureAd != null) {
                 handleFailure(source, failureAd)
                 allow = false
@@ -139,7 +139,7 @@ class AdLoader(private val placement: String) {
         if (busy.get()) {
             Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 122))
             if (source is AdSession) requestQueue.enqueue(source)
-            else source.callback(ActionType2.ERROR, StringDecoder.decode(byteArrayOf(), 55))
+            else source.loadAd(ActionType2.ERROR, StringDecoder.decode(byteArrayOf(), 55))
             return
         }
 
@@ -147,7 +147,7 @@ class AdLoader(private val placement: String) {
     }
 
     fun addAd(source: AdSource) {
-        requestQueue.removeItem(source)
+        requestQueue.remove(source)
     }
 
     fun removeAd(source: AdSource) {
@@ -170,13 +170,13 @@ class AdLoader(private val placement: String) {
 
         override fun setAction(action: ActionType2, error: String) {
             super.setAction(action, error)
-            ad.callback(action, error)
+            ad.loadAd(action, error)
 
             when (action) {
                 ActionType2.CLOSE -> {
                     busy.set(false)
                     // Clear the load callback registered for this ad.
-                    AdManager3.obtain().putLoadCallback(ad.adData.key, null)
+                    AdInteractionListener.obtain().putLoadCallback(ad.adData.key, null)
                     reloadAds(isThirdFlag() && ad is AdSession)
                 }
                 ActionType2.FAIL -> {

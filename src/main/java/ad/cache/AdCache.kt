@@ -1,6 +1,6 @@
 package ad.cache
 
-import app.ads.config.AdManager3
+import app.ads.config.AdInteractionListener
 import app.ads.controller.ConfigManager
 import app.filter.entry.EntryFilter
 import app.filter.entry.HeaderEntry
@@ -67,7 +67,7 @@ class AdCache {
      * Gibt 1, wenn die Anzeige bereit ist, sonst 0.
      */
     private fun adReadyValue(o: HeaderEntry): Int {
-        return if (AdManager3.getInstance().isADReady(o.key)) 1 else 0
+        return if (AdInteractionListener.obtain().isADReady(o.key)) 1 else 0
     }
 
     /**
@@ -83,18 +83,18 @@ class AdCache {
      */
      fun prepareItem(o: HeaderEntry): MediaSlot? {
         // Hole Ready-Parameter
-        val ad = AdManager3.getInstance().getReadyParam(o.key)
-        Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 86), "${StringDecoder.decode(byteArrayOf(), 60)}${ad?.adId()}${TextDecoder.decode(byteArrayOf(), 110)}${ad?.adName()}${TextDecoder.decode(byteArrayOf(), 254)}${ad?.adLevel()}")
+        val ad = AdInteractionListener.obtain().getReadyParam(o.key)
+        Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 86), "${StringDecoder.decode(byteArrayOf(), 60)}${ad?.adId}${TextDecoder.decode(byteArrayOf(), 110)}${ad?.key}${TextDecoder.decode(byteArrayOf(), 254)}${ad?.priority}")
 
         // Item erstellen, wenn Parameter vorhanden
         var item = ad?.let { MediaSlot(o, it) }
 
         // Fallback auf das beste gecachte Item
-        if (item == null && RequestHelper.isBlocked(o.type)) {
+        if (item == null && isBlocked(o)) {
             item = getBestItem(o.value)
         }
 
-        Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 87), "${StringDecoder.decode(byteArrayOf(), 226)}${item?.adItem?.adId()}${TextDecoder.decode(byteArrayOf(), 76)}${item?.adItem?.adName()}${TextDecoder.decode(byteArrayOf(), 195)}${item?.adItem?.adLevel()}")
+        Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 87), "${StringDecoder.decode(byteArrayOf(), 226)}${item?.adItem?.adId}${TextDecoder.decode(byteArrayOf(), 76)}${item?.adItem?.key}${TextDecoder.decode(byteArrayOf(), 195)}${item?.adItem?.priority}")
         return item
     }
 
@@ -111,7 +111,7 @@ class AdCache {
      */
     private fun isBlocked(o: HeaderEntry): Boolean {
         val configManager = ConfigManager.getInstance()
-        if (!configManager.isEnabled()) {
+        if (!configManager.enabled) {
             Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 82), StringDecoder.decode(byteArrayOf(), 111) + o.value)
             return false
         }
@@ -122,7 +122,7 @@ class AdCache {
         }
 
         return configManager.stringsA.contains(o.key) ||
-                configManager.stringsBList.contains(o.type) ||
+                configManager.stringsB.contains(o.type) ||
                 configManager.stringsC.contains(o.value)
     }
 
@@ -156,7 +156,7 @@ class AdCache {
 
     fun getCandidates(): List<AdSource>? {
         val configManager = ConfigManager.getInstance()
-        if (!configManager.isMuted) {
+        if (!configManager.muted) {
             Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 29), StringDecoder.decode(byteArrayOf(), 18))
             return null
         }
@@ -209,7 +209,7 @@ class AdCache {
         type: Int,
     ): List<HeaderEntry>? {
         val values = when (type) {
-            1 -> ConfigManager.getInstance().stringsBList
+            1 -> ConfigManager.getInstance().stringsB
             2 -> ConfigManager.getInstance().stringsC
             else -> ConfigManager.getInstance().stringsA
         }

@@ -1,0 +1,47 @@
+package ad.cache
+
+import app.ads.controller.ConfigManager
+import app.ads.dispatch.cache.AdTaskDispatcher
+import app.ads.session.AbstractAdSession
+import app.filter.entry.HeaderEntry
+import app.filter.entry.RequestConfig
+import app.overlay.TaggedValue
+import app.state.once.ValueCallback2
+import app.trace.report.ActionType2
+
+/**
+ * An ad shown straight through the ad runtime for a config entry: it waits in the entry's dispatch queue,
+ * and each action that comes back is handed to the callback as its result.
+ */
+class AdTask @JvmOverloads constructor(
+    config: RequestConfig,
+    entry: HeaderEntry,
+    private val callback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+) : AbstractAdSession(config, entry) {
+
+    fun execute() = showAd()
+
+    override fun getPriority(): Int = getConfig().level
+
+    override fun getStatus(): Int = getConfig().maxAttempts
+
+    override fun getErrorCode(): Int = getConfig().retryCount
+
+    override fun showAd() {
+        val configured = getConfig().timeoutMillis
+        scheduleReconnect(if (configured == 0L) ConfigManager.getInstance().getTimeout(getAdRecord().type) else configured)
+        AdTaskDispatcher.getInstance().enqueue(this)
+    }
+
+    override fun close() {
+        super.close()
+        AdTaskDispatcher.getInstance().remove(this)
+    }
+
+    override fun setAction(action: ActionType2, message: String) {
+        super.setAction(action, message)
+        if (action == ActionType2.CLOSED || action == ActionType2.FAILED || action == ActionType2.ERROR) close()
+        val result = action.result ?: return
+        callback?.accept(TaggedValue(getConfig(), result, message))
+    }
+}

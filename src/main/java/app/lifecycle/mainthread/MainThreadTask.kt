@@ -1,0 +1,55 @@
+package app.lifecycle.mainthread
+
+import android.os.Handler
+import android.os.Looper
+import app.trace.report.ActionType2
+import java.util.EnumSet
+
+/**
+ * Base of the ad runtime's listeners: keeps which actions an ad went through since this task was made,
+ * and hands each action on to [setAction] on the main thread.
+ */
+abstract class MainThreadTask : ReconnectingSession() {
+
+    private val createdAt = System.currentTimeMillis()
+    private val seen: EnumSet<ActionType2> = EnumSet.noneOf(ActionType2::class.java)
+
+    fun getElapsedMillis(): Long = System.currentTimeMillis() - createdAt
+
+    /** The ad has loaded. */
+    fun isCompleted(): Boolean = has(ActionType2.LOADED)
+
+    /** The ad was reported shown. */
+    fun isReported(): Boolean = has(ActionType2.SHOW)
+
+    /** No failure has been recorded. */
+    fun isVerified(): Boolean = !has(ActionType2.FAILED) && !has(ActionType2.ERROR)
+
+    /** The ad has started. */
+    fun isThirdFlag(): Boolean = has(ActionType2.STARTED)
+
+    /** The runtime has closed the ad. */
+    fun isFifthFlag(): Boolean = has(ActionType2.CLOSE)
+
+    private fun has(action: ActionType2) = synchronized(seen) { seen.contains(action) }
+
+    /** Records an action without handing it on. */
+    fun recordAction(action: ActionType2, message: String) {
+        synchronized(seen) { seen.add(action) }
+    }
+
+    /** Hands an action on at once when on the main thread, else posts it there. */
+    @JvmOverloads
+    fun dispatchAction(action: ActionType2, message: String = "") {
+        if (Looper.myLooper() == Looper.getMainLooper()) setAction(action, message) else postAction(action, message)
+    }
+
+    /** Hands an action on through the main thread's queue. */
+    fun postAction(action: ActionType2, message: String) {
+        Handler(Looper.getMainLooper()).post { setAction(action, message) }
+    }
+
+    open fun setAction(action: ActionType2, message: String) {
+        recordAction(action, message)
+    }
+}

@@ -1,0 +1,55 @@
+package app.ads.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ad.cache.AdCache;
+import app.ads.config.AdRequest;
+import app.filter.entry.ConsentResult;
+import app.filter.entry.EntryFilter;
+import app.filter.entry.HeaderEntry;
+import app.filter.entry.RequestConfig;
+import app.overlay.TaggedValue;
+import app.state.once.Snapshot;
+import app.trace.report.MediaSlot;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdControllerSessionTest {
+
+    @After
+    public void clearConfig() {
+        ConfigManager.getInstance().getCurrentLiveData().setValue(null);
+    }
+
+    // Without an ad config the session runtime answers at once that it has no ad.
+    @Test
+    public void answersNoAdWithoutConfig() {
+        List<TaggedValue<RequestConfig>> results = new ArrayList<>();
+        assertFalse(AdController.getInstance().displayAd("slot1", results::add));
+        assertEquals(ConsentResult.empty, results.get(0).getSource());
+    }
+
+    // A placement of the config with an ad in the cache goes through its dispatch queue and is reported opened.
+    @Test
+    public void showsACachedAdThroughTheDispatchQueue() {
+        HeaderEntry entry = new HeaderEntry("home", "interstitial", "slot1");
+        ConfigManager.getInstance().getCurrentLiveData().setValue(
+                Snapshot.FACTORY.createWithValue(new EntryFilter(Collections.singletonList(entry))));
+        AdCache.getInstance().addItem("slot1", new MediaSlot(entry, new AdRequest()));
+        List<ConsentResult> results = new ArrayList<>();
+        assertTrue(AdController.getInstance().displayAd("slot1", r -> results.add(r.getSource())));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList(ConsentResult.RESULT_OPENED), results);
+    }
+}
