@@ -94,7 +94,8 @@ class MessageQueue private constructor() {
     // Takes the first queued item out, or null when the queue is empty
     fun pollEntry(): EntrySlot? = if (items.isEmpty()) null else items.removeAt(0)
 
-    fun contains(key: String): Boolean = getItems().any { it.entry.key == key }
+    // Whether an item for the entry value (the id that SessionManager looks entries up by) is queued
+    fun contains(value: String): Boolean = getItems().any { it.entry.value == value }
 
     fun hasPendingItems(): Boolean {
         val su = getUniqueItems()

@@ -20,16 +20,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdControllerSessionTest {
 
     @After
     public void clearConfig() {
-        ConfigManager.getInstance().getCurrentLiveData().setValue(null);
+        ConfigManager.getInstance().getCurrentLiveData().setValue(Snapshot.FACTORY.create(""));
     }
 
     // Without an ad config the session runtime answers at once that it has no ad.
