@@ -1,7 +1,6 @@
 package app.ads.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ad.cache.AdCache;
@@ -9,8 +8,6 @@ import app.ads.config.AdRequest;
 import app.filter.entry.ConsentResult;
 import app.filter.entry.EntryFilter;
 import app.filter.entry.HeaderEntry;
-import app.filter.entry.RequestConfig;
-import app.overlay.TaggedValue;
 import app.state.once.Snapshot;
 import app.trace.report.MediaSlot;
 import java.util.ArrayList;
@@ -28,14 +25,6 @@ public class AdControllerSessionTest {
     @After
     public void clearConfig() {
         ConfigManager.getInstance().getCurrentLiveData().setValue(Snapshot.FACTORY.create(""));
-    }
-
-    // Without an ad config the session runtime answers at once that it has no ad.
-    @Test
-    public void answersNoAdWithoutConfig() {
-        List<TaggedValue<RequestConfig>> results = new ArrayList<>();
-        assertFalse(AdController.getInstance().displayAd("slot1", results::add));
-        assertEquals(ConsentResult.empty, results.get(0).getSource());
     }
 
     // A placement of the config with an ad in the cache goes through its dispatch queue and is reported opened.

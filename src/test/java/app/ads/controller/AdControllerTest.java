@@ -24,7 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
 
-    // A load into a view is answered by the service the controller creates, and handed on to the registered listeners too.
+    // Without an ad config the session service the controller creates answers a load into a view at once, and the registered listeners hear it too.
     @Test
     public void loadIntoViewAnswersCallerAndListeners() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -34,7 +34,7 @@ public class AdControllerTest {
         AdController.getInstance().requestAdIntoView("splash", new FrameLayout(activity), activity, got::add);
         assertEquals(1, got.size());
         assertEquals("splash", got.get(0).getValue().getUrlString());
-        assertEquals(ConsentResult.NONE, got.get(0).getSource());
+        assertEquals(ConsentResult.empty, got.get(0).getSource());
         assertEquals(got, heard);
         assertFalse(AdController.getInstance().hasAd("splash"));
     }
