@@ -1,0 +1,86 @@
+package app.account.session
+
+import app.ads.controller.slot.AdSlot2
+import app.ads.logging.LogScope
+import app.ads.session.AbstractAdSession
+import app.ads.session.AdSession
+import app.filter.entry.HeaderEntry
+import app.filter.entry.RequestConfig
+import app.logging.Logger2
+import app.overlay.TaggedValue
+import app.protect.strings.runtime.codec.TextDecoder
+import app.state.once.BiCallback
+import app.state.once.ValueCallback2
+import app.trace.report.ActionType2
+import app.trace.report.MediaSlot
+import com.protect.strings.runtime.StringDecoder
+
+class BoundSession(
+    private val host: RequestConfig,
+    request: HeaderEntry,
+    private val resultSink: ValueCallback2<TaggedValue<RequestConfig>>
+) : BaseLifecycleObserver(host.owner) {
+
+    private val request = request
+    private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.key}]"
+    private val sessionLazy = lazy {
+        AdSession(host, request, object : BiCallback<ActionType2, String> {
+            override fun accept(action: ActionType2, message: String) {
+                moveToState(action, message)
+            }
+        })
+    }
+
+    override fun close() {
+        super.close()
+        createLogger().close()
+    }
+
+    override fun canStart(): Boolean {
+        Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 164))
+        var rawListener = createLogger().getListener()
+        var listener: MediaSlot?
+        if (rawListener == null) {
+            Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 249))
+            return false
+        } else {
+            listener = rawListener
+        }
+        val rawSlot = getController().getSlot()
+        val slot: AdSlot2
+        if (rawSlot == null) {
+            Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 204))
+            return false
+        } else {
+            slot = rawSlot
+        }
+        if (!slot.matches(this.toString())) {
+            Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 151))
+            return false
+        }
+        run {
+            if (createLogger().isFifthFlag()) {
+                throw Exception(StringDecoder.decode(byteArrayOf(), 149))
+            }
+            return listener.dispatchShow(host, getController(), createLogger())
+        }
+    }
+
+    override fun onStartRequested() {
+        Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 65))
+        createLogger().showAd()
+    }
+
+    override fun moveToState(action: ActionType2, message: String) {
+        super.moveToState(action, message)
+        val it = action.result
+        if (it != null) {
+            val res = TaggedValue(host, it, message)
+            resultSink.accept(res)
+        }
+    }
+
+    override fun createLogger(): AbstractAdSession {
+        return sessionLazy.value as AbstractAdSession
+    }
+}
