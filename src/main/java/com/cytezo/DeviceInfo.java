@@ -113,6 +113,20 @@ public final class DeviceInfo {
 
     public static void setIntPreference(int status) { prefs().edit().putInt("status", status).apply(); }
 
+    /** The config file's status kept by setIntPreference (1 = debug/test mode). */
+    public static int getDebugMode() { return prefs().getInt("status", 0); }
+
+    /** Keeps a value under its key, for transformValue to read. */
+    public static void setProperty(String key, String value) { put(key, value); }
+
+    /** The account id and push token kept for this device, empty when none is kept. */
+    public static String getAccountId() { return get("account_id"); }
+
+    public static String getToken() { return get("token"); }
+
+    /** The host the system was built on. */
+    public static String getHostName() { return android.os.Build.HOST; }
+
     /** A kept value by its key, or the fallback when none is kept. */
     public static String transformValue(String key, String fallback) {
         return prefs().getString(key, fallback);

@@ -27,7 +27,7 @@ public class AttributionPostTask implements Runnable {
         HashMap<String, String> header = new HashMap<>();
         String deviceid = DeviceInfo.getUniqueId();
         header.put(app.codec.StringDecoder.decode(new byte[]{}, 77), deviceid);
-        String version = DeviceInfo.getVersion();
+        String version = DeviceInfo.getAppVersionName2();
         header.put(app.codec.StringDecoder.decode(new byte[]{}, 205), version);
         String adIVertid = adId;
         header.put(app.codec.StringDecoder.decode(new byte[]{}, 240), adIVertid);

@@ -11,10 +11,10 @@ import app.callbacks.DoneListener;
 import app.util3.AppUtils;
 import com.cytezo.DeviceInfo;
 import com.common.text.codec.StringDecoder;
-import analytics.events.reporting.ResultCallback;
+import OO0O.OOOO.o00ooo0o.oo0O0.reporting.ResultCallback;
 import OO0O.OOOO.o00ooo0o.oo0O0.reporting.SuccessCallback;
-import app.config.AdGlobalConfig;
-import app.concurrent.BackgroundExecutor;
+import app.ads.sdk.common.global.AdGlobalConfig;
+import app.image.task.BackgroundExecutor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,7 +57,7 @@ public class SolarEngineAdapter extends ChannelAdapter {
     }
 
     private void initSDKAndAttribution(Context mContext, String channelId) {
-        String sdkChannel = DeviceInfo.getChannel();
+        String sdkChannel = DeviceInfo.getChannelValue();
         SolarEngineManager.getInstance().setChannel(sdkChannel);
             Logger2.logDebugChecked(app.codec.StringDecoder.decode(new byte[]{}, 178), AppUtils.buildMessage(new byte[]{}, 76, new StringBuilder(), sdkChannel));
         boolean isTestDebug = DeviceInfo.getDebugMode()==1;
@@ -143,7 +143,7 @@ public class SolarEngineAdapter extends ChannelAdapter {
 
     private void oppoStoreAccountIdHandle(String accountId, String advertId) {
         //请求接口
-        BackgroundExecutor.getInstance().execute(new AttributionPostTask(this, advertId, accountId));
+        BackgroundExecutor.getInstance().submit(new AttributionPostTask(this, advertId, accountId));
     }
 
     private boolean isAllNumStr(String adId){
@@ -182,7 +182,7 @@ public class SolarEngineAdapter extends ChannelAdapter {
 
             MmkvStore.putInt3(app.codec.StringDecoder.decode(new byte[]{}, 116), 1);
             String tag = accountId.toLowerCase();
-            String strAdId = DeviceInfo.getAdId();
+            String strAdId = DeviceInfo.getStoredAdId();
             Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 110), StringDecoder.decode(new byte[]{}, 235)+tag + StringDecoder.decode(new byte[]{}, 164)+strAdId+StringDecoder.decode(new byte[]{}, 147)+openId);
 
             if(tag.contains(StringDecoder.decode(new byte[]{}, 99)) && TextUtils.isEmpty(strAdId)&&TextUtils.isEmpty(openId)) {
@@ -315,7 +315,7 @@ public class SolarEngineAdapter extends ChannelAdapter {
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 62), AppUtils.buildMessage(new byte[]{}, 163, new StringBuilder(), code));
                 if (TextUtils.isEmpty(code) || TextUtils.equals(StringDecoder.decode(new byte[]{}, 197), code)) {
 
-                    String channelId = AndroidUtils.getStringValue(AdManager.getInstance().getContext(), app.codec.StringDecoder.decode(new byte[]{}, 165));
+                    String channelId = AndroidUtils.getMetaDataValue(AdManager.getInstance().getContext(), app.codec.StringDecoder.decode(new byte[]{}, 165));
                     SolarEngineManager.getInstance().preInit(context,channelId);
                         Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 95), AppUtils.buildMessage(new byte[]{}, 184, new StringBuilder(), channelId));
                     initSDKAndAttribution(context, channelId);

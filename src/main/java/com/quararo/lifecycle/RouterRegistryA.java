@@ -1,21 +1,20 @@
-package com.quararo.attribution;
+package com.quararo.lifecycle;
 
-import app.sdk.core.service.registry.ServiceRegistry;
-import sdk.analytics.tracker.SessionStarter;
-
-import OO0O.OOOO.o00ooo0o.attribution.SolarAttributionAdapter;
+import app.core.sdk.common.service.ServiceMap;
+import sdk.analytics.tracker.ActivityModuleA;
+import app.sdk.lifecycle.impl.LifecycleImpl;
 
 import android.util.SparseArray;
 
 import java.util.HashMap;
 
-public final class RouterRegistryB implements ServiceRegistry {
+public final class RouterRegistryA implements ServiceMap {
     private static final HashMap<Class, SparseArray<Object>> services = new HashMap<>();
     // Maps each service type to its implementations by index.
     static {
         SparseArray<Object> sub = new SparseArray<>();
-        sub.put(0, new SolarAttributionAdapter());
-        services.put(SessionStarter.class, sub);
+        sub.put(0, new LifecycleImpl());
+        services.put(ActivityModuleA.class, sub);
     }
     @Override
     public HashMap<Class, SparseArray<Object>> getMap() {
