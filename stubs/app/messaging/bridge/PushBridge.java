@@ -1,5 +1,6 @@
 // Stand-in for the push/attribution SDK's bridge (its SDK is not in the first commit): events and
-// listeners are taken and kept; nothing is sent anywhere.
+// listeners are taken and kept; nothing is sent anywhere. Once started, it tells each upload listener
+// an empty code (no server answered), those added later at once.
 package app.messaging.bridge;
 
 import OO0O.OOOO.o00ooo0o.oo0O0.reporting.ResultCallback;
@@ -14,13 +15,24 @@ public class PushBridge {
         return INSTANCE;
     }
 
+    private final java.util.List<SuccessCallback> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private boolean started;
+
     public void startSafely() {
+        started = true;
+        for (SuccessCallback callback : listeners) {
+            callback.onSuccess("");
+        }
     }
 
     public void trackEvent(String key, Map<String, String> data) {
     }
 
     public void addListener(SuccessCallback callback) {
+        listeners.add(callback);
+        if (started) {
+            callback.onSuccess("");
+        }
     }
 
     public void registerChannel(String name, ResultCallback callback) {
