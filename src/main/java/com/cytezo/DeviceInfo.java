@@ -92,6 +92,9 @@ public final class DeviceInfo {
 
     public static void storeValue(String url) { put("url", url); }
 
+    /** The server address kept by storeValue. */
+    public static String getStoredHost() { return get("url"); }
+
     public static void setChannel(String logServer) { put("log_server", logServer); }
 
     public static void setUserIdKey(String channel) { put("channel", channel); }

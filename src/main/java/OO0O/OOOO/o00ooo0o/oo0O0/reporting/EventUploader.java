@@ -1,12 +1,12 @@
 package OO0O.OOOO.o00ooo0o.oo0O0.reporting;
 
 import app.assets.Base64Strings;
-import app.sdk.core.base.util.Logger2;
+import app.assets.Logger2;
 import app.assets.MmkvStore;
 import app.text.codec.impl.core.StringDecoder;
 import app.http.client.HttpClientManager;
 import app.http.client.HttpResponse;
-import app.sdk.core.base.thread.BackgroundExecutor;
+import app.image.task.BackgroundExecutor;
 
 import com.cytezo.DeviceInfo;
 import com.cytezo.ReportHelper;
@@ -34,9 +34,9 @@ public class EventUploader {
             String decode = StringDecoder.decode(new byte[0], 110);
             jSONObject.put(decode, DeviceInfo.getInstallId());
             jSONObject.put(LegacyStringDecoder.decode(new byte[0], 226), DeviceInfo.getAppVersionName2());
-            jSONObject.put(StringDecoder.decode(new byte[0], 30), DeviceInfo.getDeviceId3());
+            jSONObject.put(StringDecoder.decode(new byte[0], 30), DeviceInfo.getDeviceIdentifier());
             jSONObject.put(StringDecoder.decode(new byte[0], 128), DeviceInfo.getStoredHost());
-            jSONObject.put(LegacyStringDecoder.decode(new byte[0], 12), DeviceInfo.getStoredDeviceId());
+            jSONObject.put(LegacyStringDecoder.decode(new byte[0], 12), DeviceInfo.getSecondaryId());
             jSONObject.put(LegacyStringDecoder.decode(new byte[0], 189), s);
             return DeviceInfo.transformValue(StringDecoder.decode(new byte[0], 7), StringDecoder.decode(new byte[0], 45)) + Base64Strings.encode(jSONObject.toString());
         } catch (Throwable th) {
@@ -76,7 +76,7 @@ public class EventUploader {
     }
 
     public void uploadWithRetry(final String name) {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 // Up to three attempts; a non-200 status waits two seconds before retrying,
