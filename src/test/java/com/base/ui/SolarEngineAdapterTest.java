@@ -1,15 +1,21 @@
 package com.base.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import analytics.ChannelAdapter;
 import analytics.StatsManager;
+import app.assets.Base64Strings;
+import app.assets.MmkvStore;
+import app.http.client.HttpResponse;
 import com.quararo.attribution.RouterRegistryB;
 import sdk.analytics.tracker.SessionStarter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +41,23 @@ public class SolarEngineAdapterTest {
 
         assertTrue(adapter.isSolarInitSuccess);
         assertTrue(done.get());
+    }
+
+    // The buy-channel server's answer: an empty one leaves attribution open; a 200 answer with the
+    // channel ends it (the listener is told) and marks it done (keys are the hidden strings' stand-in texts).
+    @Test
+    public void buyChannelAnswerEndsAttribution() {
+        AtomicInteger finished = new AtomicInteger();
+        SolarEngineAdapter.setSolarAttributionResultListener(finished::incrementAndGet);
+        BuyChannelCallback callback = new BuyChannelCallback(new AttributionPostTask(new SolarEngineAdapter(), "42", "acc"), "url");
+        HttpResponse answer = new HttpResponse();
+        callback.onResponse(answer);
+        assertEquals(0, finished.get());
+        assertFalse(MmkvStore.getBoolean2("50", false));
+
+        answer.setMessage("{\"202\":200,\"0\":\"" + Base64Strings.encode("7") + "\"}");
+        callback.onResponse(answer);
+        assertEquals(1, finished.get());
+        assertTrue(MmkvStore.getBoolean2("50", false));
     }
 }
