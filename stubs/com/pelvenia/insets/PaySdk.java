@@ -26,6 +26,11 @@ public final class PaySdk {
         ORDERS.put(String.valueOf(ORDERS.size()), order);
     }
 
+    /** Starts paying for an order: the request is kept and, as with every order here, nothing is paid. */
+    public static void startPay(String payJson) {
+        ORDERS.put(String.valueOf(ORDERS.size()), new HashMap<>(java.util.Collections.singletonMap("pay", payJson)));
+    }
+
     /** Whether the billing service holds the order as paid: false unless a test set it. */
     public static boolean isPaid(String orderId) {
         return orderId != null && PAID.contains(orderId);

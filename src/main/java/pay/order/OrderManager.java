@@ -28,6 +28,24 @@ public class OrderManager {
         void onDialogResult(Options options, Profile param);
     }
 
+    /** Told of an order that its pay dialog hands back. */
+    public interface OrderCallback {
+        void onResult(PayParams order);
+    }
+
+    /**
+     * The dialog that shows the order's price and product and offers its pay channels (the caller sets the
+     * channels' listeners); an order whose dialog is cancelled comes back unpaid (status 1).
+     */
+    public MessageDialog createPayDialog(final PayParams order, final OrderCallback callback) {
+        MessageDialog dialog = new MessageDialog(ads.sdk.bridge.AdManager.getInstance().getActivity(), order.getSequence(), order.getProductName());
+        dialog.setOnCancelListener(d -> {
+            order.setStatus(1);
+            callback.onResult(order);
+        });
+        return dialog;
+    }
+
     public static synchronized OrderManager getInstance3() {
         if (instance == null) {
             instance = new OrderManager();

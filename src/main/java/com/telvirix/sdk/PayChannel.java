@@ -1,6 +1,6 @@
 package com.telvirix.sdk;
 
-import com.telvirix.sdk.BasePayChannel;
+import pay.order.PayHandler;
 import pay.order.MessageDialog;
 import pay.order.PayManager;
 import pay.order.PayParams;
@@ -31,7 +31,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PayChannel extends BasePayChannel {
+public class PayChannel extends PayHandler {
     public static final int PAYTYPE = 13;
     public static final int PAYATTR = 2;
     public static final String PAYFILE = StringDecoder.decode(new byte[] {}, 20);
@@ -61,7 +61,7 @@ public class PayChannel extends BasePayChannel {
         if(dataX == null || dataX.isEmpty()) {
             return ;
         }
-        HashMap<String, Object> mapx =  new HashMap<>();
+        HashMap<String, String> mapx =  new HashMap<>();
         String installId =  DeviceInfo.getInstallId();
         mapx.put(StringDecoder.decode(new byte[] {}, 118), installId);
         String versionName = DeviceInfo.getAppVersionName2();
@@ -81,7 +81,7 @@ public class PayChannel extends BasePayChannel {
         String json = dataX.get(StringCodec.decode(new byte[] {}, 195));
         if(json != null && json.length() > 0) {
             try {
-                Map<String, Object> map1 = PrefsStore.parseJsonToMap(json);
+                Map<String, String> map1 = PrefsStore.parseJsonToMap(json);
                 mapx.putAll(map1);
             } catch (Exception e) {
                 String msg = StringDecoder.decode(new byte[] {}, 70) + e.toString();
@@ -97,9 +97,9 @@ public class PayChannel extends BasePayChannel {
     }
 
     private boolean setupDialogForChannel11(final MessageDialog dialog, final PayParams params) {
-        BasePayChannel channel11 = PayManager2.sharedInstance().getChannelByPayType(11);
+        PayHandler channel11 = PayManager2.sharedInstance().getChannelByPayType(11);
         if (channel11 != null && channel11.isInited()) {
-            channel11.setOnBasePayFinish(new OnPayFinishListener() {
+            channel11.setOnBasePayFinish(new PayFinishListener() {
                 @Override
                 public void onPayFinished(PayParams params) {
                     if (dialog != null)
@@ -122,9 +122,9 @@ public class PayChannel extends BasePayChannel {
     }
 
     private boolean setupDialogForChannel10(final MessageDialog dialog, final PayParams params) {
-        BasePayChannel channel10 = PayManager2.sharedInstance().getChannelByPayType(10);
+        PayHandler channel10 = PayManager2.sharedInstance().getChannelByPayType(10);
         if (channel10 != null && channel10.isInited()) {
-            channel10.setOnBasePayFinish(new OnPayFinishListener() {
+            channel10.setOnBasePayFinish(new PayFinishListener() {
                 @Override
                 public void onPayFinished(PayParams params) {
                     if (dialog != null)
@@ -198,7 +198,7 @@ public class PayChannel extends BasePayChannel {
         if (a && b) {
             dialog.show();
 
-            HashMap<String, Object> mapx =  new HashMap<>();
+            HashMap<String, String> mapx =  new HashMap<>();
             HashMap<String, String> dataX = PayManager.getInstance().getOrderTempInfo();
             if(dataX == null || dataX.isEmpty()) {
                 return ;
@@ -220,7 +220,7 @@ public class PayChannel extends BasePayChannel {
             String json = dataX.get(StringCodec.decode(new byte[] {}, 119));
             if(json != null && json.length() > 0) {
                 try {
-                    Map<String, Object> map1 = PrefsStore.parseJsonToMap(json);
+                    Map<String, String> map1 = PrefsStore.parseJsonToMap(json);
                     mapx.putAll(map1);
                 } catch (Exception e) {
                     String msg = StringDecoder.decode(new byte[] {}, 166) + e.toString();
