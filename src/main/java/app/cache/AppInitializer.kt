@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.sync.worker.SyncPolicy
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -29,6 +31,12 @@ object AppInitializer {
     /** The one instance, for callers that reach it as `AppInitializer.instance`. */
     val instance: AppInitializer
         get() = this
+
+    private val activityState = MutableLiveData<Boolean>()
+
+    /** Gets its first value once the app's set-up has run (at once or held back until [runPendingTask]). */
+    val liveActivityState: LiveData<Boolean>
+        get() = activityState
 
     /** The logger of the app's set-up. */
     val logger: AppLog.TaggedLogger
@@ -117,5 +125,6 @@ object AppInitializer {
     private fun setUp(app: Application) {
         appInfo?.init(app)
         AppManager.init(true, app)
+        activityState.postValue(true)
     }
 }

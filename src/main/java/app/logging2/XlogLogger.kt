@@ -5,7 +5,7 @@ import app.common.AppContextHolder
 import app.logging.LogSink
 import app.logging.LoggerHolder
 import app.network.log.AppLog
-import app.state.once.OnceObserver
+import app.databinding.observer.OnceObserver
 import app.strings.codec.StringCodec
 import com.strings.runtime.StringDecoder
 import com.tencent.mars.xlog.Log
@@ -31,7 +31,7 @@ class XlogLogger : LogSink {
 
     private fun initXlog() {
         val xlogConfig = Xlog.XLogConfig()
-        val context = AppContextHolder.instance.context
+        val context = AppContextHolder.instance.getContext()
         val cacheDir = context.externalCacheDir ?: context.cacheDir
         val targetDir = File(cacheDir, StringCodec.decode(byteArrayOf(), 58))
         val nameprefix = LoggerHolder.instance.namePrefix
@@ -88,7 +88,7 @@ class XlogLogger : LogSink {
 
     fun init() {
         initXlog()
-        ActivityTracker.instanceLazy.foregroundLiveData.observeForever(
+        ActivityTracker.getInstance().getForegroundLiveData().observeForever(
             OnceObserver { value: Boolean ->
                 flushIfDisabled(value)
             }

@@ -17,8 +17,7 @@ class AppInitializer : Initializer {
         val TAG: String = StringDecoder.decode(byteArrayOf(), 3)
     }
 
-    override val priority: Int
-        get() = AppLifecycleRegistry.priority()
+    override fun getPriority(): Int = AppLifecycleRegistry.priority()
 
     override fun initWithContext(app: Application, context: Context, isDebug: Boolean) {
         if (!isDebug) return
