@@ -1,6 +1,9 @@
 package app.activity.tracker
 
-/** The app shell's shared state: whether its cache is ready. */
+import app.init.EmptyAppInfo
+import app.state.once.AppInfo
+
+/** The app shell's shared state: whether its cache is ready, and the device values it hands on. */
 class ShellController private constructor() {
     @Volatile
     var cacheReady = false
@@ -8,6 +11,14 @@ class ShellController private constructor() {
 
     fun setCacheReady(ready: Boolean) {
         cacheReady = ready
+    }
+
+    @Volatile
+    var deviceInfo: AppInfo = EmptyAppInfo()
+        private set
+
+    fun setDeviceInfo(info: AppInfo) {
+        deviceInfo = info
     }
 
     /** The system's proxy set-up: direct when no HTTP proxy host is set. */

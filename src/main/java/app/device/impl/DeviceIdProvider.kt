@@ -4,8 +4,8 @@ import app.codec.text.bytes.decode.StringDecoder
 import app.ads.controller.ConfigManager
 import app.activity.tracker.ShellController
 import app.config4.FeatureConfig
-import app.client.base.core.device.DefaultDeviceInfo
-import app.device.info.DeviceInfoImpl
+import app.device.info.BaseAppInfo
+import app.init.EmptyAppInfo
 import app.repo.model.ApiResponse
 import app.state.once.Snapshot
 
@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * 设备信息实现
  */
-class DeviceIdProvider : DeviceInfoImpl() {
+class DeviceIdProvider : BaseAppInfo() {
 
     // ========== Session & Token ==========
 
@@ -41,36 +41,32 @@ class DeviceIdProvider : DeviceInfoImpl() {
     // ========== User State ==========
 
     private val loginFlag = MutableLiveData<Boolean>()
-    override val userState: MutableLiveData<Boolean>
-        get() = loginFlag
-    override val loginState: LiveData<Boolean>
-        get() = MutableLiveData(true)
+    override fun getUserState(): MutableLiveData<Boolean> = loginFlag
+    override fun getLoginState(): LiveData<Boolean> = MutableLiveData(true)
 
     // ========== User Info ==========
 
-    override val avatarUrl: String
-        get() = StringDecoder.decode(byteArrayOf(), 89)
-    override val deviceId: String
-        get() = StringDecoder.decode(byteArrayOf(), 55)
-    override val oaid: String
-        get() = StringDecoder.decode(byteArrayOf(), 93)
+    override fun getAvatarUrl(): String = StringDecoder.decode(byteArrayOf(), 89)
+    override fun getDeviceId(): String = StringDecoder.decode(byteArrayOf(), 55)
+    override fun getOaid(): String = StringDecoder.decode(byteArrayOf(), 93)
+    override fun getNickname(): String = ""
 
     override fun getSdkName() = ""
 
     // ========== Lifecycle Callbacks (Overrides) ==========
 
-    override fun onActivityCreated(activity: Activity?) {}
+    override fun onActivityCreated(activity: Activity) {}
 
-    override fun onActivityResumed(activity: Activity?) {}
+    override fun onActivityResumed(activity: Activity) {}
 
-    override fun onActivityDestroyed(activity: Activity?) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
     // ========== LiveData ==========
 
     override fun getStatusLiveData(): LiveData<ApiResponse<FeatureConfig>> {
         val liveData = MutableLiveData<ApiResponse<FeatureConfig>>()
         val config = FeatureConfig()
-        liveData.value = ApiResponse.success(config)
+        liveData.value = ApiResponse.ofSuccess(config)
         return liveData
     }
 
@@ -80,7 +76,7 @@ class DeviceIdProvider : DeviceInfoImpl() {
         ConfigManager.getInstance().currentLiveData.setValue(
             Snapshot.create(message = StringDecoder.decode(byteArrayOf(), 202))
         )
-        ShellController.instance.setDeviceInfo(DefaultDeviceInfo())
+        ShellController.instance.setDeviceInfo(EmptyAppInfo())
     }
 
     override fun login() {}
