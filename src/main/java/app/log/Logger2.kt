@@ -5,6 +5,8 @@ import app.util.text.TextDecoder
 
 object Logger2 {
 
+    fun isDebugEnabled(): Boolean = app.config.debug.DebugFlags.isDebugEnabled()
+
     val logSink =
         AppLog.getLogger(TextDecoder.decode(byteArrayOf(),41))
 

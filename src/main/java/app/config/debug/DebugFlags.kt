@@ -9,6 +9,14 @@ object DebugFlags {
     @JvmStatic
     fun isDebugEnabled(): Boolean = debugEnabled
 
+    /** An advertising id that a developer sets for debug runs; none unless set. */
+    @Volatile
+    @JvmStatic
+    var gaid = ""
+
+    @JvmStatic
+    fun getInstance(): DebugFlags = this
+
     /** Closing activities waits a moment in debug runs. */
     @JvmStatic
     fun isFinishDelayEnabled(): Boolean = debugEnabled

@@ -5,7 +5,7 @@ import app.ads.controller.ConfigManager
 import app.activity.tracker.ShellController
 import app.config4.FeatureConfig
 import app.device.info.BaseAppInfo
-import app.init.EmptyAppInfo
+import app.device.info.DeviceInfoImpl
 import app.repo.model.ApiResponse
 import app.state.once.Snapshot
 
@@ -76,7 +76,7 @@ class DeviceIdProvider : BaseAppInfo() {
         ConfigManager.getInstance().currentLiveData.setValue(
             Snapshot.create(message = StringDecoder.decode(byteArrayOf(), 202))
         )
-        ShellController.instance.setDeviceInfo(EmptyAppInfo())
+        ShellController.instance.setDeviceInfo(DeviceInfoImpl())
     }
 
     override fun login() {}

@@ -1,7 +1,7 @@
 package app.device.info
 
 import app.cache.AdLoader
-import app.debug.DebugFlags
+import app.config.debug.DebugFlags
 import app.device.identity.SystemPropertyReader
 import app.log.Logger2
 import app.network.cache.ExpiringValue
@@ -15,7 +15,7 @@ import com.stringcrypt.runtime.decoder.StringDecoder
  */
 class DeviceInfoImpl : AppInfo {
 
-    private val cachedOaid = ExpiringValue<String>(expirationDuration = 30000L)
+    private val cachedOaid = ExpiringValue<String>(30000L)
 
     override fun getAppKey(): String = AdLoader.sdkVersion
 
