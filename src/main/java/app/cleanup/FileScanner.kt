@@ -3,8 +3,10 @@ package app.cleanup
 import android.content.Context
 import androidx.documentfile.provider.DocumentFile
 import java.io.File
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The cleanup scan's shared state: which roots to scan ([path]), the [filter], the listener ([model])
@@ -49,6 +51,14 @@ object FileScanner {
 
     suspend fun DocumentFile.scanDirectory() {
         coroutineScope { DirectoryWalker(this@scanDirectory).walk(this) }
+    }
+
+    /** Scans [path]'s roots afresh and waits for the scan; [model] hears its start, each file and what it found. */
+    suspend fun awaitScan() {
+        mutex.withLock { taskId.clear() }
+        model?.onStart()
+        coroutineScope { ScanLauncher(this).launch().awaitAll() }
+        model?.onFinish(mutex.withLock { ArrayList(taskId) })
     }
 
     /** Scans each document tree whose access the app holds. */

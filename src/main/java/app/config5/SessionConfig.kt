@@ -4,6 +4,8 @@ import app.logging.Logger2
 import com.stringguard.runtime.core.StringDecoder
 
 object SessionConfig : Logger2() {
+    /** The config itself, as callers that take it for a singleton name it. */
+    val instance: SessionConfig get() = this
 
     override var tag: String = StringDecoder.decode(byteArrayOf(), 238)
 

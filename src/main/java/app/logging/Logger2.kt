@@ -101,5 +101,11 @@ open class Logger2 {
         fun log(logger: Logger2, tag: String, message: String) {
             logger.log(tag, message)
         }
+
+        /** [debug] of the given logger, as callers name it beside [log]. */
+        @JvmStatic
+        fun debug(logger: Logger2, tag: String, message: String) {
+            logger.debug(tag, message)
+        }
     }
 }

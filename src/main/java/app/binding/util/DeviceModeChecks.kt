@@ -1,5 +1,8 @@
 package app.binding.util
 
+import android.provider.Settings
+import app.common.AppContextHolder
+
 /** Checks of the mode the device runs in, as the device-info readers ask for it. */
 object DeviceModeChecks {
     /**
@@ -8,4 +11,16 @@ object DeviceModeChecks {
      */
     @JvmStatic
     fun isExtendedMode(): Boolean = true
+
+    /** Whether the system navigation runs in its mode one (two buttons). */
+    @JvmStatic
+    fun isModeOne(): Boolean = navigationMode() == 1
+
+    /** Whether the system navigation runs in its mode two (gestures, no buttons). */
+    @JvmStatic
+    fun isModeTwo(): Boolean = navigationMode() == 2
+
+    /** The system's navigation mode setting; 0 (three buttons) where the device doesn't say. */
+    private fun navigationMode(): Int =
+        Settings.Secure.getInt(AppContextHolder.getApplication().contentResolver, "navigation_mode", 0)
 }

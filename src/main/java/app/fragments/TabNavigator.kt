@@ -5,7 +5,7 @@ import app.config5.SessionConfig
 import app.logging.Logger2
 import app.model2.ChatMessage
 import app.protect.strings.StringDecryptor
-import app.state.once.AdProgressHolder
+import app.state.once.Snapshot as AdProgressHolder
 import app.state.once.ValueCallback2
 import com.protect.strings.codec.StringDecoder
 

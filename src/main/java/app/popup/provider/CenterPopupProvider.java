@@ -1,7 +1,7 @@
 package app.popup.provider;
 
 import app.binding.util.DeviceModeChecks;
-import app.wallpaper.live.LiveWallpaperHelper;
+import app.common.AppContextHolder;
 import app.strings.codec.internal.impl.StringCipher;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import kotlin.Pair;
 public final class CenterPopupProvider extends WallpaperPopupBase {
     @Override
     public PopupWindow createPopupWindow() {
-        Context application = LiveWallpaperHelper.AppContextHolder.getApplication();
+        Context application = AppContextHolder.INSTANCE.getApplication();
         Object systemService = application.getSystemService(StringCipher.decode(new byte[]{}, 101));
         if (systemService != null) {
             LayoutInflater layoutInflater = (LayoutInflater) systemService;

@@ -1,0 +1,15 @@
+package app.files.viewmodel
+
+import app.cleanup.FileScanner
+import app.cleanup.FileFilter2
+
+/**
+ * 配置扫描器并等待扫描完成
+ */
+suspend fun FileCategoryViewModel.ModuleLoader(filter: FileFilter2) {
+    FileScanner.apply {
+        path = path + setOf(FileScanner.Placeholder.taskId, FileScanner.Placeholder.tag)
+        model = this@ModuleLoader
+        this.filter = filter
+    }.awaitScan()
+}
