@@ -41,6 +41,8 @@ public class EventReporter {
     private static volatile EventReporter instance = null;
     private static final String CACHE_EVENT = "cache_event";
     private static final String CACHE_EVENT_DURATION = "duration";
+    private static final String INIT_RESULT_EVENT = "pitaya_init_result";
+    private static final String LIVE_LOAD_RESULT_EVENT = "live_load_result";
 
     private EventReporter() {}
 
@@ -331,6 +333,17 @@ public class EventReporter {
         }, StringCodec.decode(new byte[]{ }, 251));
     }
 
+    // Told when a live ad's room was opened or not: the open's result code, room, load type and log extra.
+    public void reportLoadResult(final JSONObject json) {
+        reportProvider(new EventBodyProvider() {
+            @Override
+            public JsonSerializable build() throws Exception {
+                return AdReportBuilder.create().setType(LIVE_LOAD_RESULT_EVENT)
+                        .setMessage(json.toString());
+            }
+        }, LIVE_LOAD_RESULT_EVENT);
+    }
+
     public void reportProviderTagged(EventBodyProvider provider, String eventTag) {
         AdEventManager.getSettings().submit(provider, eventTag, true);
     }
@@ -387,6 +400,24 @@ public class EventReporter {
                         .setMessage(object.toString());
             }
         }, CACHE_EVENT, false);
+    }
+
+    // Told when the pitaya plug-in's init answers: how long it took and whether it loaded (with the plug-in's message when not).
+    public void reportInitResult(final long duration, final com.bytedance.sdk.openadsdk.core.pitaya.InitResult result) {
+        AdEventManager.getSettings().submit(new EventBodyProvider() {
+            @Override
+            public JsonSerializable build() throws Exception {
+                JSONObject object = new JSONObject();
+                object.put(CACHE_EVENT_DURATION, duration);
+                object.put("success", result != null && result.isSuccess());
+                object.putOpt("error", result != null ? result.getError() : null);
+                return AdReportBuilder.create()
+                        .setType(INIT_RESULT_EVENT)
+                        .setCount(result != null ? result.getCode() : 0)
+                        .setTimestamp(System.currentTimeMillis() / 1000)
+                        .setMessage(object.toString());
+            }
+        }, INIT_RESULT_EVENT, false);
     }
 
     public static void reportTimed(final String category, final long value, final boolean flag) {
