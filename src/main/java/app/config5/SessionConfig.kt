@@ -9,7 +9,4 @@ object SessionConfig : Logger2() {
 
     override var tag: String = StringDecoder.decode(byteArrayOf(), 238)
 
-    /** The config itself, as callers that take it for a singleton name it. */
-    val instance: SessionConfig get() = this
-
 }
