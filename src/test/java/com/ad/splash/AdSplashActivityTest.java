@@ -45,7 +45,7 @@ public class AdSplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(1, results.size());
-        assertEquals(ConsentResult.NONE, results.get(0).getSource());
+        assertEquals(ConsentResult.empty, results.get(0).getSource());
         assertEquals("slot", results.get(0).getValue().getUrlString());
         assertTrue(results.get(0).getValue().getContainer() instanceof FullNativeRender);
     }

@@ -30,7 +30,7 @@ public class ReaderActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
 
         ReaderActivity page = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
-        assertEquals(List.of(ConsentResult.NONE), got);
+        assertEquals(List.of(ConsentResult.empty), got);
         assertTrue(page.isFinishing());
     }
 }
