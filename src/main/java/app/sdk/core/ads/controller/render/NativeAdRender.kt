@@ -125,7 +125,7 @@ abstract class NativeAdRender : AdContainer {
             registerViews.add(iconView)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 42), iconView.id)
 
-            DelegatingImageLoader.instance().loadIntoView(iconView, item.caption)
+            DelegatingImageLoader.instance.loadIntoViewSimple(iconView, item.caption ?: "")
         }
 
         // logo
