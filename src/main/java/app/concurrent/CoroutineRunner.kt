@@ -3,12 +3,12 @@ package app.concurrent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-/** Launches the app's short background jobs (timers of the ad runtime) on the main thread. */
+/** Runs the app's own coroutines on the main thread, in one scope that outlives any page. */
 object CoroutineRunner {
-    private val scope: CoroutineScope = MainScope()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(Dispatchers.Main, block = block)
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 }

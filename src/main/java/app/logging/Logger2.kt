@@ -109,6 +109,8 @@ open class Logger2 {
 
         fun debug(tag: String, message: String) = default.debug(tag, message)
 
+        /** [debug] of the given logger, as callers name it beside [log]. */
+        @JvmStatic
         fun debug(logger: Logger2, tag: String, message: String) = logger.debug(tag, message)
     }
 }
