@@ -29,4 +29,6 @@ public class LiveManager {
     public int getLiveSwitch() { return 0; }
     public int getLiveState(Object p0) { return 0; }
     public boolean isLive(Object p0) { return isLiveAd(p0); }
+    private volatile String pluginType;
+    public String getPluginType() { return pluginType; }
 }
