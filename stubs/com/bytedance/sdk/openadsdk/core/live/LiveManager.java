@@ -28,7 +28,7 @@ public class LiveManager {
     public int query(LiveBridge.Callback p0, boolean p1) { return 0; }
     public int getLiveSwitch() { return 0; }
     public int getLiveState(Object p0) { return 0; }
-    public boolean isLive(Object p0) { return isLiveAd(p0); }
     private volatile String pluginType;
     public String getPluginType() { return pluginType; }
+    public boolean isLive(Object p0) { return isLiveAd(p0); }
 }
