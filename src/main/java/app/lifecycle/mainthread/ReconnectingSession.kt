@@ -2,7 +2,7 @@ package app.lifecycle.mainthread
 
 import app.concurrent.CoroutineRunner
 import app.logging.log
-import app.ads.log.LogChannel as LogTarget
+import app.logging.target.LogTarget
 import com.strings.codec.runtime.StringDecoder
 import core.text.codec.TextDecoder
 import core.text.concat.StringConcat

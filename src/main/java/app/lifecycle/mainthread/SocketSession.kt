@@ -6,7 +6,7 @@ import app.ads.config.ReportData
 import app.ads.controller.ConfigManager
 import app.filter.entry.HeaderEntry
 import app.logging.log
-import app.ads.log.LogChannel as LogTarget
+import app.logging.target.LogTarget
 import app.trace.report.ActionType2
 import app.trace.report.MediaSlot
 import app.trace.tracking.RequestTracker
