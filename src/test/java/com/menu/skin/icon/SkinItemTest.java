@@ -1,6 +1,8 @@
 package com.menu.skin.icon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import com.mykj.mjqlzs.R;
 import com.lantafen.skin.icon.CardIcon;
+import com.dalvirio.skin.icon.BadgeIcon;
+import app.binding.feature.WidgetRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +33,19 @@ public class SkinItemTest {
         assertNotNull(image);
         assertEquals(new MenuIcon().getProviderKey(), new MenuIcon().getWidgetName());
         assertEquals(R.layout.scr_widget, new CardIcon().createViews(RuntimeEnvironment.getApplication()).getLayoutId());
+    }
+
+    // The skin list pins a listed skin by its name once; when one is placed it knows, and asks no more.
+    @Test
+    public void skinListPinsASkinUntilItIsPlaced() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setRequestPinAppWidgetSupported(true);
+        String name = new BadgeIcon().getWidgetName();
+        assertFalse(WidgetRegistry.INSTANCE.hasWidgets(app, name));
+        assertTrue(WidgetRegistry.INSTANCE.dispatchTo(name, app, null));
+        widgets.createWidget(BadgeIcon.class, R.layout.scr_widget);
+        assertTrue(WidgetRegistry.INSTANCE.hasWidgets(app, name));
+        assertFalse(WidgetRegistry.INSTANCE.dispatchTo(name, app, null));
     }
 }
