@@ -14,6 +14,8 @@ import com.mykj.mjqlzs.R;
 import com.lantafen.skin.icon.CardIcon;
 import com.dalvirio.skin.icon.BadgeIcon;
 import app.binding.feature.WidgetRegistry;
+import app.common.AppContextHolder;
+import app.init.spi.ModuleManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,10 +37,13 @@ public class SkinItemTest {
         assertEquals(R.layout.scr_widget, new CardIcon().createViews(RuntimeEnvironment.getApplication()).getLayoutId());
     }
 
-    // The skin list pins a listed skin by its name once; when one is placed it knows, and asks no more.
+    // After the start's modules register theirs, the skin list pins a listed skin by name until one is placed.
     @Test
     public void skinListPinsASkinUntilItIsPlaced() {
         Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.init(app);
+        ModuleManager.getInstance().init(app, app, app.getPackageName());
+        ModuleManager.getInstance().dispatchAppAttach(app);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.setRequestPinAppWidgetSupported(true);
         String name = new BadgeIcon().getWidgetName();
