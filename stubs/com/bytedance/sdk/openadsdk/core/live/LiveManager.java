@@ -30,4 +30,5 @@ public class LiveManager {
     public int getLiveState(Object p0) { return 0; }
     private volatile String pluginType;
     public String getPluginType() { return pluginType; }
+    public boolean isLive(Object p0) { return isLiveAd(p0); }
 }

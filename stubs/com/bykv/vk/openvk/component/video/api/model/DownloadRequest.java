@@ -50,4 +50,9 @@ public class DownloadRequest {
     public void setPlayRatio(double p0) { }
     public String getRatio() { return null; }
     public int getType() { return 0; }
+    public String getUrl() { return getVideoUrl(); }
+    public Object getFileHash() { return null; }
+    public void setState(int p0) { setStatus(p0); }
+    public double getStartSeconds() { return 0d; }
+    public double getDurationSeconds() { return getDuration(); }
 }
