@@ -23,8 +23,17 @@ import org.robolectric.shadows.ShadowLooper;
 public class AdControllerSessionTest {
 
     @After
-    public void clearConfig() {
-        ConfigManager.getInstance().getCurrentLiveData().setValue(Snapshot.FACTORY.create(""));
+    public void clearConfig() throws Exception {
+        // Back to no config at all, as the start finds it (LiveData has no public way to unset a value).
+        androidx.lifecycle.LiveData<?> live = ConfigManager.getInstance().getCurrentLiveData();
+        java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+        java.lang.reflect.Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
+        java.lang.reflect.Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
+        notSet.setAccessible(true);
+        data.setAccessible(true);
+        version.setAccessible(true);
+        data.set(live, notSet.get(null));
+        version.setInt(live, -1);
     }
 
     // A placement of the config with an ad in the cache goes through its dispatch queue and is reported opened.
