@@ -25,6 +25,10 @@ public class GalleryItem {
     public String tag;
     public BiCallback<ViewGroup, List<View>> viewBuilder;
     public View.OnClickListener clickListener;
+    /** The content width and height the wrapper lays the view out at, and its fit mode (4: scaled to fit). */
+    public int viewState;
+    public int index;
+    public int spanCount;
     private final Map<String, Object> extras = new HashMap<>();
 
     public GalleryItem(View view) {

@@ -1,6 +1,7 @@
 package app.filter.entry
 
 import androidx.lifecycle.LifecycleOwner
+import app.overlay.GalleryItem
 import app.sdk.core.ads.controller.render.AdContainer
 
 /** The request that an ad or prompt flow runs for, keyed by its url / placement text. */
@@ -12,6 +13,14 @@ class RequestConfig @JvmOverloads constructor(
     var timeoutMillis: Long = 0
     var maxAttempts = 0
     var retryCount = 0
+
+    /** The renderers a native ad takes when its request names them: scaled to fit, draw (full page), and the one chosen last. */
+    var header: AdContainer? = null
+    var secondaryHeader: AdContainer? = null
+    var fallbackHeader: AdContainer? = null
+
+    /** The native ad item made for this request, kept so that a second render shows the same one. */
+    var listener: GalleryItem? = null
 
     private var tag: String = ""
     private var priority = 0

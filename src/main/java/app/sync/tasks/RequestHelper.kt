@@ -80,6 +80,11 @@ object RequestHelper {
         return ConfigManager.getInstance().getCurrentConfig()?.findEntry(name, EntryFilter.KEY_TYPE) != null
     }
 
+    /** Whether ads of this render type play muted: the sound is off and the config lists the type. */
+    fun isMuted(type: String): Boolean {
+        return ConfigManager.getInstance().muted && hasFilterTag(type)
+    }
+
     fun handleAction(loader: AdLoader, action: ActionType2) {
         LogChannel.MAIN.log(TextCipher.decode(byteArrayOf(), 160), StringDecoder.decode(byteArrayOf(), 24) + action)
         // 按枚举序号分派

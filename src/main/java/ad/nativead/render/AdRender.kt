@@ -12,7 +12,7 @@ import app.sdk.core.ads.controller.render.AdViewFactory
 import app.ads.nativead2.ActionType2
 import app.filter.entry.RequestConfig
 import app.lifecycle.mainthread.TaggedLogger
-import app.logging.Logger2
+import app.core.lib.ads.logging.logEvent
 import app.overlay.GalleryItem
 import app.settings2.ValueStore
 import app.state.once.ValueCallback2
@@ -60,10 +60,10 @@ abstract class AdRender {
                 onReady()
             }
         })
-        val view = container.createView(context, wrapper, item)
+        val view = container.createView(context, wrapper, item)!!
         wrapper.setPadding(view.paddingStart, view.paddingTop, view.paddingEnd, view.paddingBottom)
         view.setPadding(0, 0, 0, 0)
-        wrapper.setChildWithSize(view, item.viewState, item.index, item.spanCount)
+        wrapper.setContent(view, item.viewState, item.index, item.spanCount)
         return wrapper
     }
 
@@ -71,7 +71,7 @@ abstract class AdRender {
         return when {
             RequestHelper.isMuted(getType()) -> config.secondaryHeader ?: DefaultNativeDrawRender()
             item.spanCount == 4 -> config.header ?: DefaultNativeModelRender()
-            else -> config.body ?: DefaultNativeRender()
+            else -> config.container ?: DefaultNativeRender()
         }
     }
 
@@ -84,7 +84,7 @@ abstract class AdRender {
             val item = config.listener ?: createAd(
                 context,
                 config.urlString,
-                config.ownerRef,
+                config.owner!!,
                 logger
             ).also { config.listener = it }
 
@@ -116,7 +116,7 @@ abstract class AdRender {
             val item = config.listener ?: createAd(
                 context,
                 config.urlString,
-                config.ownerRef,
+                config.owner!!,
                 logger
             ).also { config.listener = it }
 
@@ -124,16 +124,16 @@ abstract class AdRender {
                 .also { config.fallbackHeader = it }
 
             // A body that is a view factory supplies its own view and shows itself on the host
-            val body = config.body
-            val primaryView = (body as? AdViewFactory)?.createView(context, getAdSize())
+            val body = config.container
+            val primaryView = (body as? AdViewFactory)?.createNativeAdView(context, getAdSize())
             val view = primaryView ?: adapter.getView() ?: createAdView(context, adapter, item)
                 .also { adapter.setView(it) }
 
             if (primaryView != null && body is AdViewFactory) {
-                Logger2.logEvent(ValueStore, app.codec.StringDecoder.decode(byteArrayOf() , 177), TextDecoder.decode(byteArrayOf() , 65))
+                ValueStore.logEvent(app.codec.StringDecoder.decode(byteArrayOf() , 177), TextDecoder.decode(byteArrayOf() , 65))
                 body.showAd(host)
             } else {
-                Logger2.logEvent(ValueStore, TextDecoder.decode(byteArrayOf() , 64), TextDecoder.decode(byteArrayOf() , 5))
+                ValueStore.logEvent(TextDecoder.decode(byteArrayOf() , 64), TextDecoder.decode(byteArrayOf() , 5))
                 host.bindView(view, getType())
             }
             if (view is ViewGroup) {

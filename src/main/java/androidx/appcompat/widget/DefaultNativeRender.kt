@@ -1,0 +1,32 @@
+package androidx.appcompat.widget
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.overlay.GalleryItem
+import app.sdk.core.ads.controller.render.NativeAdRender
+
+/** The renderer a native ad takes when its request names none: the media, then the title and text. */
+class DefaultNativeRender : NativeAdRender() {
+    private var media: ViewGroup? = null
+    private var title: TextView? = null
+    private var desc: TextView? = null
+
+    override fun getRoot(context: Context, group: ViewGroup, item: GalleryItem): View {
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        media = FrameLayout(context).also { root.addView(it) }
+        title = TextView(context).also { root.addView(it) }
+        desc = TextView(context).also { root.addView(it) }
+        return root
+    }
+
+    override fun getMediaContainer(): ViewGroup? = media
+
+    override fun getTitleView(): TextView? = title
+
+    override fun getDescView(): TextView? = desc
+}
