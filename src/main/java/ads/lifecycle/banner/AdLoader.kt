@@ -13,7 +13,7 @@ import app.filter.entry.RequestConfig
 import app.sdk.core.ads.controller.render.AdContainer
 import app.sdk.core.ads.controller.render.AdViewFactory
 import app.ads.controller.slot.AdSlot2
-import app.network.log.Logger2
+import app.databinding.Logger2
 import app.text.builder.StringAppender
 import app.text.cipher.StringCipher
 import com.core.text.decode.StringDecoder
@@ -32,39 +32,39 @@ class AdLoader private constructor() {
     private lateinit var adUnitId: String
     private var renderer: AdContainer? = null
 
-    private var primaryCallbacks: EnumMap<EventType, suspend (RequestConfig) -> Unit>? = null
-    private var secondaryCallbacks: EnumMap<EventType, suspend (RequestConfig) -> Unit>? = null
+    private var primaryCallbacks: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>? = null
+    private var secondaryCallbacks: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>? = null
 
     private var forceReload = false
     private var loaded: Boolean = false
     private lateinit var ownerRef: WeakReference<LifecycleOwner>
 
-    private fun getSecondaryCallbacks(): EnumMap<EventType, suspend (RequestConfig) -> Unit> {
-        this.secondaryCallbacks = this.secondaryCallbacks ?: EnumMap<EventType, suspend (RequestConfig) -> Unit>(
-            EventType::class.java
+    private fun getSecondaryCallbacks(): EnumMap<AdReporter, suspend (RequestConfig) -> Unit> {
+        this.secondaryCallbacks = this.secondaryCallbacks ?: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(
+            AdReporter::class.java
         )
         return this.secondaryCallbacks!!
     }
 
-    private fun getPrimaryCallbacks(): EnumMap<EventType, suspend (RequestConfig) -> Unit> {
-        this.primaryCallbacks = this.primaryCallbacks ?: EnumMap<EventType, suspend (RequestConfig) -> Unit>(
-            EventType::class.java
+    private fun getPrimaryCallbacks(): EnumMap<AdReporter, suspend (RequestConfig) -> Unit> {
+        this.primaryCallbacks = this.primaryCallbacks ?: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(
+            AdReporter::class.java
         )
         return this.primaryCallbacks!!
     }
 
     private fun loadAds() {
         if (this.canShowAds()) {
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.ERROR, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.FAIL, RequestConfig(this@AdLoader.adUnitId))
-        } else if (AdController.instance.countAds(this@AdLoader.adUnitId) > 0) {
-            Logger2.AppLog.warnLine(
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.ERROR, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.FAILED, RequestConfig(this@AdLoader.adUnitId))
+        } else if (AdController.getInstance().countAds(this@AdLoader.adUnitId) > 0) {
+            Logger2.AppLog.warnPair(
                 StringCipher.decode(byteArrayOf(), 193), StringCipher.decode(byteArrayOf(), 130)
             )
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.ERROR, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.FAIL, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.ERROR, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.FAILED, RequestConfig(this@AdLoader.adUnitId))
         } else {
-            ActivityRouter.instance.preload(
+            ActivityRouter.preload(
                 this@AdLoader.adUnitId,
                 EventForwarder(this@AdLoader.adUnitId) { s, type, requestConfig ->
                     kotlin.run {
@@ -76,11 +76,11 @@ class AdLoader private constructor() {
         }
     }
 
-    private fun dispatchEvent(s: String, type: EventType, requestConfig: RequestConfig) {
+    private fun dispatchEvent(s: String, type: AdReporter, requestConfig: RequestConfig) {
         val tag = StringCipher.decode(byteArrayOf(), 187)
         val builder = StringBuilder()
         StringAppender.appendDecoded(byteArrayOf(), 161, builder, s)
-        Logger2.AppLog.warnLine(
+        Logger2.AppLog.warnPair(
             tag, builder.append(StringDecoder.decode(byteArrayOf(), 27)).append(type).append(']').toString()
         )
         val owner = this.ownerRef.get()
@@ -102,10 +102,10 @@ class AdLoader private constructor() {
     private fun showAds() {
         val canshowAds: Boolean = this@AdLoader.canShowAds()
         if (canshowAds) {
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.EXPIRE, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.READY, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, EventType.CLOSE, RequestConfig(this@AdLoader.adUnitId))
-        } else ActivityRouter.instance.openUrl(
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.EXPIRE, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.READY, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.CLOSED, RequestConfig(this@AdLoader.adUnitId))
+        } else ActivityRouter.openUrl(
             this@AdLoader.context,
             this@AdLoader.adUnitId,
             true,
@@ -120,9 +120,9 @@ class AdLoader private constructor() {
 
     // 只查询配置并记录日志，结果始终为 false
     private fun canShowAds(): Boolean {
-        val configEntry = ConfigManager.instance.findConfig(this@AdLoader.adUnitId)
+        val configEntry = ConfigManager.getInstance().findConfig(this@AdLoader.adUnitId)
         configEntry?.type
-        Logger2.AppLog.warnLine(
+        Logger2.AppLog.warnPair(
             StringDecoder.decode(byteArrayOf(), 78),
             StringDecoder.decode(byteArrayOf(), 31) + "false]"
         )
@@ -145,7 +145,7 @@ class AdLoader private constructor() {
 
     private fun destroy() {
         if (this@AdLoader.renderer == null) {
-            Logger2.AppLog.notice(
+            Logger2.AppLog.logPair(
                 StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 72)
             )
             renderer = DefaultNativeRender()
@@ -157,12 +157,12 @@ class AdLoader private constructor() {
                 viewfactory.closeAd()
             }
         }
-        Logger2.AppLog.warnLine(
+        Logger2.AppLog.warnPair(
             StringDecoder.decode(byteArrayOf(), 16), StringDecoder.decode(
                 byteArrayOf(), 93
             ) + this@AdLoader.adUnitId + "]"
         )
-        AdController.instance.startLoad(this@AdLoader.adUnitId, this@AdLoader.listener, this@AdLoader.ownerRef.get(), this@AdLoader.renderer, callback = EventForwarder(this@AdLoader.adUnitId) { s, type, requestConfig ->
+        AdController.getInstance().startLoad(RequestConfig(this@AdLoader.adUnitId, this@AdLoader.ownerRef.get(), this@AdLoader.renderer), this@AdLoader.listener, EventForwarder(this@AdLoader.adUnitId) { s, type, requestConfig ->
             kotlin.run {
                 this@AdLoader.dispatchEvent(
                     s, type, requestConfig
@@ -175,10 +175,10 @@ class AdLoader private constructor() {
         private val controller = AdLoader()
 
         private val primaryMap by lazy {
-            EnumMap<EventType, suspend (RequestConfig) -> Unit>(EventType::class.java)
+            EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(AdReporter::class.java)
         }
         private val secondaryMap by lazy {
-            EnumMap<EventType, suspend (RequestConfig) -> Unit>(EventType::class.java)
+            EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(AdReporter::class.java)
         }
 
         init {
@@ -187,7 +187,7 @@ class AdLoader private constructor() {
 
         // usePrimary 为 true 时回调在 owner 恢复（resumed）后执行，否则立即执行
         private fun putCallback(
-            type: EventType,
+            type: AdReporter,
             callback: suspend (RequestConfig) -> Unit,
             usePrimary: Boolean = false
         ): Builder {
@@ -198,53 +198,53 @@ class AdLoader private constructor() {
         }
 
         fun onAll(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.CLOSE, callback).putCallback(EventType.LOAD, callback)
+            putCallback(AdReporter.CLOSED, callback).putCallback(AdReporter.LOADED, callback)
 
         fun onExpire(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.IMPRESSION, callback)
+            putCallback(AdReporter.IMPRESSION, callback)
 
         fun onRequest(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.CLOSE, callback, true)
-                .putCallback(EventType.LOAD, callback, true)
+            putCallback(AdReporter.CLOSED, callback, true)
+                .putCallback(AdReporter.LOADED, callback, true)
 
         fun onFail(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.FAIL, callback)
+            putCallback(AdReporter.FAILED, callback)
 
         fun onCompleted(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.LOAD, callback)
+            putCallback(AdReporter.LOADED, callback)
 
         fun onCustom(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.EXPIRE, callback)
+            putCallback(AdReporter.EXPIRE, callback)
 
         fun onClick(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.CLOSE, callback)
+            putCallback(AdReporter.CLOSED, callback)
 
         fun onReward(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.ERROR, callback)
+            putCallback(AdReporter.ERROR, callback)
 
         fun onDismiss(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.FAIL, callback, true)
+            putCallback(AdReporter.FAILED, callback, true)
 
         fun onLoad(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.LOAD, callback, true)
+            putCallback(AdReporter.LOADED, callback, true)
 
         fun onError(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.ERROR, callback, true)
+            putCallback(AdReporter.ERROR, callback, true)
 
         fun onReady(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.READY, callback, true)
+            putCallback(AdReporter.READY, callback, true)
 
         fun onClose(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.CLOSE, callback, true)
+            putCallback(AdReporter.CLOSED, callback, true)
 
         fun onShowFailed(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.READY, callback)
+            putCallback(AdReporter.READY, callback)
 
         fun onImpression(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.IMPRESSION, callback, true)
+            putCallback(AdReporter.IMPRESSION, callback, true)
 
         fun onPause(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(EventType.EXPIRE, callback, true)
+            putCallback(AdReporter.EXPIRE, callback, true)
 
         fun forceReload(force: Boolean): Builder {
             controller.forceReload = force
