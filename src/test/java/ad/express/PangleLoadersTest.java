@@ -3,16 +3,23 @@ package ad.express;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import app.activity.tracker.ActivityTracker;
+import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -74,5 +81,27 @@ public class PangleLoadersTest {
         assertEquals(AdRequest.STATE_SHOWN, request.getState());
         assertNotNull(((NativeAdData) request.getAdData()).getMediaView());
         assertNotNull(loader.loadedAds.get(request.getRequestId()));
+    }
+
+    // A native banner loads as the adapter asks for it and is bound to the host in its container; the request is shown.
+    @Test
+    public void nativeBannerIsBoundToHost() {
+        final List<View> bound = new ArrayList<>();
+        ActivityHost host = new ActivityHost() {
+            @Override
+            public Activity getActivity() {
+                return ActivityTracker.getInstance().getCurrentActivity();
+            }
+
+            @Override
+            public void bindView(View view, String text) {
+                bound.add(view);
+            }
+        };
+        NativeAdState state = new NativeAdState();
+        TTAdSdk.getAdManager().createAdNative(RuntimeEnvironment.getApplication())
+                .loadNativeAd(new AdSlot.Builder().setCodeId("pos-1").setAdCount(1).build(), new NativeAdLoader(state, request, host));
+        assertSame(state.layouts.get(request.getSlotKey()), bound.get(0));
+        assertEquals(AdRequest.STATE_SHOWN, request.getState());
     }
 }

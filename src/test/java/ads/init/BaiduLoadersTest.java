@@ -67,4 +67,17 @@ public class BaiduLoadersTest {
         assertTrue(loader.pendingAds.isEmpty());
         assertNotNull(loader.loadedAds.get(second.getId()));
     }
+
+    // A full-screen video loads for its request; shown as the adapter shows it, it closes the request.
+    @Test
+    public void fullScreenVideoLoadsShowsAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.ads.core.config.AdManager.getShared().applicationOnCreate(activity.getApplication());
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "slot-3"));
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        loader.loadAd(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        loader.fullScreenAds.get(request.getId()).show();
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
 }

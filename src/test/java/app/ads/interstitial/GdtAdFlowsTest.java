@@ -13,6 +13,12 @@ import android.view.ViewGroup;
 
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
+import app.ads.core.config.AdManager;
+import app.ads.nativead2.NativeAdData;
+
+import com.meldeto.GdtAdapter;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.comm.managers.ManagerHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +103,34 @@ public class GdtAdFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
         assertNull(page.getParent());
+    }
+
+    // The adapter's splash start hands its app id to the SDK start-up; a splash with no slot id closes without a page.
+    @Test
+    public void splashStartsSdkAndClosesWithoutSlot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        new GdtAdapter().openSplash("app-1", "", "", "207");
+        assertEquals("app-1", ManagerHolder.getInstance().getAppId());
+        assertEquals(views, content.getChildCount());
+        ManagerHolder.getInstance().init(null, null); // the SDK's other tests start it themselves
+    }
+
+    // A native express ad that fails to load fails its request; one that loads renders into the request's native data.
+    @Test
+    public void nativeExpressFailsOrRendersIntoRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        app.assets.PrefsStore.init(activity); // as the pay manager's start does
+        NativeExpressAdLoader loader = new NativeExpressAdLoader();
+        AdRequest failed = request();
+        NativeExpressAD.failNextLoad();
+        loader.loadAd(failed);
+        assertEquals(AdRequest.STATE_FAILED, failed.getState());
+        AdRequest request = request();
+        loader.loadAd(request);
+        assertSame(NativeExpressAdLoader.getViews(loader).get(request.getRequestId()), ((NativeAdData) request.getAdData()).getMediaView());
     }
 }
