@@ -1,0 +1,47 @@
+package com.ads;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import app.ads.config.AdRequest;
+import app.ads.config.ParamStore;
+import app.ads.core.config.AdManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KuaishouAdapterTest {
+
+    // Slot id and ad type under their hidden keys: the full-screen video's load type, then its open type.
+    private static AdRequest request(String type) {
+        return new AdRequest(Map.of("146", "123", "182", type));
+    }
+
+    // Loads wait for the SDK start that the ad source hands in; then a full-screen video loads, and opening one that
+    // was never loaded fails its request.
+    @Test
+    public void loadsAfterSdkStartAndFailsToOpenUnloadedVideo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        KuaishouAdapter adapter = new KuaishouAdapter();
+        adapter.init(activity);
+        AdRequest early = request("232");
+        adapter.loadAD(early);
+        assertEquals(AdRequest.STATE_IDLE, early.getState());
+
+        adapter.loadAdSource(new ParamStore(new HashMap<>(Map.of("192", "app-1"))));
+        AdRequest loaded = request("232");
+        adapter.loadAD(loaded);
+        assertEquals(AdRequest.STATE_LOADED, loaded.getState());
+        AdRequest unloaded = request("243");
+        adapter.openAD(unloaded, null);
+        assertEquals(AdRequest.STATE_FAILED, unloaded.getState());
+    }
+}
