@@ -80,4 +80,16 @@ public class BaiduLoadersTest {
         loader.fullScreenAds.get(request.getId()).show();
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
     }
+
+    // A feed ad loads as the adapter asks for it and is kept; with no video or shake view to show, its request fails.
+    @Test
+    public void feedAdWithoutMediaFails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.ads.core.config.AdManager.getShared().applicationOnCreate(activity.getApplication());
+        NativeAdHolder holder = new NativeAdHolder();
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "slot-4"));
+        new BaiduNativeManager(activity, "slot-4").loadFeedAd(new RequestParameters.Builder().build(), new NativeFeedLoader(holder, request));
+        assertNotNull(holder.nativeResponses.get(request.getAdKey()));
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+    }
 }
