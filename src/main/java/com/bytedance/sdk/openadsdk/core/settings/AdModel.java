@@ -2581,6 +2581,7 @@ public class AdModel {
     public int getCoverMode() { return coverMode; }
     private AdCreative creative;
     public AdCreative getCreative() { return creative; }
+    public void setCreative(AdCreative creative) { this.creative = creative; }
     private String creativeId;
     public String getCreativeId() { return creativeId; }
     private AdCredentials credentials;
@@ -2653,6 +2654,7 @@ public class AdModel {
     public String getLiveDeepLink() { return liveDeepLink; }
     private String liveRoomId;
     public String getLiveRoomId() { return liveRoomId; }
+    public String getLiveInfo() { return getLiveRoomId(); }
     private String liveSchema;
     public String getLiveSchema() { return liveSchema; }
     private String loadDuration;
@@ -2664,6 +2666,7 @@ public class AdModel {
     public void setMaterialJson(String materialJson) { this.materialJson = materialJson; }
     private int mediaType;
     public void setMediaType(int mediaType) { this.mediaType = mediaType; }
+    public int getMediaType() { return mediaType; }
     private AdMeta meta;
     public AdMeta getMeta() { return meta; }
     private JSONObject metaJson;
@@ -2806,6 +2809,9 @@ public class AdModel {
     public AdDownloadInfo getAdDownloadInfo() { return adDownloadInfo; }
     // The cache records' names: the ad's data and cached value are its JSON (the value as text).
     public JSONObject getAdData() { return toJson(); }
+    public JSONObject getRawData() { return toJson(); }
+    public AdRequest getAdSlot() { return getAdRequest(); }
+    public void setAdSlot(AdRequest adSlot) { setAdRequest(adSlot); }
     public String getCacheValue() { return toJson().toString(); }
     private long endTime;
     public long getEndTime() { return endTime; }
@@ -2813,6 +2819,7 @@ public class AdModel {
     public String getChannelName() { return channelName; }
     // The video cache engine that keeps this ad's material.
     public int getMaterialId() { return getCacheEngineType(); }
+    public String getMaterialIdStr() { return String.valueOf(getMaterialId()); }
     public AppDownloadInfo getAppInfo() { return appDownloadInfo; }
     private AppSettingsItem settingsItem;
     public AppSettingsItem getSettingsItem() { return settingsItem; }
@@ -2820,4 +2827,24 @@ public class AdModel {
     public int getIgnoredViewClickMode() { return ignoredViewClickMode; }
     private SceneInfo sceneInfo;
     public SceneInfo getSceneInfo() { return sceneInfo; }
+
+    // The reward pages' figures: layout and end-card styles, the share of the video that earns the reward (the play percent),
+    // the draw type (2: the last page), the ugeno meta and whether the dislike button shows.
+    private int layoutStyle;
+    public int getLayoutStyle() { return layoutStyle; }
+    public void setLayoutStyle(int layoutStyle) { this.layoutStyle = layoutStyle; }
+    private int endCardStyle;
+    public int getEndCardStyle() { return endCardStyle; }
+    public void setEndCardStyle(int endCardStyle) { this.endCardStyle = endCardStyle; }
+    public int getRewardPercent() { return getPlayPercent(); }
+    private int drawType;
+    public int getDrawType() { return drawType; }
+    public void setDrawType(int drawType) { this.drawType = drawType; }
+    private com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta ugenoMeta;
+    public com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta getUgenoMeta() { return ugenoMeta; }
+    public void setUgenoMeta(com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta ugenoMeta) { this.ugenoMeta = ugenoMeta; }
+    private boolean showDislike = true;
+    public boolean isShowDislike() { return showDislike; }
+    public boolean isDislikeShown() { return isShowDislike(); }
+    public void setShowDislike(boolean showDislike) { this.showDislike = showDislike; }
 }

@@ -102,6 +102,26 @@ public class AppDownloadInfo {
         return appName;
     }
 
+    public String getMaterialInfo() {
+        return getAppName();
+    }
+
+    public String getDownloadUrl() {
+        return getUrl();
+    }
+
+    public void setDownloadUrl(String url) {
+        setUrl(url);
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
     public String getDescription() {
         return description;
     }
