@@ -1,6 +1,7 @@
 package app.ads.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -132,5 +133,21 @@ public class GdtAdFlowsTest {
         AdRequest request = request();
         loader.loadAd(request);
         assertSame(NativeExpressAdLoader.getViews(loader).get(request.getRequestId()), ((NativeAdData) request.getAdData()).getMediaView());
+    }
+
+    // A banner shown over the host loads into a frame that the host binds; closing it removes the frame and closes the request.
+    @Test
+    public void bannerBindsToHostThenCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHost host = hostOver(activity);
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        AdRequest request = request();
+        BannerAdManager banner = new BannerAdManager();
+        banner.showBanner(request, host);
+        View frame = activity.findViewById(com.mykj.mjqlzs.R.id.ekr);
+        assertNotNull(frame);
+        banner.closeBanner(request);
+        assertNull(frame.getParent());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
     }
 }
