@@ -150,4 +150,18 @@ public class GdtAdFlowsTest {
         assertNull(frame.getParent());
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
     }
+
+    // A native image ad loads and hands its native data to the request; releasing it drops the loaded ad.
+    @Test
+    public void nativeAdHandsOnDataThenReleases() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        NativeAdLoader loader = new NativeAdLoader();
+        AdRequest request = request();
+        loader.loadAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pos-1", ((NativeAdData) request.getAdData()).getTitle());
+        loader.releaseAd(request);
+        assertNull(NativeAdLoader.getPendingAds(loader).get(request.getRequestId()));
+    }
 }
