@@ -106,19 +106,6 @@ public class GdtAdFlowsTest {
         assertNull(page.getParent());
     }
 
-    // The adapter's splash start hands its app id to the SDK start-up; a splash with no slot id closes without a page.
-    @Test
-    public void splashStartsSdkAndClosesWithoutSlot() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.getShared().applicationOnCreate(activity.getApplication());
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        int views = content.getChildCount();
-        new GdtAdapter().openSplash("app-1", "", "", "207");
-        assertEquals("app-1", ManagerHolder.getInstance().getAppId());
-        assertEquals(views, content.getChildCount());
-        ManagerHolder.getInstance().init(null, null); // the SDK's other tests start it themselves
-    }
-
     // A native express ad that fails to load fails its request; one that loads renders into the request's native data.
     @Test
     public void nativeExpressFailsOrRendersIntoRequest() {
@@ -163,5 +150,25 @@ public class GdtAdFlowsTest {
         assertEquals("pos-1", ((NativeAdData) request.getAdData()).getTitle());
         loader.releaseAd(request);
         assertNull(NativeAdLoader.getPendingAds(loader).get(request.getRequestId()));
+    }
+
+    // The adapter's splash start hands its app id to the SDK start-up; with no slot id the splash closes without a page,
+    // and the native splash shows its page over the front activity until its countdown ends.
+    @Test
+    public void splashesStartSdkAndLeave() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        hostOver(activity);
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        GdtAdapter adapter = new GdtAdapter();
+        adapter.openSplash("app-1", "", "", "207");
+        assertEquals("app-1", ManagerHolder.getInstance().getAppId());
+        assertEquals(views, content.getChildCount());
+        adapter.openSplash("app-1", "pos-1", "", "native");
+        assertEquals(views + 1, content.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(views, content.getChildCount());
+        ManagerHolder.getInstance().init(null, null); // the SDK's other tests start it themselves
     }
 }
