@@ -67,4 +67,29 @@ public class BaiduLoadersTest {
         assertTrue(loader.pendingAds.isEmpty());
         assertNotNull(loader.loadedAds.get(second.getId()));
     }
+
+    // A full-screen video loads for its request; shown as the adapter shows it, it closes the request.
+    @Test
+    public void fullScreenVideoLoadsShowsAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.ads.core.config.AdManager.getShared().applicationOnCreate(activity.getApplication());
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "slot-3"));
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        loader.loadAd(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        loader.fullScreenAds.get(request.getId()).show();
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    // A feed ad loads as the adapter asks for it and is kept; with no video or shake view to show, its request fails.
+    @Test
+    public void feedAdWithoutMediaFails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.ads.core.config.AdManager.getShared().applicationOnCreate(activity.getApplication());
+        NativeAdHolder holder = new NativeAdHolder();
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "slot-4"));
+        new BaiduNativeManager(activity, "slot-4").loadFeedAd(new RequestParameters.Builder().build(), new NativeFeedLoader(holder, request));
+        assertNotNull(holder.nativeResponses.get(request.getAdKey()));
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+    }
 }

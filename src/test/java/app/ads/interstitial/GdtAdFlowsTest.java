@@ -1,6 +1,7 @@
 package app.ads.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,12 @@ import android.view.ViewGroup;
 
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
+import app.ads.core.config.AdManager;
+import app.ads.nativead2.NativeAdData;
+
+import com.meldeto.GdtAdapter;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.comm.managers.ManagerHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +104,71 @@ public class GdtAdFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
         assertNull(page.getParent());
+    }
+
+    // A native express ad that fails to load fails its request; one that loads renders into the request's native data.
+    @Test
+    public void nativeExpressFailsOrRendersIntoRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        app.assets.PrefsStore.init(activity); // as the pay manager's start does
+        NativeExpressAdLoader loader = new NativeExpressAdLoader();
+        AdRequest failed = request();
+        NativeExpressAD.failNextLoad();
+        loader.loadAd(failed);
+        assertEquals(AdRequest.STATE_FAILED, failed.getState());
+        AdRequest request = request();
+        loader.loadAd(request);
+        assertSame(NativeExpressAdLoader.getViews(loader).get(request.getRequestId()), ((NativeAdData) request.getAdData()).getMediaView());
+    }
+
+    // A banner shown over the host loads into a frame that the host binds; closing it removes the frame and closes the request.
+    @Test
+    public void bannerBindsToHostThenCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHost host = hostOver(activity);
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        AdRequest request = request();
+        BannerAdManager banner = new BannerAdManager();
+        banner.showBanner(request, host);
+        View frame = activity.findViewById(com.mykj.mjqlzs.R.id.ekr);
+        assertNotNull(frame);
+        banner.closeBanner(request);
+        assertNull(frame.getParent());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    // A native image ad loads and hands its native data to the request; releasing it drops the loaded ad.
+    @Test
+    public void nativeAdHandsOnDataThenReleases() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        NativeAdLoader loader = new NativeAdLoader();
+        AdRequest request = request();
+        loader.loadAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pos-1", ((NativeAdData) request.getAdData()).getTitle());
+        loader.releaseAd(request);
+        assertNull(NativeAdLoader.getPendingAds(loader).get(request.getRequestId()));
+    }
+
+    // The adapter's splash start hands its app id to the SDK start-up; with no slot id the splash closes without a page,
+    // and the native splash shows its page over the front activity until its countdown ends.
+    @Test
+    public void splashesStartSdkAndLeave() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        hostOver(activity);
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        GdtAdapter adapter = new GdtAdapter();
+        adapter.openSplash("app-1", "", "", "207");
+        assertEquals("app-1", ManagerHolder.getInstance().getAppId());
+        assertEquals(views, content.getChildCount());
+        adapter.openSplash("app-1", "pos-1", "", "native");
+        assertEquals(views + 1, content.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(views, content.getChildCount());
+        ManagerHolder.getInstance().init(null, null); // the SDK's other tests start it themselves
     }
 }
