@@ -5,3 +5,7 @@ fun Logger2.logMessage(tag: String, message: String) = info(tag, message)
 
 // Logs the first line of a listing through a tagged Logger2 at info level.
 fun Logger2.listBegin(tag: String, message: String) = info(tag, message)
+
+// Logs one message at info level to the log that the target names.
+fun app.logging.target.LogTarget.log(tag: String, message: String) =
+    LoggerHolder.instance.log(android.util.Log.INFO, tag, message, null)
