@@ -18,7 +18,7 @@ class ApplicationModule : Initializer {
         if (!enabled) {
             return
         }
-        ConfigHolder.companion.getInstance().setInstance(DeviceInfoProvider())
+        ConfigHolder.getSharedInstance().setInstance(DeviceInfoProvider())
         AppBootstrap.getInstanceLazy().attach(application, context)
     }
 
