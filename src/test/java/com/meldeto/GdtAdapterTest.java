@@ -89,7 +89,11 @@ public class GdtAdapterTest {
 
     // The ad engine hands the adapter its source (network name, app id): the GDT SDK starts with that app id.
     @Test
-    public void sourceStartsTheSdk() {
+    public void sourceStartsTheSdk() throws Exception {
+        // The SDK starts once a process: begin from a process where no other test started it.
+        java.lang.reflect.Field started = app.ads.interstitial.AdSdkInitializer.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.setBoolean(null, false);
         GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
         HashMap<String, String> source = new HashMap<>();
         source.put("127", "gdt");
