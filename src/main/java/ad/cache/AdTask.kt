@@ -21,14 +21,14 @@ class AdTask @JvmOverloads constructor(
 
     fun execute() = showAd()
 
-    override fun getPriority(): Int = getConfig().level
+    override fun getPriority(): Int = getConfig().getPriority()
 
-    override fun getStatus(): Int = getConfig().maxAttempts
+    override fun getStatus(): Int = getConfig().getMaxAttempts()
 
-    override fun getErrorCode(): Int = getConfig().retryCount
+    override fun getErrorCode(): Int = getConfig().getRetryCount()
 
     override fun showAd() {
-        val configured = getConfig().timeoutMillis
+        val configured = getConfig().getTimeoutMillis()
         scheduleReconnect(if (configured == 0L) ConfigManager.getInstance().getTimeout(getAdRecord().type) else configured)
         AdTaskDispatcher.getInstance().enqueue(this)
     }

@@ -69,9 +69,9 @@ abstract class AdRender {
 
     private fun resolveRender(config: RequestConfig, item: GalleryItem): AdContainer {
         return when {
-            RequestHelper.isMuted(getType()) -> config.secondaryHeader ?: DefaultNativeDrawRender()
-            item.spanCount == 4 -> config.header ?: DefaultNativeModelRender()
-            else -> config.container ?: DefaultNativeRender()
+            RequestHelper.isMuted(getType()) -> config.getSecondaryHeader() ?: DefaultNativeDrawRender()
+            item.spanCount == 4 -> config.getHeader() ?: DefaultNativeModelRender()
+            else -> config.getBodyValue() ?: DefaultNativeRender()
         }
     }
 
@@ -81,15 +81,15 @@ abstract class AdRender {
                 TextDecoder.decode(byteArrayOf() , 212)
             )
 
-            val item = config.listener ?: createAd(
+            val item = config.getListener() ?: createAd(
                 context,
-                config.urlString,
-                config.owner!!,
+                config.getUrlString(),
+                config.getOwner()!!,
                 logger
-            ).also { config.listener = it }
+            ).also { config.setListener(it) }
 
-            val adapter = config.fallbackHeader ?: resolveRender(config, item)
-                .also { config.fallbackHeader = it }
+            val adapter = config.getFallbackHeader() ?: resolveRender(config, item)
+                .also { config.setFallbackHeader(it) }
 
             val view = adapter.getView() ?: createAdView(context, adapter, item)
                 .also { adapter.setView(it) }
@@ -113,18 +113,18 @@ abstract class AdRender {
                 app.codec.StringDecoder.decode(byteArrayOf() , 0)
             )
 
-            val item = config.listener ?: createAd(
+            val item = config.getListener() ?: createAd(
                 context,
-                config.urlString,
-                config.owner!!,
+                config.getUrlString(),
+                config.getOwner()!!,
                 logger
-            ).also { config.listener = it }
+            ).also { config.setListener(it) }
 
-            val adapter = config.fallbackHeader ?: resolveRender(config, item)
-                .also { config.fallbackHeader = it }
+            val adapter = config.getFallbackHeader() ?: resolveRender(config, item)
+                .also { config.setFallbackHeader(it) }
 
             // A body that is a view factory supplies its own view and shows itself on the host
-            val body = config.container
+            val body = config.getBodyValue()
             val primaryView = (body as? AdViewFactory)?.createNativeAdView(context, getAdSize())
             val view = primaryView ?: adapter.getView() ?: createAdView(context, adapter, item)
                 .also { adapter.setView(it) }

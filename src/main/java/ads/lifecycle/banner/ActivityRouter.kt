@@ -30,7 +30,7 @@ object ActivityRouter {
 
         if (!shouldProceed) {
             event?.accept(TaggedValue(
-                RequestConfig(urlString = params.placementId),
+                RequestConfig(url = params.placementId),
                 ConsentResult.RESULT_BLOCKED,
                 StringDecoder.decode(byteArrayOf(), 96)
             ))

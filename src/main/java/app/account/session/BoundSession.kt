@@ -19,7 +19,7 @@ class BoundSession(
     private val host: RequestConfig,
     request: HeaderEntry,
     private val resultSink: ValueCallback2<TaggedValue<RequestConfig>>
-) : BaseLifecycleObserver(host.owner) {
+) : BaseLifecycleObserver(host.getOwner()) {
 
     private val request = request
     private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.key}]"

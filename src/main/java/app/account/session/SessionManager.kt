@@ -88,18 +88,18 @@ class SessionManager : AdService {
             Logger2.log(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 76))
             callback.accept(TaggedValue(request, ConsentResult.empty, TextDecoder.decode(byteArrayOf(), 184)))
         } else {
-            val findPolicy = config.findEntry(request.urlString, 0)
+            val findPolicy = config.findEntry(request.getUrlString(), 0)
             if (findPolicy == null) {
-                Logger2.log(TextDecoder.decode(byteArrayOf(), 196), AppUtils.buildDecodedText(byteArrayOf(), 232, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 41)).append(request.urlString)))
-                callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.buildDecodedText(byteArrayOf(), 81, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 174)).append(request.urlString))))
+                Logger2.log(TextDecoder.decode(byteArrayOf(), 196), AppUtils.buildDecodedText(byteArrayOf(), 232, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 41)).append(request.getUrlString())))
+                callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.buildDecodedText(byteArrayOf(), 81, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 174)).append(request.getUrlString()))))
             } else {
                 val loader = BoundSession(request, findPolicy, callback)
                 if (loader.matchesFilter(slot)) {
                     return loader
                 } else {
-                    Logger2.log(TextDecoder.decode(byteArrayOf(), 234), AppUtils.appendDecodedAndBuild(byteArrayOf(), 13, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 251)).append(request.urlString)))
+                    Logger2.log(TextDecoder.decode(byteArrayOf(), 234), AppUtils.appendDecodedAndBuild(byteArrayOf(), 13, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 251)).append(request.getUrlString())))
 
-                    callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.appendDecodedAndBuild(byteArrayOf(), 130, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 57)).append(request.urlString))))
+                    callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.appendDecodedAndBuild(byteArrayOf(), 130, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 57)).append(request.getUrlString()))))
                 }
             }
         }
@@ -145,7 +145,7 @@ class SessionManager : AdService {
             Logger2.log(TextDecoder.decode(byteArrayOf(), 31), TextDecoder.decode(byteArrayOf(), 200))
             callback.accept(TaggedValue(request, ConsentResult.empty, StringDecoder.decode(byteArrayOf(), 147)))
         } else {
-            val id = request.urlString
+            val id = request.getUrlString()
             val findPolicy = config.findEntry(id, 0)
             if (findPolicy != null) {
                 AdTask(request, findPolicy, callback).execute()

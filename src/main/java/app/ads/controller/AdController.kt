@@ -48,7 +48,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         Logger2.log(
             ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 144),
-            StringDecoder.decode(byteArrayOf(), 19) + config.urlString
+            StringDecoder.decode(byteArrayOf(), 19) + config.getUrlString()
         )
         return getOrCreate().showAd(
             config,
@@ -143,7 +143,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
 
         return getOrCreate().showAd(
             RequestConfig(id).also {
-                it.timeoutMillis = timeout
+                it.setTimeoutMillis(timeout)
             },
             callback
         )
@@ -187,8 +187,8 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         callback: ValueCallback2<TaggedValue<RequestConfig>>
     ): AdLoader? {
         val config = RequestConfig(id, owner, container)
-        config.maxAttempts = timeoutMillis
-        config.retryCount = warmupPeriod
+        config.setMaxAttempts(timeoutMillis)
+        config.setRetryCount(warmupPeriod)
         return startLoad(
             config,
             host,

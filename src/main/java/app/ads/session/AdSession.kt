@@ -62,9 +62,9 @@ class AdSession(
         getListener()?.release()
     }
 
-    override fun getPriority(): Int = getConfig().level
-    override fun getStatus(): Int = getConfig().maxAttempts
-    override fun getErrorCode(): Int = getConfig().retryCount
+    override fun getPriority(): Int = getConfig().getPriority()
+    override fun getStatus(): Int = getConfig().getMaxAttempts()
+    override fun getErrorCode(): Int = getConfig().getRetryCount()
 
     override fun setAction(action: ActionType2, message: String) {
         ValueStore.log(
@@ -101,7 +101,7 @@ class AdSession(
      * 公共展示入口：计算超时并加入调度队列
      */
     override fun showAd() {
-        val configured = getConfig().timeoutMillis
+        val configured = getConfig().getTimeoutMillis()
         val timeout = if (configured == 0L)
             ConfigManager.getInstance().getTimeout(getAdRecord().type)
         else configured

@@ -47,6 +47,6 @@ public class AdSplashActivityTest {
         assertEquals(1, results.size());
         assertEquals(ConsentResult.empty, results.get(0).getSource());
         assertEquals("slot", results.get(0).getValue().getUrlString());
-        assertTrue(results.get(0).getValue().getContainer() instanceof FullNativeRender);
+        assertTrue(results.get(0).getValue().getBodyValue() instanceof FullNativeRender);
     }
 }
