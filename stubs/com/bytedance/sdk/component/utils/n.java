@@ -22,4 +22,5 @@ public class n {
     public static void s(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) {  }
     public static void vf(java.lang.String p0, java.lang.String p1) {  }
     public static void vf(java.lang.Throwable p0) {  }
+    public static void vf(String p0, Object[] p1) { }
 }

@@ -11,6 +11,11 @@ public class uv {
         if (task != null) EXECUTOR.execute(task);
     }
 
+    /** Whether the caller runs on the main thread. */
+    public static boolean vf() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
+
     /** Runs the task on the main thread. */
     public static void vf(Runnable task) {
         if (task != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(task);

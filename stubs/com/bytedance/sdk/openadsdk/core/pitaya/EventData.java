@@ -4,8 +4,9 @@ package com.bytedance.sdk.openadsdk.core.pitaya;
 import com.bytedance.sdk.openadsdk.plugin.PluginResult;
 
 public class EventData {
-    public Object getData() { return null; }
+    private android.util.SparseArray<Object> data;
+    public Object getData() { return data; }
     public PluginResult getResult() { return null; }
     public EventData() { }
-    public EventData(android.util.SparseArray<Object> data, int event) { }
+    public EventData(android.util.SparseArray<Object> data, int event) { this.data = data; }
 }

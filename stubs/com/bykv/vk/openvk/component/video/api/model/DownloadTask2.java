@@ -19,7 +19,10 @@ public class DownloadTask2 {
     public int getPreloadRange() { return 0; }
     public int getPreloadSize() { return 0; }
     public boolean isPreloadAll() { return false; }
-    public void setCacheState(int p0) { }
+    private int cacheState;
+    public void setCacheState(int p0) { cacheState = p0; }
+    /** Whether the preloader found the video cached (1) or not (0). */
+    public int getCacheState() { return cacheState; }
     public boolean isAutoPreload() { return false; }
     public void setAdTag(String p0) { }
     public long getOffset() { return 0L; }
@@ -41,4 +44,17 @@ public class DownloadTask2 {
     public int getDefaultPreloadSize() { return 0; }
     public int getMinCacheSize() { return 0; }
     public int getEngineType() { return 0; }
+    // The loader's timeouts (ms) for connecting, reading and writing.
+    private int connectTimeout, readTimeout, writeTimeout;
+    public void setConnectTimeout(int p0) { connectTimeout = p0; }
+    public void setReadTimeout(int p0) { readTimeout = p0; }
+    public void setWriteTimeout(int p0) { writeTimeout = p0; }
+    // What the loader writes about its player and preload result; the video stats read it as their player's extra.
+    private final org.json.JSONObject playerInfo = new org.json.JSONObject();
+    public org.json.JSONObject getPlayerInfo() { return playerInfo; }
+    public com.bykv.vk.openvk.component.video.api.player.VideoPlayer getPlayer() {
+        return new com.bykv.vk.openvk.component.video.api.player.VideoPlayer() {
+            @Override public org.json.JSONObject getExtra() { return playerInfo; }
+        };
+    }
 }

@@ -4,51 +4,58 @@ import app.codec.data.strings.StringDecoder;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bykv.vk.openvk.component.video.api.m.qv;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
+import com.bykv.vk.openvk.component.video.api.preload.IVideoPreloader;
 import com.bytedance.sdk.component.thread.v;
 import com.bytedance.sdk.component.utils.n;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
-import com.bytedance.sdk.openadsdk.core.settings.yr;
-import com.bytedance.sdk.openadsdk.core.if__2;
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.j_2;
-import com.bytedance.sdk.openadsdk.core.device2.hs;
-import com.bytedance.sdk.openadsdk.core.report2.g;
-import com.bytedance.sdk.openadsdk.core.pitaya.b;
-import com.bytedance.sdk.openadsdk.core.pitaya.ei;
-import com.bytedance.sdk.openadsdk.core.pitaya.m_2;
-import com.bytedance.sdk.openadsdk.core.pitaya.p;
-import com.bytedance.sdk.openadsdk.core.pitaya.uv;
-import com.bytedance.sdk.openadsdk.kk.vf_2;
-import com.bytedance.sdk.openadsdk.stats.fc;
+import com.bytedance.sdk.openadsdk.core.device2.AdUtils;
+import com.bytedance.sdk.openadsdk.core.report2.EventReporter;
+import com.bytedance.sdk.openadsdk.core.pitaya.PitayaHelper;
+import com.bytedance.sdk.openadsdk.core.pitaya.EventData;
+import com.bytedance.sdk.openadsdk.core.pitaya.PluginRunner;
+import com.bytedance.sdk.openadsdk.core.pitaya.AdDataReporter;
+import com.bytedance.sdk.openadsdk.core.pitaya.PluginEventHandler;
+import com.bytedance.sdk.openadsdk.plugin.PluginResult;
+import com.bytedance.sdk.openadsdk.analytics.counter.VideoEventReporter;
+import com.bytedance.sdk.openadsdk.stats.ErrorEvent;
+import com.bytedance.sdk.openadsdk.stats.ProgressStats;
+import com.bytedance.sdk.openadsdk.stats.SessionEvent;
+import com.bytedance.sdk.openadsdk.stats.SourceStats;
+import com.bytedance.sdk.openadsdk.stats.StatsReport;
 import com.alvotec.text.table.TextDecoder;
 
 import org.json.JSONObject;
 
 public class s {
-    private static volatile com.bykv.vk.openvk.component.video.api.cy.vf s_3;
-    private static volatile com.bykv.vk.openvk.component.video.api.cy.vf vf_4;
+    private static volatile IVideoPreloader s_3;
+    private static volatile IVideoPreloader vf_4;
 
-    private static void m(final qv downloadTask, final com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener, final yr ad) {
+    private static void m(final DownloadTask2 downloadTask, final IVideoPreloader.PreloadCallback listener, final AdModel ad) {
         try {
             final long startTime = System.currentTimeMillis();
-            int adType = ad != null ? hs.ei(ad) : 0;
+            int adType = ad != null ? AdUtils.getAdType(ad) : 0;
 
-            boolean pluginEnabled = b.vf();
+            boolean pluginEnabled = PitayaHelper.isPitayaEnabled();
             if (s(adType) && pluginEnabled) {
-                if (if__2.vf(10003) == null) {
+                if (SdkContext.getComponent(10003) == null) {
                     vf(downloadTask, listener, ad, startTime, pluginEnabled);
                     return;
                 }
-                m_2 pluginService = AutoService.vf(m_2.class);
-                if (pluginService != null && pluginService.qv()) {
-                    final JSONObject adInfo = new p().vf(downloadTask);
-                    pluginService.vf(StringDecoder.decode(new byte[]{}, 111), adInfo, new uv() {
+                PluginRunner pluginService = AutoService.get(PluginRunner.class);
+                if (pluginService != null && pluginService.isReady()) {
+                    final JSONObject adInfo = new AdDataReporter().getAdInfoJson(downloadTask);
+                    pluginService.call(StringDecoder.decode(new byte[]{}, 111), adInfo, new PluginEventHandler() {
                         @Override
-                        public PluginValueSet vf(int type, ei event) {
-                            g.vf();
-                            g.vf(event == null ? null : event.qv(), adInfo);
+                        public PluginValueSet onEventCall(int type, EventData event) {
+                            EventReporter.getInstance();
+                            EventReporter.reportPluginInfo(event == null ? null : (SparseArray<Object>) event.getData(), adInfo);
                             return com.bytedance.sdk.openadsdk.core.video.qv.s.vf(type, event, downloadTask, listener, startTime, ad);
                         }
                     });
@@ -70,26 +77,26 @@ public class s {
 
 
 
-    private static void qv(final qv downloadTask, final com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener, final yr ad) {
-        downloadTask.x(6000);
-        downloadTask.uv(6000);
-        downloadTask.ei(6000);
+    private static void qv(final DownloadTask2 downloadTask, final IVideoPreloader.PreloadCallback listener, final AdModel ad) {
+        downloadTask.setConnectTimeout(6000);
+        downloadTask.setReadTimeout(6000);
+        downloadTask.setWriteTimeout(6000);
         if (ad != null) {
             if (com.bytedance.sdk.openadsdk.core.video.m.vf.vf(ad)) {
                 return;
             }
-            if (downloadTask.m() == 400) {
+            if (downloadTask.getScene() == 400) {
                 m(downloadTask, ad);
                 return;
             }
             s(downloadTask, ad);
         }
         final long startTime = SystemClock.elapsedRealtime();
-        final com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 callback = new com.bykv.vk.openvk.component.video.api.cy.vf.vf_2() {
+        final IVideoPreloader.PreloadCallback callback = new IVideoPreloader.PreloadCallback() {
             @Override
-            public void vf(qv task, int code) {
+            public void onPreloadSuccess(DownloadTask2 task, int code) {
                 if (listener != null) {
-                    listener.vf(task, code);
+                    listener.onPreloadSuccess(task, code);
                 }
                 if (ad != null) {
                     long elapsed = SystemClock.elapsedRealtime() - startTime;
@@ -100,9 +107,9 @@ public class s {
             }
 
             @Override
-            public void s(qv task, int code) {
+            public void onPreloadFinish(DownloadTask2 task, int code) {
                 if (listener != null) {
-                    listener.vf(task, code);
+                    listener.onPreloadSuccess(task, code);
                 }
                 if (ad != null) {
                     com.bytedance.sdk.openadsdk.core.video.qv.s.vf(downloadTask, ad);
@@ -112,9 +119,9 @@ public class s {
             }
 
             @Override
-            public void vf(qv task, int code, String message) {
+            public void onPreloadError(DownloadTask2 task, int code, String message) {
                 if (listener != null) {
-                    listener.vf(task, code, message);
+                    listener.onPreloadError(task, code, message);
                 }
                 if (ad != null) {
                     long elapsed = SystemClock.elapsedRealtime() - startTime;
@@ -125,15 +132,15 @@ public class s {
             }
         };
         try {
-            downloadTask.xg();
-            com.bykv.vk.openvk.component.video.api.cy.vf player = s(downloadTask);
-            player.vf(if__2.getContext(), downloadTask, callback);
+            downloadTask.getEngineType();
+            IVideoPreloader player = s(downloadTask);
+            player.preload(SdkContext.getContext(), downloadTask, callback);
         } catch (Exception e) {
             if (listener != null) {
                 n.vf(
                         TextDecoder.decode(new byte[]{}, 228),
                         new Object[]{});
-                listener.vf(downloadTask, -1, e.getMessage());
+                listener.onPreloadError(downloadTask, -1, e.getMessage());
             }
             if (ad != null) {
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
@@ -146,13 +153,13 @@ public class s {
     /**
      * 按任务类型懒加载并返回对应的实现
      */
-    private static com.bykv.vk.openvk.component.video.api.cy.vf s(
-            qv downloadTask) {
-        if (downloadTask.xg() == 1) {
+    private static IVideoPreloader s(
+            DownloadTask2 downloadTask) {
+        if (downloadTask.getEngineType() == 1) {
             if (s_3 == null) {
                 synchronized (s.class) {
                     if (s_3 == null) {
-                        s_3 = new com.bytedance.sdk.component.n.s.s.vf();
+                        s_3 = new com.bytedance.sdk.component.video.preload.VideoPreloader();
                     }
                 }
             }
@@ -168,35 +175,35 @@ public class s {
         return vf_4;
     }
 
-    public static PluginValueSet vf(int type, ei event,
-                                    qv downloadTask,
-                                    com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener,
-                                    long startTime, yr ad) {
+    public static PluginValueSet vf(int type, EventData event,
+                                    DownloadTask2 downloadTask,
+                                    IVideoPreloader.PreloadCallback listener,
+                                    long startTime, AdModel ad) {
         return s(type, event, downloadTask, listener, startTime, ad);
     }
 
-    public static void vf(qv downloadTask, com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener, yr ad) {
+    public static void vf(DownloadTask2 downloadTask, IVideoPreloader.PreloadCallback listener, AdModel ad) {
         m(downloadTask, listener, ad);
     }
 
-    public static void vf(qv downloadTask, yr ad) {
+    public static void vf(DownloadTask2 downloadTask, AdModel ad) {
         m(downloadTask, ad);
     }
 
-    public static void vf(qv downloadTask, yr ad, long duration, int errorCode, String errorMsg) {
+    public static void vf(DownloadTask2 downloadTask, AdModel ad, long duration, int errorCode, String errorMsg) {
         s(downloadTask, ad, duration, errorCode, errorMsg);
     }
 
-    public static void vf(final qv downloadTask,
-                          final com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener) {
+    public static void vf(final DownloadTask2 downloadTask,
+                          final IVideoPreloader.PreloadCallback listener) {
         if (downloadTask == null) {
             s(null, listener, null);
             return;
         }
-        downloadTask.x();
-        downloadTask.p();
-        final yr ad = vf(downloadTask);
-        if (downloadTask.x() <= 0 && !downloadTask.p()) {
+        downloadTask.getPreloadSize();
+        downloadTask.isPreloadAll();
+        final AdModel ad = vf(downloadTask);
+        if (downloadTask.getPreloadSize() <= 0 && !downloadTask.isPreloadAll()) {
             s(downloadTask, listener, ad);
             return;
         }
@@ -215,29 +222,29 @@ public class s {
     /**
      * 处理插件加载异常，统一填充失败信息并尝试降级。
      */
-    private static void vf(qv downloadTask, com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener,
-                           yr ad, long startTime, boolean pluginEnabled) {
+    private static void vf(DownloadTask2 downloadTask, IVideoPreloader.PreloadCallback listener,
+                           AdModel ad, long startTime, boolean pluginEnabled) {
         vf(downloadTask, -1000, pluginEnabled ? -6 : -9,
                 TextDecoder.decode(new byte[]{}, 198), null,
                 System.currentTimeMillis() - startTime);
         qv(downloadTask, listener, ad);
     }
 
-    private static void s(qv downloadTask,
-                          com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener,
-                          yr ad) {
+    private static void s(DownloadTask2 downloadTask,
+                          IVideoPreloader.PreloadCallback listener,
+                          AdModel ad) {
         if (listener != null) {
-            listener.vf(downloadTask, -100);
+            listener.onPreloadSuccess(downloadTask, -100);
         }
-        if (ad != null && (s(hs.ei(ad)) || vf(hs.ei(ad)))) {
+        if (ad != null && (s(AdUtils.getAdType(ad)) || vf(AdUtils.getAdType(ad)))) {
             vf(downloadTask, ad, 0L);
         }
     }
 
-    private static PluginValueSet s(int type, ei event,
-                                    qv downloadTask,
-                                    com.bykv.vk.openvk.component.video.api.cy.vf.vf_2 listener,
-                                    long startTime, yr ad) {
+    private static PluginValueSet s(int type, EventData event,
+                                    DownloadTask2 downloadTask,
+                                    IVideoPreloader.PreloadCallback listener,
+                                    long startTime, AdModel ad) {
         try {
             if (event == null) {
                 vf(downloadTask, -1000, -2,
@@ -246,7 +253,7 @@ public class s {
                 qv(downloadTask, listener, ad);
                 return null;
             }
-            vf_2 config = event.m();
+            PluginResult config = event.getResult();
             if (config == null) {
                 vf(downloadTask, -1000, -3,
                         StringDecoder.decode(new byte[]{}, 140), null,
@@ -254,7 +261,7 @@ public class s {
                 qv(downloadTask, listener, ad);
                 return null;
             }
-            PluginValueSet valueSet = config.qv();
+            PluginValueSet valueSet = config.getValueSet();
             if (valueSet == null) {
                 vf(downloadTask, -1000, -4,
                         StringDecoder.decode(new byte[]{}, 74), null,
@@ -271,18 +278,18 @@ public class s {
             int playerType = -1000;
             int cacheStatus = -5;
             String errMsg = null;
-            if (config.vf()) {
+            if (config.isSuccess()) {
                 if (successJson != null) {
                     playerType = successJson.optInt(TextDecoder.decode(new byte[]{}, 180), -1);
                     cacheStatus = successJson.optInt(StringDecoder.decode(new byte[]{}, 0), 200);
                     errMsg = TextDecoder.decode(new byte[]{}, 149);
-                    p.vf(downloadTask, successJson, playerType, cacheStatus);
+                    AdDataReporter.cacheJson(downloadTask, successJson, playerType, cacheStatus);
                 }
             } else {
                 cacheStatus = -5;
             }
 
-            if (!config.vf() && errorJson != null) {
+            if (!config.isSuccess() && errorJson != null) {
                 errMsg = errorJson.toString();
             }
             vf(downloadTask, playerType, cacheStatus, errMsg, resultJson,
@@ -294,9 +301,9 @@ public class s {
         return null;
     }
 
-    private static void vf(qv downloadTask, int resultCode, int cacheStatus,
+    private static void vf(DownloadTask2 downloadTask, int resultCode, int cacheStatus,
                            String logStr, JSONObject resultJson, long duration) {
-        JSONObject json = downloadTask.vf();
+        JSONObject json = downloadTask.getPlayerInfo();
         try {
             json.put(TextDecoder.decode(new byte[]{}, 88), resultCode);
             json.put(StringDecoder.decode(new byte[]{}, 59), cacheStatus);
@@ -311,85 +318,85 @@ public class s {
         }
     }
 
-    private static void m(qv downloadTask, yr ad) {
+    private static void m(DownloadTask2 downloadTask, AdModel ad) {
         if (!m(downloadTask)) {
             return;
         }
-        String adType = hs.s(ad);
-        JSONObject extJson = com.bytedance.sdk.openadsdk.x.s.qv.vf(downloadTask, null, -1,
-                downloadTask.xg(), ad, -1L);
-        com.bytedance.sdk.openadsdk.x.m.vf sessionEvent = new com.bytedance.sdk.openadsdk.x.m.b(downloadTask.q(),
-                downloadTask.x());
-        sessionEvent.vf(downloadTask);
-        com.bytedance.sdk.openadsdk.x.s.qv.qv(new com.bytedance.sdk.openadsdk.x.m.s<com.bytedance.sdk.openadsdk.x.m.b>(ad,
+        String adType = AdUtils.getAdTypeName(ad);
+        JSONObject extJson = VideoEventReporter.buildReportJson(downloadTask, null, -1,
+                downloadTask.getEngineType(), ad, -1L);
+        SessionEvent sessionEvent = new SessionEvent(downloadTask.getUrl(),
+                downloadTask.getPreloadSize());
+        sessionEvent.setPlayer(downloadTask.getPlayer());
+        VideoEventReporter.reportVideoLoad(new StatsReport<SessionEvent>(ad,
                 adType, extJson, sessionEvent));
     }
 
-    public static yr vf(qv downloadTask) {
+    public static AdModel vf(DownloadTask2 downloadTask) {
         if (downloadTask == null) {
             return null;
         }
-        Object adObj = downloadTask.cy(StringDecoder.decode(new byte[]{}, 214));
-        return adObj instanceof yr ? (yr) adObj : null;
+        Object adObj = downloadTask.getExtra(StringDecoder.decode(new byte[]{}, 214));
+        return adObj instanceof AdModel ? (AdModel) adObj : null;
     }
 
-    public static void vf(qv downloadTask, yr ad, long duration) {
+    public static void vf(DownloadTask2 downloadTask, AdModel ad, long duration) {
         if (!m(downloadTask)) {
             return;
         }
-        String adType = hs.s(ad);
-        JSONObject extJson = com.bytedance.sdk.openadsdk.x.s.qv.vf(downloadTask, null, -1,
-                downloadTask.xg(), ad, -1L);
-        com.bytedance.sdk.openadsdk.x.m.p progressStats = new com.bytedance.sdk.openadsdk.x.m.p();
-        progressStats.vf(downloadTask.q());
-        progressStats.vf(downloadTask.x());
-        progressStats.s(duration);
-        progressStats.vf(downloadTask);
-        if (downloadTask.be() == 1) {
-            progressStats.m(1L);
+        String adType = AdUtils.getAdTypeName(ad);
+        JSONObject extJson = VideoEventReporter.buildReportJson(downloadTask, null, -1,
+                downloadTask.getEngineType(), ad, -1L);
+        ProgressStats progressStats = new ProgressStats();
+        progressStats.setScene(downloadTask.getUrl());
+        progressStats.setStartTime(downloadTask.getPreloadSize());
+        progressStats.setProgressMs(duration);
+        progressStats.setPlayer(downloadTask.getPlayer());
+        if (downloadTask.getCacheState() == 1) {
+            progressStats.setEndTime(1L);
         } else {
-            progressStats.m(0L);
+            progressStats.setEndTime(0L);
         }
-        com.bytedance.sdk.openadsdk.x.s.qv.s(new com.bytedance.sdk.openadsdk.x.m.s<com.bytedance.sdk.openadsdk.x.m.p>(ad,
+        VideoEventReporter.reportPlayError(new StatsReport<ProgressStats>(ad,
                 adType, extJson, progressStats));
     }
 
-    private static void s(qv downloadTask, yr ad) {
+    private static void s(DownloadTask2 downloadTask, AdModel ad) {
         if (!m(downloadTask)) {
             return;
         }
-        long startTime = downloadTask.p()
-                ? downloadTask.n()
-                : downloadTask.x();
-        String adType = hs.s(ad);
-        JSONObject extJson = com.bytedance.sdk.openadsdk.x.s.qv.vf(downloadTask, null, -1,
-                downloadTask.xg(), ad, -1L);
-        com.bytedance.sdk.openadsdk.x.m.vf sourceStats = new com.bytedance.sdk.openadsdk.x.m.n(downloadTask.q(), startTime);
-        sourceStats.vf(downloadTask);
-        com.bytedance.sdk.openadsdk.x.s.qv.vf(new com.bytedance.sdk.openadsdk.x.m.s<com.bytedance.sdk.openadsdk.x.m.n>(ad,
+        long startTime = downloadTask.isPreloadAll()
+                ? downloadTask.getFileSize()
+                : downloadTask.getPreloadSize();
+        String adType = AdUtils.getAdTypeName(ad);
+        JSONObject extJson = VideoEventReporter.buildReportJson(downloadTask, null, -1,
+                downloadTask.getEngineType(), ad, -1L);
+        SourceStats sourceStats = new SourceStats(downloadTask.getUrl(), startTime);
+        sourceStats.setPlayer(downloadTask.getPlayer());
+        VideoEventReporter.reportClickEvent(new StatsReport<SourceStats>(ad,
                 adType, extJson, sourceStats));
     }
 
-    private static void s(qv downloadTask, yr ad, long duration,
+    private static void s(DownloadTask2 downloadTask, AdModel ad, long duration,
                           int errorCode, String errorMsg) {
         if (!m(downloadTask)) return;
-        String adType = hs.s(ad);
-        JSONObject extJson = com.bytedance.sdk.openadsdk.x.s.qv.vf(downloadTask, null, -1,
-                downloadTask.xg(), ad, -1L);
+        String adType = AdUtils.getAdTypeName(ad);
+        JSONObject extJson = VideoEventReporter.buildReportJson(downloadTask, null, -1,
+                downloadTask.getEngineType(), ad, -1L);
 
-        fc errorEvent = new fc();
-        errorEvent.vf(downloadTask.q());
-        errorEvent.vf((long) downloadTask.x());
-        errorEvent.s(duration);
-        errorEvent.vf(errorCode);
-        errorEvent.s(TextUtils.isEmpty(errorMsg) ? "" : errorMsg);
-        errorEvent.m("");
-        errorEvent.vf(downloadTask);
+        ErrorEvent errorEvent = new ErrorEvent();
+        errorEvent.setEventName(downloadTask.getUrl());
+        errorEvent.setTimestamp((long) downloadTask.getPreloadSize());
+        errorEvent.setDuration(duration);
+        errorEvent.setErrorCode(errorCode);
+        errorEvent.setMessage(TextUtils.isEmpty(errorMsg) ? "" : errorMsg);
+        errorEvent.setDetails("");
+        errorEvent.setPlayer(downloadTask.getPlayer());
 
-        com.bytedance.sdk.openadsdk.x.s.qv.m(new com.bytedance.sdk.openadsdk.x.m.s<fc>(ad, adType, extJson, errorEvent));
+        VideoEventReporter.reportVideoStart(new StatsReport<ErrorEvent>(ad, adType, extJson, errorEvent));
     }
 
-    private static boolean m(qv downloadTask) {
+    private static boolean m(DownloadTask2 downloadTask) {
         return true;
     }
 
