@@ -10,6 +10,7 @@ public class LogUtils2 {
     public static void d(String p0, String p1, Throwable p2) { }
     public static void debug(String p0) { }
     public static void debug(String p0, String p1) { }
+    public static void debug(String p0, String p1, Object... p2) { }
     public static void e(JSONException p0) { }
     public static void e(String p0, String p1) { }
     public static void e(String p0, String p1, String p2) { }

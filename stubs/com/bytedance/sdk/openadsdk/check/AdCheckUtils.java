@@ -8,4 +8,7 @@ public class AdCheckUtils {
     public static void fillAdInfo(org.json.JSONObject p0, Object p1) { }
     public static void addCheckInfo(org.json.JSONObject p0, Object p1) { }
     public static boolean checkAd(Object p0) { return false; }
+    public static boolean isUpieLottie(Object p0) { return false; }
+    public static boolean isUpieVideo(Object p0) { return false; }
+    public static Object getUpieConfig(Object p0) { return null; }
 }

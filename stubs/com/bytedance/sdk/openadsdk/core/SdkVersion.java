@@ -29,6 +29,7 @@ public class SdkVersion {
     public static boolean isCacheSupported() { return false; }
     public static boolean isEnabled() { return false; }
     public static boolean isLiveSdkAvailable() { return false; }
+    public static boolean isCustomPlayerEnabled() { return false; }
     public static int getMaxThreadCount() { return 50; }
     public static boolean reportEnabled;
     public static boolean isDebug() { return false; }

@@ -5,4 +5,5 @@ public class CloseButtonPresenter {
     public static boolean shouldShow(Object p0) { return false; }
     public static boolean isEnabled(Object p0) { return false; }
     public static boolean isCloseable(Object p0) { return false; }
+    public static boolean isLoopPlay(Object p0) { return false; }
 }

@@ -18,6 +18,26 @@ public class StateFlags {
 
     public boolean checkFlag(int flag) { return isMarked(flag); }
 
+    public boolean contains(int flag) { return isMarked(flag); }
+
+    public boolean hasFlag(int flag) { return isMarked(flag); }
+
+    public void add(int flag) { mark(flag); }
+
+    public void addFlag(int flag) { mark(flag); }
+
+    /** When the flag was first marked (ms), or 0 when it never was. */
+    public long getTimestamp(int flag) {
+        Long time = markTimes.get(flag);
+        return time == null ? 0L : time;
+    }
+
+    /** Forgets every flag, as a new play starts. */
+    public synchronized void clear() {
+        flags = 0;
+        markTimes.clear();
+    }
+
     /** When the flag was first marked (ms), or null when it never was. */
     public Object getFlagData(int flag) { return markTimes.get(flag); }
 }

@@ -9,6 +9,7 @@ public class EventRequestBuilder {
     public EventRequestBuilder setEvent(String p0) { return this; }
     public EventRequestBuilder setSlotId(String p0) { return this; }
     public EventRequestBuilder setTag(String p0) { return this; }
+    public EventRequestBuilder setAdType(String p0) { return this; }
     public void execute(com.bytedance.sdk.openadsdk.analytics.report.JsonCallback p0) { }
     public EventRequestBuilder setLabel(String p0) { return this; }
     public EventRequestBuilder setLogExtra(String p0) { return this; }

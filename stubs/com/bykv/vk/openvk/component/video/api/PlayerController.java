@@ -6,7 +6,7 @@ public class PlayerController {
     public boolean isFailed() { return false; }
     public boolean isIdle() { return false; }
     public boolean isMuted() { return false; }
-    public Object isReady() { return null; }
+    public boolean isReady() { return false; }
     public boolean isRunning() { return false; }
     public Object refresh() { return null; }
     public Object setVolume(float p0) { return null; }

@@ -303,6 +303,14 @@ public class AdVideoInfo {
         return offChecker.videoMeta.getWidth();
     }
 
+    public static int getVideoHeight(AdModel model) {
+        AdVideoInfo offChecker = getHolder(model);
+        if (offChecker == null || offChecker.videoMeta == null) {
+            return 0;
+        }
+        return offChecker.videoMeta.getHeight();
+    }
+
     public static DownloadRequest getOrCreateVideoMeta(AdModel model) {
         AdVideoInfo offChecker = getHolder(model);
         if (offChecker == null) {

@@ -3,7 +3,8 @@ package com.bykv.vk.openvk.component.video.api.model;
 
 public class DownloadTask2 {
     private final java.util.Map<String, Object> extras = new java.util.concurrent.ConcurrentHashMap<>();
-    public String getUrl() { return null; }
+    private String url;
+    public String getUrl() { return url; }
     public Object getFileHash() { return null; }
     public void putExtra(String p0, com.bytedance.sdk.openadsdk.api.model.slot.AdRequest p1) { putExtra(p0, (Object) p1); }
     public String getDir() { return null; }
@@ -41,4 +42,27 @@ public class DownloadTask2 {
     public int getDefaultPreloadSize() { return 0; }
     public int getMinCacheSize() { return 0; }
     public int getEngineType() { return 0; }
+    // the play request's own settings, as the video controllers set and read them
+    private String playType;
+    private int source;
+    private int width;
+    private int height;
+    private long startPosition;
+    private boolean autoPlay;
+    private boolean featureEnabled;
+    public void setVideoUrl(String p0) { url = p0; }
+    public void setPlayType(String p0) { playType = p0; }
+    public void setSource(int p0) { source = p0; }
+    public void setWidth(int p0) { width = p0; }
+    public int getWidth() { return width; }
+    public void setHeight(int p0) { height = p0; }
+    public int getHeight() { return height; }
+    public void setStartPosition(long p0) { startPosition = p0; }
+    public long getStartPosition() { return startPosition; }
+    public void setAutoPlay(boolean p0) { autoPlay = p0; }
+    /** No caller sets a request's mute, so it plays with sound. */
+    public boolean isMuted() { return false; }
+    public void setFeatureEnabled(boolean p0) { featureEnabled = p0; }
+    public int getPlayerEngine() { return 0; }
+    public boolean isCacheEnabled() { return getCachePath() != null; }
 }

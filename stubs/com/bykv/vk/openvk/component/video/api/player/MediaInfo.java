@@ -1,5 +1,6 @@
 // Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.player.MediaInfo, which the first commit does not hold: only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.player;
 
-public class MediaInfo {
+// The media of one play: the video reporter keys its play sessions by it.
+public class MediaInfo implements com.bykv.vk.openvk.component.video.api.controller.VideoController {
 }

@@ -215,6 +215,10 @@ public class LiveMetricsHelper {
         return SdkVersion.isLiveSdkAvailable() && AdRequestConfig.checkEnabled(ad);
     }
 
+    public static boolean isLive(AdModel ad) {
+        return isLiveEnabled(ad);
+    }
+
     /**
      * 发送获取直播间相关url
      */

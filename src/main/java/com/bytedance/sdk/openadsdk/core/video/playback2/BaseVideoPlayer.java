@@ -672,6 +672,40 @@ public abstract class BaseVideoPlayer implements PlayerController, MessageHandle
         return contextRef != null && contextRef.get() != null;
     }
 
+    public boolean isControllable() {
+        return hasContext();
+    }
+
+    public boolean isFinished() {
+        return isVideoComplete();
+    }
+
+    // One loop of the video: from the valid play position to its end
+    public long getLoopDuration() {
+        return getDuration() - getValidPlayPosition();
+    }
+
+    public void resetState() {
+        setVideoComplete(false);
+        setPaused(false);
+    }
+
+    public void notifyError(String message) {
+        reportEvent(message);
+    }
+
+    public void reportPauseEvent(Map<String, Object> params) {
+        VideoEventParams.Builder builder = new VideoEventParams.Builder();
+        long position = getCurrentPosition();
+        builder.setPlayedDuration(adjustPosition(position));
+        builder.setCurrentPosition(position);
+        builder.setTotalDuration(getDuration());
+        if (params != null) {
+            builder.setExtras(params);
+        }
+        reportPauseEvent(getNativeVideoController(), builder);
+    }
+
     public void setVolume(int reason) {
         AnimationConfig videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {

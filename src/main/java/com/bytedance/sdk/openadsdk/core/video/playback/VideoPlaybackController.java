@@ -22,7 +22,7 @@ import com.bykv.vk.openvk.component.video.api.controller.callback.FullscreenCall
 import com.bykv.vk.openvk.component.video.api.controller.callback.ProgressCallback;
 import com.bykv.vk.openvk.component.video.api.model.VideoError;
 import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
-import com.bykv.vk.openvk.component.video.api.model.VideoPlayModel;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bykv.vk.openvk.component.video.api.renderview.RenderView;
 import com.bykv.vk.openvk.component.video.impl.player.DefaultVideoPlayer;
 import com.bykv.vk.openvk.component.video.impl.util.ProgressUtils;
@@ -139,7 +139,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
                 }
             });
             reportPlayEnd(4);
-            reportPlayOver(4);
+            reportStatus(4);
         }
 
         @Override
@@ -198,7 +198,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
                     }
                     int extra = error.getExtraCode();
                     String message = error.getErrorMessage();
-                    onPlayError(code, extra, message, null);
+                    reportEventInternal(code, extra, message, null);
                     handler.removeCallbacks(progressRunnable);
                     if (nativeVideoController != null) {
                         setActivityVisibility(View.VISIBLE);
@@ -288,13 +288,13 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (progressTracker != null) {
-                        progressTracker.update(position, total);
+                    if (progressListener != null) {
+                        progressListener.onProgress(position, total);
                     }
                     updateProgress(position, total);
                     if (adModel.getAdStyle() == 2 && total > 60000L && position >= 60000L
-                            && !longVideoHandled) {
-                        longVideoHandled = true;
+                            && !useCachedPosition) {
+                        useCachedPosition = true;
                         player.stop();
                         startPlayback(false);
                     }
@@ -316,7 +316,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
                 object.optLong(StringDecoder.decode(new byte[]{}, 134));
                 object.optLong(StringDecoder.decode(new byte[]{}, 13));
             }
-            AdEventReporter.reportPlayLog(contextRef.get(), adModel, videoUrl,
+            AdEventReporter.reportContextEvent(contextRef.get(), adModel, videoUrl,
                     StringDecoder.decode(new byte[]{}, 230), object);
         }
     };
@@ -369,7 +369,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             }
             adType = AdUtils.getAdType(adModel);
             DefaultVideoPlayer cacheInfo = new DefaultVideoPlayer(String.valueOf(adType));
-            VideoPlayModel videoRequest = AdVideoInfo.createVideoRequest(model);
+            DownloadTask2 videoRequest = AdVideoInfo.createVideoRequest(model);
             videoPlayer = new UpieVideoRenderer(videoRenderView, AdCheckUtils.getUpieConfig(model), cacheInfo, videoRequest);
         } else if (AdCheckUtils.isUpieVideo(model)) {
             videoRenderView = getRenderView();
@@ -393,7 +393,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             adType = AdUtils.getAdType(adModel);
             if (LiveMetricsHelper.isLive(adModel)) {
                 videoPlayer = new SdkMediaPlayer(SdkContext.getContext(), isLiveStream(),
-                        (long) AdVideoInfo.getVideoDuration(adModel), SdkContext.getSettings().getLivePlayerConfig(), null);
+                        (long) AdVideoInfo.getVideoDuration(adModel), SdkContext.getSettings().getExtraConfig(), null);
             } else {
                 if (SdkVersion.isCustomPlayerEnabled() && eventSender.getPlayerEngine() == 1) {
                     videoPlayer = new SdkVideoPlayer(SdkContext.getContext(), String.valueOf(adType));
@@ -425,7 +425,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         stateFlags.add(64);
         if (hasValidPlayPosition() && adModel != null) {
             if (fromProgress) {
-                runPendingTasks();
+                reportCompletion();
                 if (adModel.getVideoCompleteAction() != 8) {
                     stateFlags.clear();
                     replay();
@@ -440,7 +440,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             updateProgress(duration, duration);
             currentPosition = duration;
             maxPosition = duration;
-            runPendingTasks();
+            reportCompletion();
         }
     }
 
@@ -462,7 +462,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
 
     @Override
     public void stopAndRelease() {
-        reportPlayOver(-1);
+        reportStatus(-1);
         release();
     }
 
@@ -514,11 +514,11 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         if (videoPlayer != null) {
             if (videoPlayer.isPaused()) {
                 if (!surfaceReady && ((eventSender != null && eventSender.isCacheEnabled()) || AdCheckUtils.isUpieLottie(adModel))) {
-                    resumePlayback();
+                    postPlay();
                 } else if (!surfaceReady) {
-                    playWithSurface(pendingSurface);
+                    runWhenReady(retryTask);
                 } else {
-                    resumePlayback();
+                    postPlay();
                 }
                 LogUtils2.debug(TextCipher.decode(new byte[]{}, 62),
                         StringDecoder.decode(new byte[]{}, 112), surfaceReady);
@@ -533,7 +533,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         if (!loop || !replay) {
             return;
         }
-        reportResumeEvent();
+        reportWithExtras(null);
     }
 
     public boolean isPlayerPlaying() {
@@ -546,7 +546,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         if (!loop || !replay) {
             return;
         }
-        reportResumeEvent();
+        reportWithExtras(null);
     }
 
     public void reportPlayEvent() {
@@ -556,7 +556,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         String adType = AdUtils.getAdTypeName(adModel);
         EventRequestBuilder eventReport = new EventRequestBuilder();
         eventReport.setLabel(StringDecoder.decode(new byte[]{}, 129)).setAdType(adType)
-                .setTag(adModel.getTag()).setExtra(adModel.getExtra())
+                .setTag(adModel.getAdTag()).setLogExtra(adModel.getExtra())
                 .send(new JsonCallback() {
                     @Override
                     public void fill(JSONObject jsonObject) throws JSONException {
@@ -590,7 +590,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!RenderConfig.isFitContainer(adModel) && isFullScreenRatio()) {
+                if (!RenderConfig.isEnabledAndValid(adModel) && isFullScreenRatio()) {
                     if (LiveMetricsHelper.isLive(adModel) && adModel.getOrientation() == 2
                             && isFullScreenRatio()) {
                         return;
@@ -631,12 +631,12 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
 
         if (playerType == 1) {
             long latency = System.currentTimeMillis() - loadTime;
-            String audioUrl = VideoEventReporter.getPlayInfo(nativeVideoController);
-            AdEventReporter.reportLoadTime(adModel, StringDecoder.decode(new byte[]{}, 234), latency, audioUrl);
+            String audioUrl = VideoEventReporter.getSessionId(nativeVideoController);
+            AdEventReporter.sendLongStringEvent(adModel, StringDecoder.decode(new byte[]{}, 234), latency, audioUrl);
         } else if (playerType == 2) {
             long latency = System.currentTimeMillis() - loadTime;
-            String audioUrl = VideoEventReporter.getPlayInfo(nativeVideoController);
-            AdEventReporter.reportLoadTime(adModel, TextCipher.decode(new byte[]{}, 128), latency, audioUrl);
+            String audioUrl = VideoEventReporter.getSessionId(nativeVideoController);
+            AdEventReporter.sendLongStringEvent(adModel, TextCipher.decode(new byte[]{}, 128), latency, audioUrl);
         }
     }
 
@@ -647,11 +647,11 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             case 1:
             case 2:
             case 5:
-                delay = SdkContext.getSettings().getLiveTimeout() * 1000;
+                delay = SdkContext.getSettings().getTimeoutSeconds() * 1000;
                 break;
 
             case 3:
-                delay = SdkContext.getSettings().getPlayTimeout(String.valueOf(adSlotId));
+                delay = SdkContext.getSettings().getTimeoutByType(String.valueOf(adSlotId));
                 break;
 
             default:
@@ -741,7 +741,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             }
         }
 
-        Map<String, Object> reportMap = AdUtils.buildAdMap(startPosition, adModel, getPlayRecord());
+        Map<String, Object> reportMap = AdUtils.buildAdMap(startPosition, adModel, getPlayer());
         for (Map.Entry<String, Object> entry : reportMap.entrySet()) {
             params.put(entry.getKey(), entry.getValue());
         }
@@ -754,7 +754,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         if (!CloseButtonPresenter.isLoopPlay(adModel)) {
             return super.isFinished();
         }
-        double completeTime = AdVideoInfo.getPlayInfo(adModel).getLoopTimes();
+        double completeTime = AdVideoInfo.getPlayInfo(adModel).getLoopCount();
         int duration = playDuration.get();
         return duration <= completeTime;
     }
@@ -895,24 +895,24 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             replay();
             setStartPosition(0L, true);
         }
-        setPausedState(false);
+        setPaused(false);
         videoPlayer.play();
     }
 
-    private void startPlay(VideoPlayModel videoRequest) throws Exception {
+    private void startPlay(DownloadTask2 videoRequest) throws Exception {
         if (videoRequest == null) {
             notifyError(TextCipher.decode(new byte[]{}, 255));
             return;
         }
         eventSender = videoRequest;
-        final long position = prepareStartPosition(videoRequest);
+        final long position = computeValidPosition(videoRequest);
         if (videoPlayer != null) {
             if (adModel != null) {
                 videoRequest.setPlayType(String.valueOf(AdUtils.getPlayType(adModel)));
             }
             videoRequest.setSource(1);
             videoPlayer.setDataSource(videoRequest);
-            videoPlayer.setPlayMode(getPlayMode());
+            videoPlayer.setPlayMode(getPlayState());
         }
         playStartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(videoRequest.getUrl())) {
@@ -955,7 +955,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         if (!CloseButtonPresenter.isLoopPlay(adModel)) {
             return super.isFinished();
         }
-        double completeTime = AdVideoInfo.getPlayInfo(adModel).getLoopTimes();
+        double completeTime = AdVideoInfo.getPlayInfo(adModel).getLoopCount();
         int duration = playDuration.get();
         return duration < completeTime;
     }
@@ -1008,10 +1008,10 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
     /**
      * 当前网络状态监听
      */
-    private final NetworkMonitor.Callback networkChangeListener = new NetworkMonitor.Callback() {
+    private final NetworkMonitor.NetworkListener networkChangeListener = new NetworkMonitor.NetworkListener() {
         @Override
-        public void onNetworkStateChanged(Context context, Intent intent, boolean isAvailable, int currentNetworkType) {
-            onNetworkChanged(context, currentNetworkType);
+        public void onNetworkChanged(Context context, Intent intent, boolean isAvailable, int currentNetworkType) {
+            VideoPlaybackController.this.onNetworkChanged(context, currentNetworkType);
         }
     };
 
@@ -1133,7 +1133,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
     private boolean isScaled = false;
 
     @Override
-    public boolean playVideo(VideoPlayModel videoRequest) {
+    public boolean playVideo(DownloadTask2 videoRequest) {
         if (videoRequest == null) {
             notifyError(StringDecoder.decode(new byte[]{}, 28));
             return false;
@@ -1238,7 +1238,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
 
         if (hasValidPlayPosition()) {
             final int videoCompleteAction = adModel.getVideoCompleteAction();
-            boolean pass = isLoopAction(videoCompleteAction);
+            boolean pass = isSupportedState(videoCompleteAction);
             if (pass) {
                 long position = getValidPlayPosition();
                 boolean play = isLoopFinished() && currentPosition >= (position - 200) && isPlayingFlag.get();
@@ -1249,7 +1249,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
                         public void run() {
                             startPlayback(true);
                             if (videoCompleteAction == 8) {
-                                getPlayRecord().reset();
+                                getPlayer().reset();
                             }
                         }
                     });
@@ -1382,8 +1382,8 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
 
     @Override
     public void playFrom(long msec) {
-        this.currentPosition = Math.max(msec, getPlayRecord().getPosition());
-        maxPosition = Math.max(maxPosition, getLastPosition());
+        this.currentPosition = Math.max(msec, getPlayer().getPosition());
+        maxPosition = Math.max(maxPosition, getLastProgress());
         if (nativeVideoController != null) {
             nativeVideoController.reset();
         }
@@ -1396,7 +1396,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
 
     @Override
     public void close(boolean byUser, int reason) {
-        reportPlayOver(reason);
+        reportStatus(reason);
         release();
     }
 
@@ -1448,7 +1448,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
     }
 
     @Override
-    public void setVideoModel(VideoPlayModel videoRequest) {
+    public void setVideoModel(DownloadTask2 videoRequest) {
         this.eventSender = videoRequest;
     }
 
@@ -1557,10 +1557,10 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
 
     @Override
     public void onVideoAreaClick(VideoControlView controlView, View view, boolean showControls, boolean fromUser) {
-        if (pauseRequested) {
+        if (paused) {
             pause();
         }
-        if (showControls && !pauseRequested && !isPlayerEnded()) {
+        if (showControls && !paused && !isPlayerEnded()) {
             this.nativeVideoController.updatePlayState(!isPlayerPlaying(), false);
             this.nativeVideoController.showControls(fromUser, true, false);
         }
@@ -1648,7 +1648,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         try {
             ext.putOpt(StringDecoder.decode(new byte[]{}, 89), playDuration);
             ext.putOpt(StringDecoder.decode(new byte[]{}, 81), getBufferCount());
-            ext.putOpt(StringDecoder.decode(new byte[]{}, 220), getTotalDuration());
+            ext.putOpt(StringDecoder.decode(new byte[]{}, 220), getDuration());
         } catch (Exception e) {
             LogUtils2.logException(e);
         }
@@ -1657,11 +1657,11 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
             stateFlags.add(512);
 
             if (player == 1) {
-                String audioUrl = VideoEventReporter.getPlayInfo(nativeVideoController);
-                AdEventReporter.reportPlayEnd(adModel, TextCipher.decode(new byte[]{}, 209), thisPlayTime, ext, audioUrl);
+                String audioUrl = VideoEventReporter.getSessionId(nativeVideoController);
+                AdEventReporter.sendJsonWithTag(adModel, TextCipher.decode(new byte[]{}, 209), thisPlayTime, ext, audioUrl);
             } else if (player == 2) {
-                String audioUrl = VideoEventReporter.getPlayInfo(nativeVideoController);
-                AdEventReporter.reportPlayEnd(adModel, StringDecoder.decode(new byte[]{}, 251), thisPlayTime, ext, audioUrl);
+                String audioUrl = VideoEventReporter.getSessionId(nativeVideoController);
+                AdEventReporter.sendJsonWithTag(adModel, StringDecoder.decode(new byte[]{}, 251), thisPlayTime, ext, audioUrl);
             }
         }
 
@@ -1672,7 +1672,7 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
                         adModel, thisPlayTime);
                 return;
             }
-            LiveMetricsHelper.reportEvent(
+            LiveMetricsHelper.reportLiveClick(
                     StringDecoder.decode(new byte[]{}, 182),
                     adModel,
                     thisPlayTime);
@@ -1687,11 +1687,11 @@ public abstract class VideoPlaybackController extends BaseVideoPlayer {
         int player = getPlayerType();
 
         if (player == 1) {
-            String audioUrl = VideoEventReporter.getPlayInfo(nativeVideoController);
-            AdEventReporter.reportPlayError(adModel, TextCipher.decode(new byte[]{}, 54), errorCode, errorMessage, audioUrl);
+            String audioUrl = VideoEventReporter.getSessionId(nativeVideoController);
+            AdEventReporter.sendTripleEvent(adModel, TextCipher.decode(new byte[]{}, 54), errorCode, errorMessage, audioUrl);
         } else if (player == 2) {
-            String audioUrl = VideoEventReporter.getPlayInfo(nativeVideoController);
-            AdEventReporter.reportPlayError(adModel, StringDecoder.decode(new byte[]{}, 78), errorCode, errorMessage, audioUrl);
+            String audioUrl = VideoEventReporter.getSessionId(nativeVideoController);
+            AdEventReporter.sendTripleEvent(adModel, StringDecoder.decode(new byte[]{}, 78), errorCode, errorMessage, audioUrl);
         }
     }
 

@@ -5,7 +5,7 @@ import app.codec.StringDecoder;
 import android.widget.FrameLayout;
 
 import com.bykv.vk.openvk.component.video.api.PlayerController;
-import com.bykv.vk.openvk.component.video.api.model.VideoRequest;
+import com.bykv.vk.openvk.component.video.api.model.DownloadTask2;
 import com.bykv.vk.openvk.component.video.api.player.MediaInfo;
 import com.bykv.vk.openvk.component.video.api.player.VideoPlayer;
 import com.bytedance.sdk.component.utils.Logger;
@@ -37,7 +37,7 @@ public class RewardVideoController {
      * Video player currently in use
      */
     public VideoPlayer videoPlayer;
-    private VideoRequest videoRequest;
+    private DownloadTask2 videoRequest;
     public long progressMillis;
     public boolean cached = false;
     private String sourceTag;
@@ -151,7 +151,7 @@ public class RewardVideoController {
     }
 
     public int getPlayerState() {
-        return videoPlayer != null ? videoPlayer.getState() : 0;
+        return videoPlayer != null ? videoPlayer.getPlayerState() : 0;
     }
 
     public VideoPlayer getPlayer() {
@@ -199,7 +199,7 @@ public class RewardVideoController {
 
     public long computePlayedMillis() {
         if (isPlayerPrepared()) {
-            double d = AdVideoInfo.getPlayInfo(material).getDurationSeconds() * 1000.0D * getVideoController().getPlayCount();
+            double d = AdVideoInfo.getPlayInfo(material).getDuration() * 1000.0D * getVideoController().getPlayLoopCount();
             long progress = progressMillis;
             if ((d - progress) > thresholdMillis) {
                 maxPlayedMillis = (long) (progress + d);
@@ -254,7 +254,7 @@ public class RewardVideoController {
         if (controller == null) {
             return false;
         }
-        return controller.isReady();
+        return controller.isPrepared();
     }
 
     public long getWatchedMillis() {
@@ -286,13 +286,13 @@ public class RewardVideoController {
             isPausePlay = ((VideoPlaybackController) videoPlayer).stateFlags.hasFlag(0x00000002) ? 1 : 0;
         }
         int isSkip = isPausePlay ^ 1;
-        VideoEventReporter.reportVideoState(getMediaInfo(), builder, activity.getReportExtra(), isSkip);
+        VideoEventReporter.reportVideoExtras(getMediaInfo(), builder, activity.getReportExtra(), isSkip);
     }
 
     public long getPlaybackPosition() {
         long position = computePlayedMillis();
         VideoPlaybackController videoPlaybackController = getVideoController();
-        if (videoPlaybackController != null && videoPlaybackController.hasCustomProgress()) {
+        if (videoPlaybackController != null && videoPlaybackController.hasValidPlayPosition()) {
             position = progressMillis;
             long duration = getMediaDuration();
             position = videoPlaybackController.computePosition(position, duration);
@@ -398,7 +398,7 @@ public class RewardVideoController {
         this.progressMillis = progressMillis;
         VideoPlaybackController controller = getVideoController();
         if (!isInteractive() && isPlayerPrepared()) {
-            double du = AdVideoInfo.getPlayInfo(material).getDurationSeconds() * 1000.0D;
+            double du = AdVideoInfo.getPlayInfo(material).getDuration() * 1000.0D;
             double d2 = getVideoDurationSeconds();
             long remaining = Math.round(d2 - (((double) this.progressMillis + du) / 1000.0d));
             this.countdown = (int) Math.max(0, remaining);
@@ -450,7 +450,7 @@ public class RewardVideoController {
             if (videoPlayer instanceof VideoPlaybackController) {
                 ((VideoPlaybackController) videoPlayer).stateFlags.addFlag(0x00000080);
             }
-            VideoEventReporter.reportMuteState(
+            VideoEventReporter.reportVideoStatus(
                     videoPlayer.getMediaInfo(), builder);
         }
     }
@@ -464,20 +464,20 @@ public class RewardVideoController {
                 return false;
             }
             // A request built here is used for this call only and is not kept
-            VideoRequest request = videoRequest;
+            DownloadTask2 request = videoRequest;
             if (request == null) {
-                File cacheFile = new File(MediaCacheManager.buildCachePath(material.getCacheKey()).getBaseDirPath(),
+                File cacheFile = new File(MediaCacheManager.buildCachePath(material.getCacheKey()),
                         AdVideoInfo.getVideoFormat(material));
                 if (cacheFile.exists() && cacheFile.length() > 0) {
                     cached = true;
                 }
                 // VideoRequest configuration
                 request = AdVideoInfo.buildVideoRequest(1, material);
-                request.setVideoUrl(material.getVideoUrl());
+                request.setVideoUrl(AdVideoInfo.getVideoUrl(material));
                 FrameLayout fl = container;
                 request.setWidth(fl == null ? 100 : fl.getWidth());
                 request.setHeight(fl == null ? 100 : fl.getHeight());
-                request.setRequestTag(material.getRequestTag());
+                request.setAdTag(material.getAdTag());
                 request.setStartPosition(progressMillis);
                 request.setAutoPlay(autoStart);
                 if (CloseButtonPresenter.isEnabled(material)) {
@@ -539,7 +539,7 @@ public class RewardVideoController {
         }
     }
 
-    public void bindPlayer(AdModel model, VideoPlayer mvm, VideoRequest videoRequest) {
+    public void bindPlayer(AdModel model, VideoPlayer mvm, DownloadTask2 videoRequest) {
         this.material = model;
         this.videoPlayer = mvm;
         this.videoRequest = videoRequest;

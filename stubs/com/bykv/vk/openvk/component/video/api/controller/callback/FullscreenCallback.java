@@ -1,0 +1,7 @@
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.callback.FullscreenCallback, which the first commit lacks:
+// told when a video enters or leaves full screen.
+package com.bykv.vk.openvk.component.video.api.controller.callback;
+
+public interface FullscreenCallback {
+    void onFullscreenChanged(boolean fullscreen);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.impl.player.DefaultVideoPlayer, which the first commit lacks:
+// the system media player form of the engine, made with the ad type it plays for.
+package com.bykv.vk.openvk.component.video.impl.player;
+
+public class DefaultVideoPlayer extends com.bykv.vk.openvk.component.video.api.AnimationConfig {
+    private final String tag;
+    private int state;
+    public DefaultVideoPlayer(String tag) { this.tag = tag; }
+    public int getState() { return state; }
+}
