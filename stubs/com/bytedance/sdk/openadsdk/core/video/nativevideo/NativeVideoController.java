@@ -1,6 +1,6 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController, which the first commit lacks: a plain class with only the members its callers use.
 // The control layer of a native video: here it holds its layout, shows it in the container it is attached to and keeps its
-// progress, play and layer states; it draws no controls of its own.
+// completed state; it draws no controls of its own.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 import android.content.Context;
@@ -25,40 +25,33 @@ public class NativeVideoController implements com.bykv.vk.openvk.component.video
     private boolean soundOn = true;
     private com.bykv.vk.openvk.component.video.api.renderview.RenderView renderView;
     private View layout;
-    private VideoControlListener controlListener;
     private boolean completed;
-    private boolean playing;
-    private boolean fullscreen;
-    private boolean networkTip;
-    private int progress;
-    private long position;
-    private long duration;
-    private long seekPosition;
     public void setSoundOn(boolean p0) { soundOn = p0; }
     public com.bykv.vk.openvk.component.video.api.renderview.RenderView getRenderView() { return renderView; }
     /** The device's network type as the players compare it; the stand-in knows none. */
     public static int getNetworkType() { return 0; }
     /** No render view is made by the stand-in, so its render is never ready. */
     public boolean isRenderReady() { return renderView != null; }
-    public void setControlListener(VideoControlListener listener) { controlListener = listener; }
+    public void setControlListener(VideoControlListener listener) { }
     public void attachTo(ViewGroup container) {
         if (layout == null || container == null || layout.getParent() == container) return;
         if (layout.getParent() instanceof ViewGroup) ((ViewGroup) layout.getParent()).removeView(layout);
         container.addView(layout);
     }
     public void setVideoSize(int width, int height) { }
-    public void reset() { completed = false; progress = 0; position = 0L; }
-    public void resetProgress() { progress = 0; }
-    public void setProgress(int percent) { progress = percent; }
-    public void updateTime(long position, long duration) { this.position = position; this.duration = duration; }
-    public void setSeekPosition(long position) { seekPosition = position; }
+    public void reset() { completed = false; }
+    public void resetProgress() { }
+    public void setProgress(int percent) { }
+    public void updateTime(long position, long duration) { }
+    public void setSeekPosition(long position) { }
     public void setCompleted(boolean completed) { this.completed = completed; }
     public boolean shouldResetOnSeek(int progress) { return completed; }
-    public void updatePlayState(boolean paused, boolean fromUser) { playing = !paused; }
-    public void enterFullscreen(ViewGroup container) { fullscreen = true; }
-    public void exitFullscreen(ViewGroup container) { fullscreen = false; }
-    public boolean showNetworkTip(int type, com.bykv.vk.openvk.component.video.api.model.DownloadRequest meta, boolean pause) { networkTip = true; return true; }
-    public void hideNetworkTip() { networkTip = false; }
+    public void updatePlayState(boolean paused, boolean fromUser) { }
+    public void enterFullscreen(ViewGroup container) { }
+    public void exitFullscreen(ViewGroup container) { }
+    /** The stand-in shows no tip, so it never holds the play back. */
+    public boolean showNetworkTip(int type, com.bykv.vk.openvk.component.video.api.model.DownloadRequest meta, boolean pause) { return false; }
+    public void hideNetworkTip() { }
     public void setCoverVisibility(int visibility) { }
     public void hideCover() { }
     public void hideLoading() { }

@@ -3,8 +3,7 @@
 package com.bykv.vk.openvk.component.video.impl.player;
 
 public class DefaultVideoPlayer extends com.bykv.vk.openvk.component.video.api.AnimationConfig {
-    private final String tag;
     private int state;
-    public DefaultVideoPlayer(String tag) { this.tag = tag; }
+    public DefaultVideoPlayer(String tag) { }
     public int getState() { return state; }
 }
