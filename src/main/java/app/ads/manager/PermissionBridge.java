@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface PermissionBridge {
 
-    app.databinding.ads.bridge.AdNetwork getDrawableProvider();
+    app.ads.provider.network.AdNetwork getDrawableProvider();
 
     void setNotificationEnabled(Context mContext, boolean enabled);
 

@@ -3,7 +3,7 @@ package app.binding.root
 import android.content.Context
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.binding.ads.manager.AdNetwork
+import app.ads.provider.network.AdNetwork
 import app.ads.manager.PermissionBridge
 import app.network.log.AppLog
 import app.text.codec.core.impl.TextDecoder
