@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.activity.AppManager
 import app.info.AppInfo
 import app.network.log.AppLog
+import app.prefs.PrefsApi
+import app.prefs.PrefsStore
 
 /**
  * The app's start-up state: the channel and app info that the start hands in, and the app's own
@@ -80,6 +82,10 @@ object AppInitializer {
     @JvmStatic
     val lastSyncTime: Single<Long>
         get() = Single.fromCallable { SyncPolicy.getLastSyncTime() }.subscribeOn(Schedulers.io())
+
+    /** The app's preference store, as the start tasks read their switches from it. */
+    @JvmStatic
+    fun getPrefs(): PrefsApi = PrefsStore.getInstance()
 
     /** Whether the start has handed its app info in. */
     fun isInitialized(): Boolean = appInfo != null

@@ -9,7 +9,7 @@ interface PrefsApi {
     fun getFloat(key: String, defaultValue: Float): Float
     fun getInt(key: String, defaultValue: Int): Int
     fun getLong(key: String, defaultValue: Long): Long
-    fun getString(key: String, defaultValue: String): String?
+    fun getString(key: String, defaultValue: String = ""): String?
     fun getDouble(key: String, defaultValue: Double): Double
     fun getBytes(key: String): ByteArray?
     fun putBoolean(key: String, value: Boolean)

@@ -3,7 +3,7 @@ package com.cytezo
 import android.app.Application
 import android.content.Context
 import app.ads.controller.ConfigManager
-import app.base.module.event.core.model.entry.EventListener2
+import app.filter.entry.HeaderEntry as EventListener2
 import app.init.spi.Initializer
 import app.codec.builder.impl.DecodedAppender
 import app.codec.text.decode.impl.StringDecoder
@@ -23,8 +23,8 @@ class StartupTask : Initializer {
     override fun initIfEnabled(context: Application, enabled: Boolean) {
         if (!enabled) return
         
-        ConfigManager.sharedInstance().addFilter { 
-            checkConsentAndLog(it)
+        ConfigManager.getInstance().addFilter { 
+            it != null && checkConsentAndLog(it)
         }
     }
 
@@ -62,6 +62,5 @@ class StartupTask : Initializer {
     override fun initForLevel(context: Application, level: Int) {
     }
 
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 }
