@@ -18,4 +18,8 @@ public final class AdLog {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+    }
 }

@@ -256,7 +256,7 @@ public class ServiceLauncher extends BaseAdView2 {
     @Override
     public void onClick() {
         super.onClick();
-        String adType = !TextUtils.isEmpty(session.getAdSource()) ? session.getAdSource()
+        String adType = !TextUtils.isEmpty(session.getAdType()) ? session.getAdType()
                 .toLowerCase() : "";
         if (TextUtils.equals(adType, StringDecoder.decode(new byte[]{}, 176))
                 && StringDecoder.decode(new byte[]{}, 197).equals(adStyle)) {
@@ -268,14 +268,14 @@ public class ServiceLauncher extends BaseAdView2 {
     }
 
     @Override
-    public String getAdStyle() {
-        return session.getStyle();
+    public String getAdType() {
+        return String.valueOf(session.getStyle());
     }
 
     @Override
     public void initView() {
         FrameLayout.LayoutParams adParams;
-        adStyle = session.getStyle();
+        adStyle = String.valueOf(session.getStyle());
         if (TextUtils.equals(adStyle, StringDecoder.decode(new byte[]{}, 249))) {
             rootView = new FrameLayout(getContext());
             rootView.setBackgroundColor(Color.WHITE);
@@ -298,14 +298,14 @@ public class ServiceLauncher extends BaseAdView2 {
         }
         viewConfig = new ViewBinder.Builder(rootView).setCallToActionId(R.id.g6g);
         initClickListeners();
-        clickViews.add(contentLayout);
-        clickViews.add(mediaContainer);
+        views.add(contentLayout);
+        views.add(mediaContainer);
         adParams.gravity = Gravity.CENTER;
         addView(rootView, adParams);
     }
 
     @Override
-    public boolean applyAdLayout() {
+    public boolean isReady() {
         setEnabled(false);
         setClickable(false);
         ScreenSize screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
@@ -353,8 +353,8 @@ public class ServiceLauncher extends BaseAdView2 {
         AdLog.i(StringDecoder.decode(new byte[]{}, 80),
                 StringDecoder.decode(new byte[]{}, 177) + posY);
         try {
-            String adType = TextUtils.isEmpty(session.getAdSource()) ? ""
-                    : session.getAdSource().toLowerCase();
+            String adType = TextUtils.isEmpty(session.getAdType()) ? ""
+                    : session.getAdType().toLowerCase();
             AdLog.i(StringDecoder.decode(new byte[]{106, 79, 50, 98, 47, 52, 72, 97, 107, 85, 56,
                             79, 68, 69, 50, 67, 111, 52, 121, 90, 10}, 33),
                     new StringBuilder().append(StringDecoder.decode(new byte[]{81, 121, 100, 49, 71,
@@ -383,7 +383,7 @@ public class ServiceLauncher extends BaseAdView2 {
                     vl.height = vl.width;
                     contentLayout.setLayoutParams(vl);
                 }
-                String templateName = session.getTemplateName();
+                String templateName = session.getAdTemplate();
                 int currentOrientation = AdManager.getInstance().getActivity().getResources()
                         .getConfiguration().orientation;
                 if (TextUtils.equals(adType,
@@ -687,7 +687,7 @@ public class ServiceLauncher extends BaseAdView2 {
             setLayoutParams(params);
             return true;
         } catch (Exception e) {
-            session.reportEvent(StringCipher.decode(new byte[]{}, 242),
+            session.reportError(StringCipher.decode(new byte[]{}, 242),
                     StringDecoder.decode(new byte[]{}, 145), "", "");
             AdLog.e(StringCipher.decode(new byte[]{}, 40),
                     StringCipher.decode(new byte[]{}, 147) + session.getAdId()
@@ -783,8 +783,8 @@ public class ServiceLauncher extends BaseAdView2 {
         AdLog.i(StringCipher.decode(new byte[]{}, 3),
                 StringCipher.decode(new byte[]{}, 153) + posY);
         try {
-            String adType = TextUtils.isEmpty(session.getAdSource()) ? ""
-                    : session.getAdSource().toLowerCase();
+            String adType = TextUtils.isEmpty(session.getAdType()) ? ""
+                    : session.getAdType().toLowerCase();
             if (adStyle.equals(StringCipher.decode(new byte[]{}, 42))) {
                 final int miPadding = DensityUtil.dp2px(getContext(), 10.0F);
                 AdLog.i(StringCipher.decode(new byte[]{}, 122),
@@ -806,7 +806,7 @@ public class ServiceLauncher extends BaseAdView2 {
                     vl.height = vl.width;
                     contentLayout.setLayoutParams(vl);
                 }
-                String templateName = session.getTemplateName();
+                String templateName = session.getAdTemplate();
                 int currentOrientation = AdManager.getInstance().getActivity().getResources()
                         .getConfiguration().orientation;
                 if (TextUtils.equals(adType,
@@ -1024,7 +1024,7 @@ public class ServiceLauncher extends BaseAdView2 {
             setLayoutParams(params);
             return true;
         } catch (Exception e) {
-            session.reportEvent(StringCipher.decode(new byte[]{}, 87),
+            session.reportError(StringCipher.decode(new byte[]{}, 87),
                     StringCipher.decode(new byte[]{}, 152), "", "");
             AdLog.e(StringCipher.decode(new byte[]{}, 182),
                     StringCipher.decode(new byte[]{}, 27) + session.getAdId()
