@@ -38,6 +38,10 @@ public interface AppInfo {
     void onActivityCreated(Activity activity);
     void onActivityResumed(Activity activity);
     void onActivityDestroyed(Activity activity);
+    // The other version's start-up calls these too; this version's app info holds no base URL or flavor.
+    default void onActivityPaused(Activity activity) {}
+    default String getBaseUrl() { return ""; }
+    default String getFlavor() { return ""; }
     void login();
     void logout();
 

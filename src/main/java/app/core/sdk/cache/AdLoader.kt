@@ -13,13 +13,16 @@ import app.keyvalue.store.KvEntry
 import app.keyvalue.store.KvStore
 import app.network.log.AppLog
 import app.network.cache.NetworkChangeReceiver
-import app.base.common.util.ui.BaseActivity
+import app.network.cache.MetaDataUtils
+import app.network.cache.PackageHelper
+import app.cache.AppInitializer
+import app.ui.base.BaseActivity
 import app.account.repository.AccountRepository
 import app.core.sdk.cache.binder.AppInfoBinder
-import app.core.sdk.cache.config.FeatureFlags
+import app.config4.ConfigReader2
 import app.device.impl.DeviceIdProvider
 import app.core.sdk.cache.event.EventReporter
-import app.recents.state.Reflector
+import app.reflect.Reflector
 import app.refresh.schedule.RefreshScheduler
 import app.core.sdk.cache.refresh.worker.RefreshWorker
 import app.core.sdk.cache.refresh.worker.RunCounter
@@ -77,7 +80,7 @@ object AdLoader {
         get() = timerGateLazy
 
     fun getUserAgent(): String {
-        return appInfo.getUserAgent()
+        return AppInitializer.fetchSystemProperty()
     }
 
     private val activityTrackerLazy by lazy { ActivityTracker() }
@@ -129,13 +132,13 @@ object AdLoader {
                 EventReporter.prepare()
 
                 this.appInfo.init(application)
-                ServiceHolder.setAppInfo(this.appInfo)
+                ServiceHolder.setProvider(this.appInfo)
                 bindAppInfo()
 
                 EventReporter.onAppInfoReady()
                 NetworkChangeReceiver.register(context)
 
-                logger().debug(StringDecoder.decode(byteArrayOf(), 88) + queryPackageManagerString())
+                logger().debugLine(StringDecoder.decode(byteArrayOf(), 88) + queryPackageManagerString())
 
                 listener?.init()
 
@@ -177,7 +180,7 @@ object AdLoader {
     }
 
     fun logAction(action: String) {
-        if (FeatureFlags.getBoolean(
+        if (ConfigReader2.getBoolean(
                 StringDecoder.decode(byteArrayOf(), 32),
                 false
             )
@@ -207,11 +210,11 @@ object AdLoader {
             context.applicationContext ?: throw NullPointerException(CharCipher.decode(byteArrayOf(), 234))
         val application = applicationContext as Application
 
-        logger().debug(CharCipher.decode(byteArrayOf(), 9))
+        logger().debugLine(CharCipher.decode(byteArrayOf(), 9))
 
         synchronized(this) {
             this.appInfo = appInfo
-            ServiceHolder.setAppInfo(this.appInfo)
+            ServiceHolder.setProvider(this.appInfo)
             registerLifecycle(application)
 
             // Runs once runPendingInit() is called
@@ -228,10 +231,10 @@ object AdLoader {
     @JvmStatic
     fun runPendingInit() {
         pendingTask?.let {
-            logger().debug(CharCipher.decode(byteArrayOf(), 43))
+            logger().debugLine(CharCipher.decode(byteArrayOf(), 43))
             it.run()
         } ?: run {
-            logger().warn(CharCipher.decode(byteArrayOf(), 96))
+            logger().wtfLine(CharCipher.decode(byteArrayOf(), 96))
         }
     }
 
@@ -270,7 +273,7 @@ object AdLoader {
     }
 
     fun getToken(): String {
-        return appInfo.getToken()
+        return appInfo.getUserToken()
     }
 
 
@@ -279,23 +282,23 @@ object AdLoader {
     }
 
     fun getProperty(key: String): String {
-        return appInfo.getProperty(key)
+        return MetaDataUtils.getMetaData(ApplicationHolder.get(), key)
     }
 
     fun getPrimaryProperty(): String {
-        return appInfo.getProperty(StringDecoder.decode(byteArrayOf(), 235))
+        return getProperty(StringDecoder.decode(byteArrayOf(), 235))
     }
 
     fun getSecondaryProperty(): String {
-        return appInfo.getProperty(CharCipher.decode(byteArrayOf(), 187))
+        return getProperty(CharCipher.decode(byteArrayOf(), 187))
     }
 
     fun getVersionCode(): Int {
-        return appInfo.getVersionCode()
+        return PackageHelper.getOwnVersionCode(ApplicationHolder.get()).toInt()
     }
 
     fun getSdkVersion(): Int {
-        return appInfo.getSdkVersion()
+        return appInfo.getSdkVersion().toIntOrNull() ?: 0
     }
 
     fun getBaseUrl(): String {
@@ -311,17 +314,17 @@ object AdLoader {
     }
 
     fun getSavedProductId(): String? {
-        return KvStore.readString(productIdKey())
+        return KvStore.getString(productIdKey())
     }
 
     fun getFirstInstallTime(): Single<Long> {
         val key = firstInstallTimeKey()
-        return KeyValueStore.store().getLong(key, 0L)
+        return KeyValueStore.getRxStore().getLongAsync(key, 0L)
     }
 
     fun getSavedFirstInstallTime(): Long {
         val key = firstInstallTimeKey()
-        return KvStore.readLong(key, 0L)
+        return KvStore.getLong(key, 0L)
     }
 
     fun getProcessState(): ProcessState {
@@ -338,7 +341,7 @@ object AdLoader {
             val log = logger()
             val builder = StringBuilder()
             StringAppender.prependDecoded(byteArrayOf(), 73, builder, phone)
-            log.info(builder.append(CharCipher.decode(byteArrayOf(), 213)).append(firstInstalTime).toString())
+            log.infoLine(builder.append(CharCipher.decode(byteArrayOf(), 213)).append(firstInstalTime).toString())
             return Completable.complete()
         }
 
@@ -347,15 +350,15 @@ object AdLoader {
         val log = logger()
         val builder = StringBuilder()
         StringAppender.appendDecoded(byteArrayOf(), 156, builder, phone)
-        log.debug(builder.append(StringDecoder.decode(byteArrayOf(), 116)).append(currentTime).toString())
+        log.debugLine(builder.append(StringDecoder.decode(byteArrayOf(), 116)).append(currentTime).toString())
 
         EventReporter.onNewInstall()
 
-        KvStore.saveLong(
+        KvStore.putLong(
             phone,
             currentTime
         )
-        return KeyValueStore.store().putLong(
+        return KeyValueStore.getRxStore().putLongAsync(
             phone,
             currentTime
         ).flatMapCompletable { onFirstInstallSaved(it) }
@@ -373,14 +376,14 @@ object AdLoader {
     fun queryPackageManagerString(): String {
         var packageValue = ""
         try {
-            val value = Reflector.wrap(
+            val value = Reflector.forObject(
                 ApplicationHolder.get().packageManager
             ).call(
                 CharCipher.decode(byteArrayOf(), 17),
                 arrayOf<Any?>(
                     getPackageName()
                 )
-            ).get()
+            ).getTarget()
             packageValue = value as? String ?: CharCipher.decode(byteArrayOf(), 71)
         } catch (e: Exception) {
             packageValue = StringDecoder.decode(byteArrayOf(), 107)
@@ -392,21 +395,21 @@ object AdLoader {
     fun queryReflectedString(): String {
         var value = ""
         try {
-            val result = Reflector.forName(CharCipher.decode(byteArrayOf(), 73))
+            val result = Reflector.forClassName(CharCipher.decode(byteArrayOf(), 73))
                 .call(
                     CharCipher.decode(byteArrayOf(), 111),
                     arrayOf<Class<*>>(Context::class.java),
                     arrayOf<Any?>(ApplicationHolder.get())
                 )
-                .get()
+                .getTarget()
             val text = result as? String
             if (text != null) {
                 value = text
             }
         } catch (e: Exception) {
-            AppLog.log(CharCipher.decode(byteArrayOf(), 68) + e.message)
+            AppLog.printLine(CharCipher.decode(byteArrayOf(), 68) + e.message)
         }
-        AppLog.log(CharCipher.decode(byteArrayOf(), 188) + value)
+        AppLog.printLine(CharCipher.decode(byteArrayOf(), 188) + value)
         return value
     }
 
@@ -420,7 +423,7 @@ object AdLoader {
         GlobalScope.launch {
             val accountJob = launch {
                 withContext(Dispatchers.IO) {
-                    AccountRepository.getInstance().refresh(true)
+                    AccountRepository.instance.refreshAll(true)
                 }
             }
             val counterJob = launch {
@@ -438,26 +441,26 @@ object AdLoader {
     // Starts the services registered in the route table, if present.
     private fun startRoutedServices() {
         val routes = RouteTable
-        val dispatcher = routes.lookup(CharCipher.decode(byteArrayOf(), 184)) as RouteDispatcher?
+        val dispatcher = routes.getRoute<Any?>(CharCipher.decode(byteArrayOf(), 184)) as RouteDispatcher?
         dispatcher?.start()
 
-        val broadcastHub = routes.lookup(CharCipher.decode(byteArrayOf(), 242)) as BroadcastHub?
+        val broadcastHub = routes.getRoute<Any?>(CharCipher.decode(byteArrayOf(), 242)) as BroadcastHub?
         broadcastHub?.start()
 
-        val watchService = routes.lookup(StringDecoder.decode(byteArrayOf(), 95)) as WatchService?
+        val watchService = routes.getRoute<Any?>(StringDecoder.decode(byteArrayOf(), 95)) as WatchService?
         watchService?.bind()
     }
 
 
     private fun scheduleBackgroundWork() {
-        RefreshScheduler.start()
+        RefreshScheduler.checkProcess()
 
-        AccountRepository.getInstance().load()
+        GlobalScope.launch { AccountRepository.instance.refreshAll() }
         val scheduler = WorkScheduler
         val unit = TimeUnit.SECONDS
-        scheduler.schedule(RefreshWorker::class.java, unit.toMillis(60L))
-        scheduler.scheduleWithConstraints(SyncWorker::class.java, unit.toMillis(30L)) { builder ->
-            builder.setRequiredNetworkType(NetworkType.CONNECTED)
+        scheduler.enqueueWork(RefreshWorker::class.java, unit.toMillis(60L))
+        scheduler.enqueueWork(SyncWorker::class.java, unit.toMillis(30L)) {
+            setRequiredNetworkType(NetworkType.CONNECTED)
         }
 
         EventReporter.start()
@@ -469,8 +472,8 @@ object AdLoader {
 
     private fun checkInstall(context: Context, productId: String) {
         val phoneKey = firstInstallTimeKey()
-        val instalTime = KeyValueStore.store()
-            .getLong(phoneKey, -1L)
+        val instalTime = KeyValueStore.getRxStore()
+            .getLongAsync(phoneKey, -1L)
             .flatMapCompletable { firstInstalTime ->
                 checkFirstInstall(phoneKey, firstInstalTime)
             }
@@ -482,10 +485,10 @@ object AdLoader {
 
         // Store the product id when it changed
         val pidKey = productIdKey()
-        val oldPid = KvStore.readString(pidKey)
+        val oldPid = KvStore.getString(pidKey)
 
         if (oldPid != productId) {
-            KvStore.saveString(
+            KvStore.putString(
                 pidKey,
                 productId
             )
@@ -499,7 +502,7 @@ object AdLoader {
     }
 
     fun getReadyState(): LiveData<Boolean> {
-        return appInfo.getReadyState()
+        return appInfo.getLoginState()
     }
 
     fun isReady(): Boolean {
@@ -510,9 +513,9 @@ object AdLoader {
     fun isSessionEnabled(): Boolean {
         val prefix = CharCipher.decode(byteArrayOf(), 168)
         val holder = SessionStateHolder
-        AppLog.log(prefix + holder.enabledState().value.toString())
+        AppLog.printLine(prefix + holder.enabledState().value.toString())
         val enabled = holder.enabledState().value == true
-        AppLog.log(StringDecoder.decode(byteArrayOf(), 230) + enabled)
+        AppLog.printLine(StringDecoder.decode(byteArrayOf(), 230) + enabled)
         return enabled
     }
 
@@ -532,7 +535,7 @@ object AdLoader {
     }
 
     fun logger(): AppLog.TaggedLogger {
-        return AppLog.tagged(CharCipher.decode(byteArrayOf(), 146))
+        return AppLog.getLogger(CharCipher.decode(byteArrayOf(), 146))
     }
 
     private fun tracker(): ActivityTracker {
@@ -582,7 +585,7 @@ object AdLoader {
 
             AdLoader.getAppInfo().onActivityCreated(activity)
 
-            AppLog.verbose(CharCipher.decode(byteArrayOf(), 198) + activityCount.get())
+            AppLog.printVerbose(CharCipher.decode(byteArrayOf(), 198) + activityCount.get())
 
             if (activity is IInApp) {
                 ActivityStats.setInAppCount(
@@ -599,7 +602,7 @@ object AdLoader {
                 specialActivityCount.decrementAndGet()
             }
 
-            AppLog.verbose(CharCipher.decode(byteArrayOf(), 63) + activityCount.get())
+            AppLog.printVerbose(CharCipher.decode(byteArrayOf(), 63) + activityCount.get())
         }
 
         override fun onActivityPaused(activity: Activity) {
