@@ -19,6 +19,7 @@ import app.cache.AppInitializer
 import app.ui.base.BaseActivity
 import app.account.repository.AccountRepository
 import app.core.sdk.cache.binder.AppInfoBinder
+import app.device.info.ConfigHolder
 import app.config4.ConfigReader2
 import app.device.impl.DeviceIdProvider
 import app.core.sdk.cache.event.EventReporter
@@ -467,7 +468,7 @@ object AdLoader {
     }
 
     private fun bindAppInfo() {
-        AppInfoBinder.bind(appInfo)
+        ConfigHolder.getSharedInstance().setInstance(appInfo)
     }
 
     private fun checkInstall(context: Context, productId: String) {
