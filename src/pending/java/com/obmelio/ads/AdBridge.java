@@ -4,14 +4,13 @@ import lib.sdk.ads.core.AdConfig;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdManager2;
 import app.ads.config.AdRequest;
-import lib.sdk.platform.base.context.AppEnv;
-import lib.sdk.platform.common.config.AdGlobalConfig;
+import app.ads.sdk.common.global.AdGlobalConfig;
 import sdk.analytics.tracker.AdPolicy;
-import app.assets.DeviceInfo;
+import app.sdk.core.utils.device.DeviceInfo;
 import app.assets.IntPair;
-import lib.sdk.platform.common.util.Logger2;
+import app.assets.Logger2;
 import app.assets.MmkvStore;
-import lib.sdk.platform.common.util.ReportUtils;
+import app.assets.EventReporter;
 import app.assets.ThreadUtils;
 import app.util3.AppUtils;
 import lib.text.codec.impl.decode.TextDecoder;
@@ -65,7 +64,7 @@ public final class AdBridge {
           public void run() {
             List<AdRequest> adList = AdManager.getShared().getAdList(str);
             if (adList != null && adList.size() > 0) {
-              ReportUtils.reportFlag(AppEnv.getInstance().getContext(), adList.get(0).getFlag());
+              EventReporter.reportFlag(ads.sdk.bridge.AdManager.getInstance().getContext(), adList.get(0).getFlag());
             }
             AdManager.getShared().openAdByName(str);
           }
@@ -74,7 +73,7 @@ public final class AdBridge {
   }
 
   public static int getAdState(int i) {
-    return AdManager.getShared().getAdState(i);
+    return AdManager.getShared().getAdStatus(i);
   }
 
   public static void updateAdLayouts() {
@@ -121,10 +120,10 @@ public final class AdBridge {
     StringBuilder builder = new StringBuilder();
     String message = AppUtils.appendDecodedStrBuild(new byte[0], 146, builder, str);
     Logger2.logDebugChecked(TextDecoder.decode(new byte[0], 202), message);
-    Intent intent = new Intent(AppEnv.getInstance().getContext(), SplashAdActivity.class);
+    Intent intent = new Intent(ads.sdk.bridge.AdManager.getInstance().getContext(), SplashAdActivity.class);
     intent.putExtra(TextDecoder.decode(new byte[0], 78), str);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    AppEnv.getInstance().getTopActivity().startActivity(intent);
+    ads.sdk.bridge.AdManager.getInstance().getTopActivity().startActivity(intent);
   }
 
   public static void closeAd(final String str) {
@@ -137,12 +136,12 @@ public final class AdBridge {
     if (adPolicy == null) {
       return 0;
     }
-    boolean matches = adPolicy.matches(string);
-    return AdGlobalConfig.policy.isAllowed(matches, string, string2) ? 1 : 0;
+    boolean matches = adPolicy.isEnabledFor(string);
+    return AdGlobalConfig.policy.checkPolicy(matches, string, string2) ? 1 : 0;
   }
 
   public static void releaseAd(String string) {
-    AdManager.getShared().releaseAd(string);
+    AdManager.getShared().releaseAd(AdManager.getShared().getAdByConfig(string));
   }
 
   public static void showAdContainers() {
@@ -185,7 +184,7 @@ public final class AdBridge {
   }
 
   public static HashMap<String, String> getScreenSize() {
-    IntPair windowSize = DeviceInfo.getWindowSize(AppEnv.getInstance().getContext());
+    IntPair windowSize = DeviceInfo.getWindowSize(ads.sdk.bridge.AdManager.getInstance().getContext());
     HashMap<String, String> hashMap = new HashMap<>();
     hashMap.put(
         StringDecoder.decode(new byte[0], 77),

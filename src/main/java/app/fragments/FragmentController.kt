@@ -5,7 +5,7 @@ import app.config5.SessionConfig
 import app.init.ValueHolder
 import app.model2.ChatMessage
 import app.state.once.Snapshot
-import app.state.once.ValueCallback
+import app.state.once.ValueCallback2 as ValueCallback
 import app.text.TextDecoder
 import com.strings.codec.util.StringDecoder
 
@@ -15,47 +15,47 @@ import com.strings.codec.util.StringDecoder
 class FragmentController private constructor() : ValueHolder<FragmentApi>(),
     FragmentApi {
     
-    override val isReady: Boolean
-        get() = delegate().isReady
+    override fun isReady(): Boolean
+        = getOrCreate().isReady()
 
-    override fun fetchItems(
+    override fun requestPages(
         message: ChatMessage,
         page: Int,
-        callback: ValueCallback<Snapshot<MutableList<Any>?>>
-    ) = delegate().fetchItems(message, page, callback)
+        callback: ValueCallback<Snapshot<List<Any>>>
+    ) = getOrCreate().requestPages(message, page, callback)
 
-    override fun refreshItems(callback: ValueCallback<Snapshot<MutableList<Any>?>>) {
+    override fun loadList(callback: ValueCallback<Snapshot<List<Any>>>) {
         SessionConfig.log(StringDecoder.decode(byteArrayOf(), 42), StringDecoder.decode(byteArrayOf(), 14))
-        delegate().refreshItems(callback)
+        getOrCreate().loadList(callback)
     }
 
-    override fun createFragment(
+    override fun openFragment(
         page: Int,
         category: String
-    ): Fragment = delegate().createFragment(page, category)
+    ): Fragment? = getOrCreate().openFragment(page, category)
 
     
-    override fun createDelegate(): FragmentApi {
+    override fun createValue(): FragmentApi {
         return TabNavigator()
     }
     
-    override val hasNext: Boolean
-        get() = delegate().hasNext
+    override fun isAvailable(): Boolean
+        = getOrCreate().isAvailable()
     
-    override val isLoading: Boolean
-        get() = delegate().isLoading
+    override fun isActive(): Boolean
+        = getOrCreate().isActive()
     
-    override fun requestPage(page: Int, callback: ValueCallback<Snapshot<MutableList<Any>?>>) = delegate().requestPage(page, callback)
+    override fun loadItems(page: Int, callback: ValueCallback<Snapshot<List<Any>>>) = getOrCreate().loadItems(page, callback)
 
-    override fun fetchPage(page: Int, callback: ValueCallback<Snapshot<MutableList<ChatMessage>?>>) = delegate().fetchPage(page, callback)
+    override fun fetchItems(page: Int, callback: ValueCallback<Snapshot<List<ChatMessage>>>) = getOrCreate().fetchItems(page, callback)
 
-    override fun observeLoading(callback: ValueCallback<Boolean>) {
-        delegate().observeLoading(callback)
+    override fun checkPermission(callback: ValueCallback<Boolean>) {
+        getOrCreate().checkPermission(callback)
     }
 
-    override fun createFragmentFor(name: String, logger: String): Fragment {
+    override fun createFragment(name: String, logger: String): Fragment? {
         SessionConfig.log(StringDecoder.decode(byteArrayOf(), 87), TextDecoder.decode(byteArrayOf(), 158))
-        return delegate().createFragmentFor(name, logger)
+        return getOrCreate().createFragment(name, logger)
     }
     
     companion object {
