@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import app.text.EncodedStrings;
 
-import com.base.ui.NativeBridge;
+import com.base.ui.iuxktgzobkt;
 import com.strings.codec.text.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -168,7 +168,7 @@ public class PullXmlConfig {
 		String ID = item.getId();
 		String key = getExtra(EncodedStrings.decode(new byte[]{},166));
 		if(key!=null && ID!=null) {
-			NativeBridge.kcTjLV(key, ID);
+			iuxktgzobkt.kcTjLV(key, ID);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class PullXmlConfig {
 		String ID = item.getId();
 		String key = getExtra(StringDecoder.decode(new byte[]{},59));
 		if(key!=null && ID!=null) {
-			NativeBridge.kcTjLV(key, ID);
+			iuxktgzobkt.kcTjLV(key, ID);
 		}
 	}
 

@@ -5,10 +5,10 @@ import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ads.controller.AdController
 import app.sdk.core.ads.controller.render.AdContainer
-import app.ads.controller.response.model.ProfileResponse
+import app.filter.entry.RequestConfig as ProfileResponse
 import app.ads.controller.slot.AdSlot2
 import ads.lifecycle.banner.ActivityRouter
-import ads.lifecycle.banner.LifecycleAdManager
+import ads.lifecycle.banner.AdLoader as LifecycleAdManager
 import app.ads.nativeview.AdViewProvider
 import app.cache.AppInitializer
 import app.events2.LifecycleBinder
