@@ -8,4 +8,8 @@ public class uv {
             new Thread(task).start();
         }
     }
+    /** Runs the task off the calling thread. */
+    public static void s(Runnable task) {
+        vf(task, 0);
+    }
 }

@@ -23,4 +23,6 @@ public class ContextUtils {
     public static Drawable getDrawable(Context p0, String p1) { return null; }
     public static String getString(Context p0, String p1) { return null; }
     public static String resolve(Context p0, String p1) { return null; }
+    // the image service is not rebuilt: no image is fetched into the view
+    public static void loadImage(Context p0, String url, android.widget.ImageView p2) { }
 }

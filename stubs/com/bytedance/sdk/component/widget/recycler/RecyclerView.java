@@ -47,4 +47,7 @@ public class RecyclerView extends FrameLayout {
 
     // the adapter position of a child view, or -1
     public int x(View child) { return indexOfChild(child); }
+
+    // scrolls the list on by the given number of items; the stand-in lays out no items, so nothing moves
+    public void s(int items) { }
 }

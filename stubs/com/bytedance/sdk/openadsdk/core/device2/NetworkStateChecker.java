@@ -8,4 +8,5 @@ public class NetworkStateChecker {
     public static void onAdShown(int p0) { }
     public static Object buildMaterialMeta(Object p0) { return null; }
     public static void refresh() { }
+    public static void vf(int p0) { }
 }

@@ -15,4 +15,6 @@ public class hs {
     public static void i() { }
     /** The name the landing page class is reported under. */
     public static String vf(Class<?> page) { return page != null ? page.getName() : null; }
+    public static String s(com.bytedance.sdk.openadsdk.core.settings.AdModel p0) { return null; }
+    public static int s(String p0) { return 0; }
 }

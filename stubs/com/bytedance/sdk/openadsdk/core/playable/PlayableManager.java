@@ -19,4 +19,6 @@ public class PlayableManager {
     public synchronized void register(Object p0) { if (p0 != null) registered.add(p0); }
     public synchronized void unregister(Object p0) { registered.remove(p0); }
     public synchronized boolean isRegistered(Object p0) { return registered.contains(p0); }
+    // forgets the ad's playable: neither shown nor asked for ahead any more
+    public synchronized void clear(Object p0) { registered.remove(p0); preloadTimes.remove(p0); }
 }

@@ -27,4 +27,10 @@ public class UgenoAdUtils {
         com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta meta = ((com.bytedance.sdk.openadsdk.core.settings.AdModel) p0).getUgenoMeta();
         return meta != null ? meta.getStyle() : 0;
     }
+    // the slide hint of a ugeno list view: the stand-in's ads ask for none
+    public static boolean isHintEnabled(Object p0) { return false; }
+    // how many of a ugeno list's ads were shown before: none in the stand-in
+    public static int getShownCount(Object p0) { return 0; }
+    // the component settings a ugeno list item carries: none in the stand-in
+    public static org.json.JSONObject buildExtraConfig() { return new org.json.JSONObject(); }
 }

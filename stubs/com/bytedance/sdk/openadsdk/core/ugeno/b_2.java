@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class b_2 {
     public static boolean x(com.bytedance.sdk.openadsdk.core.settings.yr model) { return false; }
+    public static boolean x(com.bytedance.sdk.openadsdk.core.settings.AdModel model) { return false; }
 }

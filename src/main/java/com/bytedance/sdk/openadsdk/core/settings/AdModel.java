@@ -2695,6 +2695,10 @@ public class AdModel {
     public int getPlayableStyle() { return playableStyle; }
     private String playableUrl;
     public String getPlayableUrl() { return playableUrl; }
+    private PlayableInfo playableInfo;
+    public PlayableInfo getPlayableInfo() { return playableInfo; }
+    private int requestType;
+    public int getRequestType() { return requestType; }
     private boolean preloadReady;
     public boolean isPreloadReady() { return preloadReady; }
     private int preloadWebView;

@@ -24,7 +24,7 @@ import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.openadsdk.analytics.report.JsonCallback;
 import com.bytedance.sdk.openadsdk.core.AdParser;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
-import com.bytedance.sdk.openadsdk.core.load.AdLoadListener;
+import com.bytedance.sdk.openadsdk.core.loader.AdLoadListener;
 import com.bytedance.sdk.openadsdk.core.playable.PlayableManager;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdTimingReporter;
@@ -60,7 +60,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
     }
 
     public void startTimer() {
-        if (UgenoAdUtils.isHintEnabled(adModel)) {
+        if (UgenoAdUtils.isHintEnabled(adData)) {
             handler.sendEmptyMessageDelayed(10081, 5000);
         }
     }
@@ -106,7 +106,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
     @Override
     public void reportShow() {
         super.reportShow();
-        PlayableManager.getInstance().clear(adModel);
+        PlayableManager.getInstance().clear(adData);
         cancelAllTimers();
     }
 
@@ -132,7 +132,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
             } catch (JSONException e) {
                 LogUtils2.logException(e);
             }
-            AdEventReporter.reportEventLazy(adModel, TextDecoder.decode(new byte[]{}, 126),
+            AdEventReporter.sendEvent(adData, TextDecoder.decode(new byte[]{}, 126),
                     StringDecoder.decode(new byte[]{}, 163), new JsonCallback() {
                         @Override
                         public void fillJson(JSONObject jsonObject) throws JSONException {
@@ -143,9 +143,9 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
     }
 
     private void handleAdList(@NonNull List<AdModel> adList) {
-        currentCount = adList.size();
+        currentIndex = adList.size();
         totalCount = adList.size();
-        maxCount = getRemaining();
+        refreshInterval = getRemaining();
         AdModel firstAd = adList.get(0);
         if (firstAd != null) {
             materialJson = firstAd.getMetaJson();
@@ -153,11 +153,11 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
         this.components = convertComponents(adList);
         TemplateFetcher.fetch(templateInfo, new TemplateFetcher.Callback() {
             @Override
-            public void onTemplateLoaded(JSONObject json) {
+            public void onResult(JSONObject json) {
                 if (json == null) {
-                    adEventLogger.reportError(-1, TextDecoder.decode(new byte[] {}, 84));
+                    renderLogger.reportError(-1, TextDecoder.decode(new byte[] {}, 84));
                     if (loadListener != null) {
-                        loadListener.onLoadFailed(-1);
+                        loadListener.vf(-1);
                     }
                     return;
                 }
@@ -176,7 +176,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
             return;
         }
         int componentId = data.optInt(StringDecoder.decode(new byte[]{}, 254));
-        BaseWidget<View> componentWidget = widget.findChild(TextDecoder.decode(new byte[]{}, 44)
+        BaseWidget<View> componentWidget = widget.findWidget(TextDecoder.decode(new byte[]{}, 44)
                 .concat(String.valueOf(componentId)));
         if (componentWidget instanceof VideoWidget) {
             this.videoComponent = (VideoWidget) componentWidget;
@@ -188,7 +188,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
     @Override
     public List<ItemData> buildComponents() {
         components = new ArrayList<>();
-        JSONObject js = adModel.toJson();
+        JSONObject js = adData.toJson();
         JSONObject extra = UgenoAdUtils.buildExtraConfig();
 
         // 将组件配置合并到广告数据
@@ -205,60 +205,60 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
     @Override
     public void loadData() {
         try {
-            shownCount = UgenoAdUtils.getShownCount(adModel);
+            shownCount = UgenoAdUtils.getShownCount(adData);
 
-            final JSONObject rtMap = adModel.getMetaJson();
+            final JSONObject rtMap = adData.getMetaJson();
             adListener = new AdLoadListener() {
                 @Override
-                public void onAdLoaded(boolean success, List<AdModel> data, boolean fromCache) {
+                public void onResult(boolean success, List<AdModel> data, boolean fromCache) {
                     if (success) {
                         if (data != null && data.size() > 0) {
                             handleAdList(data);
                         } else {
-                            if (pendingLoads.get() <= 0) {
+                            if (stateCounter.get() <= 0) {
                                 if (loadListener != null) {
-                                    loadListener.onLoadFailed(-2);
+                                    loadListener.vf(-2);
                                 }
                             } else {
-                                pendingLoads.get();
-                                pendingLoads.decrementAndGet();
+                                stateCounter.get();
+                                stateCounter.decrementAndGet();
                                 loadData();
                             }
                         }
                     } else {
-                        if (pendingLoads.get() <= 0) {
-                            adEventLogger.reportError(-3,
+                        if (stateCounter.get() <= 0) {
+                            renderLogger.reportError(-3,
                                     TextDecoder.decode(new byte[] {}, 55));
                             if (loadListener != null) {
-                                loadListener.onLoadFailed(-3);
+                                loadListener.vf(-3);
                             }
                         } else {
-                            pendingLoads.get();
-                            pendingLoads.decrementAndGet();
+                            stateCounter.get();
+                            stateCounter.decrementAndGet();
                             loadData();
                         }
                     }
                 }
             };
             // 缺少可玩配置或其值为1时，先尝试通过PlayableManager加载
-            boolean hasPlayable = !(adModel != null && adModel.getPlayableInfo() != null
-                    && adModel.getPlayableInfo().getConfig() != null
-                    && adModel.getPlayableInfo().getConfig().optInt(TextDecoder.decode(new byte[] {}, 83), 0) != 1);
+            boolean hasPlayable = !(adData != null && adData.getPlayableInfo() != null
+                    && adData.getPlayableInfo().getConfig() != null
+                    && adData.getPlayableInfo().getConfig().optInt(TextDecoder.decode(new byte[] {}, 83), 0) != 1);
             boolean usedPlayable = hasPlayable
-                    && PlayableManager.getInstance().tryLoad(adModel, adListener);
+                    && PlayableManager.getInstance().tryPreload(adData, adListener);
             if (!usedPlayable) {
-                AdRequester.request(adModel, rtMap, adListener,
-                        adModel.getRequestType());
+                AdRequester.request(adData, rtMap, adListener,
+                        adData.getRequestType());
             }
         } catch (Exception e) {
-            if (pendingLoads.get() <= 0) {
-                adEventLogger.reportError(-3, e.getMessage());
+            if (stateCounter.get() <= 0) {
+                renderLogger.reportError(-3, e.getMessage());
                 if (loadListener != null) {
-                    loadListener.onLoadFailed(-3);
+                    loadListener.vf(-3);
                 }
             } else {
-                pendingLoads.get();
-                pendingLoads.decrementAndGet();
+                stateCounter.get();
+                stateCounter.decrementAndGet();
                 loadData();
             }
         }
@@ -280,7 +280,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
             return;
         }
         int componentId = data.optInt(TextDecoder.decode(new byte[] {}, 94));
-        BaseWidget<View> componentWidget = widget.findChild(StringDecoder.decode(new byte[] {}, 23)
+        BaseWidget<View> componentWidget = widget.findWidget(StringDecoder.decode(new byte[] {}, 23)
                 .concat(String.valueOf(componentId)));
         if (componentWidget instanceof VideoWidget) {
             VideoWidget videoComp = (VideoWidget) componentWidget;
@@ -409,8 +409,8 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
             }
         } else {
             if (timerActive.get()) {
-                if (uiListener != null) {
-                    uiListener.hideHint();
+                if (renderListener != null) {
+                    renderListener.hideHint();
                 }
                 timerActive.set(false);
             }
@@ -421,7 +421,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int visibility) {
-        if (UgenoAdUtils.isHintEnabled(adModel)) {
+        if (UgenoAdUtils.isHintEnabled(adData)) {
             handleVisibility(visibility);
         }
 
@@ -433,12 +433,12 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
             return;
         }
         int adId = data.getData().hashCode();
-        if (visibilityMap.get(adId) == null || !visibilityMap.containsKey(adId) || !visibilityMap.get(adId)) {
+        if (itemStates.get(adId) == null || !itemStates.containsKey(adId) || !itemStates.get(adId)) {
             handleAdClick(data.getData());
-            if (pos == maxCount) {
+            if (pos == refreshInterval) {
                 postUiUpdate(widget);
             }
-            visibilityMap.put(adId, true);
+            itemStates.put(adId, true);
             final JSONObject extra = new JSONObject();
             try {
                 extra.put(StringDecoder.decode(new byte[] {}, 104),
@@ -448,7 +448,7 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
                 LogUtils2.logException(e);
             }
             if (clickCount.get() == 1) {
-                AdEventReporter.reportEvent(adModel, tag,
+                AdEventReporter.sendJsonObjectEvent(adData, tag,
                         StringDecoder.decode(new byte[] {}, 162), extra);
             }
         }
@@ -470,12 +470,12 @@ public class TemplateVideoView extends BaseUgenoView implements CallbackHandler.
     }
 
     @Override
-    public void handleMsg(Message message) {
+    public void handleMessage(Message message) {
         // 10081: 首次显示提示；10082: 提示显示期间每6秒重复提示
         switch (message.what) {
             case 10081:
-                if (uiListener != null) {
-                    uiListener.showHint();
+                if (renderListener != null) {
+                    renderListener.showHint();
                     timerActive.set(true);
                     showToast(ContextUtils.getString(context,
                             TextDecoder.decode(new byte[] {}, 67)));

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 
 import app.codec.StringDecoder;
 
-import com.bytedance.sdk.component.utils.i;
+import com.bytedance.sdk.component.utils.ShowUtils;
 
 public class ToastRunnable implements Runnable{
     public final ClickCheckCallback outer$;
@@ -25,6 +25,6 @@ public class ToastRunnable implements Runnable{
         } else {
             text = StringDecoder.decode(new byte[]{}, 50);
         }
-        i.vf(outer$.owner.context, text, 0);
+        ShowUtils.showToast(outer$.owner.context, text, 0);
     }
 }

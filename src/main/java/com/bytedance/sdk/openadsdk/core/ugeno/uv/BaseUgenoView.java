@@ -20,18 +20,20 @@ import com.bytedance.sdk.component.adexpress.widget.GifView;
 import com.bytedance.sdk.component.utils.n;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.component.x.q;
+import com.bytedance.adsdk.ugeno.layout.BaseWidget;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.core.settings.b;
-import com.bytedance.sdk.openadsdk.core.settings.g;
+import com.bytedance.sdk.openadsdk.core.settings.AdMetrics;
+import com.bytedance.sdk.openadsdk.core.settings.AdStatusInfo2;
 import com.bytedance.sdk.openadsdk.core.settings.tt;
-import com.bytedance.sdk.openadsdk.core.settings.yr;
-import com.bytedance.sdk.openadsdk.core.if__2;
+import com.bytedance.sdk.openadsdk.core.settings.AdModel;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.device2.hs;
-import com.bytedance.sdk.openadsdk.core.device2.k;
+import com.bytedance.sdk.openadsdk.core.device2.NetworkStateChecker;
 import com.bytedance.sdk.openadsdk.core.device2.kk;
-import com.bytedance.sdk.openadsdk.core.device2.sf;
+import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.fc;
 import com.bytedance.sdk.openadsdk.core.ugeno.b_2;
+import com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ItemData;
 import com.text.decode.runtime.TextDecoder;
 
 import java.util.ArrayList;
@@ -53,15 +55,15 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
     public JSONObject materialJson;
 
-    public com.bytedance.sdk.openadsdk.core.ugeno.x.vf templateInfo;
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateBuilder templateInfo;
 
-    public yr adData;
+    public AdModel adData;
 
     public String tag;
 
-    public com.bytedance.adsdk.ugeno.s.m<View> rootWidget;
+    public BaseWidget<View> rootWidget;
 
-    public com.bytedance.adsdk.ugeno.s.m<View> mCurrentFocus;
+    public BaseWidget<View> mCurrentFocus;
 
     public int refreshInterval;
 
@@ -73,9 +75,9 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
     public int totalCount;
 
-    public List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> components;
+    public List<ItemData> components;
 
-    public com.bytedance.sdk.openadsdk.core.p.cy renderLogger;
+    public com.bytedance.sdk.openadsdk.core.report.AdTimingReporter renderLogger;
 
     public s renderListener;
 
@@ -109,7 +111,7 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
                     if (obj instanceof byte[]) {
                         byte[] bytes = (byte[]) obj;
                         if (data.ei()) {
-                            gifView.vf(bytes, false);
+                            gifView.setGifData(bytes, false);
                             return;
                         }
 
@@ -126,11 +128,11 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
             }
         });
-        int width = sf.m(context, 120.0F);
+        int width = ScreenUtils2.dpToPx(context, 120.0F);
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(
                 width, width);
         layoutParam.gravity = Gravity.CENTER;
-        layoutParam.bottomMargin = sf.m(context, 10.0F);
+        layoutParam.bottomMargin = ScreenUtils2.dpToPx(context, 10.0F);
         gifView.setLayoutParams(layoutParam);
 
         guideLayout.addView(gifView);
@@ -144,7 +146,7 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         textLayoutParam.gravity = Gravity.CENTER;
-        textLayoutParam.topMargin = sf.m(context, 70.0F);
+        textLayoutParam.topMargin = ScreenUtils2.dpToPx(context, 70.0F);
 
         textView.setLayoutParams(textLayoutParam);
         guideLayout.addView(textView);
@@ -152,17 +154,17 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
         guideLayout.setOnTouchListener(new com.bytedance.sdk.openadsdk.core.ugeno.v.m(context, new com.bytedance.sdk.openadsdk.core.ugeno.v.m.vf() {
             @Override
             public void vf() {
-                if (mCurrentFocus instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.s.x && mCurrentFocus.v() != null) {
-                    ((RecyclerView) mCurrentFocus.v()).s(1);
+                if (mCurrentFocus instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerComponent && mCurrentFocus.getView() != null) {
+                    ((RecyclerView) mCurrentFocus.getView()).s(1);
                 }
 
                 postUiUpdate(mCurrentFocus);
 
                 getGuideLayout(BaseUgenoView.this).setVisibility(View.GONE);
-                com.bytedance.sdk.openadsdk.core.p.m.vf(adData,
+                com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendEvent(adData,
                         TextDecoder.decode(new byte[]{}, 148),
                         TextDecoder.decode(new byte[]{}, 202),
-                        (com.bytedance.sdk.openadsdk.x.vf.vf) null);
+                        (com.bytedance.sdk.openadsdk.analytics.report.JsonCallback) null);
             }
 
             @Override
@@ -194,13 +196,13 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
 
     public BaseUgenoView(Context context, ViewGroup container,
-                         com.bytedance.sdk.openadsdk.core.p.cy loggerHandler, yr adModel, String tag, int renderType) {
+                         com.bytedance.sdk.openadsdk.core.report.AdTimingReporter loggerHandler, AdModel adModel, String tag, int renderType) {
         this.context = context;
         this.container = container;
         this.renderLogger = loggerHandler;
         this.adData = adModel;
         this.tag = tag;
-        templateInfo = adModel.dj();
+        templateInfo = adModel.getTemplateBuilder();
 
         clickCount = new AtomicInteger();
         itemStates = new HashMap<>();
@@ -208,12 +210,12 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
         loader = new x(context, loggerHandler, adModel, tag, renderType);
         loader.vf((qv) this);
         loader.vf((m) this);
-        if (this.adData.ks() != null) {
+        if (this.adData.getVideoInfo() != null) {
             loader.vf((ei) this);
         }
     }
 
-    public abstract List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> buildComponents();
+    public abstract List<ItemData> buildComponents();
 
     public int getRemaining() {
         int current = shownCount < currentIndex ? totalCount - shownCount : totalCount - currentIndex;
@@ -223,9 +225,9 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
     public boolean isRootVisible() {
         if (rootWidget != null) {
-            com.bytedance.adsdk.ugeno.s.m targetLayout = rootWidget.qv(StringDecoder.decode(new byte[]{}, 7));
-            if (targetLayout != null && targetLayout.v() != null) {
-                return targetLayout.v().getVisibility() == View.VISIBLE;
+            BaseWidget targetLayout = rootWidget.findWidget(StringDecoder.decode(new byte[]{}, 7));
+            if (targetLayout != null && targetLayout.getView() != null) {
+                return targetLayout.getView().getVisibility() == View.VISIBLE;
             }
         }
         return false;
@@ -235,11 +237,11 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
     public void loadData() {
         try {
             components = buildComponents();
-            cy.vf(templateInfo, new cy.vf() {
+            TemplateFetcher.fetch(templateInfo, new TemplateFetcher.Callback() {
                 @Override
-                public void vf(JSONObject templateJson) {
+                public void onResult(JSONObject templateJson) {
                     if (templateJson == null) {
-                        renderLogger.vf(-1, StringDecoder.decode(new byte[]{}, 14));
+                        renderLogger.reportError(-1, StringDecoder.decode(new byte[]{}, 14));
                         if (loadListener != null) {
                             loadListener.vf(-1);
                         }
@@ -249,7 +251,7 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
                 }
             });
         } catch (Exception e) {
-            renderLogger.vf(-3, e.getMessage());
+            renderLogger.reportError(-3, e.getMessage());
 
             if (loadListener != null) {
                 loadListener.vf(-3);
@@ -259,96 +261,96 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
 
     public void reportShow() {
-        k.s(adData != null ? adData.uv() : 0);
+        NetworkStateChecker.onAdShown(adData != null ? adData.getAdSlotType() : 0);
     }
 
 
-    private void reportAdEvent(yr adModel, Map<String, Object> extra) {
+    private void reportAdEvent(AdModel adModel, Map<String, Object> extra) {
 
 
         if (adModel == null) return;
 
         String adSlotType = hs.s(adModel);
 
-        int dpi = sf.ei(if__2.getContext());
-        float density = sf.x(if__2.getContext());
-        float scaledDensity = sf.uv(if__2.getContext());
+        int dpi = ScreenUtils2.getDensityDpi(SdkContext.getContext());
+        float density = ScreenUtils2.getDensity(SdkContext.getContext());
+        float scaledDensity = ScreenUtils2.getScaledDensity(SdkContext.getContext());
 
-        b metrics = new b.vf()
-                .x(-1.0F).cy(-1.0F).qv(-1.0F).m(-1.0F)
-                .s(-1L).vf(-1L)
-                .m(-1).qv(-1).cy(-1024)
-                .s(com.bytedance.sdk.openadsdk.core.b_2.kk().m() ? 1 : 2)
-                .vf(dpi).vf(density).s(scaledDensity)
-                .vf();
+        AdMetrics metrics = new AdMetrics.Builder()
+                .setRatio(-1.0F).setDensity(-1.0F).setHeightDp(-1.0F).setWidthDp(-1.0F)
+                .setDurationMs(-1L).setStartTime(-1L)
+                .setDuration(-1).setSequence(-1).setQuality(-1024)
+                .setOrientation(com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().isPortrait() ? 1 : 2)
+                .setAdTypeId(dpi).setRate(density).setScaleX(scaledDensity)
+                .build();
 
-        com.bytedance.sdk.openadsdk.core.p.m.vf(
+        com.bytedance.sdk.openadsdk.core.report.AdEventReporter.reportFullAdEvent(
                 StringDecoder.decode(new byte[]{}, 99),
                 adModel, metrics, adSlotType, true, extra, -1, false);
 
     }
 
-    private void bindDownloadListener(yr adModel, com.bytedance.adsdk.ugeno.s.m mCurrentFocus) {
+    private void bindDownloadListener(AdModel adModel, BaseWidget mCurrentFocus) {
         String adType = hs.s(this.adData);
         int adTypeInt = hs.s(adType);
 
-        com.bytedance.sdk.openadsdk.core.s.vf_2 nativeCreator = new com.bytedance.sdk.openadsdk.core.s.vf_2(context, adModel,
+        com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler nativeCreator = new com.bytedance.sdk.openadsdk.core.interaction.AdClickHandler(context, adModel,
                 adType, adTypeInt);
-        com.bytedance.sdk.openadsdk.core.s.vf.m.vf videoParams = nativeCreator.vf(com.bytedance.sdk.openadsdk.core.s.vf.m.vf.class);
+        com.bytedance.sdk.openadsdk.core.visibility.event.VideoEventTracker videoParams = nativeCreator.getComponent(com.bytedance.sdk.openadsdk.core.visibility.event.VideoEventTracker.class);
 
-        Map<String, Object> videoEventData = videoParams.cy();
-        videoEventData.put(StringDecoder.decode(new byte[]{}, 23), mCurrentFocus.fb());
+        Map<String, Object> videoEventData = videoParams.getParams();
+        videoEventData.put(StringDecoder.decode(new byte[]{}, 23), mCurrentFocus.getViewId());
         if (extraParams != null) {
             videoEventData.putAll(extraParams);
         }
 
-        final String progressKey = adModel.ic();
-        final com.bytedance.sdk.openadsdk.core.fc.s.m downloadListener = com.bytedance.sdk.openadsdk.core.fc.ei.s(context, adModel, adType, false);
+        final String progressKey = adModel.getAdId();
+        final com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback downloadListener = com.bytedance.sdk.openadsdk.core.download.DownloadFactory.create(context, adModel, adType, false);
 
-        com.bytedance.sdk.openadsdk.core.s.vf.vf.vf downloadParams = nativeCreator.vf(com.bytedance.sdk.openadsdk.core.s.vf.vf.vf.class);
-        downloadParams.vf(downloadListener);
-        nativeCreator.vf(null, new com.bytedance.sdk.openadsdk.core.bz.fc());
+        com.bytedance.sdk.openadsdk.core.interaction.component.click.ClickComponent downloadParams = nativeCreator.getComponent(com.bytedance.sdk.openadsdk.core.interaction.component.click.ClickComponent.class);
+        downloadParams.setDownloadController(downloadListener);
+        nativeCreator.handleClick(null, new com.bytedance.sdk.openadsdk.core.settings.AdEventParams());
 
         if (downloadListener != null) {
-            downloadListener.vf(new com.bytedance.sdk.openadsdk.core.fc.s.vf() {
+            downloadListener.setStatusCallback(new com.bytedance.sdk.openadsdk.core.download.api.AdStatusCallback() {
 
                 @Override
-                public void vf() {
-                    com.bytedance.sdk.openadsdk.core.q.vf.vf_2.vf(progressKey, 1, 0);
+                public void onIdle() {
+                    com.bytedance.sdk.openadsdk.core.preload2.ProgressCache.putProgress(progressKey, 1, 0);
                 }
 
                 @Override
-                public void m(long totalSize, long downloadedBytes, String fileName, String appName) {
+                public void onDownloadFailed(long totalSize, long downloadedBytes, String fileName, String appName) {
                     if (totalSize > 0) {
                         int percentage = (int) (downloadedBytes * 100 / totalSize);
-                        com.bytedance.sdk.openadsdk.core.q.vf.vf_2.vf(progressKey, 4, percentage);
+                        com.bytedance.sdk.openadsdk.core.preload2.ProgressCache.putProgress(progressKey, 4, percentage);
                     }
                 }
 
                 @Override
-                public void s(long totalSize, long downloadedBytes, String fileName, String appName) {
+                public void onDownloadActive(long totalSize, long downloadedBytes, String fileName, String appName) {
                     if (totalSize > 0) {
                         int percentage = (int) (downloadedBytes * 100 / totalSize);
-                        com.bytedance.sdk.openadsdk.core.q.vf.vf_2.vf(progressKey, 2, percentage);
+                        com.bytedance.sdk.openadsdk.core.preload2.ProgressCache.putProgress(progressKey, 2, percentage);
                     }
                 }
 
                 @Override
-                public void vf(long totalSize, long downloadedBytes, String fileName, String appName) {
+                public void onDownloadPaused(long totalSize, long downloadedBytes, String fileName, String appName) {
                     if (totalSize > 0) {
                         int percentage = (int) (downloadedBytes * 100 / totalSize);
-                        com.bytedance.sdk.openadsdk.core.q.vf.vf_2.vf(progressKey, 3, percentage);
+                        com.bytedance.sdk.openadsdk.core.preload2.ProgressCache.putProgress(progressKey, 3, percentage);
                     }
                 }
 
                 @Override
-                public void vf(long totalSize, String fileName, String appName) {
-                    com.bytedance.sdk.openadsdk.core.q.vf.vf_2.vf(progressKey, 5, 100);
+                public void onDownloadFinished(long totalSize, String fileName, String appName) {
+                    com.bytedance.sdk.openadsdk.core.preload2.ProgressCache.putProgress(progressKey, 5, 100);
                 }
 
                 @Override
-                public void vf(String fileName, String appName) {
-                    com.bytedance.sdk.openadsdk.core.q.vf.vf_2.vf(progressKey, 6, 100);
+                public void onInstalled(String fileName, String appName) {
+                    com.bytedance.sdk.openadsdk.core.preload2.ProgressCache.putProgress(progressKey, 6, 100);
                 }
             });
         }
@@ -367,30 +369,30 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
         this.loadListener = loadListener;
     }
 
-    public void renderTemplate(JSONObject json, List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> itemData) {
-        renderLogger.s();
+    public void renderTemplate(JSONObject json, List<ItemData> itemData) {
+        renderLogger.reportStart();
         loader.vf((fc) this);
 
         // render template
         loader.vf(json, itemData, new uv() {
             @Override
-            public void vf(com.bytedance.adsdk.ugeno.s.m<View> baseLayout) {
+            public void vf(BaseWidget<View> baseLayout) {
                 rootWidget = baseLayout;
                 mCurrentFocus = getLoader(BaseUgenoView.this).vf();
-                container.addView(baseLayout.v(), new FrameLayout.LayoutParams(baseLayout.k(), baseLayout.j()));
+                container.addView(baseLayout.getView(), new FrameLayout.LayoutParams(baseLayout.getWidth(), baseLayout.getHeight()));
 
                 if (isFullscreen(BaseUgenoView.this)) {
                     FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(
-                            sf.m(context, 200.0F), sf.m(context, 200.0F));
+                            ScreenUtils2.dpToPx(context, 200.0F), ScreenUtils2.dpToPx(context, 200.0F));
                     layoutParam.gravity = Gravity.CENTER;
                     container.addView(getGuideView(BaseUgenoView.this), layoutParam);
                 }
                 if (loadListener != null) {
-                    loadListener.vf(baseLayout.v());
+                    loadListener.vf(baseLayout.getView());
                 }
-                com.bytedance.sdk.openadsdk.core.p.m.vf(adData, tag,
+                com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendEvent(adData, tag,
                         StringDecoder.decode(new byte[]{}, 33),
-                        (com.bytedance.sdk.openadsdk.x.vf.vf) null);
+                        (com.bytedance.sdk.openadsdk.analytics.report.JsonCallback) null);
             }
 
             @Override
@@ -409,32 +411,32 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
         }
     }
 
-    public void postUiUpdate(com.bytedance.adsdk.ugeno.s.m baseLayout) {
+    public void postUiUpdate(BaseWidget baseLayout) {
         com.bytedance.sdk.component.b.uv.s(new UiUpdateTask(this,
                 StringDecoder.decode(new byte[]{}, 231), baseLayout));
     }
 
     // Accessors used by the helper classes of this view
-    public static void accessBindDownloadListener(BaseUgenoView view, yr adModel, com.bytedance.adsdk.ugeno.s.m currentFocus) {
+    public static void accessBindDownloadListener(BaseUgenoView view, AdModel adModel, BaseWidget currentFocus) {
         view.bindDownloadListener(adModel, currentFocus);
     }
 
-    public List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> convertComponents(List<yr> adModels) {
+    public List<ItemData> convertComponents(List<AdModel> adModels) {
         if (adModels == null || adModels.size() <= 0) {
             return null;
         }
 
-        List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> data = new ArrayList<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m>();
-        for (yr adModel : adModels) {
-            com.bytedance.sdk.openadsdk.core.ugeno.component.s.m itemData = new com.bytedance.sdk.openadsdk.core.ugeno.component.s.m();
-            JSONObject jsonObject = adModel.ii();
+        List<ItemData> data = new ArrayList<ItemData>();
+        for (AdModel adModel : adModels) {
+            ItemData itemData = new ItemData();
+            JSONObject jsonObject = adModel.toJson();
             try {
                 jsonObject.put(TextDecoder.decode(new byte[]{}, 250), tt.d(adData));
             } catch (JSONException e) {
             }
 
-            itemData.vf(StringDecoder.decode(new byte[]{}, 24).hashCode());
-            itemData.vf(jsonObject);
+            itemData.setType(StringDecoder.decode(new byte[]{}, 24).hashCode());
+            itemData.setData(jsonObject);
             data.add(itemData);
         }
 
@@ -460,29 +462,29 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
     private boolean firstShow = true;
 
     @Override
-    public void s(com.bytedance.adsdk.ugeno.s.m baseLayout) {
-        if (adData != null && adData.ks() != null) {
-            baseLayout.s(View.VISIBLE);
+    public void s(BaseWidget baseLayout) {
+        if (adData != null && adData.getVideoInfo() != null) {
+            baseLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    public void handleClick(yr adModel, com.bytedance.adsdk.ugeno.s.m currentFocus) {
-        String type = currentFocus.fb();
+    public void handleClick(AdModel adModel, BaseWidget currentFocus) {
+        String type = currentFocus.getViewId();
         if (TextUtils.equals(type, StringDecoder.decode(new byte[]{}, 236))) {
-            com.bytedance.adsdk.ugeno.s.m layoutWidget = currentFocus.mp();
+            BaseWidget layoutWidget = currentFocus.getParentContainer();
             if (layoutWidget != null) {
-                String targetWidgetId = StringDecoder.decode(new byte[]{}, 223) + adModel.qg();
-                com.bytedance.adsdk.ugeno.s.m targetWidget = layoutWidget.qv(targetWidgetId);
-                if (targetWidget instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.video.s) {
-                    com.bytedance.sdk.openadsdk.core.ugeno.component.video.s videoWidget = (com.bytedance.sdk.openadsdk.core.ugeno.component.video.s) targetWidget;
-                    if (videoWidget.ei()) {
-                        videoWidget.qv(false);
+                String targetWidgetId = StringDecoder.decode(new byte[]{}, 223) + adModel.getRankIndex();
+                BaseWidget targetWidget = layoutWidget.findWidget(targetWidgetId);
+                if (targetWidget instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget) {
+                    com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget videoWidget = (com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget) targetWidget;
+                    if (videoWidget.isMute()) {
+                        videoWidget.setMute(false);
                         if (currentFocus instanceof com.bytedance.adsdk.ugeno.widget.image.s) {
                             int resId = com.bytedance.sdk.component.utils.tt.m(context, TextDecoder.decode(new byte[]{}, 218));
                             ((com.bytedance.adsdk.ugeno.widget.image.s) currentFocus).s(resId);
                         }
                     } else {
-                        videoWidget.qv(true);
+                        videoWidget.setMute(true);
                         if (currentFocus instanceof com.bytedance.adsdk.ugeno.widget.image.s) {
                             int resId = com.bytedance.sdk.component.utils.tt.m(context, StringDecoder.decode(new byte[]{}, 244));
                             ((com.bytedance.adsdk.ugeno.widget.image.s) currentFocus).s(resId);
@@ -498,20 +500,20 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
                 reportAdEvent(adData, extraParams);
             }
 
-            com.bytedance.sdk.openadsdk.core.p.m.vf(adModel, this.tag,
+            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendEvent(adModel, this.tag,
                     TextDecoder.decode(new byte[]{}, 64),
-                    (com.bytedance.sdk.openadsdk.x.vf.vf) null);
-            com.bytedance.sdk.openadsdk.core.p.m.vf(adModel, tag,
+                    (com.bytedance.sdk.openadsdk.analytics.report.JsonCallback) null);
+            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendEvent(adModel, tag,
                     StringDecoder.decode(new byte[]{}, 92),
-                    (com.bytedance.sdk.openadsdk.x.vf.vf) null);
+                    (com.bytedance.sdk.openadsdk.analytics.report.JsonCallback) null);
             firstShow = false;
         }
 
         updateAdStatus(adModel);
         if (this instanceof com.bytedance.sdk.openadsdk.core.ugeno.v.qv) {
-            adModel.b(1);
+            adModel.setRenderType(1);
             if (adData != null) {
-                adModel.vf(adData.dj());
+                adModel.setTemplateBuilder(adData.getTemplateBuilder());
             }
         }
         if (com.bytedance.sdk.openadsdk.core.s.vf.s.m.vf(adModel, true)) {
@@ -528,18 +530,18 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
         }
     }
 
-    private void updateAdStatus(yr ad) {
+    private void updateAdStatus(AdModel ad) {
         if (ad == null) return;
 
-        com.bytedance.sdk.openadsdk.core.ugeno.v.vf meta = ad.mp();
+        com.bytedance.sdk.openadsdk.core.ugeno.model.UgenoMeta meta = ad.getUgenoMeta();
         if (meta != null) {
-            JSONObject json = meta.s();
+            JSONObject json = meta.getExtraConfig();
             if (json != null) {
-                g info = g.vf(json);
+                AdStatusInfo2 info = AdStatusInfo2.fromJson(json);
                 if (info != null) {
-                    if (info.m() == 0
-                            || info.m() == 5) {
-                        ad.vf(info);
+                    if (info.getMode() == 0
+                            || info.getMode() == 5) {
+                        ad.setAdStatus(info);
                     }
                 }
             }
@@ -549,18 +551,18 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
 
     public void handleAdClick(JSONObject clickData) {
         if (clickData == null) return;
-        yr adModel = com.bytedance.sdk.openadsdk.core.vf_2.vf(clickData);
+        AdModel adModel = com.bytedance.sdk.openadsdk.core.AdParser.parse(clickData);
         if (adModel == null) return;
 
         String adType = hs.s(adData);
         HashMap<String, Object> extra = new HashMap<String, Object>();
         extra.put(StringDecoder.decode(new byte[]{}, 213), clickCount);
-        com.bytedance.sdk.openadsdk.core.p.m.vf(adModel, adType, extra, null);
+        com.bytedance.sdk.openadsdk.core.report.AdEventReporter.reportPlayEvent(adModel, adType, extra, null);
 
         com.bytedance.sdk.openadsdk.core.i.vf_2.vf().qv();
 
-        int adType1 = adData != null ? adData.uv() : 0;
-        k.vf(adType1);
+        int adType1 = adData != null ? adData.getAdSlotType() : 0;
+        NetworkStateChecker.vf(adType1);
 
         JSONObject props = new JSONObject();
         try {
@@ -569,7 +571,7 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
             }
             props.put(StringDecoder.decode(new byte[]{}, 222), clickCount);
             props.put(TextDecoder.decode(new byte[]{}, 255), System.currentTimeMillis());
-            com.bytedance.sdk.openadsdk.core.p.m.vf(adModel, adType,
+            com.bytedance.sdk.openadsdk.core.report.AdEventReporter.sendEventWithJson(adModel, adType,
                     TextDecoder.decode(new byte[]{}, 65), props, null);
         } catch (JSONException e) {
             n.vf(e);

@@ -1,0 +1,8 @@
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.x.q, which the first commit lacks: an image load's result callback.
+package com.bytedance.sdk.component.x;
+
+public interface q {
+    void vf(fc data);
+
+    void vf(int code, String message, Throwable error);
+}
