@@ -43,21 +43,21 @@ public class x {
     /** The widget in focus: the rendered root. */
     public BaseWidget<View> vf() { return focus; }
 
-    public void vf(JSONObject template, List<ItemData> items, final uv callback) {
+    public void vf(JSONObject template, List<ItemData> items, final RenderCallback callback) {
         JSONObject data = items != null && !items.isEmpty() ? items.get(0).getData() : null;
         templateLoader.load(template, data != null ? data : new JSONObject(), new RenderCallback() {
             @Override
             public void onSuccess(BaseWidget<View> root) {
                 focus = root;
                 if (callback != null) {
-                    callback.vf(root);
+                    callback.onSuccess(root);
                 }
             }
 
             @Override
             public void onFail(int code, String message) {
                 if (callback != null) {
-                    callback.vf(code, message);
+                    callback.onFail(code, message);
                 }
             }
         });

@@ -374,9 +374,9 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
         loader.vf((fc) this);
 
         // render template
-        loader.vf(json, itemData, new uv() {
+        loader.vf(json, itemData, new RenderCallback() {
             @Override
-            public void vf(BaseWidget<View> baseLayout) {
+            public void onSuccess(BaseWidget<View> baseLayout) {
                 rootWidget = baseLayout;
                 mCurrentFocus = getLoader(BaseUgenoView.this).vf();
                 container.addView(baseLayout.getView(), new FrameLayout.LayoutParams(baseLayout.getWidth(), baseLayout.getHeight()));
@@ -396,7 +396,7 @@ public abstract class BaseUgenoView implements fc, ei, m, qv {
             }
 
             @Override
-            public void vf(int code, String message) {
+            public void onFail(int code, String message) {
                 if (loadListener != null) {
                     loadListener.vf(code);
                 }
