@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.activity.tracker.LayoutBinderMapper;
-import app.core.common.lib.databinding.LibDataBinderMapper;
+import app.lib.databinding.LibDataBinderMapper;
 import app.util.crypt.strings.impl.TextDecoder;
 
 import android.util.SparseArray;
