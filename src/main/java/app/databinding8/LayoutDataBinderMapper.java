@@ -1,8 +1,8 @@
 package app.databinding8;
 
-import app.activity.tracker.ModuleLoader;
-import app.binding.AdInteractionListener;
-import app.common.binding.CommonDataBinderMapper;
+import app.activity.tracker.LayoutBinderMapper;
+import app.binding.LayoutBindingMapper;
+import app.binding.common.CommonBindingMapper;
 import app.databinding.AppDataBinderMapper;
 import app.databinding8.bindings.LayoutBinding1;
 import app.databinding8.bindings.LayoutBinding10;
@@ -16,7 +16,7 @@ import app.databinding8.bindings.LayoutBinding6;
 import app.databinding8.bindings.LayoutBinding7;
 import app.databinding8.bindings.LayoutBinding8;
 import app.databinding8.bindings.LayoutBinding9;
-import app.library.binding.LibraryDataBinderMapper;
+import app.detail.binding.DetailBindingMapper;
 import app.text.decoder.TextDecoder;
 import app.util3.AppUtils;
 
@@ -55,11 +55,11 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
    public List<DataBinderMapper> collectDependencies() {
       ArrayList dependencies = new ArrayList(6);
       dependencies.add(new DataBinderMapperImpl());
-      dependencies.add(new LibraryDataBinderMapper());
+      dependencies.add(new DetailBindingMapper());
       dependencies.add(new AppDataBinderMapper());
-      dependencies.add(new CommonDataBinderMapper());
-      dependencies.add(new ModuleLoader());
-      dependencies.add(new AdInteractionListener());
+      dependencies.add(new CommonBindingMapper());
+      dependencies.add(new LayoutBinderMapper());
+      dependencies.add(new LayoutBindingMapper());
       return dependencies;
    }
 

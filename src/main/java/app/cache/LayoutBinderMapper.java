@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.binding.AdInteractionListener;
+import app.binding.LayoutBindingMapper;
 import app.codec.StringDecoder;
-import app.core.BindingMapperOne;
+import app.module.ui.binding.common.BindingMapperOne;
 import app.databinding.AppDataBinderMapper;
 import app.text.MessageFormatter;
-import app.widget.BindingMapperThree;
+import app.module.ui.binding.extra.BindingMapperThree;
 
 import app.cache.binding.ContentBinding;
 import app.cache.binding.LayoutBinding;
@@ -62,9 +62,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new BindingMapperOne());
     result.add(new AppDataBinderMapper());
     result.add(new BindingMapperThree());
-    result.add(new app.databinding8.AppDataBinderMapper());
+    result.add(new app.databinding8.LayoutDataBinderMapper());
     result.add(new app.activity.tracker.LayoutBinderMapper());
-    result.add(new AdInteractionListener());
+    result.add(new LayoutBindingMapper());
     return result;
   }
 

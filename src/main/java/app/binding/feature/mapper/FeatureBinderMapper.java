@@ -1,14 +1,14 @@
 package app.binding.feature.mapper;
 
-import app.databinding.base.BaseDataBinderMapper;
+import app.databinding.mapper.BaseDataBinderMapper;
 import app.widget.WidgetBinderMapper;
 import app.binding.LayoutBindingMapper;
-import app.cache.data.layout.LayoutBinderMapper;
+import app.cache.LayoutBinderMapper;
 import app.codec.text.core.StringDecoder;
-import app.dependency.mapper.BinderMapperDependencyD;
+import app.detail.binding.DetailBindingMapper;
 import app.databinding.AppDataBinderMapper;
-import app.lib.binding.mappers.core.BindingMapperOne;
-import app.lib.binding.mappers.extra.BindingMapperThree;
+import app.module.ui.binding.common.BindingMapperOne;
+import app.module.ui.binding.extra.BindingMapperThree;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -76,12 +76,12 @@ public class FeatureBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> dependencies = new ArrayList<>(11);
         dependencies.add(new DataBinderMapperImpl());
-        dependencies.add(new BinderMapperDependencyD());
+        dependencies.add(new DetailBindingMapper());
         dependencies.add(new BindingMapperOne());
         dependencies.add(new AppDataBinderMapper());
         dependencies.add(new BindingMapperThree());
-        dependencies.add(new app.binding.tracker.LayoutBinderMapper());
-        dependencies.add(new app.binding.impl.FeatureBinderMapper());
+        dependencies.add(new app.activity.tracker.LayoutBinderMapper());
+        dependencies.add(new app.databinding.impl.FeatureBinderMapper());
         dependencies.add(new BaseDataBinderMapper());
         dependencies.add(new WidgetBinderMapper());
         dependencies.add(new LayoutBinderMapper());
