@@ -1,6 +1,6 @@
 package app.databinding.mapper2;
 
-import app.databinding.base.BaseDataBinderMapper;
+import app.databinding.mapper.BaseDataBinderMapper;
 import app.binding.LayoutBindingMapper;
 import app.cache.LayoutBinderMapper;
 import app.coroutine.CoroutineHelper;
@@ -10,17 +10,17 @@ import app.databinding.mapper2.bindings.EventListener2;
 import app.databinding.mapper2.bindings.ModuleLoader;
 import app.events2.CoreDataBinderMapper;
 import app.extra.ExtraBinderMapper;
-import app.feature.FeatureBinderMapper;
+import app.databinding.impl.FeatureBinderMapper;
 import app.util3.AppUtils;
 import app.widget.WidgetBinderMapper;
-import app.widget.main.BinderMapperDependencyB;
+import app.modules.wallpaper.live.LiveWallpaperBinderMapper;
 import app.wallpaper.live.SecondaryBinderMapper;
-import module.common.binding.BinderMapperDependencyA;
+import app.binding.core.CoreBindingMapper;
 import app.binding.list.ListBindingMapper;
-import module.ui.kit.base.BindingMapperOne;
-import module.ui.kit.data.AppDataBinderMapper;
-import module.ui.kit.view.BindingMapperThree;
-import module.widget.binding.BinderMapperDependencyD;
+import app.module.ui.binding.common.BindingMapperOne;
+import app.databinding.AppDataBinderMapper;
+import app.module.ui.binding.extra.BindingMapperThree;
+import app.detail.binding.DetailBindingMapper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -55,9 +55,9 @@ public class LayoutMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
         result.add(new DataBinderMapperImpl());
-        result.add(new BinderMapperDependencyA());
+        result.add(new CoreBindingMapper());
         result.add(new ListBindingMapper());
-        result.add(new BinderMapperDependencyD());
+        result.add(new DetailBindingMapper());
         result.add(new BindingMapperOne());
         result.add(new AppDataBinderMapper());
         result.add(new BindingMapperThree());
@@ -65,11 +65,11 @@ public class LayoutMapper extends DataBinderMapper {
         result.add(new LayoutBinderMapper());
         result.add(new FeatureBinderMapper());
         result.add(new BaseDataBinderMapper());
-        result.add(new BinderMapperDependencyB());
+        result.add(new LiveWallpaperBinderMapper());
         result.add(new SecondaryBinderMapper());
         result.add(new WidgetBinderMapper());
         result.add(new app.binding3.AppDataBinderMapper());
-        result.add(new app.tabs2.AppDataBinderMapper());
+        result.add(new app.ui.binding.mapper.AppDataBinderMapper());
         result.add(new ExtraBinderMapper());
         result.add(new CoroutineHelper());
         result.add(new LayoutBindingMapper());

@@ -36,14 +36,14 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.binding.dependency.BinderMapperDependencyA());
+        result.add(new app.binding.core.CoreBindingMapper());
         result.add(new app.binding.mapper.AppBinderMapper());
         result.add(new app.binding.list.ListBindingMapper());
-        result.add(new app.extra.binding.BinderMapperDependencyD());
+        result.add(new app.detail.binding.DetailBindingMapper());
         result.add(new app.events2.CoreDataBinderMapper());
         result.add(new app.activity.tracker.LayoutBinderMapper());
         result.add(new app.databinding.impl.FeatureBinderMapper());
-        result.add(new app.core.tabs.binding.AppDataBinderMapper());
+        result.add(new app.ui.binding.mapper.AppDataBinderMapper());
         return result;
     }
 
@@ -71,7 +71,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                 }
                 case LAYOUT_Y74: {
                     if(app.util.codec.text.StringDecoder.decode(new byte[]{}, 245).equals(tag)){
-                        return new app.core.databinding.mapper.layout.AdInteractionListener(component, view);
+                        return new app.main.binding.layout.Y74LayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.appendDecodedObjectBuild(new byte[]{}, 120, new StringBuilder(), tag));
                 }

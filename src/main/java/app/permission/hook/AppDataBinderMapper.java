@@ -31,18 +31,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.binding.core.BindingBinderMapper());
+    result.add(new app.binding.core.CoreBindingMapper());
     result.add(new app.binding.mapper.AppBinderMapper());
     result.add(new app.binding.list.ListBindingMapper());
-    result.add(new app.widget.core.WidgetBinderMapper());
-    result.add(new app.common.base.lib.core.CommonBinderMapper());
+    result.add(new app.widget.WidgetBinderMapper());
+    result.add(new app.binding.common.CommonBindingMapper());
     result.add(new app.common.base.lib.network.NetworkBinderMapper());
     result.add(new app.common.base.lib.ui.UiBinderMapper());
-    result.add(new app.permission.tracker.LayoutBinderMapper());
+    result.add(new app.activity.tracker.LayoutBinderMapper());
     result.add(new app.databinding.impl.FeatureBinderMapper());
-    result.add(new app.databinding.base.BaseDataBinderMapper());
+    result.add(new app.databinding.mapper.BaseDataBinderMapper());
     result.add(new app.permission.module.core.ModuleBinderMapper());
-    result.add(new app.cache.store.core.CacheBinderMapper());
+    result.add(new app.cache.LayoutBinderMapper());
     result.add(new app.binding.LayoutBindingMapper());
     return result;
   }

@@ -8,15 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.components.widgets.kit.base.BindingMapperOne;
-import app.components.widgets.kit.views.BindingMapperThree;
-import app.databinding.base.BaseDataBinderMapper;
+import app.module.ui.binding.common.BindingMapperOne;
+import app.module.ui.binding.extra.BindingMapperThree;
+import app.databinding.mapper.BaseDataBinderMapper;
 import app.events2.CoreDataBinderMapper;
-import app.modules.feature.FeatureBinderMapper;
+import app.databinding.impl.FeatureBinderMapper;
 import app.modules.wallpaper.live.LiveWallpaperBinderMapper;
 import app.wallpaper.live.SecondaryBinderMapper;
 import app.widget.WidgetBinderMapper;
-import app.shared.binding.BinderMapperDependencyD;
+import app.detail.binding.DetailBindingMapper;
 
 import com.stringkit.codec.core.StringDecoder;
 
@@ -52,12 +52,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(17);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    mappers.add(new BinderMapperDependencyD());
+    mappers.add(new DetailBindingMapper());
     mappers.add(new BindingMapperOne());
-    mappers.add(new app.components.widgets.kit.dialogs.AppDataBinderMapper());
+    mappers.add(new app.databinding.AppDataBinderMapper());
     mappers.add(new BindingMapperThree());
     mappers.add(new CoreDataBinderMapper());
-    mappers.add(new app.modules.tracker.LayoutBinderMapper());
+    mappers.add(new app.activity.tracker.LayoutBinderMapper());
     mappers.add(new FeatureBinderMapper());
     mappers.add(new BaseDataBinderMapper());
     mappers.add(new LiveWallpaperBinderMapper());
@@ -66,7 +66,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     mappers.add(new app.modules.layout.LayoutBinderMapper());
     mappers.add(new app.modules.extras.AppDataBinderMapper());
     mappers.add(new app.modules.content.feature.FeatureBinderMapper());
-    mappers.add(new app.storage.cache.binding.LayoutBinderMapper());
+    mappers.add(new app.cache.LayoutBinderMapper());
     mappers.add(new app.binding.LayoutBindingMapper());
     return mappers;
   }
