@@ -2,16 +2,16 @@ package app.main.binding;
 
 import app.util3.AppUtils;
 import app.codec.strings.text.StringDecoder;
-import app.common.binding.CommonBinderMapper;
+import app.binding.common.CommonBindingMapper;
 import app.kit.ui.binding.KitBinderMapper;
 import app.binding.LayoutBindingMapper;
 import app.library.ui.modules.base.BaseUiBinderMapper;
 import app.library.ui.modules.view.ViewBinderMapper;
-import app.library.ui.modules.widget.WidgetBinderMapper;
+import app.widget.WidgetBinderMapper;
 import app.binding.layout.GradientBackgroundBinding;
 import app.binding.layout.LoadingBindingImpl;
 import app.events2.CoreDataBinderMapper;
-import app.main.extras.binding.ExtrasBinderMapper;
+import app.extra.ExtraBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.main.shared.SharedBinderMapper;
 import app.support.binding.mapper.SupportBinderMapper;
@@ -143,7 +143,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new CommonBinderMapper());
+    result.add(new CommonBindingMapper());
     result.add(new BaseUiBinderMapper());
     result.add(new WidgetBinderMapper());
     result.add(new ViewBinderMapper());
@@ -151,16 +151,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new CoreDataBinderMapper());
     result.add(new SharedBinderMapper());
     result.add(new FeatureBinderMapper());
-    result.add(new ExtrasBinderMapper());
+    result.add(new ExtraBinderMapper());
     result.add(new KitBinderMapper());
     result.add(new LayoutBindingMapper());
-    result.add(new app.lib.ui.base.common.CommonBinderMapper());
-    result.add(new app.lib.ui.base.widget.WidgetBinderMapper());
+    result.add(new app.binding.common.CommonBindingMapper());
+    result.add(new app.widget.WidgetBinderMapper());
     result.add(new app.lib.ui.base.dialog.DialogBinderMapper());
     result.add(new app.main.data.MainDataBinderMapper());
-    result.add(new app.main.core.CoreBinderMapper());
+    result.add(new app.binding.core.CoreBindingMapper());
     result.add(new FeedBinderMapper());
-    result.add(new app.module.home.detail.DetailBinderMapper());
+    result.add(new app.detail.binding.DetailBindingMapper());
     result.add(new app.module.home.profile.ProfileBinderMapper());
     return result;
   }
