@@ -55,6 +55,8 @@ public class ActionType2 {
         enum Type { CLICK }
 
         enum ACTION { CLICK }
+
+        enum ClickType { NORMAL }
     }
 
     public interface Click {

@@ -1,6 +1,7 @@
 package ads.nativead.template;
 
-import app.ads.core.nativead.AdInteractionListener;
+import app.ads.nativead2.ActionType2;
+import app.sdk.ads.nativead.template.ClickHandler;
 
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.owner.owner.handleClick(AdInteractionListener.Interaction.Type.CLICK_TYPE, view);
+        this.owner.adHandle.handleAction(ActionType2.RegisterViewClickListener.Type.CLICK, view);
 
     }
 }

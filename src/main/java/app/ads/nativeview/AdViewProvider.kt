@@ -7,9 +7,9 @@ import app.state.once.ValueCallback2
 import app.sdk.core.ads.controller.render.AdViewFactory
 import app.overlay.GalleryItem
 import app.ads.nativead2.ActionType2
-import ad.ui.container.BaseAdView
+import app.ads.nativead2.NativeAdData
 import ad.ui.container.BaseAdView2
-import ads.nativead.template.NativeTemplateView
+import ads.sdk.core.nativead.template.AdViewHolder
 import app.ads.config.ActivityHost
 
 class AdViewProvider : AdViewFactory {
@@ -31,7 +31,7 @@ class AdViewProvider : AdViewFactory {
     }
 
     override fun createNativeAdView(context: Context, style: ActionType2): View {
-        val result = NativeTemplateView(context, style as BaseAdView)
+        val result = AdViewHolder(context, style as NativeAdData)
         loader = result;
         return result;
     }
