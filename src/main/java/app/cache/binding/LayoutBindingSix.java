@@ -3,38 +3,11 @@ package app.cache.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** The binding of layout yc4, as app.cache.LayoutBinderMapper creates it: no file names its views, so it binds none. */
-public class LayoutBindingSix extends ViewDataBinding {
+public class LayoutBindingSix extends app.databinding.NoViewBinding {
 
     public LayoutBindingSix(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
+        super(component, root);
     }
 }

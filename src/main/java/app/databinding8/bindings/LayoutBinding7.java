@@ -3,38 +3,11 @@ package app.databinding8.bindings;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** The binding of the layout numbered 2131558935, as app.databinding8.LayoutDataBinderMapper creates it: no file names its views, so it binds none. */
-public class LayoutBinding7 extends ViewDataBinding {
+public class LayoutBinding7 extends app.databinding.NoViewBinding {
 
     public LayoutBinding7(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
+        super(component, root);
     }
 }
