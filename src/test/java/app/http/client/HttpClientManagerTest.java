@@ -1,6 +1,7 @@
 package app.http.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,16 +17,28 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HttpClientManagerTest {
     private HttpServer server;
     private String base;
+    private final CountDownLatch entered = new CountDownLatch(1);
+    private final CountDownLatch hold = new CountDownLatch(1);
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/hold", exchange -> {
+            entered.countDown();
+            try { hold.await(30, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
+            exchange.close();
+        });
         server.createContext("/", exchange -> {
             byte[] in = exchange.getRequestBody().readAllBytes();
             String reply = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " " + new String(in, StandardCharsets.UTF_8);
@@ -41,6 +54,7 @@ public class HttpClientManagerTest {
 
     @After
     public void stopServer() {
+        hold.countDown();
         server.stop(0);
     }
 
@@ -60,5 +74,30 @@ public class HttpClientManagerTest {
         server.stop(0);
         HttpResponse response = HttpClientManager.getInstance().getSync(base);
         assertEquals(500, response.getStatusCode());
+    }
+
+    @Test
+    public void emptyFormFieldsAreLeftOut() {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("a", "1");
+        form.put("b", "");
+        form.put("", "2");
+        assertEquals("POST null a=1", HttpClientManager.getInstance().postFormSync(base, form).getMessage());
+    }
+
+    // An async call that fails, or that is cancelled by its tag, answers its callback with the error code.
+    @Test
+    public void failedOrCancelledAsyncCallsReportTheErrorCode() throws Exception {
+        CompletableFuture<HttpResponse> cancelled = new CompletableFuture<>();
+        HttpClientManager.getInstance().getAsyncWithHeaders(base + "hold", null, null, cancelled::complete, "t1");
+        assertTrue(entered.await(10, TimeUnit.SECONDS));
+        HttpClientManager.getInstance().cancelByTag("t1");
+        assertEquals(HttpClientManager.defaultErrorCode, cancelled.get(5, TimeUnit.SECONDS).getStatusCode());
+
+        hold.countDown();
+        server.stop(0);
+        CompletableFuture<HttpResponse> failed = new CompletableFuture<>();
+        HttpClientManager.getInstance().getAsyncWithHeaders(base, null, null, failed::complete, "t2");
+        assertEquals(HttpClientManager.defaultErrorCode, failed.get(10, TimeUnit.SECONDS).getStatusCode());
     }
 }
