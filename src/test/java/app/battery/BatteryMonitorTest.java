@@ -9,10 +9,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import org.robolectric.RuntimeEnvironment;
+import app.base.AppGlobals;
 import app.battery.monitor.BatteryMonitor;
 import app.net.config.ConnectionConfig;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,5 +57,29 @@ public class BatteryMonitorTest {
         app.sendBroadcast(battery);
         ShadowLooper.idleMainLooper();
         assertTrue(seen.size() == 2);
+    }
+
+    @After
+    public void clearGlobals() {
+        AppGlobals.application = null;
+    }
+
+    // Health and plug codes become their texts (unknown codes the fallbacks), tenths of a degree whole degrees, millivolts volts.
+    @Test
+    public void readingsAreConverted() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        List<ConnectionConfig> seen = new ArrayList<>();
+        BatteryMonitor monitor = new BatteryMonitor(app, config -> { seen.add(config); return kotlin.Unit.INSTANCE; });
+        // keys: health 157, plugged 172, temperature 255, voltage 226
+        monitor.batteryReceiver.onReceive(app, new Intent("161").putExtra("157", 2).putExtra("172", 2).putExtra("255", 315).putExtra("226", 4200));
+        monitor.batteryReceiver.onReceive(app, new Intent("161").putExtra("157", 9).putExtra("172", 9).putExtra("226", 900));
+        assertEquals(app.getString(com.mykj.mjqlzs.R.string.nkb), seen.get(0).getPath());
+        assertEquals(app.getString(com.mykj.mjqlzs.R.string.qkr), seen.get(0).getQuery());
+        assertEquals("31", seen.get(0).getReferer());
+        assertEquals("4.2V", seen.get(0).getContentType());
+        assertEquals("43", seen.get(1).getPath());
+        assertEquals("9", seen.get(1).getQuery());
+        assertEquals("900V", seen.get(1).getContentType());
     }
 }
