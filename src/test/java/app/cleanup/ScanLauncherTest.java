@@ -1,6 +1,7 @@
 package app.cleanup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Environment;
@@ -13,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,38 @@ public class ScanLauncherTest {
     private static void write(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[] {1, 2, 3}); }
+    }
+
+    @After
+    public void resetScanner() {
+        FileScanner.filter = null;
+        FileScanner.model = null;
+        FileScanner.path = Collections.singleton(FileScanner.Placeholder.taskId);
+        FileScanner.taskId.clear();
+    }
+
+    private static List<String> scan() throws InterruptedException {
+        List<String> found = new ArrayList<>();
+        FileScanner.model = new FileScanListener() {
+            @Override public void onFinish(List<FileEntry> items) {}
+            @Override public void onStart() {}
+            @Override public void onItem(FileEntry item) { found.add(item.getName()); }
+        };
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> kotlinx.coroutines.AwaitKt.awaitAll(new ScanLauncher(scope).launch(), cont));
+        return found;
+    }
+
+    // Without a filter every file is kept; with external storage not among the roots it isn't scanned.
+    @Test
+    public void noFilterKeepsAllAndRootsChooseWhatIsScanned() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        write(new File(root, "x.txt"));
+        write(new File(root, "y.jpg"));
+        List<String> found = scan();
+        assertTrue(found.contains("x.txt") && found.contains("y.jpg"));
+        FileScanner.path = Collections.emptySet();
+        assertEquals(List.of(), scan());
     }
 
     // The scan walks external storage with its subfolders and keeps the files the filter accepts.
