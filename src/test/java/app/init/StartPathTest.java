@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import app.allowlist.PackageAllowlists;
 import app.common.AppContextHolder;
+import app.init.spi.Initializer;
 import app.init.spi.ModuleManager;
 import app.messaging.AdInteractionListener;
 import app.messaging.ChannelSender;
@@ -35,6 +36,23 @@ public class StartPathTest {
         modules.dispatchTerminate(app);
         assertFalse(PackageAllowlists.shouldPromptFor(app, app.getPackageName()));
         assertTrue(PackageAllowlists.shouldPromptFor(app, app.getPackageName() + ":push"));
+    }
+
+    // The loaded modules stand highest priority first, whatever order the list names them in.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void modulesAreOrderedByPriority() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.init(app);
+        ModuleManager modules = ModuleManager.getInstance();
+        modules.init(app, app, app.getPackageName());
+        java.lang.reflect.Field field = ModuleManager.class.getDeclaredField("modules");
+        field.setAccessible(true);
+        List<Initializer> loaded = (List<Initializer>) field.get(modules);
+        assertTrue(loaded.get(0).getPriority() > loaded.get(loaded.size() - 1).getPriority());
+        for (int i = 1; i < loaded.size(); i++) {
+            assertTrue(loaded.get(i - 1).getPriority() >= loaded.get(i).getPriority());
+        }
     }
 
     // Reports go to the registered reporter, through the shared holder the start uses.
