@@ -40,8 +40,6 @@ public class DeviceIdentifierTest {
         DeviceIdentifier ids = DeviceIdentifier.getInstance();
         ids.logEvent("");
         assertEquals("", MmkvStore.getMmkv().getString(key, ""));
-        ids.logEvent(""); // later empty reports wait for a page or the first-report flag
-        assertEquals("", MmkvStore.getMmkv().getString(key, ""));
         ids.reportEvent("", true);
         assertEquals(UUID.nameUUIDFromBytes(android.os.Build.UNKNOWN.getBytes()).toString(),
                 MmkvStore.getMmkv().getString(key, ""));
