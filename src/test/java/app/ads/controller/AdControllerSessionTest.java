@@ -1,6 +1,7 @@
 package app.ads.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ad.cache.AdCache;
@@ -18,12 +19,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import com.text.cipher.core.StringCipher;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerSessionTest {
 
+    private final List<MediaSlot> cached = new ArrayList<>();
+
+    private HeaderEntry configure() {
+        HeaderEntry entry = new HeaderEntry("home", "interstitial", "slot1");
+        ConfigManager.getInstance().getCurrentLiveData().setValue(
+                Snapshot.FACTORY.createWithValue(new EntryFilter(Collections.singletonList(entry))));
+        return entry;
+    }
+
+    private MediaSlot cache(HeaderEntry entry, AdRequest request) {
+        MediaSlot slot = new MediaSlot(entry, request);
+        AdCache.getInstance().addItem(entry.getValue(), slot);
+        cached.add(slot);
+        return slot;
+    }
+
     @After
     public void clearConfig() throws Exception {
+        for (MediaSlot slot : cached) AdCache.getInstance().removeItem(slot.getOwner().getValue(), slot);
         // Back to no config at all, as the start finds it (LiveData has no public way to unset a value).
         androidx.lifecycle.LiveData<?> live = ConfigManager.getInstance().getCurrentLiveData();
         java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
@@ -39,13 +58,35 @@ public class AdControllerSessionTest {
     // A placement of the config with an ad in the cache goes through its dispatch queue and is reported opened.
     @Test
     public void showsACachedAdThroughTheDispatchQueue() {
-        HeaderEntry entry = new HeaderEntry("home", "interstitial", "slot1");
-        ConfigManager.getInstance().getCurrentLiveData().setValue(
-                Snapshot.FACTORY.createWithValue(new EntryFilter(Collections.singletonList(entry))));
-        AdCache.getInstance().addItem("slot1", new MediaSlot(entry, new AdRequest()));
+        cache(configure(), new AdRequest());
         List<ConsentResult> results = new ArrayList<>();
         assertTrue(AdController.getInstance().displayAd("slot1", r -> results.add(r.getSource())));
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList(ConsentResult.RESULT_OPENED), results);
+    }
+
+    // The cache counts a placement's ads but not full-screen ones, and drops (releases) those a session has muted.
+    @Test
+    public void countsCachedAdsButNotFullScreenOrMutedOnes() {
+        HeaderEntry entry = configure();
+        cache(entry, new AdRequest());
+        AdRequest dialog = new AdRequest();
+        dialog.putParam(StringCipher.decode(new byte[]{}, 120), 1);
+        cache(entry, dialog);
+        MediaSlot muted = cache(entry, new AdRequest());
+        assertEquals(2, AdController.getInstance().countAds("slot1"));
+        muted.setMuted(true);
+        assertEquals(1, AdController.getInstance().countAds("slot1"));
+        assertEquals(1, AdCache.getInstance().getItems("slot1").size());
+    }
+
+    // A placement the config does not hold is answered at once with no result, and nothing is queued.
+    @Test
+    public void unknownPlacementAnswersEmptyAtOnce() {
+        configure();
+        List<ConsentResult> results = new ArrayList<>();
+        assertFalse(AdController.getInstance().displayAd("other", r -> results.add(r.getSource())));
+        assertEquals(Collections.singletonList(ConsentResult.empty), results);
+        assertEquals(0, AdController.getInstance().countAds("other"));
     }
 }
