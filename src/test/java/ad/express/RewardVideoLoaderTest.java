@@ -1,6 +1,7 @@
 package ad.express;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoLoaderTest {
@@ -46,5 +48,20 @@ public class RewardVideoLoaderTest {
         assertTrue(request.isRewarded());
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
         assertNull(loader.adCache.get(request.getRequestId()));
+    }
+
+    // A video skipped before it completes is told to the user and fails; its close then reports a failure, not a close.
+    @Test
+    public void skippedVideoClosesAsFailure() {
+        Application application = RuntimeEnvironment.getApplication();
+        app.ads.core.config.AdManager.getInstance().applicationAttachBaseContext(application, application);
+        RewardVideoLoader loader = new RewardVideoLoader();
+        AdRequest request = new AdRequest();
+        RewardAdListener listener = new RewardAdListener(loader, request, null);
+        listener.onSkippedVideo();
+        assertEquals(1, ShadowToast.shownToastCount());
+        listener.onAdClose();
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+        assertFalse(request.isRewarded());
     }
 }
