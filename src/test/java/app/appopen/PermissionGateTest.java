@@ -64,4 +64,21 @@ public class PermissionGateTest {
         PermissionGate.INSTANCE.requestPermission(activity, answers::add);
         assertEquals(List.of(true, true), answers);
     }
+
+    // Declined twice: the gate answers no and stores nothing, so the next start shows the agreement again.
+    @Test
+    public void decliningBothDialogsAnswersNoAndAsksAgain() {
+        SettingsStore.getInstance().setValueFour(0L);
+        AppCompatActivity activity = start();
+        shown(activity).getDialog().findViewById(R.id.closeButton).performClick();
+        idle(100);
+        shown(activity).getDialog().findViewById(R.id.btnDisagree).performClick();
+        idle(1000);
+        assertEquals(List.of(false), answers);
+
+        PermissionGate.INSTANCE.requestPermission(activity, answers::add);
+        idle(100);
+        assertTrue(shown(activity) instanceof SplashDialogFragment);
+        assertEquals(List.of(false), answers);
+    }
 }
