@@ -11,7 +11,9 @@ import app.feature.settings.model.ConfigItem;
 import app.lib.adapter.base.multi.entity.LevelProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
+import app.cleanup.DiskFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +45,28 @@ public class FileCategoryViewModelTest {
         assertEquals(true, videos.getEnabled());
         assertEquals("clip.114", ((ConfigGroup) items.get(2)).getLabel());
         assertEquals(Integer.valueOf(1), model.getProgress().getValue());
+    }
+
+    // A finished scan lists each file under the group of its extension, by first letter whatever its case;
+    // files of no group are left out.
+    @Test
+    public void finishedScanSortsFilesByInitialUnderTheirGroups() throws Exception {
+        FileCategoryViewModel model = new FileCategoryViewModel();
+        model.onFinish(Arrays.asList(disk("B.114", 1), disk("C.79", 2), disk("a.112", 3), disk("d.txt", 4)));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<LevelProvider> items = model.getItemsLiveData().getValue();
+        assertEquals(6, items.size());
+        assertEquals(4L, ((ConfigItem) items.get(1)).getValue());
+        assertEquals("a.112", ((ConfigGroup) items.get(2)).getLabel());
+        assertEquals("B.114", ((ConfigGroup) items.get(3)).getLabel());
+        assertEquals(2L, ((ConfigItem) items.get(4)).getValue());
+        assertEquals("C.79", ((ConfigGroup) items.get(5)).getLabel());
+        assertEquals(Integer.valueOf(2), model.getProgress().getValue());
+    }
+
+    private static DiskFile disk(String name, int size) throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[size]); }
+        return new DiskFile(file);
     }
 }

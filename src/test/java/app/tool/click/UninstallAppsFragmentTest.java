@@ -1,11 +1,15 @@
 package app.tool.click;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import app.installed.sortui.ClickableTextFragment;
@@ -42,5 +46,43 @@ public class UninstallAppsFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = page.getChildFragmentManager().getFragments().get(0);
         assertEquals(ClickableTextFragment.class, dialog.getClass());
+    }
+
+    // System apps are left out; when the uninstall page returns, the picked app leaves the list only if it is gone.
+    @Test
+    public void systemAppsAreLeftOutAndOnlyAnUninstalledAppLeavesTheList() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        install(host, "demo.user.app", 0);
+        install(host, "demo.system.app", ApplicationInfo.FLAG_SYSTEM);
+        UninstallAppsFragment page = new UninstallAppsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listed(page, "demo.system.app"));
+
+        page.getViewModel().setSelectedIndex(page.getViewModel().getAppList().indexOf(
+                page.getViewModel().getAppList().stream().filter(p -> p.packageName.equals("demo.user.app")).findFirst().get()));
+        UninstallResultCallback back = new UninstallResultCallback(page);
+        back.onActivityResult(new ActivityResult(Activity.RESULT_CANCELED, null));
+        assertTrue(listed(page, "demo.user.app"));
+
+        Shadows.shadowOf(host.getPackageManager()).removePackage("demo.user.app");
+        back.onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listed(page, "demo.user.app"));
+        assertEquals(page.getViewModel().getAppList(), page.getAdapter().getData());
+        assertEquals(-1, page.getViewModel().getSelectedIndex());
+    }
+
+    private static boolean listed(UninstallAppsFragment page, String name) {
+        return page.getViewModel().getAppList().stream().anyMatch(p -> p.packageName.equals(name));
+    }
+
+    private static void install(AppCompatActivity host, String name, int flags) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = name;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = name;
+        app.applicationInfo.flags = flags;
+        Shadows.shadowOf(host.getPackageManager()).installPackage(app);
     }
 }
