@@ -47,5 +47,6 @@ public class InstallDialogTest {
         InstallDialog.show(activity, adTemplate, null, listener);
         AdDialog.showIfPossible(activity, new AdDialog.Builder().setAdTemplate(new AdTemplate()).setUrl("u").build());
         assertFalse(InstallDialog.isInstanceShowing());
+        ShadowDialog.getLatestDialog().dismiss(); // the ad dialog is one at a time for the whole process
     }
 }
