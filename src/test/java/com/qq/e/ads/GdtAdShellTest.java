@@ -56,6 +56,7 @@ public class GdtAdShellTest {
     public void loadFailsUntilSdkStartsThenForMissingPlugin() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> codes = new ArrayList<>();
+        GDTAdSdk.initWithoutStart(app, ""); // not started, whatever an earlier test started
         new HybridAD(app, new HybridADSetting(), (AdError e) -> codes.add(e.getErrorCode()));
         assertEquals(List.of(2003), codes);
 
