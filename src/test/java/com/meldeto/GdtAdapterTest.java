@@ -1,7 +1,6 @@
 package com.meldeto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,30 +45,19 @@ public class GdtAdapterTest {
         return adapter;
     }
 
-    // A native express load goes to the express agent: the request is loaded and holds the rendered ad view.
+    // The adapter hands each ad type to its agent: a native express load is loaded and holds the rendered ad view,
+    // a self-rendered native load gets the ad's data, and opening a banner shows it in the host's page.
     @Test
-    public void expressAdLoadsAndRenders() {
-        GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
-        AdRequest request = request("224");
-        adapter.loadAD(request);
-        assertEquals(AdRequest.STATE_LOADED, request.getState());
-        assertTrue(((NativeAdData) request.getAdData()).getMediaView() instanceof NativeExpressADView);
-    }
-
-    // A self-rendered native load goes to the native agent: the request gets the ad's data.
-    @Test
-    public void nativeAdLoads() {
-        GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
-        AdRequest request = request("88");
-        adapter.loadAD(request);
-        assertEquals("pos-1", ((NativeAdData) request.getAdData()).getTitle());
-    }
-
-    // Opening a banner loads it and shows it in the host's page.
-    @Test
-    public void bannerShowsInHost() {
+    public void eachTypeGoesToItsAgent() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GdtAdapter adapter = adapter(activity);
+        AdRequest express = request("224");
+        adapter.loadAD(express);
+        assertEquals(AdRequest.STATE_LOADED, express.getState());
+        assertTrue(((NativeAdData) express.getAdData()).getMediaView() instanceof NativeExpressADView);
+        AdRequest nativeAd = request("88");
+        adapter.loadAD(nativeAd);
+        assertEquals("pos-1", ((NativeAdData) nativeAd.getAdData()).getTitle());
         final ViewGroup content = activity.findViewById(android.R.id.content);
         adapter.openAD(request("131"), new ActivityHost() {
             @Override
@@ -83,23 +71,27 @@ public class GdtAdapterTest {
             }
         });
         View frame = content.findViewById(com.mykj.mjqlzs.R.id.ekr);
-        assertNotNull(frame);
         assertTrue(((ViewGroup) frame).getChildAt(0) instanceof UnifiedBannerView);
     }
 
-    // The ad engine hands the adapter its source (network name, app id): the GDT SDK starts with that app id.
+    // The ad engine hands the adapter its source (network name, app id): the GDT SDK starts with that app id,
+    // in multi-process mode, which a later setting doesn't change (only the first one counts).
     @Test
     public void sourceStartsTheSdk() throws Exception {
         // The SDK starts once a process: begin from a process where no other test started it.
         java.lang.reflect.Field started = app.ads.interstitial.AdSdkInitializer.class.getDeclaredField("initialized");
         started.setAccessible(true);
         started.setBoolean(null, false);
+        MultiProcessFlag.multiProcessSet = false;
+        MultiProcessFlag.multiProcess = false;
         GdtAdapter adapter = adapter(Robolectric.buildActivity(Activity.class).setup().get());
         HashMap<String, String> source = new HashMap<>();
         source.put("127", "gdt");
         source.put("192", "app-1");
         adapter.loadAdSource(new ParamStore(source));
         assertEquals("app-1", ManagerHolder.getInstance().getAppId());
+        MultiProcessFlag.setMultiProcess(false);
         assertTrue(MultiProcessFlag.isMultiProcess());
+        ManagerHolder.getInstance().init(null, null); // the SDK's other tests start it themselves
     }
 }

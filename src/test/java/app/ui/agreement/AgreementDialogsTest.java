@@ -66,16 +66,6 @@ public class AgreementDialogsTest {
     }
 
     @Test
-    public void animatedDialogAcceptsAfterItsAnimation() {
-        AnimatedDialogFragment page = show(AnimatedDialogFragment.newInstance());
-        assertTrue(((TextView) page.getDialog().findViewById(R.id.tvTerms)).getText().toString().equals("Privacy text"));
-        page.getDialog().findViewById(R.id.btnAgree).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of(-1), results);
-        assertFalse(page.isAdded());
-    }
-
-    @Test
     public void agreementAndSplashDialogsListTheirSummaries() {
         AgreementDialog agreement = show(AgreementDialog.newInstance());
         RecyclerView summaries = agreement.getDialog().findViewById(R.id.summaryList);

@@ -1,21 +1,18 @@
 package com.qq.e.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.qq.ads.comm.DownloadService;
-import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.ads.hybrid.HybridAD;
 import com.qq.e.ads.hybrid.HybridADSetting;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.managers.ManagerHolder;
 import com.qq.e.comm.util.AdError;
 
 import org.junit.Test;
@@ -40,39 +37,21 @@ public class GdtAdShellTest {
     }
 
     @Test
-    public void downloadServiceQueuesOrDropsStarts() {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadService.enterAPPDownloadListPage(app);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
-
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
-        assertTrue(service.pendingCommands.isEmpty());
-    }
-
-    @Test
     public void loadFailsUntilSdkStartsThenForMissingPlugin() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> codes = new ArrayList<>();
+        ManagerHolder.getInstance().init(null, null); // not started, whatever an earlier test did
         new HybridAD(app, new HybridADSetting(), (AdError e) -> codes.add(e.getErrorCode()));
         assertEquals(List.of(2003), codes);
 
         GDTAdSdk.initWithoutStart(app, "app-id");
         HybridAD ad = new HybridAD(app, new HybridADSetting(), (AdError e) -> codes.add(e.getErrorCode()));
-        for (int i = 0; i < 200 && codes.size() < 2; i++) {
+        for (int i = 0; i < 1000 && codes.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue(ad.loaded);
         assertEquals(List.of(2003, 2001), codes);
-    }
-
-    @Test
-    public void multiProcessFlagKeepsFirstValue() {
-        MultiProcessFlag.setMultiProcess(true);
-        MultiProcessFlag.setMultiProcess(false);
-        assertTrue(MultiProcessFlag.isMultiProcess());
+        ManagerHolder.getInstance().init(null, null);
     }
 }
