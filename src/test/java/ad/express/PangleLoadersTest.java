@@ -42,10 +42,11 @@ public class PangleLoadersTest {
         Robolectric.buildActivity(Activity.class).setup();
     }
 
-    // The splash loads for its request and is kept for the adapter to show.
+    // The splash loads and renders for its request (marked shown, since no line marks it bidding) and is kept for the adapter.
     @Test
     public void splashLoadsAndIsKept() {
         SplashAdManager.getInstance().loadAd(request);
+        assertEquals(AdRequest.STATE_SHOWN, request.getState());
         assertNotNull(SplashAdManager.getInstance().splashAds.get(request.getAdKey()));
     }
 

@@ -69,5 +69,6 @@ public class StartPathTest {
         ChannelSender.sharedHolder.send("first");
         ChannelSender.getInstance().reportError(7);
         assertEquals(List.of("first", "e7"), seen);
+        ChannelSender.getInstance().replaceCachedValue(null);
     }
 }

@@ -29,6 +29,6 @@ public class InitModuleTest {
 
         new InitModule().initWithContext(app, app, true);
         assertTrue(sender.peekCachedValue() instanceof EventReporter);
-        ChannelSender.Companion.send("start");
+        sender.replaceCachedValue(null);
     }
 }

@@ -39,7 +39,8 @@ public class PayFlowTest {
         OrderManager.getInstance3().init(context);
         new TestHandler().initFeeInfo(context);
         List<PayParams> submitted = new ArrayList<>();
-        PayManager2.sharedInstance().addOrderListener(submitted::add);
+        PayManager2.OrderListener listener = submitted::add;
+        PayManager2.sharedInstance().addOrderListener(listener);
 
         new FeeQueryTask(null, "order-1").run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +51,6 @@ public class PayFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, submitted.size());
         assertEquals("order-2", submitted.get(0).getTradeNo());
+        PayManager2.getOrderListeners(PayManager2.sharedInstance()).remove(listener);
     }
 }

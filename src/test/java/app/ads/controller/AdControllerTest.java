@@ -30,8 +30,10 @@ public class AdControllerTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<TaggedValue<RequestConfig>> got = new ArrayList<>();
         List<Object> heard = new ArrayList<>();
-        ConfigManager.getInstance().getListeners().add(heard::add);
+        ValueCallback2<TaggedValue<RequestConfig>> listener = heard::add;
+        ConfigManager.getInstance().addListener(listener);
         AdController.getInstance().requestAdIntoView("splash", new FrameLayout(activity), activity, got::add);
+        ConfigManager.getInstance().removeListener(listener);
         assertEquals(1, got.size());
         assertEquals("splash", got.get(0).getValue().getUrlString());
         assertEquals(ConsentResult.empty, got.get(0).getSource());

@@ -28,5 +28,7 @@ public class AdapterListenerTest {
 
         service.reportScrollDepth("page-219-end");
         assertTrue(SettingsStore.isShowDetail());
+        SettingsStore.setEnabled(false);
+        SettingsStore.setShowDetail(false);
     }
 }

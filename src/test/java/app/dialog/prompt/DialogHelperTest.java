@@ -1,8 +1,8 @@
 package app.dialog.prompt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import app.filter.entry.ConsentResult;
 import com.mykj.mjqlzs.R;
@@ -28,13 +28,17 @@ public class DialogHelperTest {
         assertEquals(ConsentResult.ALLOWED, results.get(0));
     }
 
+    // Otherwise the prompt shows its loading view and asks the ad controller for its placement; the caller hears
+    // the answer (with no ad config: none).
     @Test
-    public void promptDialogShowsItsViews() {
+    public void promptDialogShowsLoadingAndHandsOnTheAnswer() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.bvi);
-        DialogHelper.INSTANCE.showDialogFor("slot", activity.getSupportFragmentManager(), true, r -> { });
+        List<ConsentResult> results = new ArrayList<>();
+        DialogHelper.INSTANCE.showDialogFor("slot", activity.getSupportFragmentManager(), true, results::add);
         ShadowLooper.idleMainLooper();
         PromptDialogFragment dialog = (PromptDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertNotNull(dialog.requireView().findViewById(R.id.ad_container));
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.loading_view).getVisibility());
+        assertEquals(List.of(ConsentResult.empty), results);
     }
 }

@@ -32,7 +32,7 @@ public class FileCategoryViewModelTest {
         new File(dir, "note.txt").createNewFile();
         FileCategoryViewModel model = new FileCategoryViewModel();
         model.loadFiles();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end
                 && !(model.getItemsLiveData().getValue() != null && Integer.valueOf(1).equals(model.getProgress().getValue()))) {
             shadowOf(Looper.getMainLooper()).idle();

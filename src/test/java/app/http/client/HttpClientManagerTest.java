@@ -16,7 +16,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -64,7 +63,11 @@ public class HttpClientManagerTest {
         assertEquals(200, get.getStatusCode());
         assertEquals("GET null ", get.getMessage());
 
-        HttpResponse post = HttpClientManager.getInstance().postFormSync(base, Collections.singletonMap("a", "1"));
+        Map<String, String> form = new LinkedHashMap<>(); // empty fields are left out
+        form.put("a", "1");
+        form.put("b", "");
+        form.put("", "2");
+        HttpResponse post = HttpClientManager.getInstance().postFormSync(base, form);
         assertEquals(200, post.getStatusCode());
         assertEquals("POST null a=1", post.getMessage());
     }
@@ -74,15 +77,6 @@ public class HttpClientManagerTest {
         server.stop(0);
         HttpResponse response = HttpClientManager.getInstance().getSync(base);
         assertEquals(500, response.getStatusCode());
-    }
-
-    @Test
-    public void emptyFormFieldsAreLeftOut() {
-        Map<String, String> form = new LinkedHashMap<>();
-        form.put("a", "1");
-        form.put("b", "");
-        form.put("", "2");
-        assertEquals("POST null a=1", HttpClientManager.getInstance().postFormSync(base, form).getMessage());
     }
 
     // An async call that fails, or that is cancelled by its tag, answers its callback with the error code.

@@ -1,7 +1,7 @@
 package app.image.glide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,6 +33,6 @@ public class GlideModuleInitializerTest {
 
         module.initWithContext(app, app, true);
         assertTrue(loader.loadIntoView(view, "file:///none.png", R.mipmap.thb, 0, 0, 0));
-        assertNotNull(view.getDrawable());
+        assertEquals(R.mipmap.thb, org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 }

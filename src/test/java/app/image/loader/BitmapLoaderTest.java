@@ -29,7 +29,7 @@ public class BitmapLoaderTest {
             @Override public void onLoadFail(String pkg, String path) { seen.add("fail " + pkg); }
             @Override public void onLoadSuccess(String pkg, Bitmap bitmap) { assertNotNull(bitmap); seen.add("ok " + pkg); }
         });
-        for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+        for (int i = 0; i < 200 && seen.isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

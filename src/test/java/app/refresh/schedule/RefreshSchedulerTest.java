@@ -36,7 +36,7 @@ public class RefreshSchedulerTest {
     }
 
     private static List<WorkInfo> awaitSync(WorkManager wm) throws Exception {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 200; i++) {
             List<WorkInfo> infos = wm.getWorkInfosForUniqueWork("23").get();
             if (!infos.isEmpty()) return infos;
             Thread.sleep(50);

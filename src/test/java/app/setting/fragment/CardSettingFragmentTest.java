@@ -27,6 +27,7 @@ public class CardSettingFragmentTest {
         toggle.performClick();
         assertFalse(toggle.isChecked());
         assertFalse(SettingsStore.getInstance().getCardEnabled());
+        SettingsStore.getInstance().setCardEnabled(true);
     }
 
     @Test
@@ -38,5 +39,6 @@ public class CardSettingFragmentTest {
         toggle.performClick();
         assertFalse(toggle.isChecked());
         assertFalse(SettingsStore.getInstance().getLcsEnabled());
+        SettingsStore.getInstance().setLcsEnabled(true);
     }
 }

@@ -22,5 +22,6 @@ public class UserSessionManagerTest {
         assertTrue(session.refreshUser());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(session.isAnonymous(session.getUserData().getValue()));
+        session.getMmkv().remove("80");
     }
 }

@@ -43,5 +43,6 @@ public class HeadlineSplashTest {
         assertEquals(0, frame.getChildCount());
         assertEquals(View.GONE, AdContainer.instance.relativeLayout.getVisibility());
         assertEquals("slot-1", AdContainer.instance.slotId);
+        app.config3.NoticeDialog.getInstance().setSplashEnabled(false);
     }
 }

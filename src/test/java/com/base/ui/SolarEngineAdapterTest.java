@@ -59,5 +59,7 @@ public class SolarEngineAdapterTest {
         callback.onResponse(answer);
         assertEquals(1, finished.get());
         assertTrue(MmkvStore.getBoolean2("50", false));
+        MmkvStore.remove3("50");
+        SolarEngineAdapter.setSolarAttributionResultListener(null);
     }
 }

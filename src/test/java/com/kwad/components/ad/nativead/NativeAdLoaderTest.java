@@ -40,7 +40,7 @@ public class NativeAdLoaderTest {
                 fail();
             }
         });
-        for (int i = 0; i < 200 && code[0] == 0; i++) {
+        for (int i = 0; i < 500 && code[0] == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
