@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.After;
 import org.junit.Test;
@@ -67,21 +65,8 @@ public class ScanLauncherTest {
         write(new File(root, "a.jpg"));
         write(new File(root, "deep/inner/b.mp4"));
         write(new File(root, "c.txt"));
-        List<String> found = new ArrayList<>();
-        FileScanner.taskId.clear();
         FileScanner.filter = entry -> !entry.getExtension().equals("txt");
-        FileScanner.model = new FileScanListener() {
-            @Override public void onFinish(List<FileEntry> items) {}
-            @Override public void onStart() {}
-            @Override public void onItem(FileEntry item) { found.add(item.getName()); }
-        };
-        FileScanner.path = Collections.singleton(FileScanner.Placeholder.taskId);
-
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
-            List<Deferred<kotlin.Unit>> jobs = new ScanLauncher(scope).launch();
-            return kotlinx.coroutines.AwaitKt.awaitAll(jobs, cont);
-        });
-
+        List<String> found = scan();
         Collections.sort(found);
         assertEquals(List.of("a.jpg", "b.mp4"), found);
         assertEquals(2, FileScanner.taskId.size());

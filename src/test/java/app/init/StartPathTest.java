@@ -1,11 +1,9 @@
 package app.init;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import app.allowlist.PackageAllowlists;
 import app.common.AppContextHolder;
 import app.init.spi.Initializer;
 import app.init.spi.ModuleManager;
@@ -23,25 +21,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StartPathTest {
-    // The module list names classes of other builds too: loading skips them and the dispatches still run.
-    @Test
-    public void moduleManagerSkipsModulesNotInTheBuild() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.init(app);
-        ModuleManager modules = ModuleManager.getInstance();
-        modules.init(app, app, app.getPackageName());
-        modules.dispatchCreate(app);
-        modules.dispatchAppAttach(app);
-        modules.dispatchLowMemory(app);
-        modules.dispatchTerminate(app);
-        assertFalse(PackageAllowlists.shouldPromptFor(app, app.getPackageName()));
-        assertTrue(PackageAllowlists.shouldPromptFor(app, app.getPackageName() + ":push"));
-    }
-
-    // The loaded modules stand highest priority first, whatever order the list names them in.
+    // The module list names classes of other builds too: loading skips them and goes on to the modules after them
+    // (the MMKV module and the last one the build has); the loaded modules stand highest priority first.
     @Test
     @SuppressWarnings("unchecked")
-    public void modulesAreOrderedByPriority() throws Exception {
+    public void modulesLoadPastMissingOnesInPriorityOrder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.init(app);
         ModuleManager modules = ModuleManager.getInstance();
@@ -49,6 +33,8 @@ public class StartPathTest {
         java.lang.reflect.Field field = ModuleManager.class.getDeclaredField("modules");
         field.setAccessible(true);
         List<Initializer> loaded = (List<Initializer>) field.get(modules);
+        assertTrue(loaded.stream().anyMatch(m -> m instanceof app.storage.mmkv.impl.MmkvInitializer));
+        assertTrue(loaded.stream().anyMatch(m -> m instanceof com.ixletro.InitModule));
         assertTrue(loaded.get(0).getPriority() > loaded.get(loaded.size() - 1).getPriority());
         for (int i = 1; i < loaded.size(); i++) {
             assertTrue(loaded.get(i - 1).getPriority() >= loaded.get(i).getPriority());

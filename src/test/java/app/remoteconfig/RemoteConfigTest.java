@@ -17,7 +17,7 @@ public class RemoteConfigTest {
 
     @Test
     public void fetchedConfigIsKeptAndReadByKey() {
-        RemoteConfig config = RemoteConfig.getConfig();
+        RemoteConfig config = new RemoteConfig();
         RemoteConfig.applyConfig(config, "");
         assertFalse(config.isLoaded());
 

@@ -32,7 +32,10 @@ public class StatsAgentTest {
         assertTrue(plugin.init(app));
         plugin.event(app, "open", "home");
         AnalyticsPlugin soltator = (AnalyticsPlugin) Class.forName("com.soltator.analytics.AnalyticsAdapter").newInstance();
-        assertTrue(soltator.init(app)); soltator.event(app, "open", "home"); assertEquals(1, EventStore.getInstance().getPendingCount()); // kept until uploaded
+        assertTrue(soltator.init(app));
+        int queued = EventStore.getInstance().getPendingCount();
+        soltator.event(app, "open", "home");
+        assertEquals(queued + 1, EventStore.getInstance().getPendingCount()); // kept until uploaded
         ChannelAdapter channel = (ChannelAdapter) Class.forName("com.telvirix.sdk.AnalyticsAdapter").newInstance();
         assertTrue(channel.init(app));
         channel.event(app, "open", new HashMap<>(Collections.singletonMap("page", "home")));

@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,17 @@ public class SplashFragmentTest {
 
     private static void idle(long ms) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @After
+    public void forgetTheConfig() throws Exception {
+        // Back to no config at all, as the start finds it (LiveData has no public way to unset a value).
+        androidx.lifecycle.LiveData<?> live = ConfigManager.getInstance().getCurrentLiveData();
+        java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+        java.lang.reflect.Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
+        notSet.setAccessible(true);
+        data.setAccessible(true);
+        data.set(live, notSet.get(null));
     }
 
     @Test
