@@ -19,6 +19,7 @@ public class AdBindServiceTest {
     public void everyClientGetsTheSharedBinder() {
         AdBindService first = Robolectric.buildService(AdBindService.class).create().get();
         AdBindService second = Robolectric.buildService(AdBindService.class).create().get();
-        assertSame(first.onBind(new Intent()), second.onBind(new Intent()));
+        assertSame(AdBindService.binder, first.onBind(new Intent()));
+        assertSame(AdBindService.binder, second.onBind(new Intent()));
     }
 }
