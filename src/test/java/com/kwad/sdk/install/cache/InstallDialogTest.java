@@ -47,5 +47,6 @@ public class InstallDialogTest {
         InstallDialog.show(activity, adTemplate, null, listener);
         AdDialog.showIfPossible(activity, new AdDialog.Builder().setAdTemplate(new AdTemplate()).setUrl("u").build());
         assertFalse(InstallDialog.isInstanceShowing());
+        ShadowDialog.getLatestDialog().dismiss(); // leave no ad dialog showing for later tests
     }
 }
