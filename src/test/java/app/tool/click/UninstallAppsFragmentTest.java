@@ -26,15 +26,8 @@ public class UninstallAppsFragmentTest {
     @Test
     public void listsUserAppsAndARowsRemoveButtonAsksFirst() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PackageInfo app = new PackageInfo();
-        app.packageName = "demo.user.app";
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        Shadows.shadowOf(host.getPackageManager()).installPackage(app);
-
-        UninstallAppsFragment page = new UninstallAppsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        install(host, "demo.user.app", 0);
+        UninstallAppsFragment page = open(host);
         java.util.List<PackageInfo> shown = page.getViewModel().getAppList();
         int row = shown.indexOf(shown.stream().filter(p -> p.packageName.equals("demo.user.app")).findFirst().get());
         assertEquals(shown, page.getAdapter().getData());
@@ -54,9 +47,7 @@ public class UninstallAppsFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         install(host, "demo.user.app", 0);
         install(host, "demo.system.app", ApplicationInfo.FLAG_SYSTEM);
-        UninstallAppsFragment page = new UninstallAppsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        UninstallAppsFragment page = open(host);
         assertFalse(listed(page, "demo.system.app"));
 
         page.getViewModel().setSelectedIndex(page.getViewModel().getAppList().indexOf(
@@ -71,6 +62,13 @@ public class UninstallAppsFragmentTest {
         assertFalse(listed(page, "demo.user.app"));
         assertEquals(page.getViewModel().getAppList(), page.getAdapter().getData());
         assertEquals(-1, page.getViewModel().getSelectedIndex());
+    }
+
+    private static UninstallAppsFragment open(AppCompatActivity host) {
+        UninstallAppsFragment page = new UninstallAppsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 
     private static boolean listed(UninstallAppsFragment page, String name) {
