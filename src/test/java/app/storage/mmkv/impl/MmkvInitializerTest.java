@@ -21,7 +21,10 @@ import org.robolectric.annotation.Config;
 public class MmkvInitializerTest {
     // The module list loads the MMKV module in the main process: it sets the app's key-value storage.
     @Test
-    public void moduleStartSetsMmkvStorage() {
+    public void moduleStartSetsMmkvStorage() throws Exception {
+        java.lang.reflect.Field set = StorageManager.class.getDeclaredField("storage"); // forget an earlier start's storage
+        set.setAccessible(true);
+        set.set(StorageManager.getInstance(), null);
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.init(app);
         ModuleManager.getInstance().init(app, app, app.getPackageName());
