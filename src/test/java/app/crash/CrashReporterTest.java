@@ -14,8 +14,13 @@ import org.robolectric.annotation.Config;
 public class CrashReporterTest {
     // Installing takes over the uncaught-exception handler once; a second install keeps it.
     @Test
-    public void installTakesOverTheHandlerOnce() {
+    public void installTakesOverTheHandlerOnce() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        java.lang.reflect.Field done = CrashReporter.class.getDeclaredField("installed"); // an earlier test's start may have installed it
+        done.setAccessible(true);
+        boolean wasInstalled = done.getBoolean(null);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        done.setBoolean(null, false);
         try {
             CrashReporter.INSTANCE.install();
             Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
@@ -24,6 +29,7 @@ public class CrashReporterTest {
             assertSame(installed, Thread.getDefaultUncaughtExceptionHandler());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+            done.setBoolean(null, wasInstalled);
         }
     }
 }
