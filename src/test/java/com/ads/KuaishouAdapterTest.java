@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import adapter.kuaishou.impl.agent.KsInitHelper;
 import app.ads.config.AdRequest;
 import app.ads.config.ParamStore;
 import app.ads.core.config.AdManager;
@@ -30,6 +31,7 @@ public class KuaishouAdapterTest {
     public void loadsAfterSdkStartAndFailsToOpenUnloadedVideo() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getShared().applicationOnCreate(activity.getApplication());
+        KsInitHelper.isInitialized = false; // not started, whatever an earlier test did
         KuaishouAdapter adapter = new KuaishouAdapter();
         adapter.init(activity);
         AdRequest early = request("232");
