@@ -4,7 +4,9 @@ import com.bytedance.sdk.openadsdk.api.privacy.controller.LocationInfo;
 import android.location.Location;
 
 public class SharedPrefs {
-    public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getStore(String a0) { return null; }
+    private static final java.util.Map<String, com.bytedance.sdk.component.storage.prefs.PreferenceStore> STORES = new java.util.concurrent.ConcurrentHashMap<>();
+    // Opens the in-memory store of that name.
+    public static com.bytedance.sdk.component.storage.prefs.PreferenceStore getStore(String a0) { return STORES.computeIfAbsent(String.valueOf(a0), n -> new com.bytedance.sdk.component.storage.prefs.PreferenceStore()); }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context p0, java.lang.String p1, int p2) { return null; }
     public static LocationInfo get(String p0) { return null; }
 }

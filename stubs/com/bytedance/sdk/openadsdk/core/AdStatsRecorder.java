@@ -21,7 +21,8 @@ public class AdStatsRecorder {
     public String getString(String p0, String p1) { Object v = p0 != null ? values.get(p0) : null; return v instanceof String ? (String) v : p1; }
     public void putBoolean(String p0, boolean p1) { put(p0, p1); }
     public void record(String key, boolean value) { putBoolean(key, value); }
-    public static com.bytedance.sdk.component.store.prefs.PreferenceStore getPreferences() { return null; }
+    private static final com.bytedance.sdk.component.store.prefs.PreferenceStore PREFERENCES = new com.bytedance.sdk.component.store.prefs.PreferenceStore();
+    public static com.bytedance.sdk.component.store.prefs.PreferenceStore getPreferences() { return PREFERENCES; }
     public long getLong(String p0, long p1) { Object v = p0 != null ? values.get(p0) : null; return v instanceof Long ? (Long) v : p1; }
 
     private Object put(String key, Object value) {
