@@ -4,5 +4,9 @@ package com.kwad.sdk.utils;
 public class PreferencesUtils {
     public PreferencesUtils() {
     }
-    public static android.content.SharedPreferences getSharedPreferences(java.lang.String p0) { return null; }
+    // The app's preferences file of that name (none before the SDK has a context).
+    public static android.content.SharedPreferences getSharedPreferences(java.lang.String p0) {
+        android.content.Context context = com.kwad.sdk.service.ServiceProvider.getAppContext();
+        return context == null ? null : context.getSharedPreferences(p0, android.content.Context.MODE_PRIVATE);
+    }
 }
