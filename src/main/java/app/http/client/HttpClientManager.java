@@ -273,6 +273,7 @@ public class HttpClientManager {
                         .append(StringDecoder.decode(new byte[]{}, 133))
                         .append(entry.getValue());
                 isFirst = false;
+                continue;
             }
             urlBuilder.append(StringDecoder.decode(new byte[]{}, 84))
                     .append(entry.getKey())

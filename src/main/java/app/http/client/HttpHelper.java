@@ -179,7 +179,6 @@ public class HttpHelper
 
     boolean isFirst = true;
 
-    // each entry is appended again below, also the one placed after the separator
     for (Map.Entry<String, String> ent: params.entrySet()) {
 
       if (isFirst) {
@@ -193,6 +192,7 @@ public class HttpHelper
 
           isFirst = false;
 
+          continue;
         }
 
       }

@@ -29,6 +29,7 @@ public class HttpClientManagerTest {
     private String base;
     private final CountDownLatch entered = new CountDownLatch(1);
     private final CountDownLatch hold = new CountDownLatch(1);
+    private volatile String lastPath;
 
     @Before
     public void startServer() throws Exception {
@@ -40,6 +41,7 @@ public class HttpClientManagerTest {
         });
         server.createContext("/", exchange -> {
             byte[] in = exchange.getRequestBody().readAllBytes();
+            lastPath = exchange.getRequestURI().getRawPath();
             String reply = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " " + new String(in, StandardCharsets.UTF_8);
             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
@@ -93,5 +95,20 @@ public class HttpClientManagerTest {
         CompletableFuture<HttpResponse> failed = new CompletableFuture<>();
         HttpClientManager.getInstance().getAsyncWithHeaders(base, null, null, failed::complete, "t2");
         assertEquals(HttpClientManager.defaultErrorCode, failed.get(10, TimeUnit.SECONDS).getStatusCode());
+    }
+
+    // Each parameter goes into the URL once: the first one after the separator, the others after theirs.
+    @Test
+    public void eachParameterIsAppendedOnce() throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("alpha", "1");
+        params.put("beta", "2");
+        assertEquals(1, HttpHelper.buildUrl(base + "p", params).split("alpha", -1).length - 1);
+
+        CompletableFuture<HttpResponse> done = new CompletableFuture<>();
+        HttpClientManager.getInstance().getAsync(base + "p", params, done::complete, "t3");
+        assertEquals(200, done.get(10, TimeUnit.SECONDS).getStatusCode());
+        assertEquals(1, lastPath.split("alpha", -1).length - 1);
+        assertEquals(1, lastPath.split("beta", -1).length - 1);
     }
 }
