@@ -61,12 +61,12 @@ public final class ClickableTextFragment extends AppListViewModel<TextTripleBind
         this.message = null;
     }
 
-    // Default-arguments variant: the passed message is not taken over and stays null.
+    // Default-arguments variant: bit 0 of mask means no message was passed, which leaves it null.
     public ClickableTextFragment(final String message, int mask) {
         super(R.layout.lc6);
         viewCache = new LinkedHashMap<>();
         int defaultsMask = mask & 1;
-        this.message = null;
+        this.message = defaultsMask != 0 ? null : message;
     }
 
 }

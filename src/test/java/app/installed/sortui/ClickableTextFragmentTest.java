@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
+import com.mykj.mjqlzs.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -30,5 +31,18 @@ public class ClickableTextFragmentTest {
             assertFalse(dialog.isAdded());
         }
         assertEquals(List.of(false, true), results);
+    }
+
+    // A passed message replaces the layout's prompt; the default-argument bit leaves the prompt as it is.
+    @Test
+    public void passedMessageIsShownUnlessDefaulted() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClickableTextFragment given = new ClickableTextFragment("Remove 3 apps?", 0);
+        ClickableTextFragment defaulted = new ClickableTextFragment("Remove 3 apps?", 1);
+        given.showForResult(host.getSupportFragmentManager(), "a").subscribe();
+        defaulted.showForResult(host.getSupportFragmentManager(), "b").subscribe();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Remove 3 apps?", given.binding().thirdText.getText().toString());
+        assertEquals(host.getString(R.string.lc6_text), defaulted.binding().thirdText.getText().toString());
     }
 }
