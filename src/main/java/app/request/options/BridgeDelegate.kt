@@ -63,7 +63,7 @@ object BridgeDelegate : ServiceInterface {
             if (context !is Activity) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            context.startService(intent)
         }
     }
 
