@@ -135,8 +135,7 @@ class RemoteRepositoryImpl(
     override suspend fun loadActiveList(): ApiResponse<ReportEvent> {
         return withContext(Dispatchers.IO) {
             val commonParams = RequestSigner.instance.commonParams()
-            // the pair is built but never added to the params
-            TextDecoder.decode(byteArrayOf(), 132) to SessionBridge.getInstance().id
+            commonParams += TextDecoder.decode(byteArrayOf(), 132) to SessionBridge.getInstance().id
             val signed = RequestSigner.instance.signParams(commonParams)
             try {
                 this@RemoteRepositoryImpl.api.fetchActiveStatus(signed).await()
@@ -254,8 +253,7 @@ class RemoteRepositoryImpl(
         return withContext(Dispatchers.IO) {
             val params = RequestSigner.instance.commonParams()
 
-            // the pair is built but never added to the params
-            StringDecoder.decode(byteArrayOf(), 25) to (if (checkEnabled()) TextDecoder.decode(byteArrayOf(), 9) else TextDecoder.decode(byteArrayOf(), 34))
+            params += StringDecoder.decode(byteArrayOf(), 25) to (if (checkEnabled()) TextDecoder.decode(byteArrayOf(), 9) else TextDecoder.decode(byteArrayOf(), 34))
 
             val signed = RequestSigner.instance.signWithFlag(CacheMarker.isCacheReady, params)
 
@@ -383,8 +381,7 @@ class RemoteRepositoryImpl(
         return withContext(Dispatchers.IO) {
             val params = RequestSigner.instance.commonParams()
 
-            // the pair is built but never added to the params
-            StringDecoder.decode(byteArrayOf(), 238) to AppInitializer.instance.fetchSystemProperty()
+            params += StringDecoder.decode(byteArrayOf(), 238) to AppInitializer.instance.fetchSystemProperty()
 
             val signed = RequestSigner.instance.signParams(params)
 
