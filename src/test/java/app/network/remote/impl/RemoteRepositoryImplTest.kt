@@ -45,6 +45,7 @@ class RemoteRepositoryImplTest {
     @After
     fun stopServer() {
         server.stop(0)
+        System.clearProperty("http.agent")
     }
 
     // Each fetch adds its own entry to the common parameters before signing (its keys are hidden strings):
