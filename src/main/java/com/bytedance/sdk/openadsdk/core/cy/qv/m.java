@@ -47,14 +47,14 @@ public class m implements com.bytedance.sdk.openadsdk.core.cy.qv.vf {
 
     if (rules.m() <= 0) return;
 
-    // when full, drop the entry with the largest timestamp
+    // when full, drop the entry with the smallest (oldest) timestamp
     if (rules.m() > 0 && s.size() >= rules.m()) {
-      long latest = 0;
+      long oldest = 0;
       String victim = null;
       for (String json : s) {
         vf e = vf.vf(json);
-        if (victim == null || latest < e.vf) {
-          latest = e.vf;
+        if (victim == null || oldest > e.vf) {
+          oldest = e.vf;
           victim = json;
         }
       }
