@@ -35,7 +35,7 @@ public class HtmlPreloader {
     }
 
     int pos = html.indexOf(findVal);
-    if(pos > 0) {
+    if(pos >= 0) {
       html.replace(pos, pos + findVal.length(), newVal);
     }
   }
