@@ -695,7 +695,7 @@ public class ElementMeasurer {
                             nestedFill = false;
                             break;
                         }
-                        if (index == innerGroup.size()) {
+                        if (index == innerGroups.size()) {
                             nestedFill = true;
                         }
                     }
