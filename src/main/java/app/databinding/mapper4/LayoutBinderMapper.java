@@ -46,19 +46,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 1: {
           if(StringDecoder.decode(new byte[]{}, 155).equals(tag)) {
-            return new FrameTextBinding(component, view);
+            return new CardAppBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concatDecoded(new byte[]{}, 93, new StringBuilder(), tag));
         }
         case 2: {
           if(StringDecoder.decode(new byte[]{}, 47).equals(tag)) {
-            return new CardAppBinding(component, view);
+            return new ListFrameBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.joinDecoded(new byte[]{}, 156, new StringBuilder(), tag));
         }
         case 3: {
           if(TextDecoder.decode(new byte[]{}, 27).equals(tag)) {
-            return new ListFrameBinding(component, view);
+            return new FrameTextBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.joinDecoded(new byte[]{}, 0, new StringBuilder(), tag));
         }
