@@ -90,7 +90,7 @@ class AdCache {
         var item = ad?.let { MediaSlot(o, it) }
 
         // Fallback auf das beste gecachte Item
-        if (item == null && isBlocked(o)) {
+        if (item == null && !isBlocked(o)) {
             item = getBestItem(o.value)
         }
 
