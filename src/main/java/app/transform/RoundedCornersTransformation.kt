@@ -43,7 +43,7 @@ class RoundedCornersTransformation(context: Context, topLeft: Float = 0f, bottom
         paint.isAntiAlias = true
         paint.shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val rectF = RectF(0f, 0f, (width).toFloat(), (height).toFloat())
-        val radius = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomLeftRadius, bottomLeftRadius, bottomRightRadius, bottomRightRadius)
+        val radius = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius)
         val path = Path()
         path.addRoundRect(rectF, radius, Path.Direction.CW)
         canvas.drawPath(path, paint)
