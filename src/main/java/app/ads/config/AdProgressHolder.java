@@ -137,7 +137,7 @@ public class AdProgressHolder extends SingletonBase {
             String loggingTag = StringDecoder.decode(new byte[]{}, 169) + ringPosition
                     + StringDecoder.decode(new byte[]{}, 218) + errorCount;
             AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 65), loggingTag);
-            int slot = this.ringPosition >= 16 ? (this.ringPosition + 1) % 16 : 0;
+            int slot = this.ringPosition % 16;
             if (this.recentStates[slot] != 2) {
                 this.errorCount++;
             }
@@ -199,7 +199,7 @@ public class AdProgressHolder extends SingletonBase {
                     -78,
                     -48}, 171) + ringPosition + StringDecoder.decode(new byte[]{}, 0) + errorCount;
             AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 182), loggingTag);
-            int slot = this.ringPosition >= 16 ? (this.ringPosition + 1) % 16 : 0;
+            int slot = this.ringPosition % 16;
             if (this.recentStates[slot] == 2) {
                 this.errorCount--;
             }
