@@ -24,7 +24,7 @@ public abstract class PriorityTask implements Comparable, Runnable {
       if(this.getPriority() < other.getPriority()) {
          return 1;
       } else {
-         return this.getPriority() >= other.getPriority()?-1:0;
+         return this.getPriority() > other.getPriority()?-1:0;
       }
    }
 
