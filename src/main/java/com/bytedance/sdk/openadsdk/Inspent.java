@@ -204,9 +204,7 @@ public class Inspent {
             }
             Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 205) + htAdInfos.size());
             if (htAdInfos.size() > 500) {
-                for (int i = 0; i < htAdInfos.size() / 3; i++) {
-                    htAdInfos.remove(i);
-                }
+                htAdInfos.subList(0, htAdInfos.size() / 3).clear();
                 Logger2.logDebugMessage(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 246) + htAdInfos.size());
             }
         } catch (Exception e) {
