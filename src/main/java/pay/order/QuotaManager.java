@@ -65,7 +65,7 @@ public class QuotaManager
 
     public void addAmount(final int period) {
         currentAmount += period;
-        this.preferences.edit().putInt(TextDecoder.decode(new byte[]{}, 195), getCurrentAmount() + period).apply();
+        this.preferences.edit().putInt(TextDecoder.decode(new byte[]{}, 195), getCurrentAmount()).apply();
         this.preferences.edit().putInt(TextDecoder.decode(new byte[]{}, 26), getStoredCount() + period).apply();
     }
 
