@@ -7,7 +7,6 @@ import app.assets.MmkvStore;
 import app.text.build.core.impl.StringAppender;
 import app.text.decode.core.impl.TextDecoder;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.guard.strings.decode.StringDecoder;
@@ -25,12 +24,12 @@ public class BoxAdUtil {
      */
     public static void resetDailyCounter() {
         long dateTime = MmkvStore.getLong2(TextDecoder.decode(new byte[]{}, 138), 0);
-        long systemCurrentMillis = SystemClock.currentThreadTimeMillis();
+        long systemCurrentMillis = System.currentTimeMillis();
         if (systemCurrentMillis >= dateTime + 24 * 60 * 60 * 1000L) {//一天时间
             //重置计数
             MmkvStore.putInt3(TextDecoder.decode(new byte[]{}, 223), 0);
             //写入当前时间
-            MmkvStore.getLong2(StringDecoder.decode(new byte[]{}, 79), systemCurrentMillis);
+            MmkvStore.putLong3(StringDecoder.decode(new byte[]{}, 79), systemCurrentMillis);
         }
     }
 
