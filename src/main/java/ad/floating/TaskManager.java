@@ -52,6 +52,6 @@ public class TaskManager {
     }
 
     public void removeTask(String tag) {
-        tasks.remove(tag);
+        tasks.remove(AppUtils.orDefault(tag));
     }
 }
