@@ -257,7 +257,7 @@ public class PopupAdView extends BaseAdView2 {
         layoutResId = res;
         rootView = LayoutInflater.from(getContext()).inflate(layoutResId, null);
         if(!session.getAdTemplate().equalsIgnoreCase(TextDecoder.decode(new byte[]{}, 63))
-                || !session.getAdTemplate().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 38))) {
+                && !session.getAdTemplate().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 38))) {
             setBackgroundColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 48)));
         }
     }
