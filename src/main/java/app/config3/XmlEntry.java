@@ -23,7 +23,7 @@ public class XmlEntry {
 
 	public int getType() {
 		String type = getId();
-		if (type.indexOf(EncodedStrings.decode(new byte[]{},170)) > 0)
+		if (type.indexOf(EncodedStrings.decode(new byte[]{},170)) >= 0)
 			return TYPE_LINK;
 		return TYPE_NONE;
 	}
