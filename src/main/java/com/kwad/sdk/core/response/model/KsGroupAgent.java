@@ -190,7 +190,7 @@ public class KsGroupAgent {
 
     public static void tjShowEvent(AdRequest adRequest){
 
-        HashMap<String, Object> eventTracker = hashMaps.get(adRequest.getAdKey());
+        HashMap<String, Object> eventTracker = hashMaps.get(adRequest.getAdId());
         if(eventTracker!=null){
             Integer percent = adRequest.getReportValue();
             eventTracker.put(StringDecoder.decode(new byte[]{}, 152), percent);
