@@ -20,7 +20,6 @@ class PageFragment: BaseBindingFragment<FragmentPageBinding,PageViewModel>(),
     TabPagerLayout.TabSelectionListener {
 
     override fun onTabReselected(position: Int, pageItem: PageItem) {
-        AnalyticsManager.getInstance().onPageEnd(pageItem.title);
     }
 
     override fun onTabSelected(position: Int, pageItem: PageItem) {
@@ -33,6 +32,7 @@ class PageFragment: BaseBindingFragment<FragmentPageBinding,PageViewModel>(),
     }
 
     override fun onTabUnselected(position: Int, pageItem: PageItem) {
+        AnalyticsManager.getInstance().onPageEnd(pageItem.title);
     }
 
     override fun onTabsLoaded() {
