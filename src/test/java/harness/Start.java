@@ -50,7 +50,7 @@ public class Start {
             intent = next != null && next.getComponent() != null ? next : null;
         }
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("activity: " + activity.getClass().getName());
+        System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
         if (activity instanceof FragmentActivity) {
             print(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "  ");
         }

@@ -37,7 +37,6 @@ class UninstallAppsFragment : BaseBindingFragment<ListPanelBinding, AppListViewM
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         val clickAction = FragmentClickAction(this)
-        updateButtonColors(context, true)
         setOnClick(binding.subtitleText, clickAction)
         setOnClick(binding.titleText, clickAction)
         val sortOption = DelegatingStore.Companion.instance
@@ -50,7 +49,8 @@ class UninstallAppsFragment : BaseBindingFragment<ListPanelBinding, AppListViewM
         val sortedApps = userApps.sortedWith(FirstInstallComparator<PackageInfo>())
         viewModel.appList.clear()
         viewModel.appList.addAll(sortedApps)
-        viewModel.mutableApps.postValue(viewModel.appList)
+        viewModel.mutableApps.value = viewModel.appList
+        updateButtonColors(context, true)
         viewModel.apps.observe(this, ListObserver(this))
     }
 

@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
-import app.databinding.mapper.compare.AppListViewModel;
 import app.installed.sortui.ClickableTextFragment;
 import com.mykj.mjqlzs.R;
 import kotlinx.coroutines.Job;
@@ -67,15 +66,12 @@ public class UninstallAppsFragmentTest {
         assertEquals(-1, page.getViewModel().getSelectedIndex());
     }
 
-    // The page starts a sort of the still empty list on a background thread before it fills the list; if that
-    // sort ends after the fill, the list comes out empty. One sort run beforehand readies that thread.
+    // The page fills its list, then sorts it on a background thread; the test waits for that sort to end.
     private static UninstallAppsFragment open(AppCompatActivity host) {
-        AppListViewModel warm = new AppListViewModel();
-        warm.sortApps(1);
-        Job sorting = ViewModelKt.getViewModelScope(warm).getCoroutineContext().get(Job.Key);
-        while (sorting.getChildren().iterator().hasNext()) Thread.yield();
         UninstallAppsFragment page = new UninstallAppsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Job sorting = ViewModelKt.getViewModelScope(page.getViewModel()).getCoroutineContext().get(Job.Key);
+        while (sorting.getChildren().iterator().hasNext()) Thread.yield();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return page;
     }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import app.behavior.model.WidgetConfig;
 import app.databinding6.SyncManager;
 import com.app.startup.main.MainActivity;
-import com.app.ui.cache.PlainWallpaperManager;
 import com.google.gson.Gson;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +61,7 @@ public class RouteActivityTest {
 
     // In the started app, a material of the synced config that matches the link's key opens its own target, not the fallback.
     @Test
-    @Config(application = com.mykj.mjqlzs.MainApplication.class, shadows = PlainWallpaperManager.class)
+    @Config(application = com.mykj.mjqlzs.MainApplication.class)
     public void matchingMaterialOpensItsTargetInsteadOfTheFallback() {
         SyncManager.getInstance().setConfig(new Gson().fromJson("{\"backupMaterials\":[{\"id\":\"m1\","
                 + "\"action\":{\"type\":\"85\",\"value\":\"app.Target\"}}]}", WidgetConfig.class));

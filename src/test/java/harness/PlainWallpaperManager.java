@@ -1,4 +1,4 @@
-package com.app.ui.cache;
+package harness;
 
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -6,7 +6,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test shadow: Robolectric 4.18.1's own WallpaperManager shadow names a class that android-all 15 lacks.
+ * Test shadow for every run, the start included (robolectric.properties): Robolectric 4.18.1's own
+ * WallpaperManager shadow names a class that android-all 15 lacks.
  * This one holds only what the screens call: no live wallpaper is set, so there is no WallpaperInfo.
  */
 @Implements(WallpaperManager.class)
