@@ -40,7 +40,7 @@ class AdTask @JvmOverloads constructor(
 
     override fun setAction(action: ActionType2, message: String) {
         super.setAction(action, message)
-        if (action == ActionType2.CLOSED || action == ActionType2.FAILED || action == ActionType2.ERROR) close()
+        if (action == ActionType2.CLOSE || action == ActionType2.CLOSED || action == ActionType2.FAILED || action == ActionType2.ERROR) close()
         val result = action.result ?: return
         callback?.accept(TaggedValue(getConfig(), result, message))
     }

@@ -14,6 +14,7 @@ import app.trace.report.MediaSlot;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,13 +56,14 @@ public class AdControllerSessionTest {
         version.setInt(live, -1);
     }
 
-    // A placement of the config with an ad in the cache goes through its dispatch queue and is reported opened.
+    // A placement of the config with an ad in the cache goes through its dispatch queue and is reported opened;
+    // the ended show stops the task's timer, so nothing more is reported once its time (5 s) has passed.
     @Test
     public void showsACachedAdThroughTheDispatchQueue() {
         cache(configure(), new AdRequest());
         List<ConsentResult> results = new ArrayList<>();
         assertTrue(AdController.getInstance().displayAd("slot1", r -> results.add(r.getSource())));
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(ConfigManager.DEFAULT_DELAY_MS, TimeUnit.MILLISECONDS);
         assertEquals(Collections.singletonList(ConsentResult.RESULT_OPENED), results);
     }
 
