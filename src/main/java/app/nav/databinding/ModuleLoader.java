@@ -23,6 +23,7 @@ public class ModuleLoader extends ViewDataBinding {
     super(component, root, 1);
     webView = root.findViewById(R.id.webView);
     reloadView = root.findViewById(R.id.reloadView);
+    setRootTag(root);
   }
 
   public static ModuleLoader inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

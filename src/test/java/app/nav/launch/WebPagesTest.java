@@ -8,6 +8,8 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import app.router.core.launcher.RouteNavigator;
 import app.scheduler.FragmentStore;
 import com.cipher.text.TextDecoder;
 import com.ixletro.WebPageActivity;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -48,6 +51,21 @@ public class WebPagesTest {
         assertTrue(webView.isShown());
         assertEquals("file:///android_asset/page.html", Shadows.shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, host.findViewById(R.id.reloadView).getVisibility());
+    }
+
+    // The page opened by its route while its host starts, as WebPageActivity hosts it, binds once it is attached.
+    @Test
+    public void routedWebPageHostedAtStartLoadsItsRequest() {
+        FragmentStore.getInstance().put(app.common.text.TextCipher.decode(new byte[]{}, 181),
+                new Navigator.NavRequest("title", "", "", "file:///android_asset/page.html", false));
+        Fragment page = (Fragment) RouteNavigator.getInstance().build("/pipe/sense/web").navigation();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).create();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+        host.start().resume().visible();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = host.get().findViewById(R.id.webView);
+        assertEquals("file:///android_asset/page.html", Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
