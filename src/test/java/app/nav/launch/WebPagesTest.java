@@ -1,6 +1,7 @@
 package app.nav.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -66,6 +67,19 @@ public class WebPagesTest {
 
         WebView webView = host.get().findViewById(R.id.webView);
         assertEquals("file:///android_asset/page.html", Shadows.shadowOf(webView).getLastLoadedUrl());
+    }
+
+    // The page opened by its route with no request pending shows and loads nothing.
+    @Test
+    public void routedWebPageWithoutARequestLoadsNothing() {
+        FragmentStore.getInstance().getAndClear(app.common.text.TextCipher.decode(new byte[]{}, 181));
+        Fragment page = (Fragment) RouteNavigator.getInstance().build("/pipe/sense/web").navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isResumed());
+        assertNull(Shadows.shadowOf((WebView) host.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

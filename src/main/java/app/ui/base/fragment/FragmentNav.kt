@@ -63,14 +63,14 @@ inline fun <reified T : Any> FragmentStore.getValue2(key: Any): T? {
 @JvmName("takeValueFrom")
 fun takeValue(store: FragmentStore, key: Any): Any? = store.get(key)?.also { store.put(key, it) }
 
-fun <T : Any> FragmentStore.takeValue(key: Any):T {
+fun <T : Any> FragmentStore.takeValue(key: Any):T? {
     val store = FragmentStore.FragmentStoreHolder.get()
     val value = store.get(key)
     if(value != null) {
         store.put(key,value)
     }
 
-    return value as T
+    return value as T?
 }
 
 
