@@ -42,6 +42,7 @@ public class AdActivityTest {
         AdActivity page = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.kxv)).getChildCount());
         View close = page.findViewById(R.id.wso);
+        assertEquals(View.GONE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
