@@ -1,12 +1,20 @@
 package com.mykj.mjqlzs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
 
+import ad.express.RewardVideoLoader;
+import com.ads.TipActivity;
 import com.app.startup.main.MainActivity;
 
 import org.junit.Test;
@@ -16,10 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import app.ads.config.AdRequest;
+import app.assets.PrefsStore;
+import app.codec.StringDecoder;
 import app.databinding.mapper2.ProgressFragment;
 import app.prefs2.SettingsStore;
 import app.router.core.launcher.RouteCore;
 import app.router.core.launcher.RouteNavigator;
+import app.ui.dialog.ConfirmDialog;
+
+import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -50,5 +65,28 @@ public class StartTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(next.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 instanceof app.ui.agreement2.SplashFragment);
+    }
+
+    // The start runs the ad core's attach and create and the registries' lifecycle modules with the pay module's:
+    // its init opens the store that the tip page and the confirm dialog use, and the Pangle loaders get the application.
+    @Test
+    public void startSetsGoingTheAdCoreAndTheLifecycleModules() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, TipActivity.class).putExtra("67", "Tip text");
+        TipActivity tip = Robolectric.buildActivity(TipActivity.class, intent).setup().get();
+        assertEquals("Tip text", ((TextView) tip.findViewById(R.id.sdd)).getText().toString());
+
+        ConfirmDialog dialog = new ConfirmDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        dialog.show();
+        dialog.findViewById(R.id.wjl).performClick();
+        String prefix = StringDecoder.decode(new byte[]{}, 152), key = StringDecoder.decode(new byte[]{}, 150);
+        assertTrue(PrefsStore.getBoolean(prefix, key, false));
+        assertFalse(dialog.isShowing());
+        PrefsStore.remove2(prefix, key);
+
+        AdRequest request = new AdRequest(Collections.singletonMap("146", "pos-1"));
+        new RewardVideoLoader().loadRewardVideo(request);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
     }
 }
