@@ -14,7 +14,7 @@ import sdk.analytics.tracker.AnalyticsTracker
 /**
  * Reads the modules' service registries and hands each module listed there, and the pay module's
  * [LifecycleDelegate], the application's and its activities' lifecycle calls that its interface has.
- * A module that throws stops there; the start goes on.
+ * A module that throws (one that needs the app component, when the start runs without it) stops there; the start goes on.
  */
 object ServiceModules : Application.ActivityLifecycleCallbacks {
     private val modules: List<Any> by lazy {
@@ -25,7 +25,7 @@ object ServiceModules : Application.ActivityLifecycleCallbacks {
     }
 
     private fun each(call: (Any) -> Unit) = modules.forEach {
-        try { call(it) } catch (e: Throwable) { e.printStackTrace() }
+        try { call(it) } catch (e: Exception) { e.printStackTrace() }
     }
 
     fun attach(app: Application, base: Context) = each {
