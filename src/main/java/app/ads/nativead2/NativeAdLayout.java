@@ -15,6 +15,7 @@ public class NativeAdLayout extends FrameLayout {
         // Passes a null AttributeSet. With only this constructor, the view cannot be inflated from
         // XML.
         super(context, null);
+        rootView = this;
     }
 
     public void renderView(NativeAdData nativeAdData, int showType, int closeType) {
