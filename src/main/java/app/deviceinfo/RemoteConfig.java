@@ -32,6 +32,9 @@ public class RemoteConfig {
     public void fetchConfig() {
         try {
             JSONObject rules = new JSONObject(MmkvStore.getString2(KEY_RULES, "{}"));
+            realtime.clear();
+            allowed.clear();
+            intercepted.clear();
             addAll(realtime, rules.optJSONArray("realtime"));
             addAll(allowed, rules.optJSONArray("allowed"));
             JSONObject held = rules.optJSONObject("intercept");
