@@ -42,7 +42,7 @@ class PermissionRequester(private val fragment: Fragment) {
         @Deprecated("Deprecated in Java")
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             if (requestCode != REQUEST_CODE) return
-            onResult?.invoke(grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+            onResult?.invoke(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
             onResult = null
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }

@@ -3,10 +3,12 @@ package app.appopen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import app.permissions.PermissionRequester;
 import app.prefs2.SettingsStore;
 import app.ui.agreement.AnimatedDialogFragment;
 import app.ui.agreement.SplashDialogFragment;
@@ -79,6 +81,20 @@ public class PermissionGateTest {
         PermissionGate.INSTANCE.requestPermission(activity, answers::add);
         idle(100);
         assertTrue(shown(activity) instanceof SplashDialogFragment);
+        assertEquals(List.of(false), answers);
+    }
+
+    // A permission dialog that is interrupted answers with empty arrays: that is no grant.
+    @Test
+    public void interruptedPermissionDialogIsNotAGrant() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "host").commitNow();
+        new PermissionRequester(fragment).request(Manifest.permission.CAMERA).subscribe(answers::add);
+        idle(100);
+        int requestCode = Shadows.shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        idle(100);
         assertEquals(List.of(false), answers);
     }
 }
