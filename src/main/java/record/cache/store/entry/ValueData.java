@@ -7,6 +7,7 @@ public class ValueData {
 
     public ValueData(String core_value, int code) {
         this.code = code;
+        this.value = core_value;
         // 24小时后过期
         long expiredHour = 24;
         // Epoch milliseconds fixed at construction; 24 * 60 * 60 * 1000 adds 86,400,000 ms.
