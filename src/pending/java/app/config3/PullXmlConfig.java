@@ -64,6 +64,8 @@ public class PullXmlConfig {
 
 		primaryItems = null;
 		extras = null;
+		names.clear();
+		attributeValues.clear();
 		XmlPullParser parser = Xml.newPullParser();
 		ByteArrayInputStream input = new ByteArrayInputStream(xml.getBytes());
 		try {
