@@ -32,7 +32,7 @@ class FragmentRouteLoader(
 ) {
 
     fun loadFragment(): Observable<Fragment> {
-        if (tabInfo != null && tabInfo.type.isNullOrEmpty()
+        if (tabInfo != null && !tabInfo.type.isNullOrEmpty()
             && tabInfo.type != TextDecoder.decode(byteArrayOf(), 72)
         ) {
             AppLog.printWarn(TextDecoder.decode(byteArrayOf(), 56) + tabInfo.type + "]")
