@@ -37,7 +37,7 @@ public abstract class BaseVideoStats implements ReportEvent {
         }
     }
 
-    // --- members that this class's callers use and the first commit left out ---
+    // --- members that this class's callers use ---
     public Object optLong(String a0) { return null; }
-    // --- end of added members ---
+    // --- end of those members ---
 }
