@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object JsonUtils {
-    fun toJson3(obj: Any): String? {
+    fun toJson(obj: Any): String? {
         return try {
             Gson().toJson(obj)
         } catch (e: Exception) {
@@ -13,7 +13,7 @@ object JsonUtils {
         }
     }
 
-    fun <T> fromJson5(json: String, classOfT: Type): T? {
+    fun <T> fromJson(json: String, classOfT: Type): T? {
         return try {
             Gson().fromJson(json, classOfT)
         } catch (e: Exception) {
@@ -22,7 +22,7 @@ object JsonUtils {
         }
     }
 
-    fun <T> fromJson4(json: String, classOfT: Class<T>): T? {
+    fun <T> fromJson(json: String, classOfT: Class<T>): T? {
         return try {
             Gson().fromJson(json, classOfT)
         } catch (e: Exception) {

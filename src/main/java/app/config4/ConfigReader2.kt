@@ -45,7 +45,7 @@ object ConfigReader2 {
         if (strVal.isEmpty()) return null
 
         val type = object : TypeToken<List<String>>() {}.type
-        return JsonUtils.fromJson5(strVal, type)
+        return JsonUtils.fromJson(strVal, type)
     }
 
     fun parseIntList(key: String): List<Int>? {

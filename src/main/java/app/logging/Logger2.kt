@@ -63,7 +63,7 @@ open class Logger2 {
     }
 
     open fun logObject(tag: String, any: Any?) {
-        val json = any?.let { JsonUtils.toJson3(it) }
+        val json = any?.let { JsonUtils.toJson(it) }
         logFormatted(tag, json ?: "")
     }
 

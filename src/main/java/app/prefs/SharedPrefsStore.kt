@@ -78,15 +78,15 @@ class SharedPrefsStore : PrefsApi {
     override fun putBytes(key: String, bytes: ByteArray) = putString(key, String(bytes, Charsets.UTF_8))
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        return JsonUtils.fromJson4(getString(key, ""), clazz)
+        return JsonUtils.fromJson(getString(key, ""), clazz)
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
-        return JsonUtils.fromJson4(getString(key, ""), clazz)
+        return JsonUtils.fromJson(getString(key, ""), clazz)
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = JsonUtils.toJson3(value)
+        val json = JsonUtils.toJson(value)
         if (json != null) {
             putString(key, json)
         } else {
@@ -97,7 +97,7 @@ class SharedPrefsStore : PrefsApi {
     }
 
     override fun putParcelable(key: String, value: Parcelable) {
-        val json = JsonUtils.toJson3(value)
+        val json = JsonUtils.toJson(value)
         if (json != null) {
             putString(key, json)
         } else {

@@ -18,7 +18,7 @@ import kotlin.math.max
 object DeviceInfo {
 
     fun getAbi(): String {
-        return JsonUtils.toJson3(Build.SUPPORTED_ABIS)?: StringDecoder.decode(byteArrayOf(), 26)
+        return JsonUtils.toJson(Build.SUPPORTED_ABIS)?: StringDecoder.decode(byteArrayOf(), 26)
     }
     private var cachedInstallDate = StringDecoder.decode(byteArrayOf(), 136);
     fun getInstallDate(): String {

@@ -75,7 +75,7 @@ object WorkScheduler {
     ): TimeResult? {
         return try {
             val json = PrefsStore.getInstance().getString(workerClass.name, "")
-            return JsonUtils.fromJson4(
+            return JsonUtils.fromJson(
                 json ?: "",
                 TimeResult::class.java
             )
@@ -87,7 +87,7 @@ object WorkScheduler {
     fun loadState(key: String): TimeResult? {
         return try {
             val json = PrefsStore.getInstance().getString(key, "")
-            JsonUtils.fromJson4(
+            JsonUtils.fromJson(
                 json ?: "",
                 TimeResult::class.java
             )

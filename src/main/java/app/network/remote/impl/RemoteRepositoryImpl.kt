@@ -48,7 +48,7 @@ class RemoteRepositoryImpl(
 
     suspend fun fetchPage(body: List<Any?>): ApiResponse<Any> = withContext(Dispatchers.IO) {
         val params = RequestSigner.instance.commonParams()
-        params += com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 54) to (JsonUtils.toJson3(body) ?: "")
+        params += com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 54) to (JsonUtils.toJson(body) ?: "")
         val signed = RequestSigner.instance.signParams(params)
         try {
             val deferred = factory.getPageAsync(signed)
@@ -61,24 +61,24 @@ class RemoteRepositoryImpl(
     suspend fun readCachedPage(): ApiResponse<ReportEvent>? = withContext(Dispatchers.IO) {
         val json = KeyValueStore.instance.getString(com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 21))
         if (json.isEmpty()) return@withContext null
-        JsonUtils.fromJson5(json, CachedPageType().getType())
+        JsonUtils.fromJson(json, CachedPageType().getType())
     }
 
     suspend fun readCachedRef(): ApiResponse<DelayConfig>? = withContext(Dispatchers.IO) {
         val json = KeyValueStore.instance.getString(com.strings.codec.runtime.StringDecoder.decode(byteArrayOf(), 159))
         if (json.isEmpty()) return@withContext null
-        JsonUtils.fromJson5(json, CachedRefType().getType())
+        JsonUtils.fromJson(json, CachedRefType().getType())
     }
 
     suspend fun savePage(info: ApiResponse<FeatureConfig>): Boolean = withContext(Dispatchers.IO) {
-        val json = JsonUtils.toJson3(info)
+        val json = JsonUtils.toJson(info)
         if (json.isNullOrEmpty()) return@withContext false
         KeyValueStore.instance.putEntry(app.codec.StringDecoder.decode(byteArrayOf(), 92), json)
         true
     }
 
     suspend fun savePageRef(info: ApiResponse<ReportEvent>): Boolean = withContext(Dispatchers.IO) {
-        val json = JsonUtils.toJson3(info)
+        val json = JsonUtils.toJson(info)
         if (json.isNullOrEmpty()) return@withContext false
         KeyValueStore.instance.putEntry(app.codec.StringDecoder.decode(byteArrayOf(), 172), json)
         true

@@ -65,7 +65,7 @@ class MmkvStorage : KeyValueStorage {
         instance.decodeParcelable(key, clazz)
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = JsonUtils.toJson3(value)
+        val json = JsonUtils.toJson(value)
         if (!json.isNullOrEmpty()) {
             putString(key, json)
         }
@@ -73,7 +73,7 @@ class MmkvStorage : KeyValueStorage {
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
         val json = getString(key)
-        return JsonUtils.fromJson4(json, clazz)!!
+        return JsonUtils.fromJson(json, clazz)!!
     }
 
     override fun remove(key: String) {
