@@ -23,7 +23,7 @@ object NetworkUtils {
 
     // Maps the current connection to one of the NETWORK_* constants.
     @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
-    fun getNetworkType2(): Int {
+    fun getNetworkType(): Int {
         return when {
             !isNetworkAvailable() -> NETWORK_NONE
             isWifiConnected() -> NETWORK_WIFI
@@ -149,7 +149,7 @@ object NetworkUtils {
         }
     }
 
-    fun getActiveNetworkInfo3(): NetworkInfo? {
+    fun getActiveNetworkInfo(): NetworkInfo? {
         return getConnectivityManager().activeNetworkInfo
     }
 
