@@ -38,7 +38,7 @@ object DeviceInfo {
         return cachedInstallDate
     }
 
-    fun getSimState2(context: Context): String {
+    fun getSimState(context: Context): String {
         return ((context.getSystemService(TextDecoder.decode(byteArrayOf(), 134))
                 ?: throw NullPointerException(TextDecoder.decode(byteArrayOf(), 231))) as TelephonyManager).simState.toString()
     }
