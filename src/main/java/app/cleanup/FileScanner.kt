@@ -32,7 +32,7 @@ object FileScanner {
     var context: Context? = null
 
     @JvmField
-    var filter: FileFilter2? = null
+    var filter: FileEntryFilter? = null
 
     @JvmField
     var model: FileScanListener? = null

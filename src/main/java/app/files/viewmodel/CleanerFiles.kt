@@ -2,15 +2,15 @@ package app.files.viewmodel
 
 import app.cleanup.DiskFile
 import app.cleanup.FileEntry
-import app.cleanup.FileFilter2
+import app.cleanup.FileEntryFilter
 import app.cleanup.FileScanListener
 import java.io.File
 
-/** Walks a folder tree and reports the files that [FileFilter2] keeps to a [FileScanListener]. */
+/** Walks a folder tree and reports the files that [FileEntryFilter] keeps to a [FileScanListener]. */
 object CleanerFiles {
     fun scanFiles(
         startDir: File,
-        fileFilter: FileFilter2,
+        fileFilter: FileEntryFilter,
         dirFilter: (File) -> Boolean,
         listener: FileScanListener
     ) {

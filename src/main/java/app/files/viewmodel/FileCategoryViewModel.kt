@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.mapper.BaseViewModel
 import app.cache.worker.BackgroundCache
 import app.cleanup.FileEntry
-import app.cleanup.FileFilter2
+import app.cleanup.FileEntryFilter
 import app.cleanup.FileScanListener
 import app.codec.StringDecoder
 import app.feature.settings.model.ConfigGroup
@@ -104,7 +104,7 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
         if (BackgroundCache.instance == null) BackgroundCache.instance = BackgroundCache()
         BackgroundCache.instance!!
         val exts: List<String> = categories.categories.flatMap { cat -> cat.extensions }
-        val filter: FileFilter2 = Categories.ExtensionFilter(exts)
+        val filter: FileEntryFilter = Categories.ExtensionFilter(exts)
 
         // Scan storage in the background for files with any known extension
         viewModelScope.launch(Dispatchers.IO) {
@@ -179,7 +179,7 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
         )
 
 
-        data class ExtensionFilter(val extensions: List<String>) : FileFilter2 {
+        data class ExtensionFilter(val extensions: List<String>) : FileEntryFilter {
             override fun accept(file: FileEntry): Boolean {
                 val name: String = file.extension.lowercase(Locale.ROOT)
                 return extensions.contains(name)

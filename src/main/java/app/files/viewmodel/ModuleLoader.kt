@@ -1,12 +1,12 @@
 package app.files.viewmodel
 
 import app.cleanup.FileScanner
-import app.cleanup.FileFilter2
+import app.cleanup.FileEntryFilter
 
 /**
  * 配置扫描器并等待扫描完成
  */
-suspend fun FileCategoryViewModel.ModuleLoader(filter: FileFilter2) {
+suspend fun FileCategoryViewModel.ModuleLoader(filter: FileEntryFilter) {
     FileScanner.apply {
         path = path + setOf(FileScanner.Placeholder.taskId, FileScanner.Placeholder.tag)
         model = this@ModuleLoader

@@ -1,6 +1,6 @@
 package app.cleanup
 
 /** Says which found files the cleanup scan keeps. */
-fun interface FileFilter2 {
+fun interface FileEntryFilter {
     fun accept(entry: FileEntry): Boolean
 }
