@@ -14,7 +14,7 @@ import app.cache.EventReporter
 import app.dialog.rx.IntResultHolder
 import app.network.log.AppLog
 import app.overlay.TaggedValue
-import app.scheduler.AdInteractionListener
+import app.scheduler.TimeoutScheduler
 import app.filter.entry.EntryFilter
 import app.state.once.Snapshot
 import app.text.codec.TextDecoder
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class SplashFragment : BaseBindingFragment<ModuleLoader>() {
 
-    private var timeoutTimer: AdInteractionListener.TimeoutTimer? = null
+    private var timeoutTimer: TimeoutScheduler.TimeoutTimer? = null
 
     private val navigator by lazy { IntResultHolder(this) }
 
@@ -37,7 +37,7 @@ class SplashFragment : BaseBindingFragment<ModuleLoader>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventReporter.sendMessage(TextDecoder.decode(byteArrayOf(), 112))
-        timeoutTimer = AdInteractionListener(getScope()).start(5000) {
+        timeoutTimer = TimeoutScheduler(getScope()).start(5000) {
             onTimeout()
         }
         observeAdState()

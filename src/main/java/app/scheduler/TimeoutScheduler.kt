@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** Runs a callback once after a delay in [scope], unless the returned timer is cancelled first. */
-class AdInteractionListener(private val scope: CoroutineScope) {
+class TimeoutScheduler(private val scope: CoroutineScope) {
 
     fun start(delayMillis: Long, onTimeout: () -> Unit): TimeoutTimer =
         TimeoutTimer(scope.launch {
