@@ -16,7 +16,7 @@ object CacheFetcher {
     }
 
     private fun hashKey(url: String): String {
-        return AdapterListener.digestPrimary(url)
+        return HashUtils.digestPrimary(url)
     }
 
     fun fetchCachedValue(context: Context, key: String, iv: String): ResultWrapper<String> {

@@ -3,7 +3,7 @@ package app.util2
 import com.alvotec.text.core.StringDecoder
 import java.security.MessageDigest
 
-object AdapterListener {
+object HashUtils {
 
     // Hashes the UTF-8 bytes of the value and returns lowercase hex, or "" on failure.
     fun digestPrimary(value: String): String {
