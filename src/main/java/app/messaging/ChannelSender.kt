@@ -3,8 +3,8 @@ package app.messaging
 import app.init.ValueHolder
 import com.stringguard.runtime.core.StringDecoder
 
-class ChannelSender : ValueHolder<AdInteractionListener>(),
-    AdInteractionListener {
+class ChannelSender : ValueHolder<ReportListener>(),
+    ReportListener {
 
     companion object {
         @JvmStatic
@@ -22,10 +22,10 @@ class ChannelSender : ValueHolder<AdInteractionListener>(),
         }
     }
 
-    override fun createValue(): AdInteractionListener = ReportSender()
+    override fun createValue(): ReportListener = ReportSender()
 
     /** Puts [listener] in place of the default sender. */
-    fun register(listener: AdInteractionListener) {
+    fun register(listener: ReportListener) {
         setCachedValue(listener)
     }
 

@@ -3,7 +3,7 @@ package app.messaging
 import app.logging.LoggerHolder
 
 /** The default sender, until an analytics reporter is registered: writes each report to the log. */
-class ReportSender : AdInteractionListener {
+class ReportSender : ReportListener {
     private val logger = LoggerHolder.getInstance().withTag(ChannelSender.LOG_TAG)
 
     override fun reportWithExtras(description: String, extras: Map<String, String>) {

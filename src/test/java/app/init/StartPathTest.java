@@ -7,7 +7,7 @@ import android.app.Application;
 import app.common.AppContextHolder;
 import app.init.spi.Initializer;
 import app.init.spi.ModuleManager;
-import app.messaging.AdInteractionListener;
+import app.messaging.ReportListener;
 import app.messaging.ChannelSender;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class StartPathTest {
     @Test
     public void channelSenderForwardsToRegisteredReporter() {
         List<String> seen = new ArrayList<>();
-        ChannelSender.sharedHolder.getInstance().register(new AdInteractionListener() {
+        ChannelSender.sharedHolder.getInstance().register(new ReportListener() {
             @Override public void reportWithExtras(String d, Map<String, String> extras) { seen.add(d + extras); }
             @Override public void reportWarning(int code) { seen.add("w" + code); }
             @Override public void reportError(int code) { seen.add("e" + code); }
