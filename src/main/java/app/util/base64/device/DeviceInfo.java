@@ -37,7 +37,7 @@ public abstract class DeviceInfo {
         }
 
         if (TextUtils.equals(brand, d6) || TextUtils.equals(brand, d7) || TextUtils.equals(brand, d8)) {
-            return new AdapterListener();
+            return new BrandDeviceInfo();
         }
 
         if (TextUtils.equals(brand, d9)) {

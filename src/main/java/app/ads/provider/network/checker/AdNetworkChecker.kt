@@ -1,6 +1,6 @@
 package app.ads.provider.network.checker
 
-import app.util.base64.device.AdapterListener
+import app.util.base64.device.BrandDeviceInfo
 import app.util.base64.device.DeviceInfo
 import app.util.base64.device.ExtraDeviceInfo
 import app.util.base64.device.PrimaryDeviceInfo
@@ -23,7 +23,7 @@ object AdNetworkChecker {
     fun isNetworkC(): Boolean = DeviceInfo.forDevice() is PrimaryDeviceInfo
 
     @JvmStatic
-    fun isNetworkD(): Boolean = DeviceInfo.forDevice() is AdapterListener
+    fun isNetworkD(): Boolean = DeviceInfo.forDevice() is BrandDeviceInfo
 
     @JvmStatic
     fun isNetworkE(): Boolean = DeviceInfo.forDevice() is ExtraDeviceInfo

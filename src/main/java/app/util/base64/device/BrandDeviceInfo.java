@@ -3,7 +3,7 @@ package app.util.base64.device;
 import android.os.Build;
 
 /** The device info of the third group of brands: the brand and its build's incremental version. */
-public class AdapterListener extends DeviceInfo {
+public class BrandDeviceInfo extends DeviceInfo {
     @Override
     public String getValue() {
         return Build.BRAND;
