@@ -17,7 +17,7 @@ class AdInteractionListener : ValueHolder<LogSink>(), LogSink {
         fun getInstance(): AdInteractionListener = instanceLazy.value
     }
 
-    override fun createValue(): LogSink = EventListener2()
+    override fun createValue(): LogSink = LogcatSink()
 
     fun isEnabled(): Boolean = enabled
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.decode.StringDecoder
 import app.util3.AppUtils
 
-class EventListener2 : LogSink {
+class LogcatSink : LogSink {
     override fun log(level: Int, tag: String, message: String, throwable: Throwable?) {
         if (!LoggerHolder.holder.get().isEnabled()) return
         Log.println(
