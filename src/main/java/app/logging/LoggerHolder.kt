@@ -3,15 +3,15 @@ package app.logging
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The app's log hub under the name its callers use: [AdInteractionListener] keeps the console sink,
+ * The app's log hub under the name its callers use: [ConsoleLog] keeps the console sink,
  * the on/off flag and the tag prefix; sinks added later (the xlog file sink) get each line too.
  */
 class LoggerHolder private constructor() : LogSink {
-    private val core: AdInteractionListener get() = AdInteractionListener.getInstance()
+    private val core: ConsoleLog get() = ConsoleLog.getInstance()
     private val sinks = CopyOnWriteArrayList<LogSink>()
 
     /** File-name prefix of the log files; the process tag once [setTag] ran. */
-    var namePrefix: String = AdInteractionListener.DEFAULT_TAG
+    var namePrefix: String = ConsoleLog.DEFAULT_TAG
 
     val consoleLogOpen: Boolean get() = core.isEnabled()
 

@@ -6,15 +6,15 @@ import app.init.ValueHolder
 import app.util3.AppUtils
 import com.shared.text.codec.TextDecoder
 
-class AdInteractionListener : ValueHolder<LogSink>(), LogSink {
+class ConsoleLog : ValueHolder<LogSink>(), LogSink {
     private var tagPrefix = StringDecoder.decode(byteArrayOf(), 153)
     private var enabled = false
     companion object {
-        private val instanceLazy = lazy { AdInteractionListener() }
+        private val instanceLazy = lazy { ConsoleLog() }
         @JvmField
         val DEFAULT_TAG = TextDecoder.decode(byteArrayOf(), 50)
         @JvmStatic
-        fun getInstance(): AdInteractionListener = instanceLazy.value
+        fun getInstance(): ConsoleLog = instanceLazy.value
     }
 
     override fun createValue(): LogSink = LogcatSink()
