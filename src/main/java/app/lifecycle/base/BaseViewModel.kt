@@ -9,7 +9,7 @@ import androidx.lifecycle.bindRxLifecycleTrigger
 abstract class BaseViewModel :ViewModel(){
     val lifecycleTrigger by lazy {
         LifecycleDisposable().also {
-            bindRxLifecycleTrigger(EventListener2(it))
+            bindRxLifecycleTrigger(DisposingCloseable(it))
         }
     }
 

@@ -4,7 +4,7 @@ import app.core.ui.rx.lifecycle.util.LifecycleDisposable
 import java.io.Closeable
 
 // Closeable adapter that disposes the wrapped disposable when closed.
-class EventListener2(private val disposable: LifecycleDisposable):Closeable {
+class DisposingCloseable(private val disposable: LifecycleDisposable):Closeable {
 
     override fun close(){
         disposable.dispose()
