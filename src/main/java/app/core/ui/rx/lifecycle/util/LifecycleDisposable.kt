@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.codec.text.encoded.decoder.StringDecoder
 import app.lifecycle.observer.EventListener
-import app.lifecycle.observer.EventListener2
+import app.lifecycle.observer.EventListenerObserver
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
@@ -44,7 +44,7 @@ class LifecycleDisposable constructor() : Disposable {
 
     private fun observeLifecycle(lifecycle: Lifecycle) {
         val stateObserver = LifecycleStateObserver()
-        lifecycle.addObserver(EventListener2(stateObserver))
+        lifecycle.addObserver(EventListenerObserver(stateObserver))
     }
 
     fun <T : Any> untilDisposed(): TakeUntilTransformer<T> =

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /** Lifecycle observer that hands each event on to an [EventListener]. */
-class EventListener2(private val listener: EventListener) : LifecycleEventObserver {
+class EventListenerObserver(private val listener: EventListener) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         listener.onStateChanged(source, event)
     }
