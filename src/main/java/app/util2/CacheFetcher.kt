@@ -35,7 +35,7 @@ object CacheFetcher {
                     ) + cacheKey + "]"
                 )
 
-                else -> EventListener2.read(context, cacheKey).let { cached ->
+                else -> CachedValuePrefs.read(context, cacheKey).let { cached ->
                     if (cached.isNullOrEmpty()) {
                         // 缓存未命中或为空
                         ResultWrapper.withCode(message = StringDecoder.decode(

@@ -3,7 +3,7 @@ package app.util2
 import android.content.Context
 
 /** The app's cached texts (encrypted), kept in one preferences file under their cache keys. */
-object EventListener2 {
+object CachedValuePrefs {
     const val PREFS_NAME = "cached_values"
 
     @JvmStatic
