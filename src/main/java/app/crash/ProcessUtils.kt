@@ -143,7 +143,7 @@ object ProcessUtils {
             return false
         }
         // 将任务移到前台
-        am.moveTaskToFront(taskId, 1)
+        am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_WITH_HOME)
         return true
     }
 
@@ -199,7 +199,7 @@ object ProcessUtils {
             return false
         }
         // 将任务移到前台
-        am.moveTaskToFront(taskId, 1)
+        am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_WITH_HOME)
         return true
     }
 

@@ -112,7 +112,7 @@ object WindowUtils {
      * 避开刘海/挖孔屏
      */
     private fun enableCutoutMode(window: Window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode =
                 LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

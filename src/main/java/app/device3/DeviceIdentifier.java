@@ -55,7 +55,7 @@ public final class DeviceIdentifier {
     }
 
     private final String fetchDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Logger2.INSTANCE.logWarning(TAG, app.util.codec.text.StringDecoder.decode(new byte[]{}, 214));
             return "";
         }

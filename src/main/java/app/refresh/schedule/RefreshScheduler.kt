@@ -56,12 +56,12 @@ object RefreshScheduler {
 
     @JvmStatic
     fun secondsDelta(@IntRange(from = 0, to = 60) targetSecond: Int): Int {
-        val diff = Math.abs(targetSecond - Calendar.getInstance().get(13))
+        val diff = Math.abs(targetSecond - Calendar.getInstance().get(Calendar.SECOND))
         return if (diff > 0) diff else targetSecond
     }
 
     @JvmStatic
-    fun formatDateTime(calendar: Calendar): String = "${calendar.get(1)}-${calendar.get(2) + 1}-${calendar.get(5)} ${calendar.get(11)}:${calendar.get(12)}:${calendar.get(13)}"
+    fun formatDateTime(calendar: Calendar): String = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.DAY_OF_MONTH)} ${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}:${calendar.get(Calendar.SECOND)}"
 
     fun scheduleReset(delay: Long) {
         if (otherProcess) return

@@ -38,8 +38,8 @@ object CutoutUtils {
 		val frame = visibleFrame(activity)
 		// 需要减去刘海
 		val insets = when {
-			Build.VERSION.SDK_INT > 28 -> getCutoutInsetsApi28(activity)
-			Build.VERSION.SDK_INT >= 26 -> getCutoutInsetsApi26(activity)
+			Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> getCutoutInsetsApi28(activity)
+			Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> getCutoutInsetsApi26(activity)
 			else -> Rect(0, 0, 0, 0)
 		}
 		frame.left += insets.left
@@ -84,10 +84,10 @@ object CutoutUtils {
 	@Throws(IllegalAccessException::class, InvocationTargetException::class)
 	fun hasCutout(activity: Activity): Boolean {
 		return when {
-			Build.VERSION.SDK_INT > 28 -> {
+			Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> {
 				getDisplayCutout(activity) != null
 			}
-			Build.VERSION.SDK_INT >= 26 -> {
+			Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
 				getStrategy().hasCutout(activity)
 			}
 			else -> false
