@@ -9,7 +9,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkRequest
 import app.codec.StringDecoder
 import app.exec.SchedulerExecutor
 import app.future.ResultFuture
@@ -36,10 +35,10 @@ object RefreshScheduler {
 
     private fun configure(builder: OneTimeWorkRequest.Builder, delay: Long): OneTimeWorkRequest.Builder {
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
-        val builder1: OneTimeWorkRequest.Builder = builder.setConstraints(constraints) as OneTimeWorkRequest.Builder
+        val builder1: OneTimeWorkRequest.Builder = builder.setConstraints(constraints)
         val policy = BackoffPolicy.LINEAR
         val unit = TimeUnit.SECONDS
-        var builder2: OneTimeWorkRequest.Builder = builder1.setBackoffCriteria(policy, BACKOFF_SECONDS, unit) as OneTimeWorkRequest.Builder
+        var builder2: OneTimeWorkRequest.Builder = builder1.setBackoffCriteria(policy, BACKOFF_SECONDS, unit)
         if (delay > 0) {
             builder2 = builder2.setInitialDelay(delay, unit)
         }
@@ -66,9 +65,8 @@ object RefreshScheduler {
     fun scheduleReset(delay: Long) {
         if (otherProcess) return
         val manager = WorkManager.getInstance(context)
-        val request: WorkRequest = configure(OneTimeWorkRequest.Builder(MidnightResetWorker::class.java), delay).build()
-        val request1 = request as OneTimeWorkRequest
-        manager.enqueueUniqueWork(MidnightResetWorker.WORK_NAME, ExistingWorkPolicy.REPLACE, request1)
+        val request = configure(OneTimeWorkRequest.Builder(MidnightResetWorker::class.java), delay).build()
+        manager.enqueueUniqueWork(MidnightResetWorker.WORK_NAME, ExistingWorkPolicy.REPLACE, request)
         val taggedLogger = AppInitializer.instance.logger
         val builder = StringBuilder()
         AppUtils.appendDecodedLong(byteArrayOf(), 92, builder, delay)
@@ -106,11 +104,10 @@ object RefreshScheduler {
                 AppInitializer.instance.logger.infoLine(SyncWorker.urls() + StringDecoder.decode(byteArrayOf(), 196))
                 return
             }
-            val request: WorkRequest = (configure(OneTimeWorkRequest.Builder(SyncWorker::class.java), delay)
-                .setConstraints(Constraints.NONE) as OneTimeWorkRequest.Builder)
+            val request = configure(OneTimeWorkRequest.Builder(SyncWorker::class.java), delay)
+                .setConstraints(Constraints.NONE)
                 .build()
-            val request1 = request as OneTimeWorkRequest
-            manager.enqueueUniqueWork(SyncWorker.urls(), ExistingWorkPolicy.REPLACE, request1)
+            manager.enqueueUniqueWork(SyncWorker.urls(), ExistingWorkPolicy.REPLACE, request)
             AppInitializer.instance.logger.debugLine(AltStringDecoder.decode(byteArrayOf(), 147) + delay + StringDecoder.decode(byteArrayOf(), 70))
         }
     }
