@@ -112,7 +112,7 @@ public final class AppUtils {
     public static boolean pathExists(String value) { return new java.io.File(String.valueOf(value)).exists(); }
     public static StringBuilder startBuilder(String value) { return new StringBuilder().append(value); }
 
-    // Helpers that are not decoders, written after the forms in app/util3/AppUtils.kt.
+    // Helpers that are not decoders.
     public static String appendEventName(app.ads.config.AdRequest request, StringBuilder builder) { return builder.append(request.getKey()).toString(); }
     public static String appendRequestInfo(app.ads.config.AdRequest request, StringBuilder builder) { return builder.append(request).toString(); }
     private static void logDebug(String tag, String message) { android.util.Log.d(tag, message); }
