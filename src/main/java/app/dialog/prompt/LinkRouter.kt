@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.controller.AdController
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
-import app.foreground.Placeholder
+import app.foreground.ForegroundScreen
 import app.overlay.TaggedValue
 import app.state.once.ValueCallback2
 import com.quatetix.reader.ReaderActivity
@@ -45,7 +45,7 @@ object LinkRouter {
     ) : ValueCallback2<TaggedValue<RequestConfig>> {
         override fun accept(result: TaggedValue<RequestConfig>) {
             callback?.accept(result)
-            if (result.source == ConsentResult.CONFIRMED && context is Placeholder) {
+            if (result.source == ConsentResult.CONFIRMED && context is ForegroundScreen) {
                 context.setForeground(false)
             }
         }

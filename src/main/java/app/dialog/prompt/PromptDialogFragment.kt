@@ -20,7 +20,7 @@ import app.databinding.DialogPromptBinding
 import app.dialog.rx.BaseDialogFragment
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
-import app.foreground.Placeholder
+import app.foreground.ForegroundScreen
 import app.host.ViewGroupHost
 import app.overlay.TaggedValue
 import app.state.once.ValueCallback2
@@ -147,7 +147,7 @@ class PromptDialogFragment : BaseDialogFragment() {
                 bindClickListener()
             }
             ConsentResult.CONSENTED -> {
-                (activity as? Placeholder)?.setForeground(false)
+                (activity as? ForegroundScreen)?.setForeground(false)
             }
             ConsentResult.DENIED, ConsentResult.ERROR -> {
                 resultCallback = null

@@ -1,6 +1,6 @@
 package app.foreground
 
 /** A screen that keeps a foreground state; the link router clears it once an opened page confirms. */
-interface Placeholder {
+interface ForegroundScreen {
     fun setForeground(foreground: Boolean)
 }
