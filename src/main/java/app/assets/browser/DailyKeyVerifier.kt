@@ -1,6 +1,6 @@
 package app.assets.browser
 
-import app.common.lib.data.store.Placeholder
+import app.common.lib.data.store.DailyKeyParts
 
 import com.util.strings.codec.ByteStringDecoder
 
@@ -18,7 +18,7 @@ object DailyKeyVerifier {
      */
     fun matchesTodayKey(key: String): Boolean {
         val today = SimpleDateFormat(ByteStringDecoder.decode(byteArrayOf(), 63), Locale.getDefault()).format(Date())
-        val expectedKey = Placeholder.keyPrefix() + today + Placeholder.keySuffix()
+        val expectedKey = DailyKeyParts.keyPrefix() + today + DailyKeyParts.keySuffix()
         return key == expectedKey
     }
 }

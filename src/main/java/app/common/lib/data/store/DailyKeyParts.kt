@@ -1,7 +1,7 @@
 package app.common.lib.data.store
 
 /** The fixed parts around the day's date in a daily key (DailyKeyVerifier): prefix + date + suffix. */
-object Placeholder {
+object DailyKeyParts {
     @JvmStatic
     var prefix: String = ""
 
