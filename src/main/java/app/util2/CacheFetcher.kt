@@ -24,7 +24,7 @@ object CacheFetcher {
         val tag = TextDecoder.decode(ByteArray(0), 249)
         val builder = StringBuilder()
         AppUtils.appendDecodedStrVoid(ByteArray(0), 217, builder, key)
-        ModuleLoader.log(tag, AppUtils.appendDecodedStringBuild(ByteArray(0), 57, builder, "***"))
+        CacheLog.log(tag, AppUtils.appendDecodedStringBuild(ByteArray(0), 57, builder, "***"))
         // 从缓存读取并解密
         return buildCacheKey(key).let { cacheKey ->
             when {
