@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.reward.plugin;
 
-import app.bridge.AdInteractionListener;
+import app.bridge.BridgeEventArgs;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -14,7 +14,7 @@ public abstract class PluginBundleFunction implements Function {
     private PluginValueSet pluginValues;
 
     private PluginValueSet createPluginValues() {
-        return AdInteractionListener.create().build();
+        return BridgeEventArgs.create().build();
     }
 
     @Override
@@ -25,8 +25,8 @@ public abstract class PluginBundleFunction implements Function {
     public Object dispatch(SparseArray<Object> args) {
         if (args == null) return null;
 
-        AdInteractionListener adapter = new AdInteractionListener(args);
-        AdInteractionListener.ParamValues pv = (AdInteractionListener.ParamValues) adapter.build();
+        BridgeEventArgs adapter = new BridgeEventArgs(args);
+        BridgeEventArgs.ParamValues pv = (BridgeEventArgs.ParamValues) adapter.build();
         // the action id is stored under -99999987, the expected result type under -99999985
         int action = pv.intValue(-99999987);
         pv.objectValue(-99999985, Class.class);

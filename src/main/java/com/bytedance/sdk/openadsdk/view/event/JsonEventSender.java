@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.view.event;
 
-import app.bridge.AdInteractionListener;
+import app.bridge.BridgeEventArgs;
 
 import android.util.SparseArray;
 
@@ -15,7 +15,7 @@ public class JsonEventSender {
     private final Function<SparseArray<Object>, Object> handler;
 
     public JsonEventSender(Function<SparseArray<Object>, Object> handler) {
-        this.handler = handler == null ? AdInteractionListener.DEFAULT_HANDLER : handler;
+        this.handler = handler == null ? BridgeEventArgs.DEFAULT_HANDLER : handler;
     }
 
     public void sendUpdate(JSONObject data) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.view.event;
 
-import app.bridge.AdInteractionListener;
+import app.bridge.BridgeEventArgs;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -16,7 +16,7 @@ public class ViewActionSender {
     private final Function<SparseArray<Object>, Object> handler;
 
     public ViewActionSender(Function<SparseArray<Object>, Object> handler) {
-        this.handler = handler == null ? AdInteractionListener.DEFAULT_HANDLER : handler;
+        this.handler = handler == null ? BridgeEventArgs.DEFAULT_HANDLER : handler;
     }
 
     public void sendClick(View view, InteractionInfo data) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.view.event;
 
-import app.bridge.AdInteractionListener;
+import app.bridge.BridgeEventArgs;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -12,7 +12,7 @@ public class ViewMetricsSender {
     private final Function<SparseArray<Object>, Object> handler;
 
     public ViewMetricsSender(Function<SparseArray<Object>, Object> handler) {
-        this.handler = handler == null ? AdInteractionListener.DEFAULT_HANDLER : handler;
+        this.handler = handler == null ? BridgeEventArgs.DEFAULT_HANDLER : handler;
     }
 
     public void sendViewMetrics(View view, float percent, float ratio, boolean force) {

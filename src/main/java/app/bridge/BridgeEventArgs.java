@@ -6,12 +6,12 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import java.util.function.Function;
 
-public class AdInteractionListener {
+public class BridgeEventArgs {
     /** The handler used when the host hands in none: it takes the event and answers nothing. */
     public static final Function<SparseArray<Object>, Object> DEFAULT_HANDLER = args -> null;
     private final SparseArray<Object> values;
 
-    public AdInteractionListener(SparseArray<Object> values) {
+    public BridgeEventArgs(SparseArray<Object> values) {
         this.values = values == null ? new SparseArray<>() : values;
     }
 
