@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.reward.callback;
 
-import app.bridge.Placeholder;
+import app.bridge.BridgeHandlers;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -16,7 +16,7 @@ public class RewardPlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAgai
     private final Function<SparseArray<Object>, Object> handler;
 
     public RewardPlayAgainCallback(Function<SparseArray<Object>, Object> handler) {
-        this.handler = handler == null ? Placeholder.EMPTY_FUNCTION : handler;
+        this.handler = handler == null ? BridgeHandlers.EMPTY_FUNCTION : handler;
     }
 
     @Override

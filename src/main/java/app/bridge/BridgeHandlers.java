@@ -5,10 +5,10 @@ package app.bridge;
 import android.util.SparseArray;
 import java.util.function.Function;
 
-public final class Placeholder {
+public final class BridgeHandlers {
     /** The handler used when the host hands in none: it takes the event and answers nothing. */
     public static final Function<SparseArray<Object>, Object> EMPTY_FUNCTION = args -> null;
 
-    private Placeholder() {
+    private BridgeHandlers() {
     }
 }
