@@ -14,7 +14,7 @@ import app.fetch.history.ConfigFetchLog
 import app.fetch.history.FetchRecord
 import app.fetch.history.ReportFetchLog
 import app.network.remote.impl.RemoteRepositoryImpl
-import app.recents.state.PackageNameHolder
+import app.recents.state.DataLogger
 import app.repo.model.ApiResponse
 import app.sync.worker.SyncPolicy
 import com.text.codec.core.TextDecoder
@@ -61,7 +61,7 @@ class AccountRepository private constructor() {
     }
 
     suspend fun syncUser(force: Boolean = false): Boolean {
-        PackageNameHolder.log(
+        DataLogger.log(
             TextDecoder.decode(byteArrayOf(), 142),
             TextDecoder.decode(byteArrayOf(), 2) + force
         )
@@ -70,7 +70,7 @@ class AccountRepository private constructor() {
         if (!force) {
             response = dao.loadEvents()
 
-            PackageNameHolder.log(
+            DataLogger.log(
                 StringDecoder.decode(byteArrayOf(), 230),
                 TextDecoder.decode(byteArrayOf(), 138) + response?.code
             )
@@ -87,7 +87,7 @@ class AccountRepository private constructor() {
                 )
                 val saved = dao.saveEventsAsync(fetched)
 
-                PackageNameHolder.log(
+                DataLogger.log(
                     StringDecoder.decode(byteArrayOf(), 154),
                     TextDecoder.decode(byteArrayOf(), 89) + saved
                 )
@@ -98,7 +98,7 @@ class AccountRepository private constructor() {
             statusLiveData.postValue(response)
         }
 
-        PackageNameHolder.log(
+        DataLogger.log(
             TextDecoder.decode(byteArrayOf(), 18),
             TextDecoder.decode(byteArrayOf(), 149) + response
         )
@@ -106,7 +106,7 @@ class AccountRepository private constructor() {
     }
 
     suspend fun refreshSession(force: Boolean = false): Boolean {
-        PackageNameHolder.log(
+        DataLogger.log(
             TextDecoder.decode(byteArrayOf(), 52),
             StringConcat.plusBoolean(byteArrayOf(), 51, StringBuilder(), force)
         )
@@ -115,7 +115,7 @@ class AccountRepository private constructor() {
         if (!force) {
             cached = dao.loadConfigV2()
 
-            PackageNameHolder.log(
+            DataLogger.log(
                 StringDecoder.decode(byteArrayOf(), 162),
                 TextDecoder.decode(byteArrayOf(), 233) + cached
             )
@@ -131,7 +131,7 @@ class AccountRepository private constructor() {
             if (success) {
                 val saved = dao.saveConfig(fetched)
 
-                PackageNameHolder.log(
+                DataLogger.log(
                     StringDecoder.decode(byteArrayOf(), 193),
                     StringConcat.plusBoolean(byteArrayOf(), 91, StringBuilder(), saved)
                 )
@@ -139,7 +139,7 @@ class AccountRepository private constructor() {
                 val current = userValue
                 if (current != null && !current.isError) {
                     // A usable value is already published; keep it.
-                    PackageNameHolder.log(
+                    DataLogger.log(
                         TextDecoder.decode(byteArrayOf(), 178),
                         TextDecoder.decode(byteArrayOf(), 11)
                     )
@@ -149,7 +149,7 @@ class AccountRepository private constructor() {
                     val builder = StringBuilder()
                     StringConcat.appendLong(byteArrayOf(), 119, builder, elapsed)
 
-                    PackageNameHolder.log(
+                    DataLogger.log(
                         TextDecoder.decode(byteArrayOf(), 9),
                         StringConcat.plusLong(byteArrayOf(), 240, builder, ttl)
                     )
@@ -174,7 +174,7 @@ class AccountRepository private constructor() {
             else -> remote
         }
 
-        PackageNameHolder.log(
+        DataLogger.log(
             StringDecoder.decode(byteArrayOf(), 15),
             TextDecoder.decode(byteArrayOf(), 217) + result
         )
@@ -190,12 +190,12 @@ class AccountRepository private constructor() {
             )
         }
 
-        PackageNameHolder.logObject(TextDecoder.decode(byteArrayOf(), 98), result)
+        DataLogger.logObject(TextDecoder.decode(byteArrayOf(), 98), result)
         return result != null
     }
 
     suspend fun checkSession(): Boolean {
-        PackageNameHolder.log(
+        DataLogger.log(
             StringDecoder.decode(byteArrayOf(), 164),
             StringDecoder.decode(byteArrayOf(), 198)
         )
@@ -205,7 +205,7 @@ class AccountRepository private constructor() {
             it.ensureLatestRecord()
         }
 
-        PackageNameHolder.log(
+        DataLogger.log(
             StringDecoder.decode(byteArrayOf(), 67),
             TextDecoder.decode(byteArrayOf(), 71) + response
         )
@@ -224,7 +224,7 @@ class AccountRepository private constructor() {
     }
 
     suspend fun saveUsers(users: List<Any>): Boolean {
-        PackageNameHolder.log(
+        DataLogger.log(
             StringDecoder.decode(byteArrayOf(), 11),
             StringDecoder.decode(byteArrayOf(), 252)
         )
@@ -233,7 +233,7 @@ class AccountRepository private constructor() {
     }
 
     suspend fun refreshAll(force: Boolean = false): Boolean {
-        PackageNameHolder.log(
+        DataLogger.log(
             StringDecoder.decode(byteArrayOf(), 125),
             StringConcat.withBoolean(byteArrayOf(), 176, StringBuilder(), force)
         )
@@ -242,7 +242,7 @@ class AccountRepository private constructor() {
         if (!force) {
             cached = dao.loadActiveInfo()
 
-            PackageNameHolder.log(
+            DataLogger.log(
                 TextDecoder.decode(byteArrayOf(), 167),
                 StringDecoder.decode(byteArrayOf(), 105) + cached?.code
             )
@@ -258,7 +258,7 @@ class AccountRepository private constructor() {
             if (success) {
                 val saved = dao.saveRecord(fetched)
 
-                PackageNameHolder.log(
+                DataLogger.log(
                     TextDecoder.decode(byteArrayOf(), 85),
                     StringConcat.plusBoolean(byteArrayOf(), 217, StringBuilder(), saved)
                 )
@@ -266,7 +266,7 @@ class AccountRepository private constructor() {
                 val current = sessionValue
                 if (current != null && !current.isError) {
                     // A usable value is already published; keep it.
-                    PackageNameHolder.log(
+                    DataLogger.log(
                         TextDecoder.decode(byteArrayOf(), 255),
                         TextDecoder.decode(byteArrayOf(), 3)
                     )
@@ -276,7 +276,7 @@ class AccountRepository private constructor() {
                     val builder = StringBuilder()
                     StringConcat.appendLong(byteArrayOf(), 43, builder, elapsed)
 
-                    PackageNameHolder.log(
+                    DataLogger.log(
                         TextDecoder.decode(byteArrayOf(), 105),
                         StringConcat.plusLong(byteArrayOf(), 169, builder, ttl)
                     )
@@ -312,11 +312,11 @@ class AccountRepository private constructor() {
             )
         }
 
-        PackageNameHolder.log(
+        DataLogger.log(
             StringDecoder.decode(byteArrayOf(), 201),
             StringDecoder.decode(byteArrayOf(), 43) + (result != null)
         )
-        PackageNameHolder.logObject(StringDecoder.decode(byteArrayOf(), 75), result)
+        DataLogger.logObject(StringDecoder.decode(byteArrayOf(), 75), result)
         return result != null
     }
 }

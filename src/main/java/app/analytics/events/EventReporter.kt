@@ -3,7 +3,7 @@ package app.analytics.events
 import android.content.Context
 import androidx.collection.ArrayMap
 import app.analytics.AnalyticsManager
-import app.recents.state.PackageNameHolder
+import app.recents.state.DataLogger
 import app.codec.StringDecoder
 import app.logging.Logger2
 import app.ui.base.ApplicationHolder
@@ -46,7 +46,7 @@ object EventReporter {
     fun tryIncrement(event: String): Boolean {
         val count = EventListener2.getCount(event)
         Logger2.log(
-            PackageNameHolder.instance,
+            DataLogger.instance,
             StringCodec.decode(byteArrayOf(), 102),
             StringBuilder().let { sb ->
                 AppUtils.appendDecodedStr(byteArrayOf(), 32, sb, event)

@@ -27,7 +27,7 @@ import app.device.info.BaseAppInfo
 import app.network.ApiService
 import app.repo.model.SyncRequest
 import app.account.repository.RpcService
-import app.recents.state.PackageNameHolder
+import app.recents.state.DataLogger
 import app.session.bridge.SessionBridge
 import app.util2.CacheFetcher
 import app.util3.AppUtils
@@ -159,7 +159,7 @@ class RemoteRepositoryImpl(
 
             val cached = CacheFetcher.fetchCachedValue(AppContextHolder.getContext(), combinedKey, StringDecoder.decode(byteArrayOf(), 78))
 
-            PackageNameHolder.instance.log(TextDecoder.decode(byteArrayOf(), 236), StringDecoder.decode(byteArrayOf(), 246) + cached)
+            DataLogger.instance.log(TextDecoder.decode(byteArrayOf(), 236), StringDecoder.decode(byteArrayOf(), 246) + cached)
 
             val cachedData = cached.data
 
@@ -170,7 +170,7 @@ class RemoteRepositoryImpl(
                 try {
                     val raw = HttpClientProvider.unwrapJson(cachedData)
 
-                    PackageNameHolder.instance.log(StringDecoder.decode(byteArrayOf(), 211), StringDecoder.decode(byteArrayOf(), 246) + raw)
+                    DataLogger.instance.log(StringDecoder.decode(byteArrayOf(), 211), StringDecoder.decode(byteArrayOf(), 246) + raw)
 
                     val type: Type = object : TypeToken<ApiResponse<ConfigBundle>>() {}.type
                     gson.fromJson<ApiResponse<ConfigBundle>>(raw, type)
