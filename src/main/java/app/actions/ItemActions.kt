@@ -1,10 +1,10 @@
 package app.actions
 
-import app.crash.ShareActions
+import app.crash.PolicyPages
 
 /** Actions of the home page's list: its second item opens the privacy policy, its third the user agreement. */
 object ItemActions {
-    fun handleSecondItem() = ShareActions.shareText()
+    fun handleSecondItem() = PolicyPages.shareText()
 
-    fun handleThirdItem() = ShareActions.shareImage()
+    fun handleThirdItem() = PolicyPages.shareImage()
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.AdLoader
 import app.cache.EventReporter
 import app.codec.StringDecoder
-import app.crash.ShareActions
+import app.crash.PolicyPages
 import app.lifecycle.base.BaseViewModel
 import app.network.cache.ThemeUtils
 import app.ui.base.ApplicationHolder
@@ -91,7 +91,7 @@ class AgreementViewModel : BaseViewModel() {
                 ByteArray(0),
                 245
             ))
-            ShareActions.shareText()
+            PolicyPages.shareText()
         }
     }
 
@@ -105,7 +105,7 @@ class AgreementViewModel : BaseViewModel() {
                 ByteArray(0),
                 115
             ))
-            ShareActions.shareImage()
+            PolicyPages.shareImage()
         }
     }
 

@@ -5,7 +5,7 @@ import app.ui.base.ApplicationHolder
 import com.mykj.mjqlzs.R
 
 /** Opens the privacy policy ([shareText]) and the user agreement ([shareImage]) in the web page. */
-object ShareActions {
+object PolicyPages {
     fun shareText() = open(R.string.scr_privacy, R.string.scr_privacy_url)
 
     fun shareImage() = open(R.string.scr_agreement, R.string.scr_agreement_url)
