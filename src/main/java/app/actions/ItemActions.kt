@@ -4,7 +4,7 @@ import app.crash.PolicyPages
 
 /** Actions of the home page's list: its second item opens the privacy policy, its third the user agreement. */
 object ItemActions {
-    fun handleSecondItem() = PolicyPages.shareText()
+    fun handleSecondItem() = PolicyPages.openPrivacyPolicy()
 
-    fun handleThirdItem() = PolicyPages.shareImage()
+    fun handleThirdItem() = PolicyPages.openUserAgreement()
 }

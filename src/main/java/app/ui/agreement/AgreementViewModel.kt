@@ -91,7 +91,7 @@ class AgreementViewModel : BaseViewModel() {
                 ByteArray(0),
                 245
             ))
-            PolicyPages.shareText()
+            PolicyPages.openPrivacyPolicy()
         }
     }
 
@@ -105,7 +105,7 @@ class AgreementViewModel : BaseViewModel() {
                 ByteArray(0),
                 115
             ))
-            PolicyPages.shareImage()
+            PolicyPages.openUserAgreement()
         }
     }
 
