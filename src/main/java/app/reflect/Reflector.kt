@@ -1,6 +1,6 @@
 package app.reflect
 
-import app.recents.state.ConfigException
+import app.recents.state.ReflectionException
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Field
 import java.lang.reflect.Member
@@ -106,7 +106,7 @@ class Reflector {
                 }
             }
 
-            throw ConfigException(cause = e1)
+            throw ReflectionException(cause = e1)
         }
     }
 
@@ -155,7 +155,7 @@ class Reflector {
                 }
             }
 
-            throw ConfigException(message = e1.message)
+            throw ReflectionException(message = e1.message)
         }
     }
 
@@ -176,7 +176,7 @@ class Reflector {
                 findMethod(name, args)
             }
         } catch (e2: Exception) {
-            throw ConfigException(cause = e2)
+            throw ReflectionException(cause = e2)
         }
 
         try {
@@ -187,7 +187,7 @@ class Reflector {
                 forObject(method.invoke(target, *values))
             }
         } catch (e1: Exception) {
-            throw ConfigException(cause = e1)
+            throw ReflectionException(cause = e1)
         }
     }
 

@@ -1,4 +1,0 @@
-package app.recents.state
-
-/** Thrown when a reflected field, method or constructor can't be reached. */
-class ConfigException(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause)
