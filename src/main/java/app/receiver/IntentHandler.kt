@@ -3,7 +3,7 @@ package app.receiver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.network.log.AppLog as Logger2
+import app.network.log.AppLog
 import app.state.once.ValueCallback2
 import com.text.strings.codec.StringDecoder
 
@@ -26,12 +26,12 @@ interface IntentHandler {
         }
 
         override fun onStartCommand(context : Context, intent : Intent?) : Int {
-            Logger2.printDebug(app.codec.StringDecoder.decode(byteArrayOf(), 19))
+            AppLog.printDebug(app.codec.StringDecoder.decode(byteArrayOf(), 19))
             return -1
         }
 
         override fun onReceive(context : Context, intent : Intent?) : Int {
-            Logger2.printDebug(StringDecoder.decode(byteArrayOf(), 22))
+            AppLog.printDebug(StringDecoder.decode(byteArrayOf(), 22))
             return -1
         }
     }
