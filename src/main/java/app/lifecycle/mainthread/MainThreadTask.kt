@@ -26,7 +26,7 @@ abstract class MainThreadTask : ReconnectingSession() {
     fun isVerified(): Boolean = !has(ActionType2.FAILED) && !has(ActionType2.ERROR)
 
     /** The ad has started. */
-    fun isThirdFlag(): Boolean = has(ActionType2.STARTED)
+    fun hasStarted(): Boolean = has(ActionType2.STARTED)
 
     /** The runtime has closed the ad. */
     fun isFifthFlag(): Boolean = has(ActionType2.CLOSE)

@@ -177,7 +177,7 @@ class AdLoader(private val placement: String) {
                     busy.set(false)
                     // Clear the load callback registered for this ad.
                     AdInteractionListener.obtain().putLoadCallback(ad.adData.key, null)
-                    reloadAds(isThirdFlag() && ad is AdSession)
+                    reloadAds(hasStarted() && ad is AdSession)
                 }
                 ActionType2.FAIL -> {
                     if (ad is AdTask) reloadAds(false)
