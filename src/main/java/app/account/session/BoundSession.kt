@@ -59,7 +59,7 @@ class BoundSession(
             return false
         }
         run {
-            if (createLogger().isFifthFlag()) {
+            if (createLogger().hasClosed()) {
                 throw Exception(StringDecoder.decode(byteArrayOf(), 149))
             }
             return listener.dispatchShow(host, getController(), createLogger())

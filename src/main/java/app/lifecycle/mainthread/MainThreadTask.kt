@@ -29,7 +29,7 @@ abstract class MainThreadTask : ReconnectingSession() {
     fun hasStarted(): Boolean = has(ActionType2.STARTED)
 
     /** The runtime has closed the ad. */
-    fun isFifthFlag(): Boolean = has(ActionType2.CLOSE)
+    fun hasClosed(): Boolean = has(ActionType2.CLOSE)
 
     private fun has(action: ActionType2) = synchronized(seen) { seen.contains(action) }
 

@@ -19,14 +19,14 @@ open class TaggedLogger(private val tag2: String) : MainThreadTask(), AdListener
 
     override fun onAdFailed(data: AdRequest?, report: ReportData?) {
         Logger.log(ValueStore, tag, TextDecoder.decode(byteArrayOf(), 168) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 111) + report?.toJson())
-        if (!isFifthFlag()) {
+        if (!hasClosed()) {
             dispatchAction(ActionType.FAILED)
         }
     }
 
     override fun onAdError(report: ReportData?) {
         Logger.log(ValueStore, tag, TextDecoder.decode(byteArrayOf(), 57) + getElapsedMillis() + TextDecoder.decode(byteArrayOf(), 227) + report?.toJson())
-        if (!isFifthFlag()) {
+        if (!hasClosed()) {
             dispatchAction(ActionType.FAILED)
         }
     }
