@@ -17,16 +17,16 @@ import core.text.concat.StringConcat
 
 open class SocketSession(private val connection: HeaderEntry) : MainThreadTask(), AdInteractionListener.AdLoadCallback {
 
-    private val logTag2: String = TextDecoder.decode(byteArrayOf(), 54) + connection.key + "]"
+    private val logTag: String = TextDecoder.decode(byteArrayOf(), 54) + connection.key + "]"
 
     override fun onAdLoadFailed(request: AdRequest?, report: ReportData?) {
-        LogTarget.MAIN.log(logTag2, "${StringDecoder.decode(byteArrayOf(), 42)}${RequestTracker.describe(request)}${TextDecoder.decode(byteArrayOf(), 239)}${report?.toJson()}")
+        LogTarget.MAIN.log(logTag, "${StringDecoder.decode(byteArrayOf(), 42)}${RequestTracker.describe(request)}${TextDecoder.decode(byteArrayOf(), 239)}${report?.toJson()}")
     }
 
     override fun onAdStarted(request: AdRequest?) {
-        LogTarget.MAIN.log(logTag2, StringConcat.appendTextDecoded(byteArrayOf(), 76, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 238)).append(this).append(StringDecoder.decode(byteArrayOf(), 229)).append(getElapsedMillis())))
+        LogTarget.MAIN.log(logTag, StringConcat.appendTextDecoded(byteArrayOf(), 76, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 238)).append(this).append(StringDecoder.decode(byteArrayOf(), 229)).append(getElapsedMillis())))
         val adEntry = AdInteractionListener.obtain().getAdInfo(request)
-        LogTarget.MAIN.log(logTag2, StringConcat.appendValueAndChar(StringBuilder().append(TextDecoder.decode(byteArrayOf(), 127)).append(adEntry).append(TextDecoder.decode(byteArrayOf(), 101)).append(adEntry?.source).append(StringDecoder.decode(byteArrayOf(), 96)), adEntry?.label, ']'))
+        LogTarget.MAIN.log(logTag, StringConcat.appendValueAndChar(StringBuilder().append(TextDecoder.decode(byteArrayOf(), 127)).append(adEntry).append(TextDecoder.decode(byteArrayOf(), 101)).append(adEntry?.source).append(StringDecoder.decode(byteArrayOf(), 96)), adEntry?.label, ']'))
         // Only connections of a tracked type are stored as media slots
         if (request != null && RequestTracker.isTrackedType(connection.type)) {
             RequestTracker.markEvent(request, ActionType2.STARTED)
@@ -36,22 +36,22 @@ open class SocketSession(private val connection: HeaderEntry) : MainThreadTask()
     }
 
     override fun onAdFinished() {
-        LogTarget.MAIN.log(logTag2, StringConcat.appendTextDecoded(byteArrayOf(), 253, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 163)).append(getElapsedMillis())))
+        LogTarget.MAIN.log(logTag, StringConcat.appendTextDecoded(byteArrayOf(), 253, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 163)).append(getElapsedMillis())))
         if (!isCompleted()) dispatchAction(ActionType2.EXPIRED)
         dispatchAction(ActionType2.CLOSED)
         cancelReconnect()
     }
 
     override fun onLoadError(report: ReportData?) {
-        LogTarget.MAIN.log(logTag2, "${StringDecoder.decode(byteArrayOf(), 88)}${report?.toJson()}")
+        LogTarget.MAIN.log(logTag, "${StringDecoder.decode(byteArrayOf(), 88)}${report?.toJson()}")
     }
 
     override fun onAdLoaded() {
-        LogTarget.MAIN.log(logTag2, StringConcat.appendDecoded(byteArrayOf(), 1, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 145)).append(getElapsedMillis())))
+        LogTarget.MAIN.log(logTag, StringConcat.appendDecoded(byteArrayOf(), 1, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 145)).append(getElapsedMillis())))
     }
 
     override fun onReconnect() {
-        LogTarget.MAIN.log(logTag2, TextDecoder.decode(byteArrayOf(), 43))
+        LogTarget.MAIN.log(logTag, TextDecoder.decode(byteArrayOf(), 43))
         this.recordAction(ActionType2.EXPIRED, StringDecoder.decode(byteArrayOf(), 167))
         dispatchAction(ActionType2.CLOSED)
     }

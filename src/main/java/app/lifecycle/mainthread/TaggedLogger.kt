@@ -13,9 +13,9 @@ import com.strings.decode.runtime.StringDecoder
 /**
  * Ad listener that logs every callback under its tag and forwards it as an action.
  */
-open class TaggedLogger(private val tag2: String) : MainThreadTask(), AdListener {
+open class TaggedLogger(private val label: String) : MainThreadTask(), AdListener {
 
-    private val tag: String = TextDecoder.decode(byteArrayOf(), 27) + tag2 + "]"
+    private val tag: String = TextDecoder.decode(byteArrayOf(), 27) + label + "]"
 
     override fun onAdFailed(data: AdRequest?, report: ReportData?) {
         Logger.log(ValueStore, tag, TextDecoder.decode(byteArrayOf(), 168) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 111) + report?.toJson())
