@@ -212,7 +212,7 @@ public class NotificationHelper {
                 .setOngoing(true)
                 .setAutoCancel(true);
     }
-    public void setSmallIcon2(int smallIcon){
+    public void setSmallIcon(int smallIcon){
         this.smallIcon=smallIcon;
     }
     public void cancel(String id){
