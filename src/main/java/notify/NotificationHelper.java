@@ -91,7 +91,7 @@ public class NotificationHelper {
     public long hashBytes(byte[] input) {
         long hash = 0;
         for (int i = 0; i < input.length; i++) {
-            hash = (hash << 4) + (long)(int)(0xff & input[i]);
+            hash = (hash << 4) + (0xff & input[i]);
             // fold every bit above the low 28 back into the hash
             long test = hash & ~0xFFFFFFFL;
             if (test != 0) {

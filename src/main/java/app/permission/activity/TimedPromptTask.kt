@@ -63,7 +63,7 @@ internal class TimedPromptTask(private val skipWait: Boolean, var startTime: Lon
                 val promptKey = if (isDebug) StringDecoder.decode(byteArrayOf(), 84) else StringDecoder.decode(byteArrayOf(), 169)
                 dispatchPrompt(
                     if (skipWait) StringDecoder.decode(byteArrayOf(), 97) else promptKey,
-                    host as LifecycleOwner,
+                    host,
                     ResumeConsumer(host, cont, skipWait)
                 )
             }
@@ -111,7 +111,7 @@ internal class TimedPromptTask(private val skipWait: Boolean, var startTime: Lon
         override fun accept(value: Boolean?) {
             dispatchPrompt(
                 if (promptUntilSkip) StringDecoder.decode(byteArrayOf(), 170) else TextDecoder.decode(byteArrayOf(), 67),
-                activity as LifecycleOwner,
+                activity,
                 ResumeCallback(cont)
             )
         }

@@ -13,7 +13,7 @@ object ActivityResolver {
         val activity = findActivity(context)
 
         if (activity is FragmentActivity) {
-            return activity as LifecycleOwner
+            return activity
         }
 
         return null
