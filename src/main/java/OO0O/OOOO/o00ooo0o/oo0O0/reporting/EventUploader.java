@@ -21,32 +21,30 @@ public class EventUploader {
 
     public static final HashMap<String, EventUploader> registry = new HashMap();
 
-    public static void register(String s, EventUploader eventUploader) {
-        HashMap hashMap = registry;
-        if (!hashMap.containsKey(s)) {
-            hashMap.put(s, eventUploader);
+    public static void register(String eventName, EventUploader eventUploader) {
+        if (!registry.containsKey(eventName)) {
+            registry.put(eventName, eventUploader);
         }
     }
 
-    private String buildPayload(String s) {
+    private String buildPayload(String eventName) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            String decode = StringDecoder.decode(new byte[0], 110);
-            jSONObject.put(decode, DeviceInfo.getInstallId());
-            jSONObject.put(LegacyStringDecoder.decode(new byte[0], 226), DeviceInfo.getAppVersionName2());
-            jSONObject.put(StringDecoder.decode(new byte[0], 30), DeviceInfo.getDeviceIdentifier());
-            jSONObject.put(StringDecoder.decode(new byte[0], 128), DeviceInfo.getStoredHost());
-            jSONObject.put(LegacyStringDecoder.decode(new byte[0], 12), DeviceInfo.getSecondaryId());
-            jSONObject.put(LegacyStringDecoder.decode(new byte[0], 189), s);
-            return DeviceInfo.transformValue(StringDecoder.decode(new byte[0], 7), StringDecoder.decode(new byte[0], 45)) + Base64Strings.encode(jSONObject.toString());
+            JSONObject payload = new JSONObject();
+            payload.put(StringDecoder.decode(new byte[0], 110), DeviceInfo.getInstallId());
+            payload.put(LegacyStringDecoder.decode(new byte[0], 226), DeviceInfo.getAppVersionName2());
+            payload.put(StringDecoder.decode(new byte[0], 30), DeviceInfo.getDeviceIdentifier());
+            payload.put(StringDecoder.decode(new byte[0], 128), DeviceInfo.getStoredHost());
+            payload.put(LegacyStringDecoder.decode(new byte[0], 12), DeviceInfo.getSecondaryId());
+            payload.put(LegacyStringDecoder.decode(new byte[0], 189), eventName);
+            return DeviceInfo.transformValue(StringDecoder.decode(new byte[0], 7), StringDecoder.decode(new byte[0], 45)) + Base64Strings.encode(payload.toString());
         } catch (Throwable th) {
             th.printStackTrace();
             return "";
         }
     }
 
-    public static EventUploader get(String str) {
-        return registry.get(str);
+    public static EventUploader get(String eventName) {
+        return registry.get(eventName);
     }
 
     public void handleResponse(HttpResponse result, String eventName) {
@@ -81,8 +79,8 @@ public class EventUploader {
             public void run() {
                 // Up to three attempts; a non-200 status waits two seconds before retrying,
                 // while an exception ends the attempts.
-                int i = 3;
-                while (i > 0) {
+                int attemptsLeft = 3;
+                while (attemptsLeft > 0) {
                     try {
                         ReportHelper.reportEvent(StringDecoder.decode(new byte[0], 80));
                         String payload = buildPayload(name);
@@ -98,12 +96,12 @@ public class EventUploader {
                             break;
                         }
                         ReportHelper.reportEvent(LegacyStringDecoder.decode(new byte[0], 126));
-                        i--;
+                        attemptsLeft--;
                         Thread.sleep(2000);
                     } catch (Throwable th) {
-                        String str = name + LegacyStringDecoder.decode(new byte[0], 204) + th;
+                        String message = name + LegacyStringDecoder.decode(new byte[0], 204) + th;
                         String tag = StringDecoder.decode(new byte[0], 75);
-                        Logger2.logDebug(tag, str);
+                        Logger2.logDebug(tag, message);
                         finish(name);
                         th.printStackTrace();
                         break;
