@@ -65,10 +65,10 @@ object AppLauncher {
 
     private fun requestPermission(target: String, activity: LifecycleOwner, callback: Consumer<Boolean>) {
         if (!AdController.getInstance().hasAd(target)) {
-            val decode = StringDecoder.decode(byteArrayOf(), 50)
+            val tag = StringDecoder.decode(byteArrayOf(), 50)
             val builder = StringBuilder()
             val message = AppLog.buildMessage(byteArrayOf(), 55, builder, target)
-            AppLog.log(byteArrayOf(), 110, message, decode)
+            AppLog.log(byteArrayOf(), 110, message, tag)
         }
         activity.lifecycleScope.launch {
             activity.runOnLifecycle {
@@ -78,9 +78,9 @@ object AppLauncher {
                     }
 
                     override fun onAttach(config: RequestConfig) {
-                        val decode = StringDecoder.decode(byteArrayOf(), 87)
+                        val tag = StringDecoder.decode(byteArrayOf(), 87)
                         val message = StringCipher.decrypt(byteArrayOf(), 189) + target
-                        AppLog.log(byteArrayOf(), 253, message, decode)
+                        AppLog.log(byteArrayOf(), 253, message, tag)
                     }
 
                     override fun onClear(config: RequestConfig) {
@@ -130,10 +130,10 @@ object AppLauncher {
                 StringDecoder.decode(byteArrayOf(), 50) -> {
                     activity.lifecycleScope.launch {
                         before?.invoke()
-                        val decode = StringCipher.decrypt(byteArrayOf(), 93)
-                        val decode2 = StringDecoder.decode(byteArrayOf(), 121)
-                        RouteNavigator.getInstance().build(decode).withString(
-                            decode2,
+                        val routePath = StringCipher.decrypt(byteArrayOf(), 93)
+                        val extraKey = StringDecoder.decode(byteArrayOf(), 121)
+                        RouteNavigator.getInstance().build(routePath).withString(
+                            extraKey,
                             StringCipher.decrypt(byteArrayOf(), 129)
                         ).navigation()
                         after?.invoke()
