@@ -12,7 +12,7 @@ import androidx.annotation.RestrictTo;
 import androidx.fragment.app.FragmentActivity;
 
 import app.codec.internal.strings.impl.StringDecoder;
-import app.lifecycle.core.util.Logger2;
+import app.lifecycle.core.util.ResultHelperLog;
 import com.support.codec.text.StringCodec;
 
 import java.lang.ref.WeakReference;
@@ -62,7 +62,7 @@ public class ActivityResultHelper {
         } else {
             host = new PlatformResultFragment();
         }
-        Logger2.INSTANCE.debug(StringCodec.decode(new byte[]{}, 126),
+        ResultHelperLog.INSTANCE.debug(StringCodec.decode(new byte[]{}, 126),
                 id, supportActivity);
         host.getHelper().requestCode = id;
         host.launch(activity, intent, requestCode);
@@ -74,16 +74,16 @@ public class ActivityResultHelper {
                 pendingRequests.get(self.requestCode);
 
         if (request != null && request.second != null) {
-            Logger2.INSTANCE.debug(StringDecoder.decode(new byte[]{}, 41));
+            ResultHelperLog.INSTANCE.debug(StringDecoder.decode(new byte[]{}, 41));
             request.second.onResult(resultCode, data);
         }
 
         // Activity 不一致时仅记录错误
         if (request == null || request.first == null || request.first.get() != activity) {
-            Logger2.INSTANCE.error(StringCodec.decode(new byte[]{}, 32));
+            ResultHelperLog.INSTANCE.error(StringCodec.decode(new byte[]{}, 32));
         }
 
-        Logger2.INSTANCE.debug(StringDecoder.decode(new byte[]{}, 252), self.requestCode);
+        ResultHelperLog.INSTANCE.debug(StringDecoder.decode(new byte[]{}, 252), self.requestCode);
         pendingRequests.remove(self.requestCode);
         self.host.remove();
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.codec.internal.strings.impl.StringDecoder;
 import app.lifecycle.core.base.Placeholder;
-import app.lifecycle.core.util.Logger2;
+import app.lifecycle.core.util.ResultHelperLog;
 
 import java.util.PriorityQueue;
 import java.util.Set;
@@ -42,7 +42,7 @@ public class UriRequestBuilder extends BaseRequestBuilder<UriRequestBuilder> {
         SessionHolder holder = new SessionHolder();
         holder.session = self;
         holder.listener = callback;
-        Logger2 log = Logger2.INSTANCE;
+        ResultHelperLog log = ResultHelperLog.INSTANCE;
         log.debug(StringDecoder.decode(new byte[]{}, 127));
         log.debug(StringDecoder.decode(new byte[]{}, 111), holder.session.requestId, holder.session.uri, holder.listener != null);
         DismissLoadingEvent event = new DismissLoadingEvent(holder);

@@ -3,7 +3,7 @@ package app.lifecycle.core.util
 import app.network.log.AppLog
 
 /** The result helper's log: a message with its values, at debug or error level. */
-object Logger2 {
+object ResultHelperLog {
     fun debug(message: String, vararg values: Any?) {
         AppLog.outDebug("", if (values.isEmpty()) message else message + values.joinToString(prefix = " "), null)
     }
