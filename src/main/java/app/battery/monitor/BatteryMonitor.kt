@@ -28,17 +28,17 @@ class BatteryMonitor(
         override fun onReceive(context: Context?, intent: Intent?) {
             DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 151))
             intent?.let {
-                val current = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 65), -1)
-                val total = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 47), -1)
-                val progress = if (current != -1 && total != -1) {
-                    current.toDouble().toBigDecimal().divide(total.toDouble().toBigDecimal(), 2, RoundingMode.HALF_UP).toDouble()
+                val level = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 65), -1)
+                val scale = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 47), -1)
+                val progress = if (level != -1 && scale != -1) {
+                    level.toDouble().toBigDecimal().divide(scale.toDouble().toBigDecimal(), 2, RoundingMode.HALF_UP).toDouble()
                 } else {
                     -1.0
                 }
 
-                val connectionType = it.getIntExtra(TextDecoder.decode(byteArrayOf(), 172), -1)
-                val status = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 41), -1)
-                val threadSafety = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 157), -1)
+                val status = it.getIntExtra(TextDecoder.decode(byteArrayOf(), 172), -1)
+                val plugged = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 41), -1)
+                val health = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 157), -1)
                 val isCharging = it.getBooleanExtra(TextDecoder.decode(byteArrayOf(), 65), false)
                 val cachePath = it.getStringExtra(TextDecoder.decode(byteArrayOf(), 214))
                 val temperature = it.getIntExtra(StringDecoder.decode(byteArrayOf(), 255), -1)
@@ -47,7 +47,7 @@ class BatteryMonitor(
                 val config = ConnectionConfig()
                 config.host = progress.toBigDecimal().multiply(100.0.toBigDecimal()).toDouble().roundToInt().toString() + "%"
 
-                val optStrategy = when (threadSafety) {
+                val healthText = when (health) {
                     1 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.dft)
                     2 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.nkb)
                     3 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.dvo)
@@ -57,9 +57,9 @@ class BatteryMonitor(
                     7 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.nzr)
                     else -> StringDecoder.decode(byteArrayOf(), 43)
                 }
-                config.path = optStrategy
+                config.path = healthText
 
-                val chargingStatus = when (connectionType) {
+                val statusText = when (status) {
                     1 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.dft)
                     2 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.qkr)
                     3 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.y10)
@@ -67,19 +67,19 @@ class BatteryMonitor(
                     5 -> AppUtils.getDecodedString(byteArrayOf(), 119, AppGlobals.application.resources, R.string.k7e)
                     else -> TextDecoder.decode(byteArrayOf(), 9)
                 }
-                config.query = chargingStatus
+                config.query = statusText
 
-                config.maxConnections = connectionType
-                config.retryCount = threadSafety
-                config.timeoutMillis = current
+                config.maxConnections = status
+                config.retryCount = health
+                config.timeoutMillis = level
 
-                val retryPolicy = when (status) {
+                val pluggedText = when (plugged) {
                     1 -> this@BatteryMonitor.context.getString(R.string.xxm)
                     2 -> this@BatteryMonitor.context.getString(R.string.gxw)
                     4 -> this@BatteryMonitor.context.getString(R.string.jbx)
                     else -> TextDecoder.decode(byteArrayOf(), 185)
                 }
-                config.token = retryPolicy
+                config.token = pluggedText
 
                 config.region = cachePath ?: ""
 
@@ -88,17 +88,17 @@ class BatteryMonitor(
                 config.contentType = (if (voltage > 1000) voltage / 1000f else voltage).toString() + "V"
 
                 // Average battery current; 0 when the property is unavailable
-                val accept = try {
+                val averageCurrent = try {
                     val batteryManager = this@BatteryMonitor.context.getSystemService(
                         TextDecoder.decode(byteArrayOf(52, 85, 35, 90, 55, 123, 16, -42, -105, -107, -58, 56, 21, 45), 51)
                     ) as BatteryManager
-                    val capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
-                    if (capacity == Integer.MIN_VALUE || capacity == Integer.MAX_VALUE) 0 else capacity
+                    val value = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
+                    if (value == Integer.MIN_VALUE || value == Integer.MAX_VALUE) 0 else value
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0
                 }
-                config.accept = if (accept == 0) this@BatteryMonitor.context.getString(R.string.dft) else accept.toString()
+                config.accept = if (averageCurrent == 0) this@BatteryMonitor.context.getString(R.string.dft) else averageCurrent.toString()
 
                 val compatScore = DeviceScore.getScoreText(this@BatteryMonitor.context)
                 config.secret = compatScore
