@@ -2,6 +2,7 @@ package app.device3;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public final class DeviceIdentifier {
             return "";
         }
         String permission = StringDecoder.decode(new byte[]{}, 226);
-        if (context.checkSelfPermission(permission) != 0) {
+        if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             Logger2.INSTANCE.logWarning(TAG, StringDecoder.decode(new byte[]{}, 175));
             return "";
         }
