@@ -21,7 +21,7 @@ object FragmentNavigator {
         exitAnimation: Int = 0
     ) {
         Logger2.log(
-            TokenStore, StringDecoder.decode(byteArrayOf(), 12),
+            CommonLog, StringDecoder.decode(byteArrayOf(), 12),
             StringConcat.appendDecoded(
                 byteArrayOf(), 181,
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 99)).append(newFragment),
@@ -55,7 +55,7 @@ object FragmentNavigator {
         addToBackStack: String = ""
     ) {
         Logger2.log(
-            TokenStore, StringDecoder.decode(byteArrayOf(), 7),
+            CommonLog, StringDecoder.decode(byteArrayOf(), 7),
             StringConcat.appendDecoded(
                 byteArrayOf(), 186,
                 StringBuilder().append(app.codec.StringDecoder.decode(byteArrayOf(), 29)).append(newFragment),
@@ -68,7 +68,7 @@ object FragmentNavigator {
 
     fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         Logger2.log(
-            TokenStore, app.codec.StringDecoder.decode(byteArrayOf(), 0),
+            CommonLog, app.codec.StringDecoder.decode(byteArrayOf(), 0),
             app.codec.StringDecoder.decode(byteArrayOf(), 174) + fragment
         )
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()

@@ -2,7 +2,7 @@ package app.logging2
 
 import android.app.Application
 import android.content.Context
-import app.common.TokenStore
+import app.common.CommonLog
 import app.init.spi.AppLifecycleRegistry
 import app.init.spi.Initializer
 import app.logging.Logger2
@@ -35,7 +35,7 @@ class AppInitializer : Initializer {
 
     override fun initAsync(app: Application) {
         Logger2.log(
-            TokenStore, StringDecoder.decode(byteArrayOf(), 250),
+            CommonLog, StringDecoder.decode(byteArrayOf(), 250),
             StringCodec.decode(byteArrayOf(), 182)
         )
         Log.appenderClose()

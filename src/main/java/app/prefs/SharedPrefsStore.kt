@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.codec.StringDecoder
 import app.common.AppContextHolder
 import app.common.JsonUtils
-import app.common.TokenStore
+import app.common.CommonLog
 import app.logging.logMessage
 import app.textcodec.MessageDecoder
 import com.alvotec.text.TextDecoder
@@ -90,7 +90,7 @@ class SharedPrefsStore : PrefsApi {
         if (json != null) {
             putString(key, json)
         } else {
-            TokenStore.logMessage(StringDecoder.decode(byteArrayOf() ,107),
+            CommonLog.logMessage(StringDecoder.decode(byteArrayOf() ,107),
                 MessageDecoder.appendDecoded(byteArrayOf(), 153,
                     StringBuilder().append(StringDecoder.decode(byteArrayOf() ,177)).append(value)))
         }
@@ -101,7 +101,7 @@ class SharedPrefsStore : PrefsApi {
         if (json != null) {
             putString(key, json)
         } else {
-            TokenStore.logMessage(StringDecoder.decode(byteArrayOf() ,244),
+            CommonLog.logMessage(StringDecoder.decode(byteArrayOf() ,244),
                 MessageDecoder.concatDecoded(byteArrayOf(), 134,
                     StringBuilder().append(TextDecoder.decode(byteArrayOf(), 93)).append(value)))
         }

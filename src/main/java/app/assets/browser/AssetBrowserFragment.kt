@@ -12,7 +12,7 @@ import app.assets.InstanceLoader
 import app.assets.databinding.AssetListBinding
 import app.common.DigestUtils
 import app.common.FileTextReader
-import app.common.TokenStore
+import app.common.CommonLog
 import app.device.identity.XmlConfigLoader
 import app.constants.AppConstants
 import app.logging.Logger2
@@ -64,7 +64,7 @@ class AssetBrowserFragment : BaseListFragment() {
     private fun parseAssetMap(str: String?): Map<String, AssetEntry> {
         val l: HashMap<String, AssetEntry> = HashMap<String, AssetEntry>()
         if (str == null || str.isEmpty()) {
-            TokenStore.warn(StringDecoder.decode(byteArrayOf(), 190), TextDecoder.decode(byteArrayOf(), 97))
+            CommonLog.warn(StringDecoder.decode(byteArrayOf(), 190), TextDecoder.decode(byteArrayOf(), 97))
         } else {
             val decoded: String = String(Base64.decode(str, Base64.DEFAULT), Charsets.UTF_8)
             val r: List<String> = decoded.split(*arrayOf<String>())
@@ -75,7 +75,7 @@ class AssetBrowserFragment : BaseListFragment() {
                     val warnTag: String = StringDecoder.decode(byteArrayOf(), 164)
                     val builder = StringBuilder()
                     AppUtils.appendDecodedPart(byteArrayOf(), 169, builder, str2)
-                    TokenStore.warn(warnTag, AppUtils.appendDecodedStrBuild(byteArrayOf(), 101, builder, delim))
+                    CommonLog.warn(warnTag, AppUtils.appendDecodedStrBuild(byteArrayOf(), 101, builder, delim))
                     continue
                 }
                 val spl: List<String> = str2.split(delim)
@@ -101,7 +101,7 @@ class AssetBrowserFragment : BaseListFragment() {
                 l.put(lIndex, entry)
                 l.put(eventValue, entry)
             }
-            TokenStore.verbose(StringDecoder.decode(byteArrayOf(), 125), TextDecoder.decode(byteArrayOf(), 249) + r.size + TextDecoder.decode(byteArrayOf(), 133) + l.size)
+            CommonLog.verbose(StringDecoder.decode(byteArrayOf(), 125), TextDecoder.decode(byteArrayOf(), 249) + r.size + TextDecoder.decode(byteArrayOf(), 133) + l.size)
         }
         return l
     }
@@ -109,15 +109,15 @@ class AssetBrowserFragment : BaseListFragment() {
     private fun listAssets(context: Context, openId: String?): List<String> {
         val res: ArrayList<String> = ArrayList<String>()
         val d: String = DigestUtils.hashStringC(openId ?: "")
-        TokenStore.verbose(TextDecoder.decode(byteArrayOf(), 134), AppUtils.appendDecodedStrBuild(byteArrayOf(), 187, StringBuilder(), d))
+        CommonLog.verbose(TextDecoder.decode(byteArrayOf(), 134), AppUtils.appendDecodedStrBuild(byteArrayOf(), 187, StringBuilder(), d))
         // the hash is split into a two-level directory path
         val string: String = (StringBuilder().append(d[0]).append(File.separatorChar)).append(d[1]).toString() + File.separatorChar + d.substring(2)
-        TokenStore.verbose(StringDecoder.decode(byteArrayOf(), 127), AppUtils.appendDecodedStringBuild(byteArrayOf(), 232, StringBuilder(), string))
+        CommonLog.verbose(StringDecoder.decode(byteArrayOf(), 127), AppUtils.appendDecodedStringBuild(byteArrayOf(), 232, StringBuilder(), string))
         val readAssetText: String? = FileTextReader.instance.readAssetText(string)
-        TokenStore.verbose(StringDecoder.decode(byteArrayOf(), 166), AppUtils.appendDecodedStringBuild(byteArrayOf(), 163, StringBuilder(), readAssetText))
+        CommonLog.verbose(StringDecoder.decode(byteArrayOf(), 166), AppUtils.appendDecodedStringBuild(byteArrayOf(), 163, StringBuilder(), readAssetText))
         val l: Map<String, AssetEntry> = parseAssetMap(readAssetText)
         val p: String = (l[AppConstants.rootAssetDir()]?.path) ?: AppConstants.rootAssetDir()
-        TokenStore.verbose(TextDecoder.decode(byteArrayOf(), 205), AppUtils.appendDecodedStrBuild(byteArrayOf(), 234, StringBuilder(), p))
+        CommonLog.verbose(TextDecoder.decode(byteArrayOf(), 205), AppUtils.appendDecodedStrBuild(byteArrayOf(), 234, StringBuilder(), p))
         val assets: Array<String>? = context.getAssets().list(p)
         if (assets != null) {
             for (al in assets) {
@@ -126,7 +126,7 @@ class AssetBrowserFragment : BaseListFragment() {
                 if (entry != null) {
                     display = entry.name
                 }
-                TokenStore.verbose(TextDecoder.decode(byteArrayOf(), 17), AppUtils.appendDecodedStrBuild(byteArrayOf(), 254, StringBuilder(), display))
+                CommonLog.verbose(TextDecoder.decode(byteArrayOf(), 17), AppUtils.appendDecodedStrBuild(byteArrayOf(), 254, StringBuilder(), display))
                 res.add(display)
             }
         }

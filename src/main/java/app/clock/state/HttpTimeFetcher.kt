@@ -3,7 +3,7 @@ package app.clock.state
 import android.os.SystemClock
 import app.codec.StringAppender
 import app.codec.StringDecoder
-import app.common.TokenStore
+import app.common.CommonLog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
@@ -24,7 +24,7 @@ class HttpTimeFetcher {
     // Takes the server time from the Date header of the response.
     private fun fetchNetworkTime(): Long {
         val serverUrl = pickServerUrl()
-        TokenStore.warn(StringDecoder.decode(byteArrayOf(), 130), StringAppender.appendDecoded(byteArrayOf(), 175, StringBuilder(), serverUrl))
+        CommonLog.warn(StringDecoder.decode(byteArrayOf(), 130), StringAppender.appendDecoded(byteArrayOf(), 175, StringBuilder(), serverUrl))
         val connection: URLConnection = URL(serverUrl).openConnection()
         if (connection is HttpURLConnection) {
             connection.requestMethod = StringDecoder.decode(byteArrayOf(), 153)

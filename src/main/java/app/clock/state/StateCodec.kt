@@ -1,6 +1,6 @@
 package app.clock.state
 
-import app.common.TokenStore
+import app.common.CommonLog
 import app.logging.Logger2
 import app.prefs.PrefsStore2
 import app.util3.AppUtils
@@ -31,7 +31,7 @@ object StateCodec {
      */
     fun save(prefsKey: String, state: TimerState): Boolean {
         Logger2.log(
-            TokenStore,
+            CommonLog,
             app.codec.StringDecoder.decode(byteArrayOf(), 236),
             StringBuilder().apply {
                 AppUtils.appendDecodedStrVoid(byteArrayOf(), 203, this, prefsKey)
@@ -50,7 +50,7 @@ object StateCodec {
      */
     fun parse(prefsKey: String): TimerState? {
         Logger2.log(
-            TokenStore,
+            CommonLog,
             app.codec.StringDecoder.decode(byteArrayOf(), 53),
             StringBuilder().run {
                 AppUtils.appendDecodedStringBuild(byteArrayOf(), 80, this, prefsKey)
@@ -59,14 +59,14 @@ object StateCodec {
         val s = PrefsStore2
             .getString(prefsKey, "")
         Logger2.log(
-            TokenStore,
+            CommonLog,
             StringDecoder.decode(byteArrayOf(), 117),
             StringBuilder().run {
                 AppUtils.appendDecodedStringBuild(byteArrayOf(), 40, this, s)
             }
         )
         if (s.isNullOrEmpty()) {
-            Logger2.log(TokenStore,
+            Logger2.log(CommonLog,
                 StringDecoder.decode(byteArrayOf(), 55),
                 app.codec.StringDecoder.decode(byteArrayOf(), 231)
             )
@@ -75,7 +75,7 @@ object StateCodec {
         val parts = s.split(StringDecoder.decode(byteArrayOf(), 108))
         if (parts.size != 3) {
             Logger2.log(
-                TokenStore,
+                CommonLog,
                 app.codec.StringDecoder.decode(byteArrayOf(), 67),
                 StringBuilder().run {
                     append(StringDecoder.decode(byteArrayOf(), 36))
@@ -90,7 +90,7 @@ object StateCodec {
         val elapsedBase = parts[2].toLongOrNull()
         return if (offset == null || wallBase == null || elapsedBase == null) {
             Logger2.log(
-                TokenStore,
+                CommonLog,
                 app.codec.StringDecoder.decode(byteArrayOf(), 220),
                 app.codec.StringDecoder.decode(byteArrayOf(), 31)
             )
@@ -100,7 +100,7 @@ object StateCodec {
             this.wallBase = wallBase
             this.elapsedBase = elapsedBase
             Logger2.log(
-                TokenStore,
+                CommonLog,
                 StringDecoder.decode(byteArrayOf(), 172),
                 "${app.codec.StringDecoder.decode(byteArrayOf(), 79)}$this"
             )

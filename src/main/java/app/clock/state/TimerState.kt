@@ -1,7 +1,7 @@
 package app.clock.state
 
 import android.os.SystemClock
-import app.common.TokenStore
+import app.common.CommonLog
 import app.logging.Logger2
 import app.util3.AppUtils
 import com.core.text.StringDecoder
@@ -45,7 +45,7 @@ class TimerState {
         val wall = System.currentTimeMillis() - this.wallBase
         val sys = SystemClock.elapsedRealtime() - this.elapsedBase
         Logger2.log(
-            TokenStore,
+            CommonLog,
             StringDecoder.decode(byteArrayOf(), 56),
             StringBuilder().run {
                 AppUtils.appendDecodedLong(byteArrayOf(), 131, this, wall)

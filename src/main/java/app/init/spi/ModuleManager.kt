@@ -8,7 +8,7 @@ import app.allowlist.PackageAllowlists
 import app.codec.StringDecoder
 import app.codec.builder.StringAppender
 import app.common.ProcessUtils
-import app.common.TokenStore
+import app.common.CommonLog
 import app.logging.Logger2
 import com.mykj.mjqlzs.R
 import com.text.strings.codec.TextDecoder
@@ -28,7 +28,7 @@ class ModuleManager {
             val message = StringBuilder()
             StringAppender.appendFlagEntry(byteArrayOf(), 137, message, isMainProcess)
             Logger2.log(
-                TokenStore,
+                CommonLog,
                 tag,
                 message.append(TextDecoder.decode(byteArrayOf(), 25)).append(it).toString()
             )
@@ -51,7 +51,7 @@ class ModuleManager {
 
             if (moduleClasses == null) {
                 Logger2.log(
-                    TokenStore,
+                    CommonLog,
                     StringDecoder.decode(byteArrayOf(), 21),
                     TextDecoder.decode(byteArrayOf(), 42)
                 )
@@ -62,7 +62,7 @@ class ModuleManager {
             moduleClasses?.forEach { className ->
                 if (createPlugin(className) != null && PackageAllowlists.shouldPromptFor(context, processName)) {
                     Logger2.log(
-                        TokenStore,
+                        CommonLog,
                         TextDecoder.decode(byteArrayOf(), 234),
                         StringDecoder.decode(byteArrayOf(), 63) + className
                     )
@@ -173,7 +173,7 @@ class ModuleManager {
             val bundle = appInfo.metaData
             if (bundle == null) {
                 Logger2.log(
-                    TokenStore,
+                    CommonLog,
                     TextDecoder.decode(byteArrayOf(), 190),
                     StringDecoder.decode(byteArrayOf(), 186)
                 )
@@ -201,7 +201,7 @@ class ModuleManager {
             val message = StringBuilder()
             StringAppender.appendFlag(byteArrayOf(), 179, message, isMainProcess)
             Logger2.log(
-                TokenStore,
+                CommonLog,
                 tag,
                 message.append(StringDecoder.decode(byteArrayOf(), 3)).append(module).toString()
             )

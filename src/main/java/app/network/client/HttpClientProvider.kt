@@ -6,7 +6,7 @@ import app.activity.tracker.ShellController
 import app.common.AesCipher
 import app.common.AppContextHolder
 import app.common.NetworkUtils
-import app.common.TokenStore
+import app.common.CommonLog
 import app.network.client.converter.ConverterHolder
 import app.state.once.ValueCallback2
 import app.text.TextDecoder
@@ -181,7 +181,7 @@ object HttpClientProvider {
 
     class LogListener : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            TokenStore.log(TextDecoder.decode(byteArrayOf(), 153), message)
+            CommonLog.log(TextDecoder.decode(byteArrayOf(), 153), message)
         }
     }
 }

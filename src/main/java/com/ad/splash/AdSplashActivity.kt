@@ -18,7 +18,7 @@ import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.core.lib.ads.logging.logEvent
 import app.state.once.ValueCallback2
-import app.common.TokenStore
+import app.common.CommonLog
 import app.crash.WindowUtils
 import app.core.lib.viewmodel.AdSplashViewModel
 import app.viewmodel.binding.BindingActivity
@@ -151,7 +151,7 @@ class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOu
             builder.append(StringDecoder.decode(byteArrayOf(), 212))
             builder.append(params)
             StringConcat.appendWithValue(byteArrayOf(), 230, builder, adCode)
-            TokenStore.logEvent(
+            CommonLog.logEvent(
                 TextDecoder.decode(byteArrayOf(), 84),
                 StringConcat.appendAndBuild(byteArrayOf(), 33, builder)
             )
@@ -161,7 +161,7 @@ class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOu
 
         resultCallback = launchCallbacks[adCode]
         if (resultCallback == null) {
-            TokenStore.logEvent(TextDecoder.decode(byteArrayOf(), 230), StringDecoder.decode(byteArrayOf(), 171))
+            CommonLog.logEvent(TextDecoder.decode(byteArrayOf(), 230), StringDecoder.decode(byteArrayOf(), 171))
             finish()
             return
         }
@@ -178,7 +178,7 @@ class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOu
             val messageUrl = params.url
             val builder = StringBuilder()
             StringConcat.appendWithValue(byteArrayOf(), 222, builder, message)
-            TokenStore.logEvent(
+            CommonLog.logEvent(
                 StringDecoder.decode(byteArrayOf(), 18),
                 StringConcat.appendWithValueAndBuild(byteArrayOf(), 79, builder, messageUrl)
             )
@@ -190,7 +190,7 @@ class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOu
         }
         val errors = errors@{ result: TaggedValue<RequestConfig> ->
             val resultSource = result.source
-            TokenStore.logEvent(TextDecoder.decode(byteArrayOf(), 184), TextDecoder.decode(byteArrayOf(), 81) + result)
+            CommonLog.logEvent(TextDecoder.decode(byteArrayOf(), 184), TextDecoder.decode(byteArrayOf(), 81) + result)
             if (isFinishing || isDestroyed) return@errors
             when (resultSource.ordinal) {
                 3 -> {
