@@ -5,7 +5,7 @@ import app.ads.controller.ConfigManager
 import app.filter.entry.EntryFilter
 import app.filter.entry.HeaderEntry
 import app.filter.entry.RequestConfig
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.ads.session.AdSource
 import app.settings2.ValueStore
 import app.strings.decode.core.impl.TextDecoder
@@ -30,7 +30,7 @@ class AdCache {
      */
     fun addItem(key: String, item: MediaSlot) {
         val builder = StringBuilder()
-        Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 155), StringAppender.appendDecodedToString(byteArrayOf(), 28, builder, key))
+        BaseLogger.log(ValueStore, StringDecoder.decode(byteArrayOf(), 155), StringAppender.appendDecodedToString(byteArrayOf(), 28, builder, key))
         itemsByKey.getOrPut(key) { mutableListOf() }.add(item)
     }
 
@@ -56,7 +56,7 @@ class AdCache {
                     val tag = TextDecoder.decode(byteArrayOf(), 141)
                     val builder = StringBuilder()
                     StringAppender.appendDecoded(byteArrayOf(), 124, builder, key)
-                    Logger2.log(ValueStore, tag, builder.append(TextDecoder.decode(byteArrayOf(), 168)).append(item.slotType).toString())
+                    BaseLogger.log(ValueStore, tag, builder.append(TextDecoder.decode(byteArrayOf(), 168)).append(item.slotType).toString())
                     item.release(); iterator.remove()
                 }
             }
@@ -84,7 +84,7 @@ class AdCache {
      fun prepareItem(o: HeaderEntry): MediaSlot? {
         // Hole Ready-Parameter
         val ad = AdInteractionListener.obtain().getReadyParam(o.key)
-        Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 86), "${StringDecoder.decode(byteArrayOf(), 60)}${ad?.adId}${TextDecoder.decode(byteArrayOf(), 110)}${ad?.key}${TextDecoder.decode(byteArrayOf(), 254)}${ad?.priority}")
+        BaseLogger.log(ValueStore, TextDecoder.decode(byteArrayOf(), 86), "${StringDecoder.decode(byteArrayOf(), 60)}${ad?.adId}${TextDecoder.decode(byteArrayOf(), 110)}${ad?.key}${TextDecoder.decode(byteArrayOf(), 254)}${ad?.priority}")
 
         // Item erstellen, wenn Parameter vorhanden
         var item = ad?.let { MediaSlot(o, it) }
@@ -94,7 +94,7 @@ class AdCache {
             item = getBestItem(o.value)
         }
 
-        Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 87), "${StringDecoder.decode(byteArrayOf(), 226)}${item?.adItem?.adId}${TextDecoder.decode(byteArrayOf(), 76)}${item?.adItem?.key}${TextDecoder.decode(byteArrayOf(), 195)}${item?.adItem?.priority}")
+        BaseLogger.log(ValueStore, StringDecoder.decode(byteArrayOf(), 87), "${StringDecoder.decode(byteArrayOf(), 226)}${item?.adItem?.adId}${TextDecoder.decode(byteArrayOf(), 76)}${item?.adItem?.key}${TextDecoder.decode(byteArrayOf(), 195)}${item?.adItem?.priority}")
         return item
     }
 
@@ -112,12 +112,12 @@ class AdCache {
     private fun isBlocked(o: HeaderEntry): Boolean {
         val configManager = ConfigManager.getInstance()
         if (!configManager.enabled) {
-            Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 82), StringDecoder.decode(byteArrayOf(), 111) + o.value)
+            BaseLogger.log(ValueStore, TextDecoder.decode(byteArrayOf(), 82), StringDecoder.decode(byteArrayOf(), 111) + o.value)
             return false
         }
 
         if (hasPositiveScore(o)) {
-            Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 254), StringDecoder.decode(byteArrayOf(), 69) + o.value)
+            BaseLogger.log(ValueStore, StringDecoder.decode(byteArrayOf(), 254), StringDecoder.decode(byteArrayOf(), 69) + o.value)
             return false
         }
 
@@ -136,19 +136,19 @@ class AdCache {
     fun findCandidate(key: String): AdSource? {
         val cfg = ConfigManager.getInstance().getCurrentConfig()
         if (cfg == null) {
-            Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 192), StringDecoder.decode(byteArrayOf(), 182))
+            BaseLogger.log(ValueStore, StringDecoder.decode(byteArrayOf(), 192), StringDecoder.decode(byteArrayOf(), 182))
         } else {
             val value = cfg.findEntry(key, 2)
             if (value == null) {
                 val builder = StringBuilder()
-                Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 120), StringAppender.appendDecodedToString(byteArrayOf(), 42, builder, key))
+                BaseLogger.log(ValueStore, TextDecoder.decode(byteArrayOf(), 120), StringAppender.appendDecodedToString(byteArrayOf(), 42, builder, key))
             } else {
                 if (isBlocked(value)) {
                     return AdTask(RequestConfig(value.key), value)
                 }
                 // non-blocked
                 val builder = StringBuilder()
-                Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 1), StringAppender.appendDecodedToString(byteArrayOf(), 225, builder, key))
+                BaseLogger.log(ValueStore, StringDecoder.decode(byteArrayOf(), 1), StringAppender.appendDecodedToString(byteArrayOf(), 225, builder, key))
             }
         }
         return null
@@ -157,12 +157,12 @@ class AdCache {
     fun getCandidates(): List<AdSource>? {
         val configManager = ConfigManager.getInstance()
         if (!configManager.muted) {
-            Logger2.log(ValueStore, StringDecoder.decode(byteArrayOf(), 29), StringDecoder.decode(byteArrayOf(), 18))
+            BaseLogger.log(ValueStore, StringDecoder.decode(byteArrayOf(), 29), StringDecoder.decode(byteArrayOf(), 18))
             return null
         }
         val cfg = configManager.getCurrentConfig()
         if (cfg == null) {
-            Logger2.log(ValueStore, TextDecoder.decode(byteArrayOf(), 130), TextDecoder.decode(byteArrayOf(), 228))
+            BaseLogger.log(ValueStore, TextDecoder.decode(byteArrayOf(), 130), TextDecoder.decode(byteArrayOf(), 228))
             return null
         }
         return buildCandidates(cfg)
@@ -178,7 +178,7 @@ class AdCache {
         val tag = TextDecoder.decode(byteArrayOf(), 120)
         val builder = StringBuilder()
         StringAppender.appendDecodedInt(byteArrayOf(), 66, builder, score)
-        Logger2.log(ValueStore, tag, StringAppender.appendDecodedIntToString(byteArrayOf(), 69, builder, items))
+        BaseLogger.log(ValueStore, tag, StringAppender.appendDecodedIntToString(byteArrayOf(), 69, builder, items))
         return score + items
     }
 

@@ -1,7 +1,7 @@
 package app.common
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 
-object CommonLog : Logger2() {
+object CommonLog : BaseLogger() {
     override var tag = app.util.StringDecoder.decode(byteArrayOf(), 226)
 }

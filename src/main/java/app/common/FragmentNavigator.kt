@@ -3,7 +3,7 @@ package app.common
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.strings.StringConcat
 import com.guard.strings.codec.StringDecoder
 
@@ -20,7 +20,7 @@ object FragmentNavigator {
         enterAnimation: Int = 0,
         exitAnimation: Int = 0
     ) {
-        Logger2.log(
+        BaseLogger.log(
             CommonLog, StringDecoder.decode(byteArrayOf(), 12),
             StringConcat.appendDecoded(
                 byteArrayOf(), 181,
@@ -54,7 +54,7 @@ object FragmentNavigator {
         containerId: Int,
         addToBackStack: String = ""
     ) {
-        Logger2.log(
+        BaseLogger.log(
             CommonLog, StringDecoder.decode(byteArrayOf(), 7),
             StringConcat.appendDecoded(
                 byteArrayOf(), 186,
@@ -67,7 +67,7 @@ object FragmentNavigator {
     }
 
     fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
-        Logger2.log(
+        BaseLogger.log(
             CommonLog, app.codec.StringDecoder.decode(byteArrayOf(), 0),
             app.codec.StringDecoder.decode(byteArrayOf(), 174) + fragment
         )

@@ -1,9 +1,9 @@
 package app.config5
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 import com.stringguard.runtime.core.StringDecoder
 
-object SessionConfig : Logger2() {
+object SessionConfig : BaseLogger() {
     /** The config itself, as callers that take it for a singleton name it. */
     val instance: SessionConfig get() = this
 

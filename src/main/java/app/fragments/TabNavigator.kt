@@ -2,7 +2,7 @@ package app.fragments
 
 import androidx.fragment.app.Fragment
 import app.config5.SessionConfig
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.model2.ChatMessage
 import app.protect.strings.StringDecryptor
 import app.state.once.Snapshot as AdProgressHolder
@@ -12,7 +12,7 @@ import com.protect.strings.codec.StringDecoder
 class TabNavigator : FragmentApi {
 
     override fun isActive(): Boolean {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecryptor.decrypt(byteArrayOf(), 70),
             StringDecoder.decode(byteArrayOf(), 108)
@@ -25,7 +25,7 @@ class TabNavigator : FragmentApi {
         contentType: Int,
         contentHolderCallback: ValueCallback2<AdProgressHolder<List<Any>>>
     ) {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 28),
             StringDecryptor.decrypt(byteArrayOf(), 102)
@@ -36,7 +36,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun loadList(holderConsumer: ValueCallback2<AdProgressHolder<List<Any>>>) {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 179),
             StringDecoder.decode(byteArrayOf(), 49)
@@ -47,7 +47,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun openFragment(index: Int, errorMessage: String): Fragment? {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecryptor.decrypt(byteArrayOf(), 24),
             StringDecryptor.decrypt(byteArrayOf(), 1)
@@ -56,7 +56,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun isAvailable(): Boolean {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecryptor.decrypt(byteArrayOf(), 191),
             StringDecryptor.decrypt(byteArrayOf(), 49)
@@ -65,7 +65,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun loadItems(tabIndex: Int, holderConsumer: ValueCallback2<AdProgressHolder<List<Any>>>) {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 137),
             StringDecryptor.decrypt(byteArrayOf(), 219)
@@ -76,7 +76,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun fetchItems(position: Int, holderConsumer: ValueCallback2<AdProgressHolder<List<ChatMessage>>>) {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 59),
             StringDecoder.decode(byteArrayOf(), 167)
@@ -87,7 +87,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun checkPermission(permissionConsumer: ValueCallback2<Boolean>) {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 108),
             StringDecryptor.decrypt(byteArrayOf(), 8)
@@ -96,7 +96,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun createFragment(headline: String, content: String): Fragment? {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 182),
             StringDecoder.decode(byteArrayOf(), 175)
@@ -105,7 +105,7 @@ class TabNavigator : FragmentApi {
     }
 
     override fun isReady(): Boolean {
-        Logger2.debug(
+        BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 115),
             StringDecryptor.decrypt(byteArrayOf(), 132)

@@ -44,9 +44,9 @@ class ConsoleLog : ValueHolder<LogSink>(), LogSink {
 
     private fun buildTag(tag: String) = AppUtils.appendDecodedStrBuild(byteArrayOf(), 168, StringBuilder().append(tagPrefix), tag)
 
-    fun createTagState(initialTag: String): Logger2 = TagState(currentTag = initialTag)
+    fun createTagState(initialTag: String): BaseLogger = TagState(currentTag = initialTag)
 
-    private class TagState(currentTag: String) : Logger2() {
+    private class TagState(currentTag: String) : BaseLogger() {
         override var tag: String = currentTag
     }
 }

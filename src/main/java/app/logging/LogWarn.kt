@@ -1,4 +1,4 @@
 package app.logging
 
 // Logs one warning through the given logger.
-fun logWarn(logger: Logger2, tag: String, message: String) = logger.warn(tag, message)
+fun logWarn(logger: BaseLogger, tag: String, message: String) = logger.warn(tag, message)

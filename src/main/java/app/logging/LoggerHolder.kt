@@ -28,11 +28,11 @@ class LoggerHolder private constructor() : LogSink {
         sinks.addIfAbsent(sink)
     }
 
-    fun getLogger(tag: String): Logger2 = core.createTagState(tag)
+    fun getLogger(tag: String): BaseLogger = core.createTagState(tag)
 
-    fun withTag(tag: String): Logger2 = getLogger(tag)
+    fun withTag(tag: String): BaseLogger = getLogger(tag)
 
-    fun logger(tag: String): Logger2 = getLogger(tag)
+    fun logger(tag: String): BaseLogger = getLogger(tag)
 
     override fun log(level: Int, tag: String, msg: String, e: Throwable?) {
         core.log(level, tag, msg, e)

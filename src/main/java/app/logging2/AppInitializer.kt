@@ -5,7 +5,7 @@ import android.content.Context
 import app.common.CommonLog
 import app.init.spi.AppLifecycleRegistry
 import app.init.spi.Initializer
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.logging.LoggerHolder
 import app.strings.codec.StringCodec
 import com.strings.runtime.StringDecoder
@@ -34,7 +34,7 @@ class AppInitializer : Initializer {
     }
 
     override fun initAsync(app: Application) {
-        Logger2.log(
+        BaseLogger.log(
             CommonLog, StringDecoder.decode(byteArrayOf(), 250),
             StringCodec.decode(byteArrayOf(), 182)
         )

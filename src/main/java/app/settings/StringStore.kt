@@ -1,12 +1,12 @@
 package app.settings
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 import com.strings.codec.util.StringDecoder
 
 /**
  * Holds a tag string that can be replaced at runtime.
  */
-object StringStore : Logger2() {
+object StringStore : BaseLogger() {
     
     private var value: String = StringDecoder.decode(byteArrayOf(), 30)
     

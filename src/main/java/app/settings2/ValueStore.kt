@@ -1,9 +1,9 @@
 package app.settings2
 
 import app.codec.StringDecoder
-import app.logging.Logger2
+import app.logging.BaseLogger
 
-object ValueStore : Logger2() {
+object ValueStore : BaseLogger() {
 
     override var tag = StringDecoder.decode(byteArrayOf(), 187)
 }

@@ -6,7 +6,7 @@ import app.ads.session.AbstractAdSession
 import app.ads.session.AdSession
 import app.filter.entry.HeaderEntry
 import app.filter.entry.RequestConfig
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.overlay.TaggedValue
 import app.protect.strings.runtime.codec.TextDecoder
 import app.state.once.BiCallback
@@ -37,11 +37,11 @@ class BoundSession(
     }
 
     override fun canStart(): Boolean {
-        Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 164))
+        BaseLogger.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 164))
         var rawListener = createLogger().getListener()
         var listener: MediaSlot?
         if (rawListener == null) {
-            Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 249))
+            BaseLogger.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 249))
             return false
         } else {
             listener = rawListener
@@ -49,13 +49,13 @@ class BoundSession(
         val rawSlot = getController().getSlot()
         val slot: AdSlot2
         if (rawSlot == null) {
-            Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 204))
+            BaseLogger.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 204))
             return false
         } else {
             slot = rawSlot
         }
         if (!slot.matches(this.toString())) {
-            Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 151))
+            BaseLogger.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 151))
             return false
         }
         run {
@@ -67,7 +67,7 @@ class BoundSession(
     }
 
     override fun onStartRequested() {
-        Logger2.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 65))
+        BaseLogger.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 65))
         createLogger().showAd()
     }
 

@@ -14,7 +14,7 @@ import app.assets.PrefsStore
 import app.common.AppContextHolder
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.state.once.Snapshot
@@ -85,19 +85,19 @@ class SessionManager : AdService {
             AdLoader? {
         val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {
-            Logger2.log(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 76))
+            BaseLogger.log(StringDecoder.decode(byteArrayOf(), 175), StringDecoder.decode(byteArrayOf(), 76))
             callback.accept(TaggedValue(request, ConsentResult.empty, TextDecoder.decode(byteArrayOf(), 184)))
         } else {
             val findPolicy = config.findEntry(request.getUrlString(), 0)
             if (findPolicy == null) {
-                Logger2.log(TextDecoder.decode(byteArrayOf(), 196), AppUtils.buildDecodedText(byteArrayOf(), 232, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 41)).append(request.getUrlString())))
+                BaseLogger.log(TextDecoder.decode(byteArrayOf(), 196), AppUtils.buildDecodedText(byteArrayOf(), 232, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 41)).append(request.getUrlString())))
                 callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.buildDecodedText(byteArrayOf(), 81, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 174)).append(request.getUrlString()))))
             } else {
                 val loader = BoundSession(request, findPolicy, callback)
                 if (loader.matchesFilter(slot)) {
                     return loader
                 } else {
-                    Logger2.log(TextDecoder.decode(byteArrayOf(), 234), AppUtils.appendDecodedAndBuild(byteArrayOf(), 13, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 251)).append(request.getUrlString())))
+                    BaseLogger.log(TextDecoder.decode(byteArrayOf(), 234), AppUtils.appendDecodedAndBuild(byteArrayOf(), 13, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 251)).append(request.getUrlString())))
 
                     callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.appendDecodedAndBuild(byteArrayOf(), 130, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 57)).append(request.getUrlString()))))
                 }
@@ -112,7 +112,7 @@ class SessionManager : AdService {
             val tag = TextDecoder.decode(byteArrayOf(), 26)
             val builder = StringBuilder()
             AppUtils.appendDecodedStrVoid(byteArrayOf(), 206, builder, id)
-            Logger2.log(tag, AppUtils.appendDecodedAndBuild(byteArrayOf(), 146, builder))
+            BaseLogger.log(tag, AppUtils.appendDecodedAndBuild(byteArrayOf(), 146, builder))
             return false
         }
         showAd(RequestConfig(id), LogConsumer)
@@ -127,11 +127,11 @@ class SessionManager : AdService {
         val currentConfig = ConfigManager.getInstance().getCurrentConfig()
         var score = 0
         if (currentConfig == null) {
-            Logger2.log(TextDecoder.decode(byteArrayOf(), 172), TextDecoder.decode(byteArrayOf(), 123))
+            BaseLogger.log(TextDecoder.decode(byteArrayOf(), 172), TextDecoder.decode(byteArrayOf(), 123))
         } else {
             val entry = currentConfig.findEntry(str, 0)
             if (entry == null) {
-                Logger2.log(StringDecoder.decode(byteArrayOf(), 67), TextDecoder.decode(byteArrayOf(), 69))
+                BaseLogger.log(StringDecoder.decode(byteArrayOf(), 67), TextDecoder.decode(byteArrayOf(), 69))
             } else {
                 score = AdCache.instance.computeScore(entry)
             }
@@ -142,7 +142,7 @@ class SessionManager : AdService {
     override fun showAd(request: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
         val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {
-            Logger2.log(TextDecoder.decode(byteArrayOf(), 31), TextDecoder.decode(byteArrayOf(), 200))
+            BaseLogger.log(TextDecoder.decode(byteArrayOf(), 31), TextDecoder.decode(byteArrayOf(), 200))
             callback.accept(TaggedValue(request, ConsentResult.empty, StringDecoder.decode(byteArrayOf(), 147)))
         } else {
             val id = request.getUrlString()
@@ -154,7 +154,7 @@ class SessionManager : AdService {
                 val tag = TextDecoder.decode(byteArrayOf(), 117)
                 val builder = StringBuilder()
                 AppUtils.appendDecodedAndValue(byteArrayOf(), 1, builder, id)
-                Logger2.log(tag, AppUtils.buildDecodedText(byteArrayOf(), 145, builder))
+                BaseLogger.log(tag, AppUtils.buildDecodedText(byteArrayOf(), 145, builder))
                 val builder1 = StringBuilder()
                 AppUtils.appendDecodedAndValue(byteArrayOf(), 200, builder1, id)
                 callback.accept(TaggedValue(request, ConsentResult.empty, AppUtils.buildDecodedText(byteArrayOf(), 83, builder1)))
@@ -170,7 +170,7 @@ class SessionManager : AdService {
     // Logs the result of a fetch started by checkIsCache.
     private object LogConsumer : ValueCallback2<TaggedValue<RequestConfig>> {
         override fun accept(t: TaggedValue<RequestConfig>) {
-            Logger2.debug(StringDecoder.decode(byteArrayOf(), 57), StringDecoder.decode(byteArrayOf(), 237) + t)
+            BaseLogger.debug(StringDecoder.decode(byteArrayOf(), 57), StringDecoder.decode(byteArrayOf(), 237) + t)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.codec.StringDecoder
 import app.common.CommonLog
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.text.TextDecoder
 
 /** 应用生命周期追踪器 */
@@ -56,44 +56,44 @@ class ActivityTracker private constructor() {
     // Activity生命周期回调
     inner class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            Logger2.log(CommonLog , TextDecoder.decode(byteArrayOf(), 117), TextDecoder.decode(byteArrayOf(), 111) + activity)
+            BaseLogger.log(CommonLog , TextDecoder.decode(byteArrayOf(), 117), TextDecoder.decode(byteArrayOf(), 111) + activity)
             resumedActivities.add(activity)
             callbacks.forEach { it.onActivityCreated(activity, savedInstanceState) }
         }
 
         override fun onActivityResumed(activity: Activity) {
-            Logger2.log(CommonLog , TextDecoder.decode(byteArrayOf(), 211), TextDecoder.decode(byteArrayOf(), 103) + activity)
+            BaseLogger.log(CommonLog , TextDecoder.decode(byteArrayOf(), 211), TextDecoder.decode(byteArrayOf(), 103) + activity)
             currentActivity = activity
             startedActivities.add(activity)
             callbacks.forEach { it.onActivityResumed(activity) }
         }
 
         override fun onActivityStopped(activity: Activity) {
-            Logger2.log(CommonLog , StringDecoder.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 145) + activity)
+            BaseLogger.log(CommonLog , StringDecoder.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 145) + activity)
             if (currentActivity == activity) currentActivity = null
             startedActivities.remove(activity)
             callbacks.forEach { it.onActivityStopped(activity) }
         }
 
         override fun onActivityPaused(activity: Activity) {
-            Logger2.log(CommonLog , TextDecoder.decode(byteArrayOf(), 10), TextDecoder.decode(byteArrayOf(), 165) + activity)
+            BaseLogger.log(CommonLog , TextDecoder.decode(byteArrayOf(), 10), TextDecoder.decode(byteArrayOf(), 165) + activity)
             callbacks.forEach { it.onActivityPaused(activity) }
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            Logger2.log(CommonLog , StringDecoder.decode(byteArrayOf(), 89), StringDecoder.decode(byteArrayOf(), 137) + activity)
+            BaseLogger.log(CommonLog , StringDecoder.decode(byteArrayOf(), 89), StringDecoder.decode(byteArrayOf(), 137) + activity)
             if (currentActivity == activity) currentActivity = null
             resumedActivities.remove(activity)
             callbacks.forEach { it.onActivityDestroyed(activity) }
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            Logger2.log(CommonLog , StringDecoder.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 250) + activity)
+            BaseLogger.log(CommonLog , StringDecoder.decode(byteArrayOf(), 138), StringDecoder.decode(byteArrayOf(), 250) + activity)
             callbacks.forEach { it.onActivitySaveInstanceState(activity, outState) }
         }
 
         override fun onActivityStarted(activity: Activity) {
-            Logger2.log(CommonLog , TextDecoder.decode(byteArrayOf(), 228), TextDecoder.decode(byteArrayOf(), 1) + activity)
+            BaseLogger.log(CommonLog , TextDecoder.decode(byteArrayOf(), 228), TextDecoder.decode(byteArrayOf(), 1) + activity)
             callbacks.forEach { it.onActivityStarted(activity) }
         }
     }
@@ -103,13 +103,13 @@ class ActivityTracker private constructor() {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onAppForeground(){
-            Logger2.log(CommonLog , StringDecoder.decode(byteArrayOf(), 172) , TextDecoder.decode(byteArrayOf(), 174))
+            BaseLogger.log(CommonLog , StringDecoder.decode(byteArrayOf(), 172) , TextDecoder.decode(byteArrayOf(), 174))
             foregroundState.value = true
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onAppBackground(){
-            Logger2.log(CommonLog , TextDecoder.decode(byteArrayOf(), 145) , TextDecoder.decode(byteArrayOf(), 204))
+            BaseLogger.log(CommonLog , TextDecoder.decode(byteArrayOf(), 145) , TextDecoder.decode(byteArrayOf(), 204))
             foregroundState.value = false
         }
     }

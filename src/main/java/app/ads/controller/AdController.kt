@@ -12,7 +12,7 @@ import app.filter.entry.RequestConfig
 import app.host.ActivityHost
 import app.host.ViewGroupHost
 import app.init.ValueHolder
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.settings2.ValueStore
@@ -45,7 +45,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         config: RequestConfig,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
     ): Boolean {
-        Logger2.log(
+        BaseLogger.log(
             ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 144),
             StringDecoder.decode(byteArrayOf(), 19) + config.getUrlString()
@@ -61,7 +61,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         host: AdSlot2,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
     ): AdLoader? {
-        Logger2.log(
+        BaseLogger.log(
             ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 136),
             StringDecoder.decode(byteArrayOf(), 226) + config
@@ -86,7 +86,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     ): Snapshot<OverlayPresenter> {
         val tag = StringDecoder.decode(byteArrayOf(), 134)
         val builder = StringBuilder()
-        Logger2.log(
+        BaseLogger.log(
             ValueStore,
             tag,
             AppUtils.appendDecodedStrBuild(
@@ -130,7 +130,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
             builder,
             id
         )
-        Logger2.log(
+        BaseLogger.log(
             ValueStore,
             tag,
             AppUtils.appendDecodedLongBuild2(
@@ -230,7 +230,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     override fun countAds(placement: String): Int {
         val tag = app.codec.StringDecoder.decode(byteArrayOf(), 227)
         val builder = StringBuilder()
-        Logger2.log(
+        BaseLogger.log(
             ValueStore,
             tag,
             AppUtils.appendDecodedStrBuild(
@@ -255,7 +255,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     }
 
     fun displayAd(id: String, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
-        Logger2.log(
+        BaseLogger.log(
             ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 255),
             AppUtils.appendDecodedStringBuild(

@@ -2,7 +2,7 @@ package app.ads.controller
 
 import app.codec.StringDecoder
 import app.filter.entry.RequestConfig
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.overlay.TaggedValue
 import app.settings2.ValueStore
 import app.state.once.ValueCallback2
@@ -12,7 +12,7 @@ import app.state.once.ValueCallback2
  */
 class LoggingCallback<T> private constructor() : ValueCallback2<TaggedValue<RequestConfig>> {
     override fun accept(response: TaggedValue<RequestConfig>) {
-        Logger2.log(
+        BaseLogger.log(
             ValueStore, StringDecoder.decode(
                 byteArrayOf(),
                 124

@@ -1,6 +1,6 @@
 package app.ads.logging
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 
 /** The logger of the ad sessions that are bound to a page's lifecycle. */
-object LogScope : Logger2()
+object LogScope : BaseLogger()

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import app.analytics.AnalyticsManager
 import app.recents.state.DataLogger
 import app.codec.StringDecoder
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.ui.base.ApplicationHolder
 import app.util3.AppUtils
 import com.secure.strings.codec.StringCodec
@@ -45,7 +45,7 @@ object EventReporter {
 
     fun tryIncrement(event: String): Boolean {
         val count = EventListener2.getCount(event)
-        Logger2.log(
+        BaseLogger.log(
             DataLogger.instance,
             StringCodec.decode(byteArrayOf(), 102),
             StringBuilder().let { sb ->

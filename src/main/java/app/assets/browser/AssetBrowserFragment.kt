@@ -15,7 +15,7 @@ import app.common.FileTextReader
 import app.common.CommonLog
 import app.device.identity.XmlConfigLoader
 import app.constants.AppConstants
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.text.TextDecoder
 import app.util3.AppUtils
 import com.alvotec.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.clock.state
 
 import app.common.CommonLog
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.prefs.PrefsStore2
 import app.util3.AppUtils
 import com.core.text.StringDecoder
@@ -30,7 +30,7 @@ object StateCodec {
      * Format used: "offset|wallBase|elapsedBase"
      */
     fun save(prefsKey: String, state: TimerState): Boolean {
-        Logger2.log(
+        BaseLogger.log(
             CommonLog,
             app.codec.StringDecoder.decode(byteArrayOf(), 236),
             StringBuilder().apply {
@@ -49,7 +49,7 @@ object StateCodec {
      * Returns `null` if the stored value is missing or invalid.
      */
     fun parse(prefsKey: String): TimerState? {
-        Logger2.log(
+        BaseLogger.log(
             CommonLog,
             app.codec.StringDecoder.decode(byteArrayOf(), 53),
             StringBuilder().run {
@@ -58,7 +58,7 @@ object StateCodec {
         )
         val s = PrefsStore2
             .getString(prefsKey, "")
-        Logger2.log(
+        BaseLogger.log(
             CommonLog,
             StringDecoder.decode(byteArrayOf(), 117),
             StringBuilder().run {
@@ -66,7 +66,7 @@ object StateCodec {
             }
         )
         if (s.isNullOrEmpty()) {
-            Logger2.log(CommonLog,
+            BaseLogger.log(CommonLog,
                 StringDecoder.decode(byteArrayOf(), 55),
                 app.codec.StringDecoder.decode(byteArrayOf(), 231)
             )
@@ -74,7 +74,7 @@ object StateCodec {
         }
         val parts = s.split(StringDecoder.decode(byteArrayOf(), 108))
         if (parts.size != 3) {
-            Logger2.log(
+            BaseLogger.log(
                 CommonLog,
                 app.codec.StringDecoder.decode(byteArrayOf(), 67),
                 StringBuilder().run {
@@ -89,7 +89,7 @@ object StateCodec {
         val wallBase = parts[1].toLongOrNull()
         val elapsedBase = parts[2].toLongOrNull()
         return if (offset == null || wallBase == null || elapsedBase == null) {
-            Logger2.log(
+            BaseLogger.log(
                 CommonLog,
                 app.codec.StringDecoder.decode(byteArrayOf(), 220),
                 app.codec.StringDecoder.decode(byteArrayOf(), 31)
@@ -99,7 +99,7 @@ object StateCodec {
             this.offset = offset
             this.wallBase = wallBase
             this.elapsedBase = elapsedBase
-            Logger2.log(
+            BaseLogger.log(
                 CommonLog,
                 StringDecoder.decode(byteArrayOf(), 172),
                 "${app.codec.StringDecoder.decode(byteArrayOf(), 79)}$this"

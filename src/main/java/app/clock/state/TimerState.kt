@@ -2,7 +2,7 @@ package app.clock.state
 
 import android.os.SystemClock
 import app.common.CommonLog
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.util3.AppUtils
 import com.core.text.StringDecoder
 import kotlin.math.abs
@@ -44,7 +44,7 @@ class TimerState {
 
         val wall = System.currentTimeMillis() - this.wallBase
         val sys = SystemClock.elapsedRealtime() - this.elapsedBase
-        Logger2.log(
+        BaseLogger.log(
             CommonLog,
             StringDecoder.decode(byteArrayOf(), 56),
             StringBuilder().run {

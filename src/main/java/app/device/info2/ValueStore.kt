@@ -1,9 +1,9 @@
 package app.device.info2
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 import com.alvotec.strings.core.StringDecoder
 
-object ValueStore : Logger2() {
+object ValueStore : BaseLogger() {
     private var value = StringDecoder.decode(byteArrayOf(), 217);
 
     override var tag: String

@@ -9,7 +9,7 @@ import app.codec.StringDecoder
 import app.codec.builder.StringAppender
 import app.common.ProcessUtils
 import app.common.CommonLog
-import app.logging.Logger2
+import app.logging.BaseLogger
 import com.mykj.mjqlzs.R
 import com.text.strings.codec.TextDecoder
 
@@ -27,7 +27,7 @@ class ModuleManager {
             val tag = StringDecoder.decode(byteArrayOf(), 68)
             val message = StringBuilder()
             StringAppender.appendFlagEntry(byteArrayOf(), 137, message, isMainProcess)
-            Logger2.log(
+            BaseLogger.log(
                 CommonLog,
                 tag,
                 message.append(TextDecoder.decode(byteArrayOf(), 25)).append(it).toString()
@@ -50,7 +50,7 @@ class ModuleManager {
             }
 
             if (moduleClasses == null) {
-                Logger2.log(
+                BaseLogger.log(
                     CommonLog,
                     StringDecoder.decode(byteArrayOf(), 21),
                     TextDecoder.decode(byteArrayOf(), 42)
@@ -61,7 +61,7 @@ class ModuleManager {
             result = modules
             moduleClasses?.forEach { className ->
                 if (createPlugin(className) != null && PackageAllowlists.shouldPromptFor(context, processName)) {
-                    Logger2.log(
+                    BaseLogger.log(
                         CommonLog,
                         TextDecoder.decode(byteArrayOf(), 234),
                         StringDecoder.decode(byteArrayOf(), 63) + className
@@ -172,7 +172,7 @@ class ModuleManager {
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = appInfo.metaData
             if (bundle == null) {
-                Logger2.log(
+                BaseLogger.log(
                     CommonLog,
                     TextDecoder.decode(byteArrayOf(), 190),
                     StringDecoder.decode(byteArrayOf(), 186)
@@ -200,7 +200,7 @@ class ModuleManager {
             val tag = StringDecoder.decode(byteArrayOf(), 37)
             val message = StringBuilder()
             StringAppender.appendFlag(byteArrayOf(), 179, message, isMainProcess)
-            Logger2.log(
+            BaseLogger.log(
                 CommonLog,
                 tag,
                 message.append(StringDecoder.decode(byteArrayOf(), 3)).append(module).toString()

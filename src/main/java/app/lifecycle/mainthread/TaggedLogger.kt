@@ -3,7 +3,7 @@ package app.lifecycle.mainthread
 import app.ads.config.AdInteractionListener.AdListener
 import app.ads.config.AdRequest
 import app.ads.config.ReportData
-import app.logging.Logger2 as Logger
+import app.logging.BaseLogger as Logger
 import app.settings2.ValueStore
 import app.strings.builder.text.DecodingBuilder
 import app.strings.cipher.text.TextDecoder

@@ -1,9 +1,9 @@
 package app.logging.level
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 
 /** The loggers that the ad dispatch writes through, by level. */
 object LogLevel {
     @JvmField
-    val DEFAULT: Logger2 = Logger2()
+    val DEFAULT: BaseLogger = BaseLogger()
 }

@@ -1,7 +1,7 @@
 package app.network.log;
 
 import app.logging.LoggerHolder;
-import app.logging.Logger2;
+import app.logging.BaseLogger;
 import app.util.strings.StringCipher;
 
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ public class AppLog {
     }
 
     public static class TaggedLogger {
-        private final Logger2 delegate;
+        private final BaseLogger delegate;
         private final String tag2;
 
         private TaggedLogger(String tag) {

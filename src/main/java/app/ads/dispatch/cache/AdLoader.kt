@@ -8,7 +8,7 @@ import app.ui.session.MessageQueue
 import app.ads.session.AdSession
 import app.ads.session.AdSource
 import app.lifecycle.mainthread.SocketSession
-import app.logging.Logger2
+import app.logging.BaseLogger
 import app.logging.level.LogLevel
 import app.strings.codec.StringCodec
 import app.strings.concat.StringConcat
@@ -31,12 +31,12 @@ class AdLoader(private val placement: String) {
 
     private fun showAd(source: AdSource) {
         val adData = source.adData
-        Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 229) + adData)
+        BaseLogger.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 229) + adData)
         if (source is AdTask) {
             ConfigManager.getInstance().getCurrentConfig()?.let { cfg ->
                 if (cfg.listItems().contains(adData)) {
                     if (AdCache.instance.hasPositiveScore(adData)) {
-                        Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 146))
+                        BaseLogger.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 146))
                         source.loadAd(ActionType2.SHOW, StringCodec.decode(byteArrayOf(), 77))
                         source.loadAd(ActionType2.CLOSE, "")
                         reloadAds(false)
@@ -53,7 +53,7 @@ class AdLoader(private val placement: String) {
         val error = source.getErrorCode()
         val builder = StringBuilder()
         StringConcat.appendDecodedInt(byteArrayOf(), 121, builder, status)
-        Logger2.log(LogLevel.DEFAULT, logTag, StringConcat.appendDecodedIntAndBuild(byteArrayOf(), 79, builder, error))
+        BaseLogger.log(LogLevel.DEFAULT, logTag, StringConcat.appendDecodedIntAndBuild(byteArrayOf(), 79, builder, error))
         if (status <= 0 && error <= 0) {
             AdInteractionListener.obtain().loadAd(adData.key, AdCallback(source))
         } else {
@@ -63,7 +63,7 @@ class AdLoader(private val placement: String) {
 
     /** Handle a failure from the cache: report FAIL + CLOSE, then re-schedule next load. */
     private fun handleFailure(source: AdSource, failureAd: MediaSlot) {
-        Logger2.log(
+        BaseLogger.log(
             LogLevel.DEFAULT, logTag,
             StringDecoder.decode(byteArrayOf(), 82) + failureAd.slotId +
                 StringCodec.decode(byteArrayOf(), 65) + failureAd.slotType
@@ -83,7 +83,7 @@ class AdLoader(private val placement: String) {
     }
 
     private fun reloadAds(createSync: Boolean) {
-        Logger2.log(
+        BaseLogger.log(
             LogLevel.DEFAULT, logTag,
             StringConcat.appendAndBuild(
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), 21)).append(createSync).append('['),
@@ -100,7 +100,7 @@ class AdLoader(private val placement: String) {
     fun loadAds(async: Boolean = false) {
         val builder = StringBuilder()
         StringConcat.appendDecodedBoolean(byteArrayOf(), 105, builder, async)
-        Logger2.log(
+        BaseLogger.log(
             LogLevel.DEFAULT, logTag,
             StringConcat.appendAndBuild(
                 builder.append(StringDecoder.decode(byteArrayOf(), 173)).append(requestQueue.count())
@@ -110,7 +110,7 @@ class AdLoader(private val placement: String) {
         )
         val source = peekAd() ?: createAd(async)
         if (source == null) {
-            Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 203))
+            BaseLogger.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 203))
             return
         }
 
@@ -122,22 +122,22 @@ class AdLoader(private val placement: String) {
                 handleFailure(source, failureAd)
                 allow = false
             } else {
-                Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 68))
+                BaseLogger.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 68))
             }
         } else {
-            Logger2.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 87))
+            BaseLogger.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 87))
         }
 
         val builder1 = StringBuilder()
         StringConcat.appendDecodedBoolean(byteArrayOf(), 184, builder1, allow)
-        Logger2.log(
+        BaseLogger.log(
             LogLevel.DEFAULT, logTag,
             builder1.append(StringCodec.decode(byteArrayOf(), 227)).append(busy.get()).toString()
         )
         if (!allow) return
 
         if (busy.get()) {
-            Logger2.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 122))
+            BaseLogger.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 122))
             if (source is AdSession) requestQueue.enqueue(source)
             else source.loadAd(ActionType2.ERROR, StringDecoder.decode(byteArrayOf(), 55))
             return

@@ -1,8 +1,8 @@
 package app.core.lib.ads.logging
 
-import app.logging.Logger2
+import app.logging.BaseLogger
 
 /** Logs one ad-flow event under [tag] through this logger. */
-fun Logger2.logEvent(tag: String, message: String) {
+fun BaseLogger.logEvent(tag: String, message: String) {
     log(tag, message)
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-open class Logger2 {
+open class BaseLogger {
     open var tag: String = decode(byteArrayOf(), 176)
 
     private val listBegin = com.shared.text.codec.StringDecoder.decode(byteArrayOf(), 109)
@@ -98,11 +98,11 @@ open class Logger2 {
 
     companion object {
         @JvmStatic
-        fun log(logger: Logger2, tag: String, message: String) {
+        fun log(logger: BaseLogger, tag: String, message: String) {
             logger.log(tag, message)
         }
 
-        private val default by lazy { Logger2() }
+        private val default by lazy { BaseLogger() }
 
         /** Logs through the default logger. */
         fun log(tag: String, message: String) = default.log(tag, message)
@@ -111,6 +111,6 @@ open class Logger2 {
 
         /** [debug] of the given logger, as callers name it beside [log]. */
         @JvmStatic
-        fun debug(logger: Logger2, tag: String, message: String) = logger.debug(tag, message)
+        fun debug(logger: BaseLogger, tag: String, message: String) = logger.debug(tag, message)
     }
 }
