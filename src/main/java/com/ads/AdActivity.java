@@ -85,11 +85,11 @@ public class AdActivity extends Activity {
         ThreadUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
-                AdActivity.this.closeButton.setVisibility(0);
-                AdActivity.this.countdownView.setVisibility(8);
+                AdActivity.this.closeButton.setVisibility(View.VISIBLE);
+                AdActivity.this.countdownView.setVisibility(View.GONE);
             }
         }, 15000);
-        this.countdownView.setVisibility(0);
+        this.countdownView.setVisibility(View.VISIBLE);
         this.countdownView.post(new Runnable() {
             @Override
             public void run() {

@@ -33,14 +33,14 @@ public class TipActivity extends Activity {
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         int orientation = NoticeDialog.getInstance().getOrientation();
         // Skip the orientation request on API 26-27 when targeting 28 or later
-        if (targetSdkVersion >= 28 && Build.VERSION.SDK_INT < 28 && Build.VERSION.SDK_INT >= 26) {
+        if (targetSdkVersion >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Logger2.logWarning(StringDecoder.decode(new byte[]{}, 117), TextDecoder.decode(new byte[]{}, 81));
         } else {
             this.setRequestedOrientation(orientation);
         }
 
-        this.getWindow().setFlags(32, 32);
-        this.getWindow().setFlags(262144, 262144);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();

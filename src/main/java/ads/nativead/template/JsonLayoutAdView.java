@@ -64,8 +64,8 @@ public class JsonLayoutAdView extends BaseAdView2 {
         backgroundView.setId(R.id.rzx);
         titleView.setId(R.id.mx2);
 
-        backgroundView.setBackgroundColor(0x00000000);
-        titleView.setBackgroundColor(0x00000000);
+        backgroundView.setBackgroundColor(Color.TRANSPARENT);
+        titleView.setBackgroundColor(Color.TRANSPARENT);
         logoLayout.setId(R.id.vcl);
 
         viewConfig = new ViewBinder.Builder(container)

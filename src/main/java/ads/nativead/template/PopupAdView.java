@@ -382,7 +382,7 @@ public class PopupAdView extends BaseAdView2 {
             rootParams.height = -1;
             rootParams.topMargin = AdLogUtil.DisplayCutoutHelper.getDimensionPixelSizeByName(getContext());
         }else {
-            rootParams.gravity = 17;
+            rootParams.gravity = Gravity.CENTER;
             if(orientation==1) {
                 try {
                     String platform = session.getNetworkType().toLowerCase();

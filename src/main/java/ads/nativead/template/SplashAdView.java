@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +272,7 @@ public class SplashAdView extends BaseAdView2 {
     @Override
     public boolean isReady() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         setLayoutParams(params);
         return true;
     }
@@ -300,7 +301,7 @@ public class SplashAdView extends BaseAdView2 {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -1);
-        mainParams.gravity = 17;
+        mainParams.gravity = Gravity.CENTER;
         if (width < 150 || height < 150) {
             mainParams.width = width;
             mainParams.height = height;
@@ -313,7 +314,7 @@ public class SplashAdView extends BaseAdView2 {
         mediaContainer.addView(bigAdImage, mainParams);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 85;
+        params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         mediaContainer.addView(logoLayout, params);
         setGGLogo(logoLayout);
@@ -322,7 +323,7 @@ public class SplashAdView extends BaseAdView2 {
     @Override
     public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -2);
-        mainParams.gravity = 17;
+        mainParams.gravity = Gravity.CENTER;
 
         float mediaRadio = (float) 4 / 3;
         mediaContainer.setRatio(mediaRadio);
@@ -332,7 +333,7 @@ public class SplashAdView extends BaseAdView2 {
         mediaContainer.addView(mediaView, mainParams);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 85;
+        params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         mediaContainer.addView(logoLayout, params);
         setGGLogo(logoLayout);

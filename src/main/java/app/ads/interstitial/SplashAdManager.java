@@ -225,8 +225,8 @@ public class SplashAdManager extends BidNotifier {
         activityHost.bindView(this.layout, StringDecoder.decode(new byte[]{}, 218));
         this.container = (ViewGroup) this.layout.findViewById(R.id.b5q);
         this.countdownView = (TextView) this.layout.findViewById(R.id.i5d);
-        this.countdownView.setVisibility(4);
-        this.container.setVisibility(0);
+        this.countdownView.setVisibility(View.INVISIBLE);
+        this.container.setVisibility(View.VISIBLE);
         this.container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -261,7 +261,7 @@ public class SplashAdManager extends BidNotifier {
             this.container.addView(noticeView);
         }
         this.countdownView = (TextView) this.layout.findViewById(R.id.i5d);
-        this.countdownView.setVisibility(4);
+        this.countdownView.setVisibility(View.INVISIBLE);
         loadAndShow(AdManager.getShared().getCurrentActivity(), this.container, posId);
     }
 

@@ -46,6 +46,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -632,8 +633,8 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     manager.splashLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.wh4, null);
                     activityHost.bindView(manager.splashLayout, StringDecoder.decode(new byte[]{}, 173));
                     manager.splashContainer = (FrameLayout) manager.splashLayout.findViewById(R.id.b5q);
-                    manager.splashLayout.setVisibility(0);
-                    manager.splashContainer.setVisibility(0);
+                    manager.splashLayout.setVisibility(View.VISIBLE);
+                    manager.splashContainer.setVisibility(View.VISIBLE);
                     manager.containers.put(manager.currentRequest.getRequestId(), manager.splashLayout);
                     if (manager.splashLayout == null) {
                         StringBuilder builder1 = new StringBuilder();
@@ -741,7 +742,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     ArrayList<View> bindView = new ArrayList<>();
                     bindView.add(adView);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) 0) * 0.8f), nativeAdState3.currentIndex);
-                    params.gravity = 17;
+                    params.gravity = Gravity.CENTER;
                     nativeAdData.bindViews(adView.getViewBinder(), bindView, null);
                     return;
                 } else {
@@ -813,9 +814,9 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             if (view != null) {
                 adContainer.frameLayout.addView(view);
             }
-            adContainer.frameLayout.setVisibility(0);
+            adContainer.frameLayout.setVisibility(View.VISIBLE);
             adContainer.frameLayout.setOnClickListener(new AdLoadFailureCallback());
-            adContainer.relativeLayout.setVisibility(0);
+            adContainer.relativeLayout.setVisibility(View.VISIBLE);
             AdSdkInitializer.getInstance().init(logId);
             Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 2));
             Activity aty = ActivityTracker.getInstance().getCurrentActivity();

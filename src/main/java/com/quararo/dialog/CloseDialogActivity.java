@@ -5,6 +5,7 @@ import app.config3.NoticeDialog;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public class CloseDialogActivity extends FragmentActivity implements View.OnClic
         setContentView(R.layout.z4h);
         findViewById(R.id.ac9).setOnClickListener(this);
         getWindow().setLayout(-1, -2);
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
     }
 
     @Override

@@ -33,6 +33,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +136,7 @@ public final class AdManager extends SingletonBase {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                     if (layoutParams == null) {
                         layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                        layoutParams.gravity = 17;
+                        layoutParams.gravity = Gravity.CENTER;
                     }
                     view.setLayoutParams(layoutParams);
                 } catch (Exception e) {
@@ -184,17 +185,17 @@ public final class AdManager extends SingletonBase {
                     return;
                 }
                 if (priority < 100) {
-                    layoutParams.gravity = 81;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else {
                     String decode2 = StringDecoder.decode(new byte[]{}, 129);
                     adRequest.putExtra(decode2, "" + (priority - 100));
-                    layoutParams.gravity = 49;
+                    layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
                 addAdLayout.setLayoutParams(layoutParams);
                 String extra = adRequest.getExtra(TextDecoder.decode(new byte[]{}, 233));
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 93), TextDecoder.decode(new byte[]{}, 247) + extra);
                 if (!TextUtils.isEmpty(extra) && new JSONObject(extra).optInt(TextDecoder.decode(new byte[]{}, 61)) == 1) {
-                    layoutParams.gravity = 49;
+                    layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     addAdLayout.setLayoutParams(layoutParams);
                 }
             } catch (Exception e) {
@@ -250,7 +251,7 @@ public final class AdManager extends SingletonBase {
             hashMap = new HashMap<>();
             FrameLayout frameLayout = new FrameLayout(activity);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-            layoutParams.gravity = 81;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             frameLayout.setTag(TextDecoder.decode(new byte[]{}, 135));
             activity.addContentView(frameLayout, layoutParams);
             hashMap.put(StringDecoder.decode(new byte[]{}, 39), frameLayout);
@@ -276,14 +277,14 @@ public final class AdManager extends SingletonBase {
             String widthMessage = StringDecoder.decode(new byte[]{}, 161) + this.bannerWidth + TextDecoder.decode(new byte[]{}, 179) + displayMetrics.heightPixels;
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 175), widthMessage);
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
-            layoutParams2.gravity = 81;
+            layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             activity.addContentView(frameLayout2, layoutParams2);
             hashMap.put(TextDecoder.decode(new byte[]{}, 137), frameLayout2);
             hashMap.put(StringDecoder.decode(new byte[]{}, 133), frameLayout2);
             FrameLayout frameLayout3 = new FrameLayout(activity);
             frameLayout3.setTag(TextDecoder.decode(new byte[]{}, 204));
             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
-            layoutParams3.gravity = 81;
+            layoutParams3.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             layoutParams3.bottomMargin = 100;
             activity.addContentView(frameLayout3, layoutParams3);
             hashMap.put(StringDecoder.decode(new byte[]{}, 60), frameLayout3);
@@ -391,9 +392,9 @@ public final class AdManager extends SingletonBase {
                     int topMargin;
                     if (optInt != 0) {
                         if (optInt == 1) {
-                            layoutParams2.gravity = 49;
+                            layoutParams2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                         } else {
-                            layoutParams2.gravity = 81;
+                            layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                         }
                         x = 0;
                         leftMargin = 0;
@@ -465,7 +466,7 @@ public final class AdManager extends SingletonBase {
                 FrameLayout findAdContainer = AdManager.this.findAdContainer(TextDecoder.decode(new byte[]{}, 68));
                 if (findAdContainer != null) {
                     if (AdManager.readOrientation(AdManager.this) != 1) {
-                        findAdContainer.setVisibility(0);
+                        findAdContainer.setVisibility(View.VISIBLE);
                     } else {
                         ViewGroup.LayoutParams layoutParams = findAdContainer.getLayoutParams();
                         layoutParams.height = -1;
@@ -764,7 +765,7 @@ public final class AdManager extends SingletonBase {
                     layoutParams.width = 1;
                     frameLayout2.setLayoutParams(layoutParams);
                 }
-                frameLayout2.setVisibility(8);
+                frameLayout2.setVisibility(View.GONE);
                 return;
             }
             ViewGroup.LayoutParams layoutParams2 = frameLayout2.getLayoutParams();
@@ -1164,7 +1165,7 @@ public final class AdManager extends SingletonBase {
                 Log.i(StringDecoder.decode(new byte[]{}, 81), message);
                 if (findAdContainer != null) {
                     if (AdManager.readOrientation(AdManager.this) != 1) {
-                        findAdContainer.setVisibility(4);
+                        findAdContainer.setVisibility(View.INVISIBLE);
                     } else {
                         ViewGroup.LayoutParams layoutParams = findAdContainer.getLayoutParams();
                         layoutParams.height = 1;
@@ -1216,7 +1217,7 @@ public final class AdManager extends SingletonBase {
                     this.savedWidth = -3;
                     frameLayout2.setLayoutParams(layoutParams);
                 }
-                frameLayout2.setVisibility(0);
+                frameLayout2.setVisibility(View.VISIBLE);
                 return;
             }
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) frameLayout2.getLayoutParams();

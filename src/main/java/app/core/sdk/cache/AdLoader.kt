@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.NetworkType
@@ -570,7 +571,7 @@ object AdLoader {
                     CharCipher.decode(byteArrayOf(), 221)
                 ) == 1
             ) {
-                activity.window.addFlags(8192)
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
 
             activityCount.incrementAndGet()

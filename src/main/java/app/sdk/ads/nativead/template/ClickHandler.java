@@ -29,6 +29,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.DisplayMetrics;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public class ClickHandler extends BaseAdView2 {
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageView blurBg = createImageView(getContext(), null);
                 FrameLayout.LayoutParams blurParams = new FrameLayout.LayoutParams(-1, -1);
-                blurParams.gravity = 17;
+                blurParams.gravity = Gravity.CENTER;
                 frame.addView(blurBg, blurParams);
 
                 ImageView overlay = new ImageView(getContext());
@@ -370,7 +371,7 @@ public class ClickHandler extends BaseAdView2 {
         bindClickListeners();
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         addView(rootView, lp);
     }
 
@@ -677,7 +678,7 @@ public class ClickHandler extends BaseAdView2 {
         int bmpW = bmp.getWidth();
         int bmpH = bmp.getHeight();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         if (bmpW < 150.0f || bmpH < 150.0f) {
             lp.width = bmpW;
             lp.height = bmpH;
@@ -692,7 +693,7 @@ public class ClickHandler extends BaseAdView2 {
     @Override
     public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         applyBackground(ratioLayout, adHandle.getMediaBitmap());
         ratioLayout.addView(mediaView, lp);
         setGGLogo(ggLogoLayout);
