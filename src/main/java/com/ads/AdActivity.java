@@ -64,7 +64,7 @@ public class AdActivity extends Activity {
             public void bindView(View view, String hint) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 if (layoutParams == null) {
-                    layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 view.setLayoutParams(layoutParams);
                 AdActivity.this.topContainer.removeAllViews();

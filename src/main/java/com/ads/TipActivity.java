@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -50,7 +51,7 @@ public class TipActivity extends Activity {
         lp.y = orientation == SCREEN_ORIENTATION_LANDSCAPE ? 0 : this.getStatusBarHeight();
         if (orientation == SCREEN_ORIENTATION_LANDSCAPE) {
             lp.verticalMargin = 0.0F;
-            lp.width = -1;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         window.setAttributes(lp);
@@ -63,7 +64,7 @@ public class TipActivity extends Activity {
             Logger2.logDebug(StringDecoder.decode(new byte[]{}, 213), TextDecoder.decode(new byte[]{}, 213));
             this.textView.setTextSize(2, 10.0F);
             this.textView.setGravity(Gravity.LEFT);
-            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lps.leftMargin = DensityUtil.dp2px(this, 10.0F);
             lps.rightMargin = DensityUtil.dp2px(this, 10.0F);
             lps.topMargin = DensityUtil.dp2px(this, 2.0F);

@@ -278,13 +278,13 @@ public class BannerAdView extends BaseAdView2 {
             ImageView imageView;
             imageView = createImageView(getContext(), bitmap);
             FrameLayout.LayoutParams layoutParams;
-            layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(imageView, layoutParams);
             ImageView iv_bg = new ImageView(getContext());
             iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
             iv_bg.setImageResource(R.drawable.c30);
             FrameLayout.LayoutParams layoutParams2;
-            layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(iv_bg, layoutParams2);
         } else {
             String imageUrl = getImageUrl();

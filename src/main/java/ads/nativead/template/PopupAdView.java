@@ -375,11 +375,11 @@ public class PopupAdView extends BaseAdView2 {
         //设置关闭按钮的默认大小
         this.applyButtonSize();
         //设置广告View的默认布局参数
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //根据手机的横屏状态来设置
         configureOrientation(mediaLayout, rootParams);
         if(templateType==15){
-            rootParams.height = -1;
+            rootParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             rootParams.topMargin = AdLogUtil.DisplayCutoutHelper.getDimensionPixelSizeByName(getContext());
         }else {
             rootParams.gravity = Gravity.CENTER;

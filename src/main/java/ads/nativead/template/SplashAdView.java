@@ -271,7 +271,7 @@ public class SplashAdView extends BaseAdView2 {
 
     @Override
     public boolean isReady() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         setLayoutParams(params);
         return true;
@@ -300,7 +300,7 @@ public class SplashAdView extends BaseAdView2 {
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mainParams.gravity = Gravity.CENTER;
         if (width < 150 || height < 150) {
             mainParams.width = width;
@@ -313,7 +313,7 @@ public class SplashAdView extends BaseAdView2 {
 
         mediaContainer.addView(bigAdImage, mainParams);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         mediaContainer.addView(logoLayout, params);
@@ -322,7 +322,7 @@ public class SplashAdView extends BaseAdView2 {
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mainParams.gravity = Gravity.CENTER;
 
         float mediaRadio = (float) 4 / 3;
@@ -332,7 +332,7 @@ public class SplashAdView extends BaseAdView2 {
         addBackground(mediaContainer, null);
         mediaContainer.addView(mediaView, mainParams);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         mediaContainer.addView(logoLayout, params);

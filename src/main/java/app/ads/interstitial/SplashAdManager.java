@@ -254,7 +254,7 @@ public class SplashAdManager extends BidNotifier {
         }
         this.posId = posId;
         this.layout = (RelativeLayout) AdManager.getShared().getCurrentActivity().getLayoutInflater().inflate(R.layout.gdt_activity_splash, (ViewGroup) null);
-        AdManager.getShared().findAdContainer(TextDecoder.decode(new byte[]{}, 158)).addView(this.layout, new ViewGroup.LayoutParams(-1, -1));
+        AdManager.getShared().findAdContainer(TextDecoder.decode(new byte[]{}, 158)).addView(this.layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.container = (ViewGroup) this.layout.findViewById(R.id.b5q);
         View noticeView = NoticeDialog.getInstance().createView(AdManager.getShared().getCurrentActivity(), false);
         if (noticeView != null) {

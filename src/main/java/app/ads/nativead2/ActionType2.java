@@ -354,7 +354,7 @@ public class ActionType2 {
         if (mRegisterListener != null) {
             FrameLayout.LayoutParams params = layoutParams instanceof FrameLayout.LayoutParams
                     ? (FrameLayout.LayoutParams) layoutParams
-                    : new FrameLayout.LayoutParams(layoutParams == null ? new ViewGroup.LayoutParams(-1, -2) : layoutParams);
+                    : new FrameLayout.LayoutParams(layoutParams == null ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : layoutParams);
             mRegisterListener.registerAd(container, clickViews, params);
         }
     }

@@ -807,7 +807,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             adContainer.relativeLayout = (RelativeLayout) ActivityTracker.getInstance().getCurrentActivity().findViewById(R.id.l7n);
             if (adContainer.relativeLayout == null) {
                 adContainer.relativeLayout = (RelativeLayout) View.inflate(ActivityTracker.getInstance().getCurrentActivity(), R.layout.wh4, null);
-                AdManager.getInstance().findAdContainer(TextDecoder.decode(new byte[]{}, 183)).addView(adContainer.relativeLayout, new ViewGroup.LayoutParams(-1, -1));
+                AdManager.getInstance().findAdContainer(TextDecoder.decode(new byte[]{}, 183)).addView(adContainer.relativeLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             adContainer.frameLayout = (FrameLayout) adContainer.relativeLayout.findViewById(R.id.b5q);
             View view = NoticeDialog.getInstance().createView(ActivityTracker.getInstance().getCurrentActivity(), false);

@@ -135,7 +135,7 @@ public final class AdManager extends SingletonBase {
                 try {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                     if (layoutParams == null) {
-                        layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                        layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.gravity = Gravity.CENTER;
                     }
                     view.setLayoutParams(layoutParams);
@@ -250,7 +250,7 @@ public final class AdManager extends SingletonBase {
             // first use of this activity: build the standard set of containers
             hashMap = new HashMap<>();
             FrameLayout frameLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             frameLayout.setTag(TextDecoder.decode(new byte[]{}, 135));
             activity.addContentView(frameLayout, layoutParams);
@@ -276,14 +276,14 @@ public final class AdManager extends SingletonBase {
             }
             String widthMessage = StringDecoder.decode(new byte[]{}, 161) + this.bannerWidth + TextDecoder.decode(new byte[]{}, 179) + displayMetrics.heightPixels;
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 175), widthMessage);
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             activity.addContentView(frameLayout2, layoutParams2);
             hashMap.put(TextDecoder.decode(new byte[]{}, 137), frameLayout2);
             hashMap.put(StringDecoder.decode(new byte[]{}, 133), frameLayout2);
             FrameLayout frameLayout3 = new FrameLayout(activity);
             frameLayout3.setTag(TextDecoder.decode(new byte[]{}, 204));
-            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
+            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(this.bannerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams3.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             layoutParams3.bottomMargin = 100;
             activity.addContentView(frameLayout3, layoutParams3);
@@ -291,15 +291,15 @@ public final class AdManager extends SingletonBase {
             addAdLayout(adRequest, activity, hashMap);
             FrameLayout frameLayout4 = new FrameLayout(activity);
             frameLayout4.setTag(TextDecoder.decode(new byte[]{}, 159));
-            activity.addContentView(frameLayout4, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(frameLayout4, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             hashMap.put(StringDecoder.decode(new byte[]{}, 140), frameLayout4);
             FrameLayout frameLayout5 = new FrameLayout(activity);
             frameLayout5.setTag(StringDecoder.decode(new byte[]{}, 59));
-            activity.addContentView(frameLayout5, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(frameLayout5, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             hashMap.put(TextDecoder.decode(new byte[]{}, 195), frameLayout5);
             FrameLayout frameLayout6 = new FrameLayout(activity);
             FrameLayout frameLayout7 = new FrameLayout(activity);
-            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout6.setTag(TextDecoder.decode(new byte[]{}, 35));
             frameLayout7.setTag(TextDecoder.decode(new byte[]{}, 147));
             activity.addContentView(frameLayout6, layoutParams4);
@@ -308,7 +308,7 @@ public final class AdManager extends SingletonBase {
             hashMap.put(StringDecoder.decode(new byte[]{}, 154), frameLayout6);
             hashMap.put(StringDecoder.decode(new byte[]{}, 111), frameLayout6);
             FrameLayout frameLayout8 = new FrameLayout(activity);
-            FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             frameLayout8.setTag(StringDecoder.decode(new byte[]{}, 245));
             activity.addContentView(frameLayout8, layoutParams5);
             hashMap.put(TextDecoder.decode(new byte[]{}, 181), frameLayout8);
@@ -316,10 +316,10 @@ public final class AdManager extends SingletonBase {
             activity.addContentView(frameLayout9, new FrameLayout.LayoutParams(1, 1));
             hashMap.put(TextDecoder.decode(new byte[]{}, 7), frameLayout9);
             FrameLayout frameLayout10 = new FrameLayout(activity);
-            activity.addContentView(frameLayout10, new FrameLayout.LayoutParams(-2, -2));
+            activity.addContentView(frameLayout10, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             hashMap.put(StringDecoder.decode(new byte[]{}, 75), frameLayout10);
             FrameLayout frameLayout11 = new FrameLayout(activity);
-            activity.addContentView(frameLayout11, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(frameLayout11, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             hashMap.put(TextDecoder.decode(new byte[]{}, 174), frameLayout11);
             frameLayout11.setOnTouchListener(new android.view.View.OnTouchListener() {
                 @Override
@@ -328,7 +328,7 @@ public final class AdManager extends SingletonBase {
                 }
             });
             FrameLayout frameLayout12 = new FrameLayout(activity);
-            FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout12.setTag(TextDecoder.decode(new byte[]{}, 46));
             activity.addContentView(frameLayout12, layoutParams6);
             hashMap.put(StringDecoder.decode(new byte[]{}, 99), frameLayout12);
@@ -339,7 +339,7 @@ public final class AdManager extends SingletonBase {
             }
         }
         FrameLayout frameLayout14 = new FrameLayout(activity);
-        FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameLayout14.setTag(str);
         activity.addContentView(frameLayout14, layoutParams7);
         hashMap.put(str, frameLayout14);
@@ -382,7 +382,7 @@ public final class AdManager extends SingletonBase {
                     bannerView.setTag(adRequest.getKey());
                     String str = StringDecoder.decode(new byte[]{}, 65);
                     Logger2.logDebugMessage(str, StringDecoder.decode(new byte[]{}, 139) + this.bannerWidth + TextDecoder.decode(new byte[]{}, 121) + displayMetrics.heightPixels);
-                    FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
+                    FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     int optInt = jSONObject.optInt(TextDecoder.decode(new byte[]{}, 43));
                     String str2 = TextDecoder.decode(new byte[]{}, 10);
                     Logger2.logDebugChecked(str2, TextDecoder.decode(new byte[]{}, 107) + optInt);
@@ -469,8 +469,8 @@ public final class AdManager extends SingletonBase {
                         findAdContainer.setVisibility(View.VISIBLE);
                     } else {
                         ViewGroup.LayoutParams layoutParams = findAdContainer.getLayoutParams();
-                        layoutParams.height = -1;
-                        layoutParams.width = -1;
+                        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         findAdContainer.setLayoutParams(layoutParams);
                     }
                     findAdContainer.requestLayout();
@@ -1211,7 +1211,7 @@ public final class AdManager extends SingletonBase {
             if (i != 1) {
                 if (i == 2) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameLayout2.getLayoutParams();
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     int i2 = this.savedWidth;
                     layoutParams.width = i2 == -3 ? this.bannerWidth : i2;
                     this.savedWidth = -3;
@@ -1223,7 +1223,7 @@ public final class AdManager extends SingletonBase {
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) frameLayout2.getLayoutParams();
             String message = StringDecoder.decode(new byte[]{}, 135) + this.bannerWidth + TextDecoder.decode(new byte[]{}, 223) + layoutParams2.width + TextDecoder.decode(new byte[]{}, 113) + this.savedWidth;
             Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 239), message);
-            layoutParams2.height = -2;
+            layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             int i3 = this.savedWidth;
             layoutParams2.width = i3 == -3 ? this.bannerWidth : i3;
             this.savedWidth = -3;

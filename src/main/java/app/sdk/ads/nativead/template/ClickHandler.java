@@ -114,25 +114,25 @@ public class ClickHandler extends BaseAdView2 {
             int bh = bitmap.getHeight();
             ImageView blurBg = createImageView(getContext(), bitmap);
             blurBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            frame.addView(blurBg, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(blurBg, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             ImageView overlay = new ImageView(getContext());
             overlay.setScaleType(ImageView.ScaleType.FIT_XY);
             overlay.setImageResource(R.drawable.c30);
-            frame.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         } else {
             String imgUrl = getImageUrl();
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageView blurBg = createImageView(getContext(), null);
-                FrameLayout.LayoutParams blurParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams blurParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 blurParams.gravity = Gravity.CENTER;
                 frame.addView(blurBg, blurParams);
 
                 ImageView overlay = new ImageView(getContext());
                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);
                 overlay.setImageResource(R.drawable.c30);
-                frame.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+                frame.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 loadImage(imgUrl, new ImageLoader.LoadListener() {
                     @Override
@@ -370,7 +370,7 @@ public class ClickHandler extends BaseAdView2 {
         closeView.setVisibility(View.INVISIBLE);
         bindClickListeners();
 
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
         addView(rootView, lp);
     }
@@ -589,8 +589,8 @@ public class ClickHandler extends BaseAdView2 {
                 }
 
             } else if (layoutType == 1) {
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.topMargin = 0;
                 layoutParams.leftMargin = 0;
                 adWidthPx = screenWidth;
@@ -677,7 +677,7 @@ public class ClickHandler extends BaseAdView2 {
 
         int bmpW = bmp.getWidth();
         int bmpH = bmp.getHeight();
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
         if (bmpW < 150.0f || bmpH < 150.0f) {
             lp.width = bmpW;
@@ -692,7 +692,7 @@ public class ClickHandler extends BaseAdView2 {
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         applyBackground(ratioLayout, adHandle.getMediaBitmap());
         ratioLayout.addView(mediaView, lp);
