@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.webview.page.WebPageFragment;
 
-public class ContextFactory01 implements ContextProviderFactory {
+public class WebPageFragmentFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new WebPageFragment();
