@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.cart.select.ListFragment;
 
-public class ContextFactory02 implements ContextProviderFactory {
+public class ListFragmentFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ListFragment();
