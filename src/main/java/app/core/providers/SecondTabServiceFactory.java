@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.databinding.ffd.SecondTabService;
 
-public class ContextFactory03 implements ContextProviderFactory {
+public class SecondTabServiceFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new SecondTabService();
