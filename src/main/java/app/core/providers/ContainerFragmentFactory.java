@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.binding.screen.ContainerFragment;
 
-public class ContextFactory04 implements ContextProviderFactory {
+public class ContainerFragmentFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ContainerFragment();
