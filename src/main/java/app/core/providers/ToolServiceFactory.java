@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.databinding.mapper4.ToolService;
 
-public class ContextFactory06 implements ContextProviderFactory {
+public class ToolServiceFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ToolService();
