@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.service.impl.ServiceImplG;
 
-public class ContextFactory07 implements ContextProviderFactory {
+public class ServiceImplGFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ServiceImplG();
