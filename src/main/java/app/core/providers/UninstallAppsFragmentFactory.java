@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.tool.click.UninstallAppsFragment;
 
-public class ContextFactory08 implements ContextProviderFactory {
+public class UninstallAppsFragmentFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new UninstallAppsFragment();
