@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.databinding.ffd.ThirdTabService;
 
-public class ContextFactory09 implements ContextProviderFactory {
+public class ThirdTabServiceFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ThirdTabService();
