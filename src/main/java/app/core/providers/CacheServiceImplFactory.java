@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.service.impl2.CacheServiceImpl;
 
-public class ContextFactory11 implements ContextProviderFactory {
+public class CacheServiceImplFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new CacheServiceImpl();
