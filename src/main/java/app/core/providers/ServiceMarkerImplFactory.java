@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.service.impl2.ServiceMarkerImpl;
 
-public class ContextFactory12 implements ContextProviderFactory {
+public class ServiceMarkerImplFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ServiceMarkerImpl();
