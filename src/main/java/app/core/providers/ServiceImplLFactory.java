@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.cart.select.ServiceImplL;
 
-public class ContextFactory13 implements ContextProviderFactory {
+public class ServiceImplLFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ServiceImplL();
