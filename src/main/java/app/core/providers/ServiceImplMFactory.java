@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.feature.common.mapper.ServiceImplM;
 
-public class ContextFactory14 implements ContextProviderFactory {
+public class ServiceImplMFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new ServiceImplM();
