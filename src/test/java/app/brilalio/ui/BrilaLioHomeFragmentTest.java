@@ -25,7 +25,7 @@ public class BrilaLioHomeFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
         AppCompatActivity host = controller.setup().get();
-        BrilaLioHomeFragment page = (BrilaLioHomeFragment) new app.core.providers.ContextFactory15().create(host); // its page factory
+        BrilaLioHomeFragment page = (BrilaLioHomeFragment) new app.core.providers.BrilaLioHomeFragmentFactory().create(host); // its page factory
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         BrilaLioHomeVM vm = (BrilaLioHomeVM) page.getViewModel();

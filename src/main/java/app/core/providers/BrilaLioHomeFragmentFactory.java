@@ -5,7 +5,7 @@ import android.content.Context;
 import app.brilalio.ui.BrilaLioHomeFragment;
 import app.core.base.factory.ContextProviderFactory;
 
-public class ContextFactory15 implements ContextProviderFactory {
+public class BrilaLioHomeFragmentFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new BrilaLioHomeFragment();
