@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.databinding.mapper3.MainTabService;
 
-public class ContextFactory16 implements ContextProviderFactory {
+public class MainTabServiceFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new MainTabService();
