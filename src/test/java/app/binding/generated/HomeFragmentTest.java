@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.core.providers.ContextFactory17;
+import app.core.providers.HomeFragmentFactory;
 import app.dialog.exit.ExitDialogFragment;
 import com.mykj.mjqlzs.R;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class HomeFragmentTest {
     @Test
     public void showsTheAppNameAndItsListAndTheExitItemAsksToLeave() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment page = (HomeFragment) new ContextFactory17().create(host);
+        HomeFragment page = (HomeFragment) new HomeFragmentFactory().create(host);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(host.getString(R.string.app_name), page.binding.appNameText.getText().toString());

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.base.factory.ContextProviderFactory;
 import app.binding.generated.HomeFragment;
 
-public class ContextFactory17 implements ContextProviderFactory {
+public class HomeFragmentFactory implements ContextProviderFactory {
     @Override
     public Object create(Context context) {
         return new HomeFragment();
