@@ -65,7 +65,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
             switch(code){
                 case LAYOUT_IJC: {
                     if(app.util.codec.text.StringDecoder.decode(new byte[]{}, 166).equals(tag)){
-                        return new app.core.databinding.mapper.layout.EventListener2(component, view);
+                        return new app.core.databinding.mapper.layout.IjcBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.appendDecodedObjectBuild(new byte[]{}, 168, new StringBuilder(), tag));
                 }

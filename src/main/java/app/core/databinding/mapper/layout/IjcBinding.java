@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout ijc, as app.core.databinding.mapper.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class EventListener2 extends app.databinding.NoViewBinding {
+public class IjcBinding extends app.databinding.NoViewBinding {
 
-    public EventListener2(DataBindingComponent component, View root) {
+    public IjcBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }
