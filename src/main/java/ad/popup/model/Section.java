@@ -8,7 +8,7 @@ public final class Section {
     private String title = "";
 
     @FieldKey("q1")
-    private List<EventListener2> items;
+    private List<SectionItem> items;
 
     public Section() {
     }
@@ -17,16 +17,16 @@ public final class Section {
         return title;
     }
 
-    public List<EventListener2> getItems() {
+    public List<SectionItem> getItems() {
         return items;
     }
 
     public boolean hasItems() {
-        List<EventListener2> list = items;
+        List<SectionItem> list = items;
         return !(list == null || list.isEmpty());
     }
 
-    public void setItems(List<EventListener2> items) {
+    public void setItems(List<SectionItem> items) {
         this.items = items;
     }
 

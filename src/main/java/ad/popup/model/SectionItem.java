@@ -1,5 +1,5 @@
 package ad.popup.model;
 
 /** An item of a popup {@link Section}, as the config lists it. */
-public final class EventListener2 {
+public final class SectionItem {
 }
