@@ -89,7 +89,7 @@ object AdLoader {
     private val activityTracker: ActivityTracker
         get() = activityTrackerLazy
 
-    fun lifecycleTracker(): EventListener2Tracker {
+    fun lifecycleTracker(): ActivityStateTracker {
         return tracker()
     }
 
@@ -544,7 +544,7 @@ object AdLoader {
         return activityTracker
     }
 
-    class ActivityTracker : Application.ActivityLifecycleCallbacks, EventListener2Tracker {
+    class ActivityTracker : Application.ActivityLifecycleCallbacks, ActivityStateTracker {
         private val activityCount = AtomicInteger()
         private var currentActivityRef: WeakReference<Activity?>? = null
         private var lastPausedAt: Long = 0

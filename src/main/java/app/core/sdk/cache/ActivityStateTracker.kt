@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 
 /** What the start-up's activity tracker tells of the app's activities. */
-interface EventListener2Tracker {
+interface ActivityStateTracker {
     fun isForeground(): Boolean
 
     fun getResumedCount(): Int
