@@ -6,7 +6,7 @@ import app.ad.headline.AdLoadFailureCallback;
 import ad.express.AdSdkInitializer;
 import ad.express.AdViewCache;
 import ad.express.AppDownloadLogger;
-import ad.express.DislikeCallback2;
+import ad.express.BannerDislikeCallback;
 import ad.express.ExpressAdLoader;
 import ad.express.ExpressDrawAdLoader;
 import ad.express.FeedAdLoader;
@@ -693,7 +693,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     }
                     if (bannerAd != null && ad.getState() != AdRequest.STATE_CLOSED) {
                         bannerAd.setExpressInteractionListener(new NativeExpressAdListener(adViewCache, ad, activityHost));
-                        bannerAd.setDislikeCallback(activityHost.getActivity(), new DislikeCallback2(adViewCache, ad));
+                        bannerAd.setDislikeCallback(activityHost.getActivity(), new BannerDislikeCallback(adViewCache, ad));
                         bannerAd.render();
                         return;
                     }

@@ -6,11 +6,11 @@ import com.strings.codec.core.StringDecoder;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
 
-public class DislikeCallback2 implements TTAdDislike.DislikeInteractionCallback {
+public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public final AdViewCache manager;
     public final AdRequest adSlot;
 
-    public DislikeCallback2(AdViewCache manager, AdRequest adSlot) {
+    public BannerDislikeCallback(AdViewCache manager, AdRequest adSlot) {
         this.manager = manager;
         this.adSlot = adSlot;
     }
