@@ -23,7 +23,7 @@ import ad.express.RewardVideoLoader;
 import ad.express.RewardVideoRunnable;
 import ad.express.ScreenUtils2;
 import ad.express.SplashAdCallback;
-import ad.express.SplashAdCallback2;
+import ad.express.OpenSplashLoadListener;
 import ad.express.SplashAdLoadListener;
 import ad.express.SplashAdManager;
 import app.ads.config.ActivityHost;
@@ -826,7 +826,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
             ScreenUtils2.saveHeight(AdManager.getInstance().getApplication(), mExpressionHeight);
             AdSlot splashSlot = new AdSlot.Builder().setCodeId(adId).setImageAcceptedSize(screenWidth, mExpressionHeight + 100).setAdLoadType(TTAdLoadType.LOAD).setSupportDeepLink(true).build();
             Logger2.logDebugMessage(TAG, TextDecoder.decode(new byte[]{}, 249));
-            TTAdSdk.getAdManager().createAdNative(aty).loadSplashAd(splashSlot, new SplashAdCallback2(adContainer), 5000);
+            TTAdSdk.getAdManager().createAdNative(aty).loadSplashAd(splashSlot, new OpenSplashLoadListener(adContainer), 5000);
             return;
         }
 

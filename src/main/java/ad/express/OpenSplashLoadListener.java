@@ -10,11 +10,11 @@ import com.alvotec.text.StringDecoder;
 import app.assets.AdLogUtil;
 import app.ads.config.AdRequest;
 
-public class SplashAdCallback2 implements TTAdNative.CSJSplashAdListener {
+public class OpenSplashLoadListener implements TTAdNative.CSJSplashAdListener {
 
     public final AdContainer holder;
 
-    public SplashAdCallback2(AdContainer holder) {
+    public OpenSplashLoadListener(AdContainer holder) {
         this.holder = holder;
     }
 
