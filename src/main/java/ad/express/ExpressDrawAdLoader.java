@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 
 public class ExpressDrawAdLoader {
     public void loadDrawAd(final AdRequest adRequest) {
-        final float width = ScreenUtils2.getScreenWidthDp(AdManager.getShared().getApplication());
+        final float width = ScreenUtils.getScreenWidthDp(AdManager.getShared().getApplication());
         final Activity activity = ads.sdk.bridge.AdManager.getInstance().getTopActivity();
         if (activity != null) {
             try {
@@ -103,16 +103,16 @@ public class ExpressDrawAdLoader {
                             featureName = featureTemplate.replace(StringDecoder.decode(new byte[]{}, 72), alternateReplacement);
                         }
                     }
-                    if (!(activity.getPackageManager().hasSystemFeature(featureName) || ScreenUtils2.isFeatureEnabled(activity))) {
+                    if (!(activity.getPackageManager().hasSystemFeature(featureName) || ScreenUtils.isFeatureEnabled(activity))) {
                         flag_fullscreen = false;
                     }
                 }
             }
         }
         if (flag_fullscreen) {
-            dm -= ScreenUtils2.getStatusBarHeight(activity);
+            dm -= ScreenUtils.getStatusBarHeight(activity);
         }
-        float height = ScreenUtils2.pxToDp(activity, dm);
+        float height = ScreenUtils.pxToDp(activity, dm);
         AdLogUtil.Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 238) + width + StringCipher.decode(new byte[]{}, 215) + height);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adRequest.getCodeId())

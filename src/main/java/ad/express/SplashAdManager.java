@@ -82,8 +82,8 @@ public class SplashAdManager extends BaseAd {
         IntPair screenSize = ScreenInfo.getScreenSize(ActivityUtil.getActivity());
         int screenWidth = screenSize.getFirst();
         int screenHeight = screenSize.getSecond();
-        ScreenUtils2.setSize(ActivityUtil.getActivity(), screenHeight);
-        ScreenUtils2.setSize(ActivityUtil.getActivity(), screenWidth);
+        ScreenUtils.setSize(ActivityUtil.getActivity(), screenHeight);
+        ScreenUtils.setSize(ActivityUtil.getActivity(), screenWidth);
 
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setUseSurfaceView(false).setMuted(true).setSplashShakeButton(true).build();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.getCodeId()).setMediationAdSlot(mediationAdSlot)

@@ -8,7 +8,7 @@ import com.alvotec.TextDecoder;
 import com.strings.codec.core.StringDecoder;
 import app.assets.Logger2;
 
-public class ScreenUtils2 {
+public class ScreenUtils {
     public static float getStatusBarHeight(Context context) {
         Resources resources = context.getApplicationContext().getResources();
 
