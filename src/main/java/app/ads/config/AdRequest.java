@@ -3,7 +3,7 @@ package app.ads.config;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import app.ads.nativead2.AdInfo2;
+import app.ads.nativead2.AdInfo;
 import ad.box.util.RemoteConfigManager;
 import app.codec.StringDecoder;
 import app.text.codec.table.core.TextDecoder;
@@ -84,7 +84,7 @@ public class AdRequest {
     private boolean showResult;
     private boolean downloadStarted;
     private Object adData;
-    private AdInfo2 adInfo;
+    private AdInfo adInfo;
     private String errorCode = "";
     private String errorMessage = "";
     private AdRequestCallback bidCallback;
@@ -561,7 +561,7 @@ public class AdRequest {
     public Object getAdData() { return adData; }
 
     /** The ad's display info (title, icon, media), once the network has handed it over. */
-    public AdInfo2 getAdInfo() { return adInfo; }
+    public AdInfo getAdInfo() { return adInfo; }
 
     public void setAdData(Object adData) { this.adData = adData; }
 

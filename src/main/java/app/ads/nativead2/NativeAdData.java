@@ -62,12 +62,12 @@ public class NativeAdData extends ActionType2 {
         return this.actionListener;
     }
 
-    protected AdInfo2 adInfo;
+    protected AdInfo adInfo;
 
     /** The ad's own info, copied from the request the first time; its extras take the rendered size. */
-    public AdInfo2 getAdInfo() {
+    public AdInfo getAdInfo() {
         if (this.adInfo == null) {
-            this.adInfo = new AdInfo2(this.mADParam);
+            this.adInfo = new AdInfo(this.mADParam);
         }
         return this.adInfo;
     }

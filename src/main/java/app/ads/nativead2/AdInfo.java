@@ -2,7 +2,7 @@ package app.ads.nativead2;
 
 import app.ads.config.AdRequest;
 
-public class AdInfo2 {
+public class AdInfo {
 
     private String mediaUrl, title, iconUrl;
     private boolean enabled;
@@ -13,15 +13,15 @@ public class AdInfo2 {
         return this.extras;
     }
 
-    public AdInfo2() {
+    public AdInfo() {
     }
 
     /**
-     * Copies from the AdInfo2 held by param. When it holds none, fields keep their defaults: null
+     * Copies from the AdInfo held by param. When it holds none, fields keep their defaults: null
      * strings, false and 0. A null param throws NullPointerException.
      */
-    public AdInfo2(AdRequest param) {
-        AdInfo2 adInfo = param.getAdInfo();
+    public AdInfo(AdRequest param) {
+        AdInfo adInfo = param.getAdInfo();
         if (adInfo != null) {
             this.mediaUrl = adInfo.getMediaUrl();
             this.title = adInfo.getTitle();
