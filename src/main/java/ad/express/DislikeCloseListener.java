@@ -1,9 +1,9 @@
 package ad.express;
 
-import app.ads.nativead2.NativeAdContainer2;
+import app.ads.nativead2.NativeAdContainer;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-public class DislikeCloseListener implements NativeAdContainer2.ClickCloseListener {
+public class DislikeCloseListener implements NativeAdContainer.ClickCloseListener {
     public final TTAdDislike dislikeDialog;
 
     public DislikeCloseListener(TTAdDislike dislikeDialog) {

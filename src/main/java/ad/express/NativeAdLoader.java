@@ -10,7 +10,7 @@ import app.ads.config.ActivityHost;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.ActionType2;
-import app.ads.nativead2.NativeAdContainer2;
+import app.ads.nativead2.NativeAdContainer;
 import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;
 import app.activity.tracker.ActivityTracker;
@@ -100,7 +100,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
             });
 
             if (adState.active) {
-                NativeAdContainer2 view = new NativeAdContainer2(AdManager.getShared().getApplication());
+                NativeAdContainer view = new NativeAdContainer(AdManager.getShared().getApplication());
                 view.renderView(data, false, false);
                 TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(ActivityTracker.getInstance().getCurrentActivity());
                 ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {

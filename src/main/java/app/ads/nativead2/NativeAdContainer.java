@@ -7,17 +7,17 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 @Deprecated
-public class NativeAdContainer2 extends FrameLayout {
+public class NativeAdContainer extends FrameLayout {
 
     private ClickCloseListener clickCloseListener;
 
     @Deprecated
-    public NativeAdContainer2(Context context) {
+    public NativeAdContainer(Context context) {
         // Delegates with no ad data; the two-argument constructor does not store the data either.
         this(context, null);
     }
 
-    public NativeAdContainer2(Context context, NativeAdData nativeAdData) {
+    public NativeAdContainer(Context context, NativeAdData nativeAdData) {
         super(context);
     }
 
