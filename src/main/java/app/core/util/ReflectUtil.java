@@ -22,7 +22,7 @@ public class ReflectUtil {
             var params = args == null ? new Object[]{null} : args;
 
 
-            Logger2.instance.warn(StringCipher.decode(new byte[]{}, 172), clazz.getSimpleName(), params.length);
+            DebugLogger.instance.warn(StringCipher.decode(new byte[]{}, 172), clazz.getSimpleName(), params.length);
             if (params.length == 0) {
                 return clazz.newInstance();
             }
@@ -55,9 +55,9 @@ public class ReflectUtil {
                 }
             }
 
-            Logger2.instance.error(StringCipher.decode(new byte[]{}, 72), clazz);
+            DebugLogger.instance.error(StringCipher.decode(new byte[]{}, 72), clazz);
         } catch (Exception e) {
-            Logger2.instance.error(StringCipher.decode(new byte[]{}, 252), clazz, e);
+            DebugLogger.instance.error(StringCipher.decode(new byte[]{}, 252), clazz, e);
         }
         return null;
     }

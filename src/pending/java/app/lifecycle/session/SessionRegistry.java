@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.framework.service.ServiceLocator;
-import app.core.util.Logger2;
+import app.core.util.DebugLogger;
 import app.core.util.StringUtil;
 import app.core.util.ThreadUtil;
 import app.protect.text.codec.impl.TextDecoder;
@@ -57,7 +57,7 @@ public class SessionRegistry {
             }
 
             if (sessions.containsKey(session.requestId)) {
-                Logger2.INSTANCE.warn(TextDecoder.decode(new byte[]{}, 118), session.requestId);
+                DebugLogger.INSTANCE.warn(TextDecoder.decode(new byte[]{}, 118), session.requestId);
                 detach(session, StringDecoder.decode(new byte[]{}, 239));
             }
         }
@@ -104,7 +104,7 @@ public class SessionRegistry {
 
         if (holder.registry.session.requestId.equals(requestId)) {
             if (holder.registry.pendingSessions.size() > 1) {
-                Logger2.INSTANCE.warn(StringDecoder.decode(new byte[]{}, 105), requestId);
+                DebugLogger.INSTANCE.warn(StringDecoder.decode(new byte[]{}, 105), requestId);
             }
 
             for (String key : holder.registry.pendingSessions.keySet()) {
@@ -122,7 +122,7 @@ public class SessionRegistry {
     }
 
     synchronized public static void destroySession(@NonNull InvokeResult holder) {
-        Logger2.INSTANCE.debug(StringDecoder.decode(new byte[]{}, 172), holder.registry.session.requestId, holder.registry.session.uri, holder.registry.states.toString());
+        DebugLogger.INSTANCE.debug(StringDecoder.decode(new byte[]{}, 172), holder.registry.session.requestId, holder.registry.session.uri, holder.registry.states.toString());
         sessions.remove(holder.registry.session.requestId);  // before dispatch result
 
         ResultCallback l = holder.registry.listener;
@@ -132,20 +132,20 @@ public class SessionRegistry {
         if (holder.registry.session.lifecycle != null) {
             ThreadUtil.runOnMainThread(new SessionCloseTask(holder));
         }
-        Logger2.INSTANCE.debug(TextDecoder.decode(new byte[]{}, 203));
+        DebugLogger.INSTANCE.debug(TextDecoder.decode(new byte[]{}, 203));
     }
 
     synchronized public static void updateState(String requestId, String state) {
         InvokeResult holder = sessions.get(requestId);
         if (holder != null) {
             if (StringDecoder.decode(new byte[]{}, 165).equals(state))
-                Logger2.INSTANCE.warn(TextDecoder.decode(new byte[]{}, 203), requestId);
+                DebugLogger.INSTANCE.warn(TextDecoder.decode(new byte[]{}, 203), requestId);
             holder.registry.states.put(requestId, state);
 
             holder.registry.dispatchState(holder.registry.pendingSessions.get(requestId), state);
             sessions.remove(requestId);
 
-            Logger2.INSTANCE.debug(TextDecoder.decode(new byte[]{}, 159), requestId, state);
+            DebugLogger.INSTANCE.debug(TextDecoder.decode(new byte[]{}, 159), requestId, state);
         }
     }
 

@@ -5,8 +5,8 @@ import android.util.Log;
 import app.guard.strings.codec.impl.StringCipher;
 import com.protect.strings.core.StringDecoder;
 
-public class Logger2 {
-    public static final Logger2 instance = new Logger2(StringDecoder.decode(new byte[]{}, 232));
+public class DebugLogger {
+    public static final DebugLogger instance = new DebugLogger(StringDecoder.decode(new byte[]{}, 232));
 
     public final String familyList;
 
@@ -18,7 +18,7 @@ public class Logger2 {
         StringDecoder.decode(new byte[]{}, 207);
     }
 
-    public Logger2(String tag) {
+    public DebugLogger(String tag) {
         familyList = tag;
     }
 
@@ -43,19 +43,19 @@ public class Logger2 {
 
 
     public void error(String message, Object... params) {
-        if (Logger2.isDebuggable()) {
+        if (DebugLogger.isDebuggable()) {
             Log.e(familyList, format(message, params));
         }
     }
 
     public void debug(String message, Object... params) {
-        if (Logger2.isDebuggable()) {
+        if (DebugLogger.isDebuggable()) {
             Log.d(familyList, format(message, params));
         }
     }
 
     public void warn(String message, Object... params) {
-        if (Logger2.isDebuggable()) {
+        if (DebugLogger.isDebuggable()) {
             Log.w(familyList, format(message, params));
         }
     }
