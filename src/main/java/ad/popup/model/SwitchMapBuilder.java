@@ -4,7 +4,7 @@ import com.strings.guard.runtime.StringDecoder;
 
 import java.util.List;
 
-public abstract class SwitchMapBuilder extends Logger2 {
+public abstract class SwitchMapBuilder extends SwitchMap {
     public abstract List<String> getEnabledKeys();
 
     @Override

@@ -5,7 +5,7 @@ import app.config.debug.DebugFlags
 import app.config4.ConfigReader
 import com.app.core.text.StringDecoder
 
-abstract class Logger2 {
+abstract class SwitchMap {
     val keyValueMap: LinkedHashMap<String, String> = linkedMapOf(
         StringDecoder.decode(byteArrayOf(), 30) to TextDecoder.decode(byteArrayOf(), 235),
         TextDecoder.decode(byteArrayOf(), 84) to StringDecoder.decode(byteArrayOf(), 125),
