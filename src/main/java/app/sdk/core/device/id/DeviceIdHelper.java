@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public class EventListener2 {
+public class DeviceIdHelper {
 
     private ResultListener listener = null;
 
@@ -28,7 +28,7 @@ public class EventListener2 {
 
     }
 
-    public EventListener2() {
+    public DeviceIdHelper() {
     }
 
 
