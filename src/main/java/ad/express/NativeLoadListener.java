@@ -44,13 +44,13 @@ public class NativeLoadListener implements TTAdNative.NativeExpressAdListener {
             if (tTNativeExpressAd != null && tTNativeExpressAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) tTNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 144)))) {
                 request.putExtra(TableDecoder.decode(new byte[]{}, 70), (String) tTNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 170)));
             }
-            String str;
+            String price;
             if (request.isBidding()) {
-                str = tTNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 33)) + "";
+                price = tTNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 33)) + "";
             } else {
-                str = request.getPrice() + "";
+                price = request.getPrice() + "";
             }
-            Inspent.tjEvent(request, str);
+            Inspent.tjEvent(request, price);
             loader.loadedAds.put(request.getRequestKey(), tTNativeExpressAd);
             NativeAdData nativeAdData = new NativeAdData(AdManager.getInstance().getApplication(), request);
             nativeAdData.setRenderType(StringDecoder.decode(new byte[]{}, 116));

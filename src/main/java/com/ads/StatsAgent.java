@@ -133,10 +133,10 @@ public class StatsAgent extends AnalyticsPlugin {
     @Override
     public void event(Context context, String label, HashMap<String, String> map) {
         HashMap<String, Object> mmap = AnalyticsHelper.buildBaseParams(map);
-        String str = StringDecoder.decode(new byte[]{}, 136);
+        String tag = StringDecoder.decode(new byte[]{}, 136);
         StringBuilder builder = new StringBuilder();
         DecodedAppender.append(new byte[]{}, 10, builder, label);
-        Logger2.logDebugMessage(str, builder.append(StringDecoder.decode(new byte[]{}, 4)).append(mmap).toString());
+        Logger2.logDebugMessage(tag, builder.append(StringDecoder.decode(new byte[]{}, 4)).append(mmap).toString());
         if (TextUtils.equals(label, TextDecoder.decode(new byte[]{}, 249)) && mmap.containsKey(StringDecoder.decode(new byte[]{}, 45))) {
             // Replace the string value with its integer form under another key.
             try {

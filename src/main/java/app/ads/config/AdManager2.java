@@ -850,8 +850,8 @@ public class AdManager2 extends SingletonBase {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                String str = activity.getLocalClassName();
-                if (!isActivityAllowed(AdManager2.this, str)) {
+                String className = activity.getLocalClassName();
+                if (!isActivityAllowed(AdManager2.this, className)) {
                     if (awakenPending) {
                         awakenPending = false;
                     }
@@ -860,8 +860,8 @@ public class AdManager2 extends SingletonBase {
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                String str = activity.getLocalClassName();
-                if (isActivityAllowed(AdManager2.this, str)) {
+                String className = activity.getLocalClassName();
+                if (isActivityAllowed(AdManager2.this, className)) {
                     activeCount++;
                 }
             }
@@ -879,8 +879,8 @@ public class AdManager2 extends SingletonBase {
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
                 if (activeCount > 0) {
-                    String str = activity.getLocalClassName();
-                    if (isActivityAllowed(AdManager2.this, str)) {
+                    String className = activity.getLocalClassName();
+                    if (isActivityAllowed(AdManager2.this, className)) {
                         activeCount--;
                         if (activeCount == 0 && getDialogAdCount(AdManager2.this) == 0 && !isIconDialog(AdManager2.this)) {
                             setAwakenPending(AdManager2.this, true);

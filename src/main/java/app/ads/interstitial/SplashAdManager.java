@@ -130,8 +130,8 @@ public class SplashAdManager extends BidNotifier {
 
             @Override
             public void onNoAD(AdError adError) {
-                String str = StringDecoder.decode(new byte[]{}, 93) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, 184) + adError.getErrorMsg();
-                Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 212), str);
+                String message = StringDecoder.decode(new byte[]{}, 93) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, 184) + adError.getErrorMsg();
+                Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 212), message);
                 closeSplash();
                 if (getCallback(SplashAdManager.this) != null) {
                     getCallback(SplashAdManager.this).onLoadFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());

@@ -92,8 +92,8 @@ public class CircleProgressView extends View {
         this.sweepAngle = 0.0f;
         this.timer = new CountDownTimer(this.durationMillis, 50) {
 
-            public void onTick(long j) {
-                CircleProgressView.this.sweepAngle = ((float) (CircleProgressView.this.durationMillis - j)) / ((float) CircleProgressView.this.durationMillis) * 360.0f;
+            public void onTick(long millisUntilFinished) {
+                CircleProgressView.this.sweepAngle = ((float) (CircleProgressView.this.durationMillis - millisUntilFinished)) / ((float) CircleProgressView.this.durationMillis) * 360.0f;
                 Log.d(TAG, TextDecoder.decode(new byte[]{}, 209) + CircleProgressView.this.sweepAngle);
                 CircleProgressView.this.invalidate();
             }
@@ -114,38 +114,38 @@ public class CircleProgressView extends View {
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
         int min = Math.min(measuredWidth, measuredHeight);
-        int i = measuredWidth / 2;
-        int i2 = measuredHeight / 2;
-        int i3 = min / 2;
-        canvas.drawCircle((float) i, (float) i2, (float) i3, this.circlePaint);
+        int centerX = measuredWidth / 2;
+        int centerY = measuredHeight / 2;
+        int radius = min / 2;
+        canvas.drawCircle((float) centerX, (float) centerY, (float) radius, this.circlePaint);
         RectF rectF;
         if (measuredWidth > measuredHeight) {
-            rectF = new RectF(((float) (i - i3)) + (this.strokeWidth / 2.0f), (this.strokeWidth / 2.0f) + 0.0f, ((float) (i + i3)) - (this.strokeWidth / 2.0f), ((float) measuredHeight) - (this.strokeWidth / 2.0f));
+            rectF = new RectF(((float) (centerX - radius)) + (this.strokeWidth / 2.0f), (this.strokeWidth / 2.0f) + 0.0f, ((float) (centerX + radius)) - (this.strokeWidth / 2.0f), ((float) measuredHeight) - (this.strokeWidth / 2.0f));
         } else {
-            rectF = new RectF(this.strokeWidth / 2.0f, ((float) (i2 - i3)) + (this.strokeWidth / 2.0f), ((float) measuredWidth) - (this.strokeWidth / 2.0f), (((float) i3) + ((float) i2)) - (this.strokeWidth / 2.0f));
+            rectF = new RectF(this.strokeWidth / 2.0f, ((float) (centerY - radius)) + (this.strokeWidth / 2.0f), ((float) measuredWidth) - (this.strokeWidth / 2.0f), (((float) radius) + ((float) centerY)) - (this.strokeWidth / 2.0f));
         }
         canvas.drawArc(rectF, -90.0f, this.sweepAngle, false, this.arcPaint);
-        canvas.translate((float) i, (float) (i2 - (this.textLayout.getHeight() / 2)));
+        canvas.translate((float) centerX, (float) (centerY - (this.textLayout.getHeight() / 2)));
         this.textLayout.draw(canvas);
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        int mode;
-        int size = MeasureSpec.getSize(i);
-        int mode2 = MeasureSpec.getMode(i);
-        int size2 = MeasureSpec.getSize(i2);
-        int mode3 = MeasureSpec.getMode(i2);
-        if (mode2 == 1073741824) {
-            mode = size;
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width;
+        int size = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        if (widthMode == 1073741824) {
+            width = size;
         } else {
-            mode = this.textLayout.getWidth();
+            width = this.textLayout.getWidth();
         }
-        if (mode3 != 1073741824) {
+        if (heightMode != 1073741824) {
             size = this.textLayout.getHeight();
         } else {
-            size = size2;
+            size = heightSize;
         }
-        setMeasuredDimension(mode, size);
+        setMeasuredDimension(width, size);
     }
 }

@@ -17,28 +17,28 @@ public class RatioFrameLayout extends FrameLayout {
 
     // Orientation 0 derives the width from the height, 1 derives the height from the width.
     @Override
-    public void onMeasure(int i, int i2) {
-        int i3 = this.screenOrientation;
-        if (i3 == 0) {
-            int size = MeasureSpec.getSize(i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int orientation = this.screenOrientation;
+        if (orientation == 0) {
+            int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             if (this.ratio != 0.0f) {
-                i = MeasureSpec.makeMeasureSpec((int) (size * this.ratio), MeasureSpec.EXACTLY);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (heightSize * this.ratio), MeasureSpec.EXACTLY);
             }
-        } else if (i3 == 1) {
-            int size2 = MeasureSpec.getSize(i);
+        } else if (orientation == 1) {
+            int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             if (this.ratio != 0.0f) {
-                i2 = MeasureSpec.makeMeasureSpec((int) (size2 / this.ratio), MeasureSpec.EXACTLY);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (widthSize / this.ratio), MeasureSpec.EXACTLY);
             }
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setRatio(float f) {
-        this.ratio = f;
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
     }
 
-    public void setScreenOrientation(int i) {
-        this.screenOrientation = i;
+    public void setScreenOrientation(int orientation) {
+        this.screenOrientation = orientation;
     }
 
     public RatioFrameLayout(Context context) {

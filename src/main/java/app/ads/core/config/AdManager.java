@@ -100,16 +100,16 @@ public final class AdManager extends SingletonBase {
         return findAd(hashMap, true);
     }
 
-    private AdRequest findAd(HashMap<String, String> hashMap, boolean z) {
+    private AdRequest findAd(HashMap<String, String> hashMap, boolean withParams) {
         if (hashMap == null) {
             return null;
         }
-        String str = hashMap.get(TextDecoder.decode(new byte[]{}, 247));
-        if (str == null) {
+        String adId = hashMap.get(TextDecoder.decode(new byte[]{}, 247));
+        if (adId == null) {
             return null;
         }
-        AdRequest adRequest = this.adMap.get(Integer.parseInt(str));
-        if (z && adRequest != null && hashMap.size() > 5) {
+        AdRequest adRequest = this.adMap.get(Integer.parseInt(adId));
+        if (withParams && adRequest != null && hashMap.size() > 5) {
             adRequest.applyParams(hashMap);
         }
         return adRequest;
