@@ -136,12 +136,12 @@ public class CircleProgressView extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        if (widthMode == 1073741824) {
+        if (widthMode == MeasureSpec.EXACTLY) {
             width = size;
         } else {
             width = this.textLayout.getWidth();
         }
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             size = this.textLayout.getHeight();
         } else {
             size = heightSize;
