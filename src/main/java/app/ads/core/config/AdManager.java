@@ -116,10 +116,10 @@ public final class AdManager extends SingletonBase {
     }
 
     private void loadAdapters() {
-        Iterator<String> it2 = adapterNames.iterator();
+        Iterator<String> iterator = adapterNames.iterator();
         while (true) {
-            if (it2.hasNext()) {
-                loadAdapter(it2.next());
+            if (iterator.hasNext()) {
+                loadAdapter(iterator.next());
             } else {
                 return;
             }
@@ -204,25 +204,25 @@ public final class AdManager extends SingletonBase {
         }
     }
 
-    private FrameLayout createAdContainer(android.app.Activity activity, String str, AdRequest adRequest) {
+    private FrameLayout createAdContainer(android.app.Activity activity, String containerName, AdRequest adRequest) {
         String configuredName = PropertyStore.getInstance().getString(TextDecoder.decode(new byte[]{}, 178));
-        String name2 = activity.getClass().getName();
+        String activityName = activity.getClass().getName();
         StringBuilder builder = new StringBuilder();
         AppUtils.appendField(new byte[]{}, 233, builder, configuredName);
-        String message = AppUtils.buildField(new byte[]{}, 237, builder, name2);
+        String message = AppUtils.buildField(new byte[]{}, 237, builder, activityName);
         Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 207), message);
-        if (str.equals(TextDecoder.decode(new byte[]{}, 68)) && TextUtils.equals(name2, configuredName)) {
+        if (containerName.equals(TextDecoder.decode(new byte[]{}, 68)) && TextUtils.equals(activityName, configuredName)) {
             return null;
         }
         if (adRequest != null) {
             adRequest.getKey();
         }
-        String str3 = "" + activity.hashCode();
-        HashMap<String, FrameLayout> hashMap = this.adContainers.get(str3);
+        String activityKey = "" + activity.hashCode();
+        HashMap<String, FrameLayout> hashMap = this.adContainers.get(activityKey);
         if (hashMap != null) {
             FrameLayout frameLayout15;
-            if (hashMap.containsKey(str) && adRequest == null) {
-                frameLayout15 = hashMap.get(str);
+            if (hashMap.containsKey(containerName) && adRequest == null) {
+                frameLayout15 = hashMap.get(containerName);
                 if (frameLayout15.getParent() != null) {
                     ((android.view.ViewGroup) frameLayout15.getParent()).removeView(frameLayout15);
                 }
@@ -261,16 +261,16 @@ public final class AdManager extends SingletonBase {
             android.view.WindowManager windowManager = (android.view.WindowManager) activity.getSystemService(TextDecoder.decode(new byte[]{}, 130));
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-            int i = displayMetrics.widthPixels;
-            int i2 = displayMetrics.heightPixels;
-            // i ends up as the shorter side, i2 as the longer one
-            if (i >= i2) {
-                int tmp = i2;
-                i2 = i;
-                i = tmp;
+            int shortSide = displayMetrics.widthPixels;
+            int longSide = displayMetrics.heightPixels;
+            // in landscape the width is the longer side: swap them
+            if (shortSide >= longSide) {
+                int tmp = longSide;
+                longSide = shortSide;
+                shortSide = tmp;
             }
-            if ((float) i / i2 > 0.8 || AppSettings.getSettings().getMode() == 0) {
-                this.bannerWidth = i2 * 3 / 5;
+            if ((float) shortSide / longSide > 0.8 || AppSettings.getSettings().getMode() == 0) {
+                this.bannerWidth = longSide * 3 / 5;
             } else {
                 this.bannerWidth = -1;
             }
@@ -333,17 +333,17 @@ public final class AdManager extends SingletonBase {
             activity.addContentView(frameLayout12, layoutParams6);
             hashMap.put(StringDecoder.decode(new byte[]{}, 99), frameLayout12);
             hashMap.put(TextDecoder.decode(new byte[]{}, 198), frameLayout12);
-            this.adContainers.put(str3, hashMap);
-            if (hashMap.get(str) != null) {
-                return hashMap.get(str);
+            this.adContainers.put(activityKey, hashMap);
+            if (hashMap.get(containerName) != null) {
+                return hashMap.get(containerName);
             }
         }
         FrameLayout frameLayout14 = new FrameLayout(activity);
         FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        frameLayout14.setTag(str);
+        frameLayout14.setTag(containerName);
         activity.addContentView(frameLayout14, layoutParams7);
-        hashMap.put(str, frameLayout14);
-        this.adContainers.put(str3, hashMap);
+        hashMap.put(containerName, frameLayout14);
+        this.adContainers.put(activityKey, hashMap);
         return frameLayout14;
     }
 
@@ -359,22 +359,22 @@ public final class AdManager extends SingletonBase {
                     android.view.WindowManager windowManager = (android.view.WindowManager) activity.getSystemService(TextDecoder.decode(new byte[]{}, 203));
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-                    int i2 = displayMetrics.widthPixels;
-                    int i3 = displayMetrics.heightPixels;
-                    // i2 ends up as the shorter side, i3 as the longer one
-                    if (i2 >= i3) {
-                        int tmp = i3;
-                        i3 = i2;
-                        i2 = tmp;
+                    int shortSide = displayMetrics.widthPixels;
+                    int longSide = displayMetrics.heightPixels;
+                    // in landscape the width is the longer side: swap them
+                    if (shortSide >= longSide) {
+                        int tmp = longSide;
+                        longSide = shortSide;
+                        shortSide = tmp;
                     }
-                    float width = i2;
-                    float height = i3;
+                    float width = shortSide;
+                    float height = longSide;
                     if (width / height > 0.8) {
-                        this.bannerWidth = i3 * 3 / 5;
+                        this.bannerWidth = longSide * 3 / 5;
                     } else if (AppSettings.getSettings().getMode() != 0) {
                         this.bannerWidth = -1;
                     } else {
-                        this.bannerWidth = i3 * 3 / 5;
+                        this.bannerWidth = longSide * 3 / 5;
                     }
                     float f = width / 100.0F;
                     float f2 = height / 100.0F;
@@ -799,8 +799,8 @@ public final class AdManager extends SingletonBase {
         return this.displayState;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public int getAdStatus(int i) {
@@ -1090,13 +1090,13 @@ public final class AdManager extends SingletonBase {
         return false;
     }
 
-    public void updateAdState(String str, boolean z, int i) {
-        AdRequest findAd = findAd(RemoteConfigManager.parseJsonToMap(str), false);
+    public void updateAdState(String params, boolean visible, int stage) {
+        AdRequest findAd = findAd(RemoteConfigManager.parseJsonToMap(params), false);
         if (findAd != null) {
-            if (z) {
+            if (visible) {
                 findAd.markVisible();
             } else {
-                findAd.setStage(i);
+                findAd.setStage(stage);
             }
         }
     }
@@ -1237,13 +1237,13 @@ public final class AdManager extends SingletonBase {
 
     public void removeExpiredAds() {
         synchronized (this) {
-            Iterator<Integer> it2 = this.adMap.keySet().iterator();
-            while (it2.hasNext()) {
-                Integer num = it2.next();
+            Iterator<Integer> iterator = this.adMap.keySet().iterator();
+            while (iterator.hasNext()) {
+                Integer num = iterator.next();
                 AdRequest request = this.adMap.get(num);
                 if (request != null && (request.getState() == AdRequest.STATE_EXPIRED || request.getState() == AdRequest.STATE_CLOSED)) {
                     request.release();
-                    it2.remove();
+                    iterator.remove();
                 }
             }
         }
