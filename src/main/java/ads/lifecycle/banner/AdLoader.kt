@@ -32,37 +32,37 @@ class AdLoader private constructor() {
     private lateinit var adUnitId: String
     private var renderer: AdContainer? = null
 
-    private var primaryCallbacks: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>? = null
-    private var secondaryCallbacks: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>? = null
+    private var primaryCallbacks: EnumMap<AdEvent, suspend (RequestConfig) -> Unit>? = null
+    private var secondaryCallbacks: EnumMap<AdEvent, suspend (RequestConfig) -> Unit>? = null
 
     private var forceReload = false
     private var loaded: Boolean = false
     private lateinit var ownerRef: WeakReference<LifecycleOwner>
 
-    private fun getSecondaryCallbacks(): EnumMap<AdReporter, suspend (RequestConfig) -> Unit> {
-        this.secondaryCallbacks = this.secondaryCallbacks ?: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(
-            AdReporter::class.java
+    private fun getSecondaryCallbacks(): EnumMap<AdEvent, suspend (RequestConfig) -> Unit> {
+        this.secondaryCallbacks = this.secondaryCallbacks ?: EnumMap<AdEvent, suspend (RequestConfig) -> Unit>(
+            AdEvent::class.java
         )
         return this.secondaryCallbacks!!
     }
 
-    private fun getPrimaryCallbacks(): EnumMap<AdReporter, suspend (RequestConfig) -> Unit> {
-        this.primaryCallbacks = this.primaryCallbacks ?: EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(
-            AdReporter::class.java
+    private fun getPrimaryCallbacks(): EnumMap<AdEvent, suspend (RequestConfig) -> Unit> {
+        this.primaryCallbacks = this.primaryCallbacks ?: EnumMap<AdEvent, suspend (RequestConfig) -> Unit>(
+            AdEvent::class.java
         )
         return this.primaryCallbacks!!
     }
 
     private fun loadAds() {
         if (this.canShowAds()) {
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.ERROR, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.FAILED, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.ERROR, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.FAILED, RequestConfig(this@AdLoader.adUnitId))
         } else if (AdController.getInstance().countAds(this@AdLoader.adUnitId) > 0) {
             Logger2.AppLog.warnPair(
                 StringCipher.decode(byteArrayOf(), 193), StringCipher.decode(byteArrayOf(), 130)
             )
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.ERROR, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.FAILED, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.ERROR, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.FAILED, RequestConfig(this@AdLoader.adUnitId))
         } else {
             ActivityRouter.preload(
                 this@AdLoader.adUnitId,
@@ -76,7 +76,7 @@ class AdLoader private constructor() {
         }
     }
 
-    private fun dispatchEvent(s: String, type: AdReporter, requestConfig: RequestConfig) {
+    private fun dispatchEvent(s: String, type: AdEvent, requestConfig: RequestConfig) {
         val tag = StringCipher.decode(byteArrayOf(), 187)
         val builder = StringBuilder()
         StringAppender.appendDecoded(byteArrayOf(), 161, builder, s)
@@ -102,9 +102,9 @@ class AdLoader private constructor() {
     private fun showAds() {
         val canshowAds: Boolean = this@AdLoader.canShowAds()
         if (canshowAds) {
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.EXPIRE, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.READY, RequestConfig(this@AdLoader.adUnitId))
-            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdReporter.CLOSED, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.EXPIRE, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.READY, RequestConfig(this@AdLoader.adUnitId))
+            this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.CLOSED, RequestConfig(this@AdLoader.adUnitId))
         } else ActivityRouter.openUrl(
             this@AdLoader.context,
             this@AdLoader.adUnitId,
@@ -175,10 +175,10 @@ class AdLoader private constructor() {
         private val controller = AdLoader()
 
         private val primaryMap by lazy {
-            EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(AdReporter::class.java)
+            EnumMap<AdEvent, suspend (RequestConfig) -> Unit>(AdEvent::class.java)
         }
         private val secondaryMap by lazy {
-            EnumMap<AdReporter, suspend (RequestConfig) -> Unit>(AdReporter::class.java)
+            EnumMap<AdEvent, suspend (RequestConfig) -> Unit>(AdEvent::class.java)
         }
 
         init {
@@ -187,7 +187,7 @@ class AdLoader private constructor() {
 
         // usePrimary 为 true 时回调在 owner 恢复（resumed）后执行，否则立即执行
         private fun putCallback(
-            type: AdReporter,
+            type: AdEvent,
             callback: suspend (RequestConfig) -> Unit,
             usePrimary: Boolean = false
         ): Builder {
@@ -198,53 +198,53 @@ class AdLoader private constructor() {
         }
 
         fun onAll(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.CLOSED, callback).putCallback(AdReporter.LOADED, callback)
+            putCallback(AdEvent.CLOSED, callback).putCallback(AdEvent.LOADED, callback)
 
         fun onExpire(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.IMPRESSION, callback)
+            putCallback(AdEvent.IMPRESSION, callback)
 
         fun onRequest(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.CLOSED, callback, true)
-                .putCallback(AdReporter.LOADED, callback, true)
+            putCallback(AdEvent.CLOSED, callback, true)
+                .putCallback(AdEvent.LOADED, callback, true)
 
         fun onFail(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.FAILED, callback)
+            putCallback(AdEvent.FAILED, callback)
 
         fun onCompleted(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.LOADED, callback)
+            putCallback(AdEvent.LOADED, callback)
 
         fun onCustom(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.EXPIRE, callback)
+            putCallback(AdEvent.EXPIRE, callback)
 
         fun onClick(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.CLOSED, callback)
+            putCallback(AdEvent.CLOSED, callback)
 
         fun onReward(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.ERROR, callback)
+            putCallback(AdEvent.ERROR, callback)
 
         fun onDismiss(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.FAILED, callback, true)
+            putCallback(AdEvent.FAILED, callback, true)
 
         fun onLoad(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.LOADED, callback, true)
+            putCallback(AdEvent.LOADED, callback, true)
 
         fun onError(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.ERROR, callback, true)
+            putCallback(AdEvent.ERROR, callback, true)
 
         fun onReady(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.READY, callback, true)
+            putCallback(AdEvent.READY, callback, true)
 
         fun onClose(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.CLOSED, callback, true)
+            putCallback(AdEvent.CLOSED, callback, true)
 
         fun onShowFailed(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.READY, callback)
+            putCallback(AdEvent.READY, callback)
 
         fun onImpression(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.IMPRESSION, callback, true)
+            putCallback(AdEvent.IMPRESSION, callback, true)
 
         fun onPause(callback: suspend (RequestConfig) -> Unit): Builder =
-            putCallback(AdReporter.EXPIRE, callback, true)
+            putCallback(AdEvent.EXPIRE, callback, true)
 
         fun forceReload(force: Boolean): Builder {
             controller.forceReload = force
