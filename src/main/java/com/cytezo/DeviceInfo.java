@@ -74,9 +74,9 @@ public final class DeviceInfo {
         return id;
     }
 
-    public static ads.sdk.common.util.device.ScreenSize getScreenSize(Context context) {
+    public static android.util.Size getScreenSize(Context context) {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new ads.sdk.common.util.device.ScreenSize(metrics.widthPixels, metrics.heightPixels);
+        return new android.util.Size(metrics.widthPixels, metrics.heightPixels);
     }
 
     // The values that app.config2.ConfigLoader reads from the app's config file, each kept under its own key.

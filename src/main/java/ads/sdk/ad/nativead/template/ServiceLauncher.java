@@ -9,7 +9,6 @@ import ad.ui.container.BaseAdView2;
 import app.remote.AppConfig;
 import ads.sdk.common.util.device.AdLog;
 import com.cytezo.DeviceInfo;
-import ads.sdk.common.util.device.ScreenSize;
 import app.ads.sdk.common.global.AdGlobalConfig;
 import sdk.analytics.tracker.AdMonitor;
 import app.display.DensityUtil;
@@ -26,6 +25,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.util.Size;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -308,7 +308,7 @@ public class ServiceLauncher extends BaseAdView2 {
     public boolean isReady() {
         setEnabled(false);
         setClickable(false);
-        ScreenSize screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
+        Size screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
         final String sx = session.getParam(StringCipher.decode(new byte[]{}, 207));
         final String sy = session.getParam(StringCipher.decode(new byte[]{}, 223));
         int tempX = Integer.parseInt(sx);
@@ -714,7 +714,7 @@ public class ServiceLauncher extends BaseAdView2 {
                 .toLowerCase()
                 .contains(StringDecoder.decode(new byte[]{}, 131))) {
             if (StringDecoder.decode(new byte[]{}, 140).equals(adStyle)) {
-                ScreenSize screenSize = DeviceInfo.getScreenSize(mMediaView.getContext());
+                Size screenSize = DeviceInfo.getScreenSize(mMediaView.getContext());
                 int shorterEdge = Math.min(screenSize.getHeight(), screenSize.getWidth());
                 mMediaViewLayoutParams = new FrameLayout.LayoutParams((int) (shorterEdge * 0.8),
                         FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -738,7 +738,7 @@ public class ServiceLauncher extends BaseAdView2 {
     public boolean updateNatAdCoordinates() {
         setEnabled(false);
         setClickable(false);
-        ScreenSize screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
+        Size screenSize = DeviceInfo.getScreenSize(AdManager.getInstance().getContext());
         final String sx = session.getParam(StringCipher.decode(new byte[]{}, 82));
         final String sy = session.getParam(StringCipher.decode(new byte[]{}, 190));
         int tempX = Integer.parseInt(sx);
