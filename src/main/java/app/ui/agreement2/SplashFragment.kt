@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.ads.controller.AdController
 import app.ads.controller.ConfigManager
-import app.core.ui.databinding.screens.ModuleLoader
+import app.core.ui.databinding.screens.CkvBinding
 import app.cache.EventReporter
 import app.dialog.rx.IntResultHolder
 import app.network.log.AppLog
@@ -24,13 +24,13 @@ import com.mykj.mjqlzs.R
 import com.alvotec.strings.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
-class SplashFragment : BaseBindingFragment<ModuleLoader>() {
+class SplashFragment : BaseBindingFragment<CkvBinding>() {
 
     private var timeoutTimer: TimeoutScheduler.TimeoutTimer? = null
 
     private val navigator by lazy { IntResultHolder(this) }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ModuleLoader {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CkvBinding {
         return DataBindingUtil.inflate(inflater, R.layout.ckv, container, false)
     }
 

@@ -22,7 +22,7 @@ import app.common.CommonLog
 import app.crash.WindowUtils
 import app.core.lib.viewmodel.AdSplashViewModel
 import app.viewmodel.binding.BindingActivity
-import app.core.ui.databinding.screens.ModuleLoader
+import app.core.ui.databinding.screens.CkvBinding
 import app.util.codec.decoder.core.StringDecoder
 import app.util.text.builder.core.StringConcat
 import com.mykj.mjqlzs.R
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 /**
  * 全屏广告页。
  */
-class AdSplashActivity : BindingActivity<ModuleLoader, AdSplashViewModel>(), IOutApp {
+class AdSplashActivity : BindingActivity<CkvBinding, AdSplashViewModel>(), IOutApp {
 
     private var params: SplashParams? = null
 

@@ -14,7 +14,7 @@ public class ModuleLoaderMapper extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutId != R.layout.ckv) return null;
     if (!TAG.equals(view.getTag())) throw new IllegalArgumentException("The tag for ckv is invalid. Received: " + view.getTag());
-    return new ModuleLoader(component, view);
+    return new CkvBinding(component, view);
   }
 
   @Override

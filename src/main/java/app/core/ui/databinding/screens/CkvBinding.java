@@ -11,11 +11,11 @@ import com.mykj.mjqlzs.R;
  * Binding of layout ckv (the full-screen ad page), the class that data binding generates from it (the first
  * commit lacks it): the ad container that the ad is shown in and the loading view over it. It binds no variables.
  */
-public class ModuleLoader extends ViewDataBinding {
+public class CkvBinding extends ViewDataBinding {
   public final FrameLayout adContainer;
   public final ProgressBar loading;
 
-  public ModuleLoader(DataBindingComponent component, View root) {
+  public CkvBinding(DataBindingComponent component, View root) {
     super(component, root, 0);
     adContainer = root.findViewById(R.id.adContainer);
     loading = root.findViewById(R.id.loading);
