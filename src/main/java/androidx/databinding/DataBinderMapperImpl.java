@@ -14,7 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new app.databinding10.AppDataBinderMapper());
     addMapper(new app.binding.mapper.AppBinderMapper());
     addMapper(new app.cart.select.LayoutDataBinderMapper());
-    addMapper(new app.core.ui.databinding.screens.ModuleLoaderMapper());
+    addMapper(new app.core.ui.databinding.screens.CkvBindingMapper());
     addMapper(new app.binding.screen.ScreenBindingMapper());
     addMapper(new app.databinding.mapper3.LayoutBinderMapper());
     addMapper(new app.binding5.FeatureBinderMapper());

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
 /** The data-binding mapper of layout ckv (the full-screen ad page), which the first commit lacks: it gives its binding. */
-public class ModuleLoaderMapper extends DataBinderMapper {
+public class CkvBindingMapper extends DataBinderMapper {
   private static final String TAG = "layout/ckv_0";
 
   @Override
