@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout ckv (the full-screen ad page), the class that data binding generates from it (the first
- * commit lacks it): the ad container that the ad is shown in and the loading view over it. It binds no variables.
+ * Binding of layout ckv (the full-screen ad page), the class that data binding generates from it: the ad
+ * container that the ad is shown in and the loading view over it. It binds no variables.
  */
 public class CkvBinding extends ViewDataBinding {
   public final FrameLayout adContainer;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
-/** The data-binding mapper of layout ckv (the full-screen ad page), which the first commit lacks: it gives its binding. */
+/** The data-binding mapper of layout ckv (the full-screen ad page): it gives its binding. */
 public class CkvBindingMapper extends DataBinderMapper {
   private static final String TAG = "layout/ckv_0";
 
