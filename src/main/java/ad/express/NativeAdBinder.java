@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
 import app.strings.StringPool;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.List;
 
-public class NativeAdBinder implements ActionType2.RegisterViewListener {
+public class NativeAdBinder implements NativeAdHandle.RegisterViewListener {
     public final FeedLoadCallback loadCallback;
     public final TTFeedAd feedAd;
     public final NativeAdData adData;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.ads.config.ActivityHost;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdContainer;
 import app.ads.nativead2.NativeAdData;
 import app.assets.Logger2;
@@ -73,7 +73,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
             }
             data.setIconUrl(image.getImageUrl());
 
-            data.setRegisterListener(new ActionType2.AdRegisterListener() {
+            data.setRegisterListener(new NativeAdHandle.AdRegisterListener() {
                 @Override
                 public void registerAd(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params) {
                     ttNativeAd.registerViewForInteraction(container, clickViews, clickViews, new TTNativeAd.AdInteractionListener() {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTClientBidding;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.ViewBinder;
 import ad.box.util.RemoteConfigManager;
 import app.activity.tracker.ActivityTracker;
@@ -15,7 +15,7 @@ import app.strings.codec.table.impl.TableDecoder;
 
 import java.util.List;
 
-public class ViewRegister implements ActionType2.RegisterViewListener {
+public class ViewRegister implements NativeAdHandle.RegisterViewListener {
     public final InteractionListener interaction;
 
     public ViewRegister(InteractionListener interactionListener) {

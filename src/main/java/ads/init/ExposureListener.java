@@ -1,6 +1,6 @@
 package ads.init;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.ViewBinder;
 
 import android.view.View;
@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.internal.Inspent;
 
 import java.util.List;
 
-public class ExposureListener implements ActionType2.RegisterViewListener {
+public class ExposureListener implements NativeAdHandle.RegisterViewListener {
     public final InteractionListener interactionListener;
 
     public ExposureListener(InteractionListener interactionListener) {

@@ -2,7 +2,7 @@ package ads.init;
 
 import app.assets.Logger2;
 import app.ads.nativead2.ViewBinder;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -138,7 +138,7 @@ public class NativeFeedLoader implements BaiduNativeManager.FeedAdListener {
         }
 
         adData.setButtonText(nrAd.isNeedDownloadApp() ? StringDecoder.decode(new byte[]{}, 1) : StringDecoder.decode(new byte[]{}, 33));
-        adData.setRegisterViewListener(new ActionType2.RegisterViewListener() {
+        adData.setRegisterViewListener(new NativeAdHandle.RegisterViewListener() {
             @Override
             public void registerAd(ViewBinder viewBinder, final List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                 final View adChoicesView = viewBinder.getAdChoicesView();

@@ -2,7 +2,7 @@ package ad.box.util;
 
 import app.ads.config.AdRequest;
 import app.ads.core.config.AdManager;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.assets.Logger2;
 import app.image.loader.ImageLoader;
 
@@ -26,7 +26,7 @@ public class BoxCoverLoader {
     public static void loadCoverImage(AdRequest adLoader) {
         if (adLoader != null) {
             //获取广告本地处理类
-            ActionType2 actionType = AdManager.getShared().getAdHandler(adLoader);
+            NativeAdHandle actionType = AdManager.getShared().getAdHandler(adLoader);
             if (actionType == null) {
                 adLoader.reportError(StringDecoder.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 182), "", "");
                 return;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.sdk.core.ads.controller.render.AdContainer
 import app.sdk.core.ads.controller.render.AdViewFactory
-import app.ads.nativead2.ActionType2
+import app.ads.nativead2.NativeAdHandle
 import app.filter.entry.RequestConfig
 import app.lifecycle.mainthread.TaggedLogger
 import app.core.lib.ads.logging.logEvent
@@ -34,7 +34,7 @@ abstract class AdRender {
 
     abstract fun getViewType(): Int
 
-    abstract fun getAdSize(): ActionType2
+    abstract fun getAdSize(): NativeAdHandle
 
     abstract fun canRender(
         config: RequestConfig,

@@ -3,7 +3,7 @@ package ad.ui.container;
 import app.ads.config.ActivityHost;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
 import app.assets.Logger2;
@@ -231,7 +231,7 @@ public abstract class BaseAdView2 extends BaseAdView {
     }
 
     public void setDownloadListener(final TextView textView) {
-        adHandle.addDownloadListener(new ActionType2.DownloadListener2() {
+        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener2() {
 
             @Override
             public void onStart() {

@@ -1,6 +1,6 @@
 package ads.nativead.template;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 
 import android.view.View;
 
@@ -16,6 +16,6 @@ public final class AdClickListener
     // forwards the click on a registered view to the ad data
     @Override
     public final void onClick(View view) {
-        holder.adHandle.handleAction(ActionType2.RegisterViewClickListener.Type.CLICK, view);
+        holder.adHandle.handleAction(NativeAdHandle.RegisterViewClickListener.Type.CLICK, view);
     }
 }

@@ -1,6 +1,6 @@
 package ads.nativead.template;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.assets.AdLogUtil;
 import app.display.DensityUtil;
 import app.image.loader.ImageLoader;
@@ -202,7 +202,7 @@ public class BannerAdView extends BaseAdView2 {
     @Override
     public void setDownloadListener(final TextView textView) {
 
-        adHandle.addDownloadListener(new ActionType2.DownloadListener2() {
+        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener2() {
             @Override
             public void onIdle() {
                 if (!TextUtils.isEmpty(getAdInfo(BannerAdView.this).getButtonText())) {

@@ -1,7 +1,7 @@
 package ads.nativead.template;
 
 import ads.sdk.core.nativead.template.AdViewHolder;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 
 import android.view.View;
 
@@ -19,6 +19,6 @@ public final class BannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdViewHolder nativeTemplateView = presenter;
-        (nativeTemplateView.adHandle).handleAction(ActionType2.RegisterViewClickListener.ClickType.NORMAL, v);
+        (nativeTemplateView.adHandle).handleAction(NativeAdHandle.RegisterViewClickListener.ClickType.NORMAL, v);
     }
 }

@@ -2,7 +2,7 @@ package ads.nativead.template;
 
 import ads.sdk.core.nativead.template.AdViewHolder;
 import android.view.View;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final AdViewHolder presenter;
@@ -13,6 +13,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.presenter.adHandle.bindClick(ActionType2.RegisterViewClickListener.ACTION.CLICK, it);
+        this.presenter.adHandle.bindClick(NativeAdHandle.RegisterViewClickListener.ACTION.CLICK, it);
     }
 }

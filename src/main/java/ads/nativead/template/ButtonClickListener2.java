@@ -1,6 +1,6 @@
 package ads.nativead.template;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.sdk.ads.nativead.template.ClickHandler;
 
 import android.view.View;
@@ -26,7 +26,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.owner.adHandle.handleAction(ActionType2.RegisterViewClickListener.Type.CLICK, view);
+        this.owner.adHandle.handleAction(NativeAdHandle.RegisterViewClickListener.Type.CLICK, view);
 
     }
 }

@@ -1,7 +1,7 @@
 package ads.nativead.template;
 
 import ads.sdk.core.nativead.template.AdViewHolder;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ public final class FourthActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.adHandle.bindClick(ActionType2.RegisterViewClickListener.Target.TERTIARY, v);
+        owner.adHandle.bindClick(NativeAdHandle.RegisterViewClickListener.Target.TERTIARY, v);
     }
 
     public FourthActionClickListener(AdViewHolder owner) {

@@ -1,6 +1,6 @@
 package ads.nativead.template;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.config.ActivityHost;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
@@ -168,7 +168,7 @@ public class NativeAdView3 extends BaseAdView2 {
             public void onClick(View v) {
             }
         });
-        adHandle.addDownloadListener(new ActionType2.DownloadListener2() {
+        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener2() {
             @Override
             public void onDownloadFailed(int state, String desc) {
                 if (TextUtils.isEmpty(adHandle.getButtonText())) {

@@ -6,7 +6,7 @@ import app.display.DensityUtil;
 import app.assets.IntPair;
 import app.assets.Logger2;
 import app.ads.common.util.helper.ScreenInfo;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import ad.ui.container.BaseAdView2;
 import app.codec.append.core.DecodedAppender;
@@ -318,17 +318,17 @@ public class NativeAdView4 extends BaseAdView2 {
     }
 
     private void onCtaClick(View view) {
-        adHandle.performClick(ActionType2.RegisterViewClickListener.ClickArea.CALL_TO_ACTION, view);
+        adHandle.performClick(NativeAdHandle.RegisterViewClickListener.ClickArea.CALL_TO_ACTION, view);
     }
 
     /**
      * The title is clickable
      */
     private void onTitleClick(View view) {
-        adHandle.performClick(ActionType2.RegisterViewClickListener.ClickArea.TITLE, view);
+        adHandle.performClick(NativeAdHandle.RegisterViewClickListener.ClickArea.TITLE, view);
     }
 
     private void onImageClick(View view) {
-        adHandle.performClick(ActionType2.RegisterViewClickListener.ClickArea.IMAGE, view);
+        adHandle.performClick(NativeAdHandle.RegisterViewClickListener.ClickArea.IMAGE, view);
     }
 }

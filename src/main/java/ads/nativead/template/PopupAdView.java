@@ -1,6 +1,6 @@
 package ads.nativead.template;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
 import ad.ui.container.BaseAdView2;
@@ -594,15 +594,15 @@ public class PopupAdView extends BaseAdView2 {
         }
     }
     void reportFirstButtonClick(View view) {
-        adHandle.bindClick(ActionType2.RegisterViewClickListener.Position.FIRST, view);
+        adHandle.bindClick(NativeAdHandle.RegisterViewClickListener.Position.FIRST, view);
     }
 
     void reportSecondButtonClick(View view) {
-        adHandle.bindClick(ActionType2.RegisterViewClickListener.Position.SECOND, view);
+        adHandle.bindClick(NativeAdHandle.RegisterViewClickListener.Position.SECOND, view);
     }
 
     void reportThirdButtonClick(View view) {
-        adHandle.bindClick(ActionType2.RegisterViewClickListener.Position.THIRD, view);
+        adHandle.bindClick(NativeAdHandle.RegisterViewClickListener.Position.THIRD, view);
     }
 
     public ViewBinder.Builder getBuilder() {

@@ -1,7 +1,7 @@
 package ads.nativead.template;
 
 import ads.sdk.core.nativead.template.AdViewHolder;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ public final class ThirdActionClickListener implements View.OnClickListener {
     public final AdViewHolder owner;
     @Override
     public final void onClick(View v) {
-        owner.adHandle.bindClick(ActionType2.RegisterViewClickListener.Target.SECONDARY, v);
+        owner.adHandle.bindClick(NativeAdHandle.RegisterViewClickListener.Target.SECONDARY, v);
     }
 
     public ThirdActionClickListener(AdViewHolder owner) {

@@ -12,7 +12,7 @@ import app.config3.RemoteConfig;
 import app.http.client.HttpHelper;
 import app.http.client.HttpResponse;
 import app.image.base.SingletonBase;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.util3.AppUtils;
 import app.ads.sdk.common.global.AdGlobalConfig;
 import app.image.task.BackgroundExecutor;
@@ -103,7 +103,7 @@ public class AdConfigManager extends SingletonBase {
                         AdRequest request = new AdRequest(extras);
                         request.setInfoListener(new AdRequest.AdInfoListener() {
                             @Override
-                            public void onSuccess(ActionType2 info) {
+                            public void onSuccess(NativeAdHandle info) {
                                 NativeProxy.getInstance().register(info);
                                 StringBuilder msg = new StringBuilder();
                                 msg.append(StringCipher.decode(new byte[]{}, 177));

@@ -3,7 +3,7 @@ package app.ads.config;
 import app.ads.core.config.AdManager;
 import android.text.TextUtils;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.assets.AdLogUtil;
 import app.core.sdk.SdkManager;
 import app.image.base.SingletonBase;
@@ -179,7 +179,7 @@ public class AdInteractionListener extends SingletonBase {
   }
 
 
-  public ActionType2 getAdInfo(AdRequest model) {
+  public NativeAdHandle getAdInfo(AdRequest model) {
     return AdManager.getShared().getAdHandler(model);
   }
 
@@ -294,7 +294,7 @@ public class AdInteractionListener extends SingletonBase {
     }
   }
 
-  public ActionType2 getAdProvider(String key) {
+  public NativeAdHandle getAdProvider(String key) {
     return AdManager.getShared().requestDefaultAd(key);
   }
 

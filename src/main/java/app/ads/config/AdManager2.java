@@ -10,7 +10,7 @@ import ad.box.util.RemoteConfigManager;
 import app.activity.tracker.ActivityTracker;
 
 import app.ads.bridge.AdBridge;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.sdk.common.global.AdGlobalConfig;
 import app.assets.AssetLoader;
 import app.assets.Base64Strings;
@@ -790,7 +790,7 @@ public class AdManager2 extends SingletonBase {
         addADParamCallback(callback);
     }
 
-    public void showMsgAD(ActionType2 actionType, String ingameParam) {
+    public void showMsgAD(NativeAdHandle actionType, String ingameParam) {
         logDebugMessage(decode(new byte[]{}, 70), decode(new byte[]{}, 131));
         if (actionType == null || actionType.getRequest() == null) {
             logDebugMessage(decode(new byte[]{}, 101), decrypt(new byte[]{}, 95));

@@ -386,7 +386,7 @@ public class AdRequest {
 
     /** Told when the native ad of a request is ready, or failed. */
     public interface AdInfoListener {
-        void onSuccess(app.ads.nativead2.ActionType2 ad);
+        void onSuccess(app.ads.nativead2.NativeAdHandle ad);
 
         void onError(String code, String message);
     }
@@ -394,7 +394,7 @@ public class AdRequest {
     public void setInfoListener(AdInfoListener listener) { this.infoListener = listener; }
 
     /** The native ad that a network loaded for this request. */
-    public void bindAd(app.ads.nativead2.ActionType2 ad) {
+    public void bindAd(app.ads.nativead2.NativeAdHandle ad) {
         setAdData(ad);
         markLoaded();
         AdInfoListener l = infoListener;

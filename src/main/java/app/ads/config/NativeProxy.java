@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import com.pelvenia.ads.AdManager;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.assets.Logger2;
 import app.assets.ThreadUtils;
 import app.codec.StringCipher;
@@ -43,7 +43,7 @@ public class NativeProxy {
         return false;
     }
 
-    public boolean execute(ActionType2 action, ActivityHost host) {
+    public boolean execute(NativeAdHandle action, ActivityHost host) {
         boolean result = false;
         if (this.proxy != null) {
             try {
@@ -68,7 +68,7 @@ public class NativeProxy {
 
     }
 
-    public void register(ActionType2 action) {
+    public void register(NativeAdHandle action) {
         if (this.proxy != null) {
             try {
                 this.proxy.replaceCurrentAd(action);

@@ -4,7 +4,7 @@ import app.ads.core.config.AdManager;
 import app.callbacks.SuccessListener;
 import app.assets.AdLogUtil;
 import app.codec.StringDecoder;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.util3.AppUtils;
 import com.ads.NativeBridge2;
 import com.text.codec.impl.TextDecoder;
@@ -254,7 +254,7 @@ public class SplashController {
     }
 
 
-    public ActionType2 getViewInfo() {
+    public NativeAdHandle getViewInfo() {
         return AdManager.getShared().getAdHandler(adView);
     }
 

@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
 import app.assets.Logger2;
@@ -37,7 +37,7 @@ import java.util.List;
  * @see RetryBindRunnable
  */
 public class AdRegisterListener
-        implements ActionType2.RegisterViewListener {
+        implements NativeAdHandle.RegisterViewListener {
     /**
      * 所属的广告加载监听器，提供加载器和请求对象引用。
      */

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.List;
 
-public class RegisterCallback implements ActionType2.AdRegisterListener {
+public class RegisterCallback implements NativeAdHandle.AdRegisterListener {
 
     public final AdLoadListener listener;
     public final NativeExpressADView view;

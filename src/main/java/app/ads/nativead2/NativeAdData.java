@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mutable holder for one native ad's content and callbacks. The fields live in ActionType2 and are
+ * Mutable holder for one native ad's content and callbacks. The fields live in NativeAdHandle and are
  * set here without any checks.
  */
-public class NativeAdData extends ActionType2 {
+public class NativeAdData extends NativeAdHandle {
     public NativeAdData(Context context, AdRequest param) {
         super(context, param);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.state.once.ValueCallback2
 import app.sdk.core.ads.controller.render.AdViewFactory
 import app.overlay.GalleryItem
-import app.ads.nativead2.ActionType2
+import app.ads.nativead2.NativeAdHandle
 import app.ads.nativead2.NativeAdData
 import ad.ui.container.BaseAdView2
 import ads.sdk.core.nativead.template.AdViewHolder
@@ -30,7 +30,7 @@ class AdViewProvider : AdViewFactory {
 
     }
 
-    override fun createNativeAdView(context: Context, style: ActionType2): View {
+    override fun createNativeAdView(context: Context, style: NativeAdHandle): View {
         val result = AdViewHolder(context, style as NativeAdData)
         loader = result;
         return result;

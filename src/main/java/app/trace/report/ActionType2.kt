@@ -2,7 +2,7 @@ package app.trace.report
 
 import app.filter.entry.ConsentResult
 
-/** What happened to an ad, in the order of app.ads.nativead2.ActionType2's codes (ordinal = code). */
+/** What happened to an ad, in the order of app.ads.nativead2.NativeAdHandle's codes (ordinal = code). */
 enum class ActionType2 {
     PRELOADED, LOADED, STARTED, SHOW, CLOSE, CLOSED, FAIL, FAILED, ERROR, EXPIRED, CLICKED, REWARDED;
 

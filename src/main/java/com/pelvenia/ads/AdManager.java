@@ -8,7 +8,7 @@ import app.ads.config.ActivityHost;
 import ad.ui.container.AdView;
 import ad.ui.container.AdCloseListener;
 import app.ads.nativead2.NativeAdData;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.sdk.ads.nativead.template.ClickHandler;
 import ads.nativead.template.BannerAdView;
 import ads.nativead.template.SplashAdView;
@@ -37,7 +37,7 @@ import java.util.List;
 
 public class AdManager {
     public String logTag = StringDecoder.decode(new byte[]{}, 45);
-    private SparseArray<ActionType2> cachedAds = new SparseArray<>();
+    private SparseArray<NativeAdHandle> cachedAds = new SparseArray<>();
     private SparseArray<AdView> adViews = new SparseArray<>();
 
     private SplashAdView currentAd;
@@ -190,7 +190,7 @@ public class AdManager {
     public boolean loadAd(AdRequest request,ActivityHost context){
         Logger2.logDebugMessage(logTag, StringDecoder.decode(new byte[]{}, 140) + request.getId());
         String type = request.getType();
-        ActionType2 cachedAd = app.ads.core.config.AdManager.getShared().getAdHandler(request);
+        NativeAdHandle cachedAd = app.ads.core.config.AdManager.getShared().getAdHandler(request);
         Application context2 = BaseActivity.getBaseActivity().getApplication();
         AdView container = null;
         NativeAdData cachedAd2 = (NativeAdData) cachedAd;
@@ -258,7 +258,7 @@ public class AdManager {
 
     public void cacheAd(int container_id, Object cachedAd) {
             if(container_id>=0 && cachedAds.get(container_id)==null)
-                cachedAds.put(container_id,(ActionType2) cachedAd);
+                cachedAds.put(container_id,(NativeAdHandle) cachedAd);
     }
 
 
@@ -275,7 +275,7 @@ public class AdManager {
         }
     }
 
-    public boolean showCachedAd(ActionType2 cachedAd,ActivityHost host) {
+    public boolean showCachedAd(NativeAdHandle cachedAd,ActivityHost host) {
        try{
            AdView adView = new JsonLayoutAdView(BaseActivity.getBaseActivity().getApplication(),(NativeAdData) cachedAd);
            presentAd(cachedAd.getRequest(),host,adView);
@@ -292,7 +292,7 @@ public class AdManager {
         return null;
     }
 
-    public void replaceCurrentAd(ActionType2 cachedAd) {
+    public void replaceCurrentAd(NativeAdHandle cachedAd) {
         if(currentAd!=null){
             currentAd.closeAd();
         }
@@ -309,7 +309,7 @@ public class AdManager {
     public void closeAdForPackage(String packageName){
         try{
             for(int i=0;i<cachedAds.size();i++){
-                ActionType2 entity = cachedAds.valueAt(i);
+                NativeAdHandle entity = cachedAds.valueAt(i);
                 AdRequest adRequest = entity.getRequest();
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 147),StringDecoder.decode(new byte[]{}, 66)+adRequest.getPackageName());
                 if(TextUtils.equals(adRequest.getPackageName(), packageName) && adViews.get(adRequest.getId())!=null){

@@ -6,7 +6,7 @@ import app.ads.config.AdRequest;
 import app.ads.config.BaseAdAdapter;
 import app.ads.config.NativeProxy;
 import app.ads.config.ParamStore;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import ad.box.util.ConfigLoader;
 import ad.box.util.RemoteConfigManager;
 import app.image.base.SingletonBase;
@@ -482,11 +482,11 @@ public final class AdManager extends SingletonBase {
         });
     }
 
-    public ActionType2 getAdHandler(AdRequest adRequest) {
+    public NativeAdHandle getAdHandler(AdRequest adRequest) {
         if (adRequest != null) {
             String message = StringDecoder.decode(new byte[]{}, 97) + adRequest.getId() + TextDecoder.decode(new byte[]{}, 163) + adRequest.getType();
             Logger2.logDebug(StringDecoder.decode(new byte[]{}, 203), message);
-            ActionType2 handler = (ActionType2) NativeProxy.getInstance().getObject(adRequest.getId());
+            NativeAdHandle handler = (NativeAdHandle) NativeProxy.getInstance().getObject(adRequest.getId());
             if (handler != null) {
                 handler.getRequest().mergeFrom(adRequest);
             }
@@ -647,7 +647,7 @@ public final class AdManager extends SingletonBase {
         }
     }
 
-    public boolean onAdRequest(ActionType2 actionType, ActivityHost host) {
+    public boolean onAdRequest(NativeAdHandle actionType, ActivityHost host) {
         if (actionType != null && actionType.getRequest() != null) {
             try {
                 AdRequest request = actionType.getRequest();
@@ -670,7 +670,7 @@ public final class AdManager extends SingletonBase {
         return false;
     }
 
-    public ActionType2 requestAd(String str, int i, int i2, int i3, int i4) {
+    public NativeAdHandle requestAd(String str, int i, int i2, int i3, int i4) {
         HashMap<String, String> parseJsonToMap = RemoteConfigManager.parseJsonToMap(NativeBridge2.pdQdriSefTgLghb(str, i, i2, i3, i4, 0));
         if (parseJsonToMap.containsKey(StringDecoder.decode(new byte[]{}, 54))) {
             return getAdHandler(new AdRequest(parseJsonToMap));
@@ -1038,7 +1038,7 @@ public final class AdManager extends SingletonBase {
                             if (adRequest.getType().equals(StringDecoder.decode(new byte[]{}, 41)) || adRequest.getType().equals(TextDecoder.decode(new byte[]{}, 99)) || adRequest.getType().contains(StringDecoder.decode(new byte[]{}, 151)) || adRequest.getType().equals(StringDecoder.decode(new byte[]{}, 128))) {
                                 adRequest.setInfoListener(new AdRequest.AdInfoListener() {
                                     @Override
-                                    public void onSuccess(ActionType2 actionType2) {
+                                    public void onSuccess(NativeAdHandle actionType2) {
                                         NativeProxy.getInstance().setObject(adRequest.getId(), actionType2);
                                         StringBuilder sb = new StringBuilder().append(TextDecoder.decode(new byte[]{}, 226));
                                         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 142), AppUtils.appendEventName(adRequest, sb));
@@ -1200,7 +1200,7 @@ public final class AdManager extends SingletonBase {
         });
     }
 
-    public ActionType2 requestDefaultAd(String str) {
+    public NativeAdHandle requestDefaultAd(String str) {
         return requestAd(str, 0, 0, 0, 0);
     }
 

@@ -6,7 +6,7 @@ import ads.nativead.template.ThirdActionClickListener;
 import app.display.DensityUtil;
 import app.image.loader.ImageLoader;
 import app.assets.Logger2;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import ad.ui.container.BaseAdView2;
 import app.ads.nativead2.ViewBinder;
@@ -66,7 +66,7 @@ public class AdViewHolder extends BaseAdView2 {
     }
 
     private void trackCloseClick(View view) {
-        adHandle.reportClick(ActionType2.Click.Target.CLOSE, view);
+        adHandle.reportClick(NativeAdHandle.Click.Target.CLOSE, view);
     }
 
     public static Bitmap getImageBitmap(AdViewHolder handler) {
@@ -164,7 +164,7 @@ public class AdViewHolder extends BaseAdView2 {
     }
 
     private void trackMediaClick(View view) {
-        adHandle.reportClick(ActionType2.Click.Target.MEDIA, view);
+        adHandle.reportClick(NativeAdHandle.Click.Target.MEDIA, view);
     }
 
     private void initClickListeners() {
@@ -192,7 +192,7 @@ public class AdViewHolder extends BaseAdView2 {
     }
 
     private void trackLogoClick(View view) {
-        adHandle.reportClick(ActionType2.Click.Target.LOGO, view);
+        adHandle.reportClick(NativeAdHandle.Click.Target.LOGO, view);
     }
 
 

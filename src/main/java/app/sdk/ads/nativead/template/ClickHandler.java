@@ -5,7 +5,7 @@ import app.util3.AppUtils;
 import com.bumptech.glide.Glide;
 import app.ads.config.ActivityHost;
 import app.ads.core.config.AdManager;
-import app.ads.nativead2.ActionType2;
+import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
 import ad.ui.container.BaseAdView2;
@@ -169,15 +169,15 @@ public class ClickHandler extends BaseAdView2 {
     }
 
     private void trackTitleClick(View v) {
-        adHandle.trackClick(ActionType2.RegisterViewClickListener.ViewPart.TITLE, v);
+        adHandle.trackClick(NativeAdHandle.RegisterViewClickListener.ViewPart.TITLE, v);
     }
 
     private void trackAdvertiserClick(View v) {
-        adHandle.trackClick(ActionType2.RegisterViewClickListener.ViewPart.ADVERTISER, v);
+        adHandle.trackClick(NativeAdHandle.RegisterViewClickListener.ViewPart.ADVERTISER, v);
     }
 
     private void trackBodyClick(View v) {
-        adHandle.trackClick(ActionType2.RegisterViewClickListener.ViewPart.BODY, v);
+        adHandle.trackClick(NativeAdHandle.RegisterViewClickListener.ViewPart.BODY, v);
     }
 
     private void loadSessionInfo() {

@@ -18,7 +18,7 @@ import java.util.List;
  * their clicks, downloads and video events. The network's loader fills it (see NativeAdData); the
  * templates read it and hand their views back.
  */
-public class ActionType2 {
+public class NativeAdHandle {
     public static final int PRELOADED = 0;
     public static final int LOADED = 1;
     public static final int STARTED = 2;
@@ -142,7 +142,7 @@ public class ActionType2 {
     protected MediaListener mMediaListener;
     protected DownloadListener2 mDownloadListener;
 
-    public ActionType2(Context context, AdRequest param) {
+    public NativeAdHandle(Context context, AdRequest param) {
         this.context = context;
         this.mADParam = param;
     }
