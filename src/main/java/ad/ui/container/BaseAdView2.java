@@ -231,7 +231,7 @@ public abstract class BaseAdView2 extends BaseAdView {
     }
 
     public void setDownloadListener(final TextView textView) {
-        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener2() {
+        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener() {
 
             @Override
             public void onStart() {

@@ -202,7 +202,7 @@ public class BannerAdView extends BaseAdView2 {
     @Override
     public void setDownloadListener(final TextView textView) {
 
-        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener2() {
+        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener() {
             @Override
             public void onIdle() {
                 if (!TextUtils.isEmpty(getAdInfo(BannerAdView.this).getButtonText())) {

@@ -168,7 +168,7 @@ public class NativeAdView3 extends BaseAdView2 {
             public void onClick(View v) {
             }
         });
-        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener2() {
+        adHandle.addDownloadListener(new NativeAdHandle.DownloadListener() {
             @Override
             public void onDownloadFailed(int state, String desc) {
                 if (TextUtils.isEmpty(adHandle.getButtonText())) {

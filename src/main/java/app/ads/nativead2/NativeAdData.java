@@ -154,7 +154,7 @@ public class NativeAdData extends NativeAdHandle {
         this.mIconUrl = iconUrl;
     }
 
-    public DownloadListener2 getDownloadListener() {
+    public DownloadListener getDownloadListener() {
         return this.mDownloadListener;
     }
 

@@ -80,7 +80,7 @@ public class NativeAdHandle {
     }
 
     /** Hears the download of an app that the ad offers; each network's loader calls the forms it has. */
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         default void onIdle() {
         }
 
@@ -140,7 +140,7 @@ public class NativeAdHandle {
     protected RegisterViewListener mRegisterViewListener;
     protected RegisterViewClickListener mRegisterViewClickListener;
     protected MediaListener mMediaListener;
-    protected DownloadListener2 mDownloadListener;
+    protected DownloadListener mDownloadListener;
 
     public NativeAdHandle(Context context, AdRequest param) {
         this.context = context;
@@ -338,7 +338,7 @@ public class NativeAdHandle {
         this.mMediaListener = listener;
     }
 
-    public void addDownloadListener(DownloadListener2 listener) {
+    public void addDownloadListener(DownloadListener listener) {
         this.mDownloadListener = listener;
     }
 
