@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ads.controller.slot.AdSlot2;
+import app.ads.controller.slot.AdSlot;
 import app.sdk.core.ads.controller.render.AdContainer;
 
 /**
@@ -25,7 +25,7 @@ public interface LifecycleBinder {
      * @param id 绑定标识
      * @param listener 生命周期回调监听器
      */
-    void bindWithFactory(LifecycleOwner owner, String id, AdSlot2 adSlot, AdContainer adContainer, LifecycleListener listener);
+    void bindWithFactory(LifecycleOwner owner, String id, AdSlot adSlot, AdContainer adContainer, LifecycleListener listener);
     
     /**
      * 带广告位绑定生命周期回调监听器。
@@ -33,7 +33,7 @@ public interface LifecycleBinder {
      * @param id 绑定标识
      * @param listener 生命周期回调监听器
      */
-    void bindWithPolicy(LifecycleOwner owner, String id, AdSlot2 adSlot, LifecycleListener listener);
+    void bindWithPolicy(LifecycleOwner owner, String id, AdSlot adSlot, LifecycleListener listener);
     
     /**
      * 解除生命周期回调监听器的绑定。

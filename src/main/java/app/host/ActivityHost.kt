@@ -3,9 +3,9 @@ package app.host
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 
-class ActivityHost(private val host: Activity) : AdSlot2 {
+class ActivityHost(private val host: Activity) : AdSlot {
 
     private var tag: Any? = null
 

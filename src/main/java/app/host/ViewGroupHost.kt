@@ -2,10 +2,10 @@ package app.host
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import com.text.codec.core.StringDecoder
 
-class ViewGroupHost(private val parentGroup: ViewGroup) : AdSlot2 {
+class ViewGroupHost(private val parentGroup: ViewGroup) : AdSlot {
 
     private var tag: Any? = null
 

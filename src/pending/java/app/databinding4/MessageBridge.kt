@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.controller.AdController
 import app.sdk.core.ads.controller.render.AdContainer
 import app.filter.entry.RequestConfig as ProfileResponse
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import ads.lifecycle.banner.ActivityRouter
 import ads.lifecycle.banner.AdLoader as LifecycleAdManager
 import app.ads.nativeview.AdViewProvider
@@ -48,7 +48,7 @@ class MessageBridge : LifecycleBinder {
         return AdController.getInstance().countAds(watchId) > 0
     }
 
-    override fun bindWithFactory(owner: LifecycleOwner, watchId: String, adSlot: AdSlot2, factory: AdContainer?, watcher: LifecycleListener) {
+    override fun bindWithFactory(owner: LifecycleOwner, watchId: String, adSlot: AdSlot, factory: AdContainer?, watcher: LifecycleListener) {
         LifecycleAdManager.Builder(owner)
             .withRenderer(factory ?: DefaultNativeRender())
             .onLoad { watcher.onLoad(it) }
@@ -102,7 +102,7 @@ class MessageBridge : LifecycleBinder {
     }
 
 
-    override fun bindWithPolicy(owner: LifecycleOwner, watchId: String, adSlot: AdSlot2, watcher: LifecycleListener) {
+    override fun bindWithPolicy(owner: LifecycleOwner, watchId: String, adSlot: AdSlot, watcher: LifecycleListener) {
         LifecycleAdManager.Builder(owner)
             .withRenderer(AdViewProvider())
             .onLoad { watcher.onLoad(it) }

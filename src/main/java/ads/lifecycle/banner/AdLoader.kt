@@ -12,7 +12,7 @@ import app.ads.controller.ConfigManager
 import app.filter.entry.RequestConfig
 import app.sdk.core.ads.controller.render.AdContainer
 import app.sdk.core.ads.controller.render.AdViewFactory
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.databinding.Logger2
 import app.text.builder.StringAppender
 import app.text.cipher.StringCipher
@@ -28,7 +28,7 @@ class AdLoader private constructor() {
         private val TAG = StringDecoder.decode(byteArrayOf(), 180)
     }
 
-    private lateinit var listener: AdSlot2
+    private lateinit var listener: AdSlot
     private lateinit var adUnitId: String
     private var renderer: AdContainer? = null
 
@@ -257,7 +257,7 @@ class AdLoader private constructor() {
         }
 
 
-        fun loadWithListener(forceReload: String, forceinsert: AdSlot2) {
+        fun loadWithListener(forceReload: String, forceinsert: AdSlot) {
             controller.adUnitId = (forceReload)
             controller.listener = (forceinsert)
             controller.primaryCallbacks = (this@Builder.secondaryMap)

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.ads.session.AbstractAdSession
 import app.trace.report.ActionType2
 
@@ -14,7 +14,7 @@ import app.trace.report.ActionType2
  */
 abstract class BaseLifecycleObserver(private val owner: LifecycleOwner?) : AdLoader, DefaultLifecycleObserver {
 
-    private var slot: AdSlot2? = null
+    private var slot: AdSlot? = null
     private var closed = false
 
     /** Whether the ad can be shown now; shows it when it can. */
@@ -26,10 +26,10 @@ abstract class BaseLifecycleObserver(private val owner: LifecycleOwner?) : AdLoa
 
     fun getController(): BaseLifecycleObserver = this
 
-    fun getSlot(): AdSlot2? = slot
+    fun getSlot(): AdSlot? = slot
 
     /** Takes the slot and starts the session; false when the page is already gone. */
-    fun matchesFilter(slot: AdSlot2): Boolean {
+    fun matchesFilter(slot: AdSlot): Boolean {
         val lifecycle = owner?.lifecycle
         if (lifecycle != null && lifecycle.currentState == Lifecycle.State.DESTROYED) return false
         this.slot = slot

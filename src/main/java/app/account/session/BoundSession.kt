@@ -1,6 +1,6 @@
 package app.account.session
 
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.ads.logging.LogScope
 import app.ads.session.AbstractAdSession
 import app.ads.session.AdSession
@@ -47,7 +47,7 @@ class BoundSession(
             listener = rawListener
         }
         val rawSlot = getController().getSlot()
-        val slot: AdSlot2
+        val slot: AdSlot
         if (rawSlot == null) {
             BaseLogger.debug(LogScope, tag, TextDecoder.decode(byteArrayOf(), 204))
             return false

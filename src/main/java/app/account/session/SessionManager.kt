@@ -8,7 +8,7 @@ import app.ads.controller.AdService
 import app.ads.controller.ConfigManager
 import app.ads.controller.MessageQueue
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.ui.session.LifecycleBoundSession
 import app.assets.PrefsStore
 import app.common.AppContextHolder
@@ -81,7 +81,7 @@ class SessionManager : AdService {
         AdManager.getInstance().releaseAll()
     }
 
-    override fun startLoad(request: RequestConfig, slot: AdSlot2, callback: ValueCallback2<TaggedValue<RequestConfig>>):
+    override fun startLoad(request: RequestConfig, slot: AdSlot, callback: ValueCallback2<TaggedValue<RequestConfig>>):
             AdLoader? {
         val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {

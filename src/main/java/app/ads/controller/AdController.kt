@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.sdk.core.ads.controller.render.AdContainer
 import app.account.session.SessionManager
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.filter.entry.RequestConfig
 import app.host.ActivityHost
 import app.host.ViewGroupHost
@@ -58,7 +58,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
 
     override fun startLoad(
         config: RequestConfig,
-        host: AdSlot2,
+        host: AdSlot,
         callback: ValueCallback2<TaggedValue<RequestConfig>>
     ): AdLoader? {
         BaseLogger.log(
@@ -179,7 +179,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
 
     fun requestAd(
         id: String,
-        host: AdSlot2,
+        host: AdSlot,
         owner: LifecycleOwner? = null,
         container: AdContainer? = null,
         timeoutMillis: Int = 320,
@@ -198,7 +198,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
 
     fun configureRequest(
         id: String,
-        host: AdSlot2,
+        host: AdSlot,
         owner: LifecycleOwner,
         configure: ValueCallback2<RequestConfig>,
         callback: ValueCallback2<TaggedValue<RequestConfig>>

@@ -2,7 +2,7 @@ package app.ads.controller
 
 import android.content.Context
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.filter.entry.RequestConfig
 import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
@@ -13,7 +13,7 @@ import app.state.once.ValueCallback2
 interface AdService {
     fun showAd(config: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean
 
-    fun startLoad(config: RequestConfig, host: AdSlot2, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader?
+    fun startLoad(config: RequestConfig, host: AdSlot, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader?
 
     fun setPlacement(id: String)
 

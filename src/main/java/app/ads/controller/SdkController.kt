@@ -2,7 +2,7 @@ package app.ads.controller
 
 import android.content.Context
 import app.ads.controller.loader.AdLoader
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.codec.StringDecoder
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
@@ -46,7 +46,7 @@ class SdkController : AdService {
         return Snapshot.FACTORY.create(message = com.support.text.codec.StringDecoder.decode(byteArrayOf(-113, 71, -116, -74, 117, 52, -14, -52, -53, -51, 5, 38, 24, 46, -88, -30, -10, -16), 202))
     }
 
-    override fun startLoad(request: RequestConfig, slot: AdSlot2, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader? {
+    override fun startLoad(request: RequestConfig, slot: AdSlot, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader? {
         callback.accept(TaggedValue<RequestConfig>(request, ConsentResult.NONE, StringDecoder.decode(byteArrayOf(-2, -103, -125, -9, 104, 78, -35), 131)))
         return null
     }

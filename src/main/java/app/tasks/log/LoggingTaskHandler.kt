@@ -3,7 +3,7 @@ package app.tasks.log
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.sdk.core.ads.controller.render.AdContainer
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.codec.StringDecoder
 import app.codec.text.TextDecoder
 import app.events2.LifecycleBinder
@@ -35,7 +35,7 @@ class LoggingTaskHandler : LifecycleBinder {
     override fun bindWithFactory(
         owner: LifecycleOwner,
         tag: String,
-        request: AdSlot2,
+        request: AdSlot,
         container: AdContainer?,
         listener: LifecycleListener
     ) {
@@ -63,7 +63,7 @@ class LoggingTaskHandler : LifecycleBinder {
     override fun bindWithPolicy(
         owner: LifecycleOwner,
         tag: String,
-        request: AdSlot2,
+        request: AdSlot,
         listener: LifecycleListener
     ) {
         AppLog.warnLine(TextDecoder.decode(byteArrayOf(), 234), StringDecoder.decode(byteArrayOf(), 90) + tag)

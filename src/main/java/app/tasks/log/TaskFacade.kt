@@ -3,7 +3,7 @@ package app.tasks.log
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.sdk.core.ads.controller.render.AdContainer
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.events2.LifecycleBinder
 import app.events2.LifecycleListener
 
@@ -29,14 +29,14 @@ class TaskFacade {
     fun enqueue(
         owner: LifecycleOwner,
         tag: String,
-        request: AdSlot2,
+        request: AdSlot,
         container: AdContainer? = null,
         listener: LifecycleListener
     ) {
         delegate.bindWithFactory(owner, tag, request, container, listener)
     }
 
-    fun cancel(owner: LifecycleOwner, tag: String, request: AdSlot2, listener: LifecycleListener) {
+    fun cancel(owner: LifecycleOwner, tag: String, request: AdSlot, listener: LifecycleListener) {
         delegate.bindWithPolicy(owner, tag, request, listener)
     }
 

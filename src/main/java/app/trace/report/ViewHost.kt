@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.config.ActivityHost
 import app.ads.log.LogChannel
-import app.ads.controller.slot.AdSlot2
+import app.ads.controller.slot.AdSlot
 import app.lifecycle.binding.activity.ActivityResolver
 import app.logging.log
 import app.sync.tasks.RequestHelper
@@ -24,13 +24,13 @@ class ViewHost : ActivityHost {
         val TAG: String = StringDecoder.decode(byteArrayOf(), 58)
     }
 
-    var holder: AdSlot2? = null
+    var holder: AdSlot? = null
         private set
 
     // 已添加的视图
     private var hostedView: View? = null
 
-    fun attach(holder: AdSlot2) {
+    fun attach(holder: AdSlot) {
         this.holder = holder
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /** The place an ad is shown in (an activity's content or a view group), as ad requests and lifecycle bindings hand it on. */
-interface AdSlot2 {
+interface AdSlot {
     fun setTag(tag: Any)
 
     fun matches(tag: Any): Boolean
