@@ -8,7 +8,7 @@ import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.util.strings.codec.core.StringDecoder;
 
 import android.animation.AnimatorSet;
@@ -36,7 +36,7 @@ import com.mykj.mjqlzs.R;
 /**
  * 横幅广告
  */
-public class BannerAdView extends BaseAdView2 {
+public class BannerAdView extends BaseTemplateAdView {
 
     private RatioFrameLayout mediaView;
     private ViewGroup container;

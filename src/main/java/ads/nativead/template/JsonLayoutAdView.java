@@ -2,7 +2,7 @@ package ads.nativead.template;
 
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.assets.Logger2;
 import ads.support.strings.codec.TextDecoder;
 
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonLayoutAdView extends BaseAdView2 {
+public class JsonLayoutAdView extends BaseTemplateAdView {
     private static final String logTag = TextDecoder.decode(new byte[]{}, 156);
     private TextView titleView;
     private FrameLayout contentFrame;

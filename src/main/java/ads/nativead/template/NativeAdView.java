@@ -3,7 +3,7 @@ package ads.nativead.template;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.image.loader.ImageLoader.LoadListener;
 import app.assets.Logger2;
 import com.bumptech.glide.Glide;
@@ -26,7 +26,7 @@ import com.mykj.mjqlzs.R;
 import com.strings.codec.util.StringDecoder;
 import com.telvirix.sdk.RatioFrameLayout;
 
-public class NativeAdView extends BaseAdView2 {
+public class NativeAdView extends BaseTemplateAdView {
     private static final String TAG = NativeAdView.class.getSimpleName();
     private RelativeLayout bottomView;
     private ImageView iconImage;

@@ -4,7 +4,7 @@ import app.ads.nativead2.NativeAdHandle;
 import app.ads.config.ActivityHost;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.assets.AdLogUtil;
 import app.image.loader.ImageLoader.LoadListener;
 import app.util.text.codec.TextDecoder;
@@ -33,7 +33,7 @@ import com.guard.strings.codec.StringDecoder;
 import com.mykj.mjqlzs.R;
 import com.telvirix.sdk.RatioFrameLayout;
 
-public class NativeAdView3 extends BaseAdView2 {
+public class NativeAdView3 extends BaseTemplateAdView {
 
     private static final String TAG =StringDecoder.decode(new byte[]{}, 160);
     private int adStyle;

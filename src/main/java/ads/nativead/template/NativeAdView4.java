@@ -8,7 +8,7 @@ import app.assets.Logger2;
 import app.ads.common.util.helper.ScreenInfo;
 import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.codec.append.core.DecodedAppender;
 import app.codec.text.decode.core.StringDecoder;
 
@@ -31,7 +31,7 @@ import com.telvirix.sdk.RatioFrameLayout;
 import com.mykj.mjqlzs.R;
 import com.strings.codec.runtime.TextDecoder;
 
-public class NativeAdView4 extends BaseAdView2 {
+public class NativeAdView4 extends BaseTemplateAdView {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, 234);
 

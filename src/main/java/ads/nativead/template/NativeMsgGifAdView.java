@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import app.ads.core.config.AdManager;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.display.DensityUtil;
 import ads.support.strings.codec.TextDecoder;
 
@@ -25,7 +25,7 @@ import com.text.codec.runtime.StringDecoder;
 import com.telvirix.sdk.RatioFrameLayout;
 
 // 消息气泡动图
-public class NativeMsgGifAdView extends BaseAdView2 {
+public class NativeMsgGifAdView extends BaseTemplateAdView {
     private static final String logTag = TextDecoder.decode(new byte[]{}, 65);
 
     private RatioFrameLayout gifView;

@@ -3,7 +3,7 @@ package ads.nativead.template;
 import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.weighted.ConfigLoader;
 
 import android.animation.AnimatorSet;
@@ -48,7 +48,7 @@ import com.ripple.widget.RippleButton;
 import java.util.List;
 import java.util.Random;
 
-public class PopupAdView extends BaseAdView2 {
+public class PopupAdView extends BaseTemplateAdView {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, 172);
 

@@ -20,7 +20,7 @@ import com.telvirix.sdk.RatioFrameLayout;
 import com.common.text.codec.TextDecoder;
 import com.mykj.mjqlzs.R;
 import com.ripple.widget.RippleButton;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
@@ -30,7 +30,7 @@ import app.codec.strings.text.core.StringDecoder;
 import app.config3.NoticeDialog;
 import app.image.loader.ImageLoader;
 
-public class SplashAdView extends BaseAdView2 {
+public class SplashAdView extends BaseTemplateAdView {
 
     private LinearLayout logoLayout;
 

@@ -8,12 +8,12 @@ import app.sdk.core.ads.controller.render.AdViewFactory
 import app.overlay.GalleryItem
 import app.ads.nativead2.NativeAdHandle
 import app.ads.nativead2.NativeAdData
-import ad.ui.container.BaseAdView2
+import ad.ui.container.BaseTemplateAdView
 import ads.sdk.core.nativead.template.AdViewHolder
 import app.ads.config.ActivityHost
 
 class AdViewProvider : AdViewFactory {
-    private var loader: BaseAdView2? = null
+    private var loader: BaseTemplateAdView? = null
     override fun createView(
         context: Context,
         parent: ViewGroup,

@@ -5,7 +5,7 @@ import ad.box.util.ScreenWidthHelper;
 import ads.sdk.bridge.AdManager;
 import app.ads.config.AdRequest;
 import app.ads.nativead2.NativeAdData;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.remote.AppConfig;
 import ads.sdk.common.util.device.AdLog;
 import com.cytezo.DeviceInfo;
@@ -43,7 +43,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ServiceLauncher extends BaseAdView2 {
+public class ServiceLauncher extends BaseTemplateAdView {
     private static final String TAG = StringCipher.decode(new byte[]{}, 186);
     private ViewGroup rootView;
     private String adStyle;

@@ -8,7 +8,7 @@ import app.image.loader.ImageLoader;
 import app.assets.Logger2;
 import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.ads.nativead2.ViewBinder;
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
@@ -36,7 +36,7 @@ import com.mykj.mjqlzs.R;
 import com.guard.strings.codec.StringDecoder;
 import com.cytezo.DeviceInfo;
 
-public class AdViewHolder extends BaseAdView2 {
+public class AdViewHolder extends BaseTemplateAdView {
 
     private TextView titleView;
     private TextView descriptionView;

@@ -8,7 +8,7 @@ import app.ads.core.config.AdManager;
 import app.ads.nativead2.NativeAdHandle;
 import app.ads.nativead2.NativeAdData;
 import app.ads.nativead2.ViewBinder;
-import ad.ui.container.BaseAdView2;
+import ad.ui.container.BaseTemplateAdView;
 import app.weighted.WeightedPicker;
 import app.image.loader.ImageLoader;
 import app.sdk.core.common.tools.AdSizeUtil;
@@ -43,7 +43,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public class ClickHandler extends BaseAdView2 {
+public class ClickHandler extends BaseTemplateAdView {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, 229);
 

@@ -35,17 +35,17 @@ import com.cytezo.DeviceInfo;
 
 import java.util.List;
 
-public abstract class BaseAdView2 extends BaseAdView {
+public abstract class BaseTemplateAdView extends BaseAdView {
 
-    public BaseAdView2(@NonNull Context context, NativeAdData nativeAdData) {
+    public BaseTemplateAdView(@NonNull Context context, NativeAdData nativeAdData) {
         this(context, null, nativeAdData);
     }
 
-    public BaseAdView2(@NonNull Context context, @Nullable AttributeSet attrs, NativeAdData nativeAdData) {
+    public BaseTemplateAdView(@NonNull Context context, @Nullable AttributeSet attrs, NativeAdData nativeAdData) {
         this(context, attrs, 0, nativeAdData);
     }
 
-    public BaseAdView2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
+    public BaseTemplateAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
         super(context, attrs, defStyleAttr,nativeAdData);
         if (isReady()) {
             setAdResources(null);
