@@ -21,7 +21,7 @@ public class ScreenUtils {
         if (resourceId > 0) {
             return resources.getDimensionPixelSize(resourceId);
         } else {
-            return (float) 0.0;
+            return 0f;
         }
     }
 

@@ -893,7 +893,7 @@ public class PopupAdView extends BaseTemplateAdView {
                             if (mediaLayout.getRatio() != 0 && (shouleRatio > mediaLayout.getRatio() + 1 || shouleRatio < mediaLayout.getRatio() - 1)) {
                                 Log.d(TextDecoder.decode(new byte[]{}, 214), StringDecoder.decode(new byte[]{}, 120) + mediaLayout.getRatio());
                                 adMediaLayoutParams.width = (int) (mediaLayout.getRatio() * (float) mediaLayout.getHeight());
-                                mediaLayout.setRatio((float) 0);
+                                mediaLayout.setRatio(0f);
                                 mediaLayout.setLayoutParams(adMediaLayoutParams);
                                 if (templateType >= 9 && templateType <= 17) {
                                     layoutWidth = adMediaLayoutParams.width + subLeftPadding + subRightPadding + DensityUtil.dp2px(getContext(), 10) * 2;
@@ -903,7 +903,7 @@ public class PopupAdView extends BaseTemplateAdView {
                             } else if (mediaLayout.getRatio() == 0) {
                                 Log.d(TextDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 91) + mediaLayout.getRatio());
                                 adMediaLayoutParams.width = (int) (mediaLayout.getHeight() * 1.6);
-                                mediaLayout.setRatio((float) 1.6);
+                                mediaLayout.setRatio(1.6f);
                                 mediaLayout.setLayoutParams(adMediaLayoutParams);
                                 Log.d(TextDecoder.decode(new byte[]{}, 149), TextDecoder.decode(new byte[]{}, 170) + adMediaLayoutParams.width + StringDecoder.decode(new byte[]{}, 96) + adMediaLayoutParams.height);
                                 if (templateType >= 9 && templateType <= 17) {
@@ -914,7 +914,7 @@ public class PopupAdView extends BaseTemplateAdView {
                             } else if (mediaLayout.getRatio() == 0) {
                                 AdLogUtil.Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 13) + mediaLayout.getRatio());
                                 adMediaLayoutParams.width = (int) (mediaLayout.getHeight() * 1.6);
-                                mediaLayout.setRatio((float) 1.6);
+                                mediaLayout.setRatio(1.6f);
                                 mediaLayout.setLayoutParams(adMediaLayoutParams);
 
                                 String resizeTag = StringDecoder.decode(new byte[]{}, 27);
@@ -931,7 +931,7 @@ public class PopupAdView extends BaseTemplateAdView {
                             } else if (mediaLayout.getRatio() == 0) {
                                 AdLogUtil.Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 60), TextDecoder.decode(new byte[]{}, 254) + mediaLayout.getRatio());
                                 adMediaLayoutParams.width = (int) (mediaLayout.getHeight() * 1.6);
-                                mediaLayout.setRatio((float) 1.6);
+                                mediaLayout.setRatio(1.6f);
                                 mediaLayout.setLayoutParams(adMediaLayoutParams);
 
                                 String resizeTag = TextDecoder.decode(new byte[]{}, 1);
@@ -987,7 +987,7 @@ public class PopupAdView extends BaseTemplateAdView {
         } else {
             float layoutParams = (float) width / height;
             if (layoutParams == 0) {
-                mediaLayout.setRatio((float) 1.6);
+                mediaLayout.setRatio(1.6f);
             } else {
                 mediaLayout.setRatio(layoutParams);
             }
@@ -1012,7 +1012,7 @@ public class PopupAdView extends BaseTemplateAdView {
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mediaParams.gravity = Gravity.CENTER;
 
-        mediaLayout.setRatio((float) 1.6);
+        mediaLayout.setRatio(1.6f);
         AdLogUtil.Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 82), TextDecoder.decode(new byte[]{}, 227) + 1.6f);
         addImageViews(mediaLayout, adHandle.getImageBitmap());
         mediaLayout.addView(view, mediaParams);

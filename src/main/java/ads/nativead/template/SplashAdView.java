@@ -325,7 +325,7 @@ public class SplashAdView extends BaseTemplateAdView {
         FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mainParams.gravity = Gravity.CENTER;
 
-        float mediaRadio = (float) 4 / 3;
+        float mediaRadio = 4f / 3;
         mediaContainer.setRatio(mediaRadio);
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{ }, 247), StringDecoder.decode(new byte[]{ }, 186) + mediaRadio);
 

@@ -737,11 +737,11 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                     return;
                 } else if (activityHost != null && ActivityTracker.getInstance().getCurrentActivity() != null) {
                     NativeAdLayout adView = new NativeAdLayout(ActivityTracker.getInstance().getCurrentActivity());
-                    adView.renderView(nativeAdData, (int) (((float) 0) * 0.8f), nativeAdState3.currentIndex);
+                    adView.renderView(nativeAdData, (int) (0f * 0.8f), nativeAdState3.currentIndex);
                     adView.setClickCloseListener(new AdClosingCallback(ad));
                     ArrayList<View> bindView = new ArrayList<>();
                     bindView.add(adView);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((float) 0) * 0.8f), nativeAdState3.currentIndex);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (0f * 0.8f), nativeAdState3.currentIndex);
                     params.gravity = Gravity.CENTER;
                     nativeAdData.bindViews(adView.getViewBinder(), bindView, null);
                     return;

@@ -117,7 +117,7 @@ public class CircleProgressView extends View {
         int centerX = measuredWidth / 2;
         int centerY = measuredHeight / 2;
         int radius = min / 2;
-        canvas.drawCircle((float) centerX, (float) centerY, (float) radius, this.circlePaint);
+        canvas.drawCircle(centerX, centerY, radius, this.circlePaint);
         RectF rectF;
         if (measuredWidth > measuredHeight) {
             rectF = new RectF(((float) (centerX - radius)) + (this.strokeWidth / 2.0f), (this.strokeWidth / 2.0f) + 0.0f, ((float) (centerX + radius)) - (this.strokeWidth / 2.0f), ((float) measuredHeight) - (this.strokeWidth / 2.0f));
@@ -125,7 +125,7 @@ public class CircleProgressView extends View {
             rectF = new RectF(this.strokeWidth / 2.0f, ((float) (centerY - radius)) + (this.strokeWidth / 2.0f), ((float) measuredWidth) - (this.strokeWidth / 2.0f), (((float) radius) + ((float) centerY)) - (this.strokeWidth / 2.0f));
         }
         canvas.drawArc(rectF, -90.0f, this.sweepAngle, false, this.arcPaint);
-        canvas.translate((float) centerX, (float) (centerY - (this.textLayout.getHeight() / 2)));
+        canvas.translate(centerX, centerY - (this.textLayout.getHeight() / 2));
         this.textLayout.draw(canvas);
     }
 
