@@ -22,8 +22,7 @@ class AdCache {
      * Liefert die Items eines Keys, ausgenommen die mit isFullscreen markierten.
      */
      fun getItems(key: String): List<MediaSlot>? {
-        val items = itemsByKey[key]?.filterNot { it.isFullscreen }?.toMutableList()?.let { it }
-        return items
+        return itemsByKey[key]?.filterNot { it.isFullscreen }?.toMutableList()
     }
     /**
      * Fügt ein neues MediaSlot-Item hinzu.

@@ -248,8 +248,7 @@ public class AdManager2 extends SingletonBase {
                     decrypt(new byte[]{}, 230));
             return false;
         }
-        boolean valid = NativeBridge2.checkAdReady(sid);
-        return valid;
+        return NativeBridge2.checkAdReady(sid);
     }
 
     private void retryOpenAd(AdRequest request) {
@@ -307,8 +306,7 @@ public class AdManager2 extends SingletonBase {
     }
 
     public boolean isADLimit(String sid) {
-        boolean valid = NativeBridge2.isAdLimited(sid);
-        return valid;
+        return NativeBridge2.isAdLimited(sid);
     }
 
     public boolean isAdBeOpenInLevel(String sid, int level) {
