@@ -140,7 +140,7 @@ public class NativeSplashAd {
 
       countDownView.setCountDownTimerListener(new CircleProgressView.CountDownListener() {
          @Override
-         public void onFinish3() {
+         public void onFinish() {
             Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 218), TextDecoder.decode(new byte[]{}, 249));
             handleResult(true);
          }

@@ -19,7 +19,7 @@ import com.strings.pool.data.TextDecoder;
 public class CircleProgressView extends View {
 
     public interface CountDownListener {
-        void onFinish3();
+        void onFinish();
 
         void onCancel();
     }
@@ -103,7 +103,7 @@ public class CircleProgressView extends View {
                 CircleProgressView.this.invalidate();
                 Log.d(TAG, TextDecoder.decode(new byte[]{}, 146) + CircleProgressView.this.sweepAngle);
                 if (CircleProgressView.this.countDownListener != null) {
-                    CircleProgressView.this.countDownListener.onFinish3();
+                    CircleProgressView.this.countDownListener.onFinish();
                 }
             }
         }.start();
