@@ -162,7 +162,7 @@ public class RemoteConfig extends SingletonBase {
             String decryptData = DeviceInfo.transformValue(app.codec.StringDecoder.decode(new byte[]{77, -106, -17, 72}, 167), app.codec.StringDecoder.decode(new byte[]{-115, -20, -119, -94, -30, 15, 5, -89, -108, -29, -98}, 70));
             String substring = decryptData.substring(decryptData.indexOf(app.codec.StringDecoder.decode(new byte[]{-63, -20}, 208)) + 2, decryptData.indexOf(app.codec.StringDecoder.decode(new byte[]{-114, 14, -75, -115, -117, -26, 26}, 87)) - 1);
             StringBuilder builder = StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(StringParts.newBuilder(decryptData).append(app.codec.StringDecoder.decode(new byte[]{-59, -2, -95, 29, 62, -52}, 216)).append(DeviceInfo.getInstallId()).toString()).append(StringDecoder.decode(new byte[]{90, 31, 1, -114, 75}, 51)).append(DeviceInfo.getDeviceId()).toString()).append(StringDecoder.decode(new byte[]{51, -102, -25, -122, 11, -62}, 136)).append(DeviceInfo.getAppVersionName2()).toString()).append(StringDecoder.decode(new byte[]{-14, -108, -82, 40, -71, 65, 100, 120}, 84)).append(DeviceInfo.getPackageName()).toString());
-            EventTracker.requestAsync(StringParts.joinDecoded(new byte[]{}, 138, builder, substring), new EventTracker.Callback2() {
+            EventTracker.requestAsync(StringParts.joinDecoded(new byte[]{}, 138, builder, substring), new EventTracker.Callback() {
 
                             @Override
                             public void onResult(String result) {

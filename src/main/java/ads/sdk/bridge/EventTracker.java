@@ -28,7 +28,7 @@ public final class EventTracker {
     public static void log(String message) {
         logPair(message, message);
     }
-    public interface Callback2 {
+    public interface Callback {
         void onResult(String result);
     }
 
@@ -103,7 +103,7 @@ public final class EventTracker {
     public static long getStartTime() {
         return startTime;
     }
-    public static void requestAsync(String url, Callback2 callback) {
+    public static void requestAsync(String url, Callback callback) {
         StringBuilder builder = new StringBuilder();
         String logText = AppUtils.formatRequestLog(new byte[]{}, 125, builder, url);
         Log2.debug(TextDecoder.decode(new byte[]{}, 96), logText);
