@@ -28,7 +28,7 @@ public class FeedAdLoader extends BaseAd {
     public SparseArray<TTFeedAd> feedAds = new SparseArray<>();
     public int maxCount;
 
-    public void loadFeedAd2(AdRequest request) {
+    public void loadFeedAd(AdRequest request) {
         IntPair pair = ScreenInfo.getScreenSize(AdManager.getInstance().getApplication());
         maxCount = pair.getFirst();
         int second = pair.getSecond();

@@ -67,7 +67,7 @@ public class PangleLoadersTest {
     @Test
     public void feedAdHandsOnNativeData() {
         FeedAdLoader loader = new FeedAdLoader();
-        loader.loadFeedAd2(request);
+        loader.loadFeedAd(request);
         assertEquals(AdRequest.STATE_LOADED, request.getState());
         assertEquals("ad", ((NativeAdData) request.getAdData()).getTitle());
         request.markClosed();

@@ -497,7 +497,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 SplashAdManager.getInstance().loadAd(ad);
                 return;
             case 6:
-                this.mHeadlineMsgNative.loadFeedAd2(ad);
+                this.mHeadlineMsgNative.loadFeedAd(ad);
                 return;
             case 7:
                 this.headlineDraw.loadDrawAd(ad);
