@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 object AdLoader {
-    private var listener: EventListener2? = null
+    private var listener: InitListener? = null
 
     @Volatile
     private var initialized: Boolean = false
@@ -248,7 +248,7 @@ object AdLoader {
         return appInfo.getPackageName()
     }
 
-    fun setInitListener(listener: EventListener2) {
+    fun setInitListener(listener: InitListener) {
         this.listener = listener
     }
 
@@ -661,7 +661,7 @@ object AdLoader {
     }
 
 
-    interface EventListener2 {
+    interface InitListener {
         fun init()
     }
 }
