@@ -146,11 +146,11 @@ class AdLoader(private val placement: String) {
         showAd(source)
     }
 
-    fun addAd(source: AdSource) {
+    fun removeAd(source: AdSource) {
         requestQueue.remove(source)
     }
 
-    fun removeAd(source: AdSource) {
+    fun requeueAd(source: AdSource) {
         requestQueue.enqueue(source)
         loadAds()
     }

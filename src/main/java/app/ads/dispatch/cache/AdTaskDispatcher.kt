@@ -11,8 +11,8 @@ class AdTaskDispatcher private constructor() {
 
     fun enqueue(source: AdSource) = loaderFor(source).enqueueAd(source)
 
-    /** Takes the source out of its placement's queue (the queue's addAd removes it). */
-    fun remove(source: AdSource) = loaderFor(source).addAd(source)
+    /** Takes the source out of its placement's queue. */
+    fun remove(source: AdSource) = loaderFor(source).removeAd(source)
 
     fun contains(source: AdSource): Boolean = loaderFor(source).containsAd(source)
 
