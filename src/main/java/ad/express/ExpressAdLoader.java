@@ -29,15 +29,15 @@ public class ExpressAdLoader extends BaseAd {
 
     public int loadAttempts;
 
-    public int maxAdCount;
+    public int screenShortSide;
 
     public void loadAd(AdRequest adRequest) {
         IntPair screenSize = ScreenInfo.getScreenSize(AdManager.getInstance().getApplication());
-        maxAdCount = screenSize.getFirst();
-        int i = screenSize.getSecond();
-        int i2 = maxAdCount;
-        if (i2 > i) {
-            maxAdCount = i;
+        screenShortSide = screenSize.getFirst();
+        int screenHeight = screenSize.getSecond();
+        int width = screenShortSide;
+        if (width > screenHeight) {
+            screenShortSide = screenHeight;
         }
 
 
@@ -50,24 +50,24 @@ public class ExpressAdLoader extends BaseAd {
         if (!TextUtils.isEmpty(paramOrDefault)) {
             try {
                 JSONObject jSONObject = new JSONObject(paramOrDefault);
-                int i3 = jSONObject.getInt(TableDecoder.decode(new byte[]{}, 11));
-                int i4 = 0;
+                int open = jSONObject.getInt(TableDecoder.decode(new byte[]{}, 11));
+                int supplierCount = 0;
                 try {
-                    i4 = jSONObject.getInt(TableDecoder.decode(new byte[]{}, 212));
+                    supplierCount = jSONObject.getInt(TableDecoder.decode(new byte[]{}, 212));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (i3 == 1) {
+                if (open == 1) {
                     if (primeRit == null) {
                         primeRit = adRequest.getCodeId();
                     }
                     // Bidding loads are counted until the limit is reached; then the prime slot is requested
-                    int i5 = loadAttempts;
-                    if (i4 != 0 && adRequest.isBidding() && (i5 = i5 + 1) < i4) {
-                        loadAttempts = i5;
+                    int attempts = loadAttempts;
+                    if (supplierCount != 0 && adRequest.isBidding() && (attempts = attempts + 1) < supplierCount) {
+                        loadAttempts = attempts;
                     } else {
                         if (adRequest.isBidding()) {
-                            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, adRequest.getAdName() + StringDecoder.decode(new byte[]{}, 70) + i4);
+                            Logger2.logDebugMessage(HeadlineAdAdapter.TAG, adRequest.getAdName() + StringDecoder.decode(new byte[]{}, 70) + supplierCount);
                         }
                         builder.setPrimeRit(primeRit);
                         builder.setAdloadSeq(Integer.valueOf(adRequest.getParam(TableDecoder.decode(new byte[]{}, 58))));
@@ -79,8 +79,8 @@ public class ExpressAdLoader extends BaseAd {
                 e2.printStackTrace();
             }
         }
-        int i6 = Integer.valueOf(adRequest.getExtras().get(TableDecoder.decode(new byte[]{}, 39)));
-        builder.setExpressViewAcceptedSize(i6 == 0 ? ScreenWidthHelper.getScreenWidth() : i6, 0.0F);
+        int acceptedWidth = Integer.valueOf(adRequest.getExtras().get(TableDecoder.decode(new byte[]{}, 39)));
+        builder.setExpressViewAcceptedSize(acceptedWidth == 0 ? ScreenWidthHelper.getScreenWidth() : acceptedWidth, 0.0F);
         AdSlot build = builder.build();
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication());
         createAdNative.loadNativeExpressAd(build, new NativeLoadListener(this, adRequest));
