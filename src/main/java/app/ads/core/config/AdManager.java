@@ -28,6 +28,7 @@ import app.text.codec.table.core.TextDecoder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -411,7 +412,7 @@ public final class AdManager extends SingletonBase {
                         String decode = StringDecoder.decode(new byte[]{}, 218);
                         Logger2.logDebugMessage(decode, StringDecoder.decode(new byte[]{}, 201) + x + TextDecoder.decode(new byte[]{}, 252) + y);
                         Context context = AdUtils.getAdManager().getContext();
-                        if (context.getResources().getConfiguration().orientation == 2) {
+                        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             Log.d(StringDecoder.decode(new byte[]{}, 103), TextDecoder.decode(new byte[]{}, 19));
                             topMargin = (int) (jSONObject.getInt(StringDecoder.decode(new byte[]{}, 234)) * f);
                             leftMargin = (int) (jSONObject.getInt(StringDecoder.decode(new byte[]{}, 170)) * f2);

@@ -80,7 +80,7 @@ public final class DeviceInfo {
     @SuppressLint("HardwareIds")
     public static String getSubscriberId(Context context) {
         String subscriberId = "";
-        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(context,
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(context,
                 TextDecoder.decode(new byte[]{}, 33)) == PackageManager.PERMISSION_GRANTED) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(TextDecoder.decode(new byte[]{}, 70));
@@ -100,7 +100,7 @@ public final class DeviceInfo {
             return new IntPair(0, 0);
         }
         IntPair pair;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             pair = getCurrentWindowSize(context);
         } else {
             pair = getRealScreenSize(context);
