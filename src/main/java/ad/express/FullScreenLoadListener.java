@@ -18,11 +18,11 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
      * 全屏视频加载失败回调
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         StringBuilder builder = new StringBuilder();
-        DecodedAppender.appendDecoded(new byte[]{}, 105, builder, i);
-        Logger2.logDebug(HeadlineAdAdapter.TAG, builder.append(ByteStringDecoder.decode(new byte[]{}, 6)).append(s).toString());
-        request.notifyError(String.valueOf(i), s);
+        DecodedAppender.appendDecoded(new byte[]{}, 105, builder, code);
+        Logger2.logDebug(HeadlineAdAdapter.TAG, builder.append(ByteStringDecoder.decode(new byte[]{}, 6)).append(message).toString());
+        request.notifyError(String.valueOf(code), message);
     }
 
     public final FullScreenAdLoader loader;

@@ -41,17 +41,17 @@ public class InteractionListener implements TTNativeExpressAd.ExpressAdInteracti
     }
 
     @Override
-    public void onRenderFail(View view, String str, int i) {
-        listener.request.onLoadError(String.valueOf(i), str);
+    public void onRenderFail(View view, String message, int code) {
+        listener.request.onLoadError(String.valueOf(code), message);
         Logger2.logError(HeadlineAdAdapter.TAG, TableDecoder.decode(new byte[]{}, 254));
     }
 
     @Override
-    public void onRenderSuccess(View view, float f, float f2) {
-        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105) + f + StringDecoder.decode(new byte[]{}, 72) + f2);
+    public void onRenderSuccess(View view, float width, float height) {
+        Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 105) + width + StringDecoder.decode(new byte[]{}, 72) + height);
         HashMap<String, String> extras = adData.getAdParam().getExtras();
-        extras.put(StringDecoder.decode(new byte[]{}, 202), String.valueOf(f));
-        extras.put(StringDecoder.decode(new byte[]{}, 128), String.valueOf(f2));
+        extras.put(StringDecoder.decode(new byte[]{}, 202), String.valueOf(width));
+        extras.put(StringDecoder.decode(new byte[]{}, 128), String.valueOf(height));
 
         this.adData.setMediaView(view);
         this.adData.setRegisterViewListener(new ViewRegister(this));

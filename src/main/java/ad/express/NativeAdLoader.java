@@ -38,11 +38,11 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        adCallback.onAdFailed(String.valueOf(i), s);
+    public void onError(int code, String message) {
+        adCallback.onAdFailed(String.valueOf(code), message);
         StringBuilder builder = new StringBuilder();
-        StringAppender.appendDecoded(new byte[]{}, 238, builder, i);
-        Logger2.logDebug(HeadlineAdAdapter.TAG, builder.append(TextDecoder.decode(new byte[]{}, 200)).append(s).toString());
+        StringAppender.appendDecoded(new byte[]{}, 238, builder, code);
+        Logger2.logDebug(HeadlineAdAdapter.TAG, builder.append(TextDecoder.decode(new byte[]{}, 200)).append(message).toString());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NativeAdLoader implements TTAdNative.NativeAdListener {
                 TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(ActivityTracker.getInstance().getCurrentActivity());
                 ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                     @Override
-                    public void onSelected(int i, String s, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         adState.removeAd(adCallback);
                     }
 

@@ -28,12 +28,12 @@ public class NativeLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         String tag = HeadlineAdAdapter.TAG;
         StringBuilder builder = new StringBuilder();
-        BuilderAppender.appendDecoded(new byte[]{}, 226, builder, i);
-        Logger2.logError(tag, builder.append(StringDecoder.decode(new byte[]{}, 229)).append(str).toString());
-        request.onLoadError(String.valueOf(i), str);
+        BuilderAppender.appendDecoded(new byte[]{}, 226, builder, code);
+        Logger2.logError(tag, builder.append(StringDecoder.decode(new byte[]{}, 229)).append(message).toString());
+        request.onLoadError(String.valueOf(code), message);
     }
 
     @Override

@@ -59,19 +59,19 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
     }
 
     @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
-    public void onNoAd(int i, String s, ExpressResponse expressResponse) {
+    public void onNoAd(int code, String message, ExpressResponse expressResponse) {
         String TAG = this.adSlot.logTag;
-        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 162) + s);
-        this.requestHandler.reportError(i + "", s);
+        Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 162) + message);
+        this.requestHandler.reportError(code + "", message);
     }
 
     @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener
-    public void onNativeFail(int i, String s, ExpressResponse expressResponse) {
+    public void onNativeFail(int code, String message, ExpressResponse expressResponse) {
         String TAG = this.adSlot.logTag;
         StringBuilder builder = new StringBuilder();
-        DecodeAppender.appendDecoded(new byte[]{}, 5, builder, s);
-        Logger2.logWarning(TAG, builder.append(ByteStringDecoder.decode(new byte[]{}, 225)).append(i).toString());
-        this.requestHandler.reportError(i + "", s);
+        DecodeAppender.appendDecoded(new byte[]{}, 5, builder, message);
+        Logger2.logWarning(TAG, builder.append(ByteStringDecoder.decode(new byte[]{}, 225)).append(code).toString());
+        this.requestHandler.reportError(code + "", message);
     }
 
     @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.ExpressAdListener

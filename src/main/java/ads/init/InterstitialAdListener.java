@@ -70,16 +70,16 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
     }
 
     @Override
-    public void onAdFailed(int i, String str) {
+    public void onAdFailed(int code, String message) {
 
-        Logger2.logDebugMessage(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 11) + str);
+        Logger2.logDebugMessage(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 11) + message);
         loader.loadedAds.remove(request.getId());
-        request.reportFail(i + "", str);
+        request.reportFail(code + "", message);
     }
 
     @Override
-    public void onNoAd(int i, String str) {
-        Logger2.logDebugMessage(BaiduAdapter.TAG, AppUtils.newBuilderWithInt(i).append(StringDecoder.decode(new byte[]{}, 115)).append(str).toString());
+    public void onNoAd(int code, String message) {
+        Logger2.logDebugMessage(BaiduAdapter.TAG, AppUtils.newBuilderWithInt(code).append(StringDecoder.decode(new byte[]{}, 115)).append(message).toString());
     }
 
 

@@ -22,9 +22,9 @@ public class SplashListener implements SplashInteractionListener {
     public void onAdCacheSuccess() {
     }
 
-    public SplashListener(SplashContainer holder, String str) {
+    public SplashListener(SplashContainer holder, String placeId) {
         this.holder = holder;
-        this.placeId = str;
+        this.placeId = placeId;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class SplashListener implements SplashInteractionListener {
 
 
     @Override
-    public void onAdFailed(String str) {
-        Logger2.logDebugMessage(BaiduAdapter.TAG, StringCodec.decode(new byte[]{}, 203) + str);
+    public void onAdFailed(String reason) {
+        Logger2.logDebugMessage(BaiduAdapter.TAG, StringCodec.decode(new byte[]{}, 203) + reason);
         AdRequest.logEvent(StringDecoder.decode(new byte[]{}, 11), AdRequest.AdEvent.FAILED, this.placeId);
         this.holder.removeAdView();
     }

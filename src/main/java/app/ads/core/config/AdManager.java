@@ -529,9 +529,9 @@ public final class AdManager extends SingletonBase {
         }
     }
 
-    public AdRequest getAdById(int i) {
-        if (i >= 0) {
-            return this.adMap.get(Integer.valueOf(i));
+    public AdRequest getAdById(int id) {
+        if (id >= 0) {
+            return this.adMap.get(Integer.valueOf(id));
         }
         return null;
     }
