@@ -76,24 +76,24 @@ class AdLoader private constructor() {
         }
     }
 
-    private fun dispatchEvent(s: String, type: AdEvent, requestConfig: RequestConfig) {
+    private fun dispatchEvent(adUnitId: String, type: AdEvent, requestConfig: RequestConfig) {
         val tag = StringCipher.decode(byteArrayOf(), 187)
         val builder = StringBuilder()
-        StringAppender.appendDecoded(byteArrayOf(), 161, builder, s)
+        StringAppender.appendDecoded(byteArrayOf(), 161, builder, adUnitId)
         Logger2.AppLog.warnPair(
             tag, builder.append(StringDecoder.decode(byteArrayOf(), 27)).append(type).append(']').toString()
         )
         val owner = this.ownerRef.get()
         if (owner != null) {
             owner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-                val casalockid =
+                val primaryCallback =
                     this@AdLoader.getPrimaryCallbacks()[type]
-                if (null != casalockid) casalockid(requestConfig)
+                if (null != primaryCallback) primaryCallback(requestConfig)
 
                 owner.whenResumed {
-                    val casalockid2 =
+                    val secondaryCallback =
                         this@AdLoader.getSecondaryCallbacks()[type]
-                    if (null != casalockid2) casalockid2(requestConfig)
+                    if (null != secondaryCallback) secondaryCallback(requestConfig)
                 }
             }
         }
@@ -257,23 +257,23 @@ class AdLoader private constructor() {
         }
 
 
-        fun loadWithListener(forceReload: String, forceinsert: AdSlot) {
-            controller.adUnitId = (forceReload)
-            controller.listener = (forceinsert)
+        fun loadWithListener(adUnitId: String, slot: AdSlot) {
+            controller.adUnitId = (adUnitId)
+            controller.listener = (slot)
             controller.primaryCallbacks = (this@Builder.secondaryMap)
             controller.secondaryCallbacks = (this@Builder.primaryMap)
             controller.destroy()
         }
 
-        fun loadAd(f: String) {
-            controller.adUnitId = (f)
+        fun loadAd(adUnitId: String) {
+            controller.adUnitId = (adUnitId)
             controller.primaryCallbacks = (this@Builder.secondaryMap)
             controller.secondaryCallbacks = (this@Builder.primaryMap)
             controller.showAds()
         }
 
-        fun show(priority: String) {
-            controller.adUnitId = (priority)
+        fun show(adUnitId: String) {
+            controller.adUnitId = (adUnitId)
             controller.primaryCallbacks = (this@Builder.secondaryMap)
             controller.secondaryCallbacks = (this@Builder.primaryMap)
             controller.loadAds()
