@@ -161,24 +161,24 @@ public class ServiceLauncher extends BaseTemplateAdView {
                     return new Pair<>(posX, posY);
                 } else {
                     // weighted random choice among the configured positions
-                    int sumoperatorValue = 0;
+                    int totalWeight = 0;
                     for (int i = 0; i < weight.length(); i++) {
-                        sumoperatorValue += weight.getInt(i);
+                        totalWeight += weight.getInt(i);
                     }
-                    int targetSumoperatorValue = new Random().nextInt(sumoperatorValue);
+                    int targetWeight = new Random().nextInt(totalWeight);
                     AdLog.d(
                             StringCipher.decode(new byte[]{}, 181),
                             StringDecoder.decode(new byte[]{}, 56)
-                                    + sumoperatorValue);
+                                    + totalWeight);
                     AdLog.d(
                             StringCipher.decode(new byte[]{}, 221),
                             StringCipher.decode(new byte[]{}, 68)
-                                    + targetSumoperatorValue);
-                    int needIndex = 0;
+                                    + targetWeight);
+                    int weightSoFar = 0;
                     for (int i = 0; i < weight.length(); i++) {
                         int item = weight.getInt(i);
-                        needIndex += item;
-                        if (targetSumoperatorValue < needIndex) {
+                        weightSoFar += item;
+                        if (targetWeight < weightSoFar) {
                             JSONObject targetJb = bg.getJSONObject(i);
                             int posX = targetJb.optInt(StringDecoder.decode(new byte[]{}, 242), -1);
                             int posY = targetJb.optInt(
