@@ -17,31 +17,31 @@ public class AdBridge extends SingletonBase {
         return (AdBridge) SingletonBase.getInstance(AdBridge.class);
     }
 
-    public String readString(String str, boolean z) {
+    public String readString(String key, boolean isExactMatch) {
         LocaleStrings localeStrings = this.engine;
-        return localeStrings == null ? "" : localeStrings.findTranslation(str, z);
+        return localeStrings == null ? "" : localeStrings.findTranslation(key, isExactMatch);
     }
 
-    public boolean isSupported(Context context, String str) {
+    public boolean isSupported(Context context, String assetPath) {
         LocaleStrings localeStrings = this.engine;
         if (localeStrings == null) {
             return false;
         }
-        return localeStrings.isAssetAvailable(context, str);
+        return localeStrings.isAssetAvailable(context, assetPath);
     }
 
-    public String fetchText(String str) {
+    public String fetchText(String key) {
         LocaleStrings localeStrings = this.engine;
-        return localeStrings == null ? "" : localeStrings.translate(str);
+        return localeStrings == null ? "" : localeStrings.translate(key);
     }
 
-    public String readPair(String str, String str2) {
+    public String readPair(String category, String substring) {
         LocaleStrings localeStrings = this.engine;
-        return localeStrings == null ? "" : localeStrings.findBySubstring(str, str2);
+        return localeStrings == null ? "" : localeStrings.findBySubstring(category, substring);
     }
 
-    public String readWithFallback(String str, String str2, String str3) {
+    public String readWithFallback(String category, String hexId, String locale) {
         LocaleStrings localeStrings = this.engine;
-        return localeStrings == null ? "" : localeStrings.resolveValue(str, str2, str3);
+        return localeStrings == null ? "" : localeStrings.resolveValue(category, hexId, locale);
     }
 }
