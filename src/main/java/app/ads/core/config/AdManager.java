@@ -127,12 +127,12 @@ public final class AdManager extends SingletonBase {
         }
     }
 
-    private void attachViewToGroup(final View view, String str, ViewGroup viewGroup) {
+    private void attachViewToGroup(final View view, String containerName, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            if (!StringDecoder.decode(new byte[]{}, 218).equals(str) && !StringDecoder.decode(new byte[]{}, 24).equals(str)) {
+            if (!StringDecoder.decode(new byte[]{}, 218).equals(containerName) && !StringDecoder.decode(new byte[]{}, 24).equals(containerName)) {
                 viewGroup.removeAllViews();
             }
-            if (StringDecoder.decode(new byte[]{}, 88).equals(str) || TextDecoder.decode(new byte[]{}, 92).equals(str)) {
+            if (StringDecoder.decode(new byte[]{}, 88).equals(containerName) || TextDecoder.decode(new byte[]{}, 92).equals(containerName)) {
                 try {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                     if (layoutParams == null) {
@@ -143,7 +143,7 @@ public final class AdManager extends SingletonBase {
                 } catch (Exception e) {
                     Logger2.logDebug(TextDecoder.decode(new byte[]{}, 102), e.getMessage());
                 }
-            } else if (StringDecoder.decode(new byte[]{}, 107).equals(str) || TextDecoder.decode(new byte[]{}, 121).equals(str)) {
+            } else if (StringDecoder.decode(new byte[]{}, 107).equals(containerName) || TextDecoder.decode(new byte[]{}, 121).equals(containerName)) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -594,8 +594,8 @@ public final class AdManager extends SingletonBase {
         }
     }
 
-    public void closeAD(String str) {
-        final AdRequest findAdFromMap = findAdFromMap(RemoteConfigManager.parseJsonToMap(str));
+    public void closeAD(String params) {
+        final AdRequest findAdFromMap = findAdFromMap(RemoteConfigManager.parseJsonToMap(params));
         if (findAdFromMap != null) {
             synchronized (this) {
                 MainThreadRunner.post(new Runnable() {
@@ -689,8 +689,8 @@ public final class AdManager extends SingletonBase {
     public void onLoadFailed(String str) {
     }
 
-    public void attachAdView(android.view.View view, String str) {
-        attachViewToGroup(view, str, findAdContainer(str));
+    public void attachAdView(android.view.View view, String containerName) {
+        attachViewToGroup(view, containerName, findAdContainer(containerName));
     }
 
     public void onAdEvent(String str, int i) {
@@ -779,21 +779,21 @@ public final class AdManager extends SingletonBase {
         }
     }
 
-    public FrameLayout getAdLayout(String str, AdRequest adRequest) {
+    public FrameLayout getAdLayout(String containerName, AdRequest adRequest) {
         Activity topActivity = AdUtils.getAdManager().getTopActivity();
         String message = StringDecoder.decode(new byte[]{}, 148) + topActivity.getLocalClassName();
         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 221), message);
-        if (str.equals(StringDecoder.decode(new byte[]{}, 47)) && !(topActivity instanceof IInApp) || str.equals(TextDecoder.decode(new byte[]{}, 141))) {
+        if (containerName.equals(StringDecoder.decode(new byte[]{}, 47)) && !(topActivity instanceof IInApp) || containerName.equals(TextDecoder.decode(new byte[]{}, 141))) {
             return null;
         }
-        return createAdContainer(topActivity, str, adRequest);
+        return createAdContainer(topActivity, containerName, adRequest);
     }
 
-    public AdRequest getAdByConfig(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public AdRequest getAdByConfig(String params) {
+        if (TextUtils.isEmpty(params)) {
             return null;
         }
-        return findAdFromMap(RemoteConfigManager.parseJsonToMap(str));
+        return findAdFromMap(RemoteConfigManager.parseJsonToMap(params));
     }
 
     public int getDisplayState() {
@@ -804,8 +804,8 @@ public final class AdManager extends SingletonBase {
         this.enabled = enabled;
     }
 
-    public int getAdStatus(int i) {
-        AdRequest adById = getAdById(i);
+    public int getAdStatus(int id) {
+        AdRequest adById = getAdById(id);
         if (adById != null) {
             return adById.getStatusCode();
         }
@@ -852,10 +852,10 @@ public final class AdManager extends SingletonBase {
         return arrayList;
     }
 
-    public BaseAdAdapter findAdapter(String str) {
+    public BaseAdAdapter findAdapter(String name) {
         for (BaseAdAdapter baseAdAdapter : this.adapters) {
             if (baseAdAdapter != null) {
-                if (baseAdAdapter.getName().equalsIgnoreCase(str)) {
+                if (baseAdAdapter.getName().equalsIgnoreCase(name)) {
                     return baseAdAdapter;
                 }
             }
