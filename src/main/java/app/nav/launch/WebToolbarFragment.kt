@@ -1,6 +1,6 @@
 package app.nav.launch
 
-import app.binding.web.AdProgressHolder
+import app.binding.web.WebToolbarBinding
 import app.scheduler.FragmentStore.FragmentStoreHolder
 import app.ui.base.BaseBindingFragment
 import app.ui.base.fragment.takeValue
@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cipher.text.TextDecoder
 
 @Route(path = "/pipe/sense/webToolbar")
-class WebToolbarFragment : BaseBindingFragment<AdProgressHolder>() {
+class WebToolbarFragment : BaseBindingFragment<WebToolbarBinding>() {
   @JvmField
   var title: String = ""
 
@@ -30,5 +30,5 @@ class WebToolbarFragment : BaseBindingFragment<AdProgressHolder>() {
   }
 
   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-    AdProgressHolder.inflate(inflater, container, false)
+    WebToolbarBinding.inflate(inflater, container, false)
 }

@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
 /** Binding of layout web_toolbar, the class that data binding generates from it (the first commit lacks it). */
-public class AdProgressHolder extends ViewDataBinding {
+public class WebToolbarBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
 
-  protected AdProgressHolder(DataBindingComponent component, View root) {
+  protected WebToolbarBinding(DataBindingComponent component, View root) {
     super(component, root, 0);
     toolbar = root.findViewById(R.id.toolbar);
   }
 
-  public static AdProgressHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static WebToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.web_toolbar, parent, false);
     if (attach) parent.addView(root);
-    return new AdProgressHolder(null, root);
+    return new WebToolbarBinding(null, root);
   }
 
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
