@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.common.text.TextCipher
 import app.network.log.AppLog
-import app.nav.databinding.ModuleLoader
+import app.nav.databinding.WebPageLayoutBinding
 import app.binding.RouteTable
 import app.nav.service.RouteService
 import app.router.core.launcher.RouteNavigator
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
 
 @Route(path = "/pipe/sense/web")
-class WebFragment : BaseBindingFragment<ModuleLoader>() {
+class WebFragment : BaseBindingFragment<WebPageLayoutBinding>() {
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
@@ -69,8 +69,8 @@ class WebFragment : BaseBindingFragment<ModuleLoader>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
-    ): ModuleLoader {
-        val inflated = ModuleLoader.inflate(inflater, group, false)
+    ): WebPageLayoutBinding {
+        val inflated = WebPageLayoutBinding.inflate(inflater, group, false)
         return inflated
     }
 

@@ -13,23 +13,23 @@ import com.mykj.mjqlzs.R;
  * Binding of layout web_page, the class that data binding generates from it (the first commit lacks it):
  * the reload view shows while the page's loading state holds an error.
  */
-public class ModuleLoader extends ViewDataBinding {
+public class WebPageLayoutBinding extends ViewDataBinding {
   public final WebView webView;
   public final View reloadView;
   private WebViewModel viewModel;
   private boolean dirty = true;
 
-  protected ModuleLoader(DataBindingComponent component, View root) {
+  protected WebPageLayoutBinding(DataBindingComponent component, View root) {
     super(component, root, 1);
     webView = root.findViewById(R.id.webView);
     reloadView = root.findViewById(R.id.reloadView);
     setRootTag(root);
   }
 
-  public static ModuleLoader inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+  public static WebPageLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View root = inflater.inflate(R.layout.web_page, parent, false);
     if (attach) parent.addView(root);
-    return new ModuleLoader(null, root);
+    return new WebPageLayoutBinding(null, root);
   }
 
   public void setViewModel(WebViewModel viewModel) {
