@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mykj.mjqlzs.R
 import app.lib.adapter.base.multi.entity.LevelProvider
 import app.main.files.databinding.AdProgressHolder
-import app.main.files.databinding.SplashController
+import app.main.files.databinding.FileEntryRowBinding
 
 /**
  * 多项目适配器
@@ -37,7 +37,7 @@ class MultiItemAdapter : BaseItemAdapter<LevelProvider, BaseViewHolder> {
         when(data.getItemType()){
             0 ->{
                 data as ConfigItem
-                var mBinding = DataBindingUtil.bind<SplashController>(helper.itemView)
+                var mBinding = DataBindingUtil.bind<FileEntryRowBinding>(helper.itemView)
                 mBinding?.apply {
                     label.text = data.label
                     checkBox.setButtonDrawable(if (!data.enabled) R.drawable.pld else R.drawable.v7v)

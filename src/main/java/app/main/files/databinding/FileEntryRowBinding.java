@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of the file list's entry row (R.layout.nxt): its label, size, check box and the row itself. */
-public abstract class SplashController extends ViewDataBinding {
+public abstract class FileEntryRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @NonNull
@@ -19,7 +19,7 @@ public abstract class SplashController extends ViewDataBinding {
     @NonNull
     public final View row;
 
-    protected SplashController(@Nullable Object component, View root, int localFieldCount, TextView label,
+    protected FileEntryRowBinding(@Nullable Object component, View root, int localFieldCount, TextView label,
                                TextView sizeText, CheckBox checkBox, View row) {
         super(component, root, localFieldCount);
         this.label = label;
