@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mykj.mjqlzs.R
 import app.lib.adapter.base.multi.entity.LevelProvider
-import app.main.files.databinding.AdProgressHolder
+import app.main.files.databinding.FileGroupRowBinding
 import app.main.files.databinding.FileEntryRowBinding
 
 /**
@@ -47,7 +47,7 @@ class MultiItemAdapter : BaseItemAdapter<LevelProvider, BaseViewHolder> {
                 }
             }
             1 -> {
-                var mBinding = DataBindingUtil.bind<AdProgressHolder>(helper.itemView)
+                var mBinding = DataBindingUtil.bind<FileGroupRowBinding>(helper.itemView)
                 mBinding?.apply {
                     data as ConfigGroup
                     label.text = data.label

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of the file list's group row (R.layout.vbn): its label, size and check box. */
-public abstract class AdProgressHolder extends ViewDataBinding {
+public abstract class FileGroupRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @NonNull
@@ -17,7 +17,7 @@ public abstract class AdProgressHolder extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
 
-    protected AdProgressHolder(@Nullable Object component, View root, int localFieldCount, TextView label,
+    protected FileGroupRowBinding(@Nullable Object component, View root, int localFieldCount, TextView label,
                                TextView sizeText, CheckBox checkBox) {
         super(component, root, localFieldCount);
         this.label = label;
