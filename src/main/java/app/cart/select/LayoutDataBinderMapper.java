@@ -147,7 +147,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
                     byte[] b2 = {};
                     String s2 = app.util.text.codec.ByteStringDecoder.decode(b2, 233);
                     if(s2.equals(tag)) {
-                        return new app.cart.select.binding.AppContextHolder(component, view);
+                        return new app.cart.select.binding.FooterViewBindingImpl(component, view);
                     }
                     StringBuilder sb = new StringBuilder();
 

@@ -3,9 +3,9 @@ package app.cart.select.binding;
 import android.view.View;
 
 /** Binding of the file-list panel's footer (R.layout.bct). */
-public class AppContextHolder extends app.cart.select.databinding.FooterViewBinding {
+public class FooterViewBindingImpl extends app.cart.select.databinding.FooterViewBinding {
 
-    public AppContextHolder(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FooterViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }
