@@ -136,7 +136,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
                     byte[] b2 = {};
                     String s2 = app.util.text.codec.ByteStringDecoder.decode(b2, 135);
                     if(s2.equals(tag)) {
-                        return new app.cart.select.binding.BiddingUtil(component, view);
+                        return new app.cart.select.binding.HeaderViewBindingImpl(component, view);
                     }
                     StringBuilder sb = new StringBuilder();
 

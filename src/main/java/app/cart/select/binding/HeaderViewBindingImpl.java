@@ -3,9 +3,9 @@ package app.cart.select.binding;
 import android.view.View;
 
 /** Binding of the file-list panel's header (R.layout.ra9). */
-public class BiddingUtil extends app.cart.select.databinding.HeaderViewBinding {
+public class HeaderViewBindingImpl extends app.cart.select.databinding.HeaderViewBinding {
 
-    public BiddingUtil(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HeaderViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }
