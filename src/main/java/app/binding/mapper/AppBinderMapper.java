@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.main.binding.layout.Logger2;
+import app.main.binding.layout.C4uBinding;
 import app.main.binding.layout.VlyLayoutBindingImpl;
 import app.main.binding.layout.Y74LayoutBindingImpl;
 import app.util.codec.text.impl.TextDecoder;
@@ -96,7 +96,7 @@ public class AppBinderMapper extends DataBinderMapper {
             return null;
         } else {
             if (TextDecoder.decode(new byte[]{}, 91).equals(tag)) {
-                return new Logger2(component, view);
+                return new C4uBinding(component, view);
             }
             StringBuilder sb = new StringBuilder();
             throw new IllegalArgumentException(AppUtils.appendDecodedObjectBuild(new byte[]{}, 199, sb, tag));

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** The layout R.layout.c4u's binding (it binds no views), as app.binding.mapper.AppBinderMapper creates it. */
-public class Logger2 extends androidx.databinding.ViewDataBinding {
+public class C4uBinding extends androidx.databinding.ViewDataBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1L;
 
-    public Logger2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public C4uBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 1, null, viewIdMap));
     }
 
-    private Logger2(DataBindingComponent component, View root, Object[] bindings) {
+    private C4uBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         root.setTag(null);
         setRootTag(root);
