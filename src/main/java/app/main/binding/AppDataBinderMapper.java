@@ -18,22 +18,22 @@ import app.support.binding.mapper.SupportBinderMapper;
 
 import app.codec.format.text.MessageBuilder;
 import app.codec.strings.cipher.StringCipher;
-import app.main.binding.layout.Layout10Binding;
-import app.main.binding.layout.Layout11Binding;
-import app.main.binding.layout.Layout12Binding;
-import app.main.binding.layout.Layout13Binding;
-import app.main.binding.layout.Layout14Binding;
-import app.main.binding.layout.Layout15Binding;
-import app.main.binding.layout.Layout16Binding;
-import app.main.binding.layout.Layout1Binding;
-import app.main.binding.layout.Layout2Binding;
-import app.main.binding.layout.Layout3Binding;
-import app.main.binding.layout.Layout4Binding;
-import app.main.binding.layout.Layout5Binding;
-import app.main.binding.layout.Layout6Binding;
-import app.main.binding.layout.Layout7Binding;
-import app.main.binding.layout.Layout8Binding;
-import app.main.binding.layout.Layout9Binding;
+import app.main.binding.layout.VleBinding;
+import app.main.binding.layout.JihBinding;
+import app.main.binding.layout.T77Binding;
+import app.main.binding.layout.LgmBinding;
+import app.main.binding.layout.AvbBinding;
+import app.main.binding.layout.V3gBinding;
+import app.main.binding.layout.FrxBinding;
+import app.main.binding.layout.Im5Binding;
+import app.main.binding.layout.AptBinding;
+import app.main.binding.layout.Vl2Binding;
+import app.main.binding.layout.OvrBinding;
+import app.main.binding.layout.SlBinding;
+import app.main.binding.layout.N6kBinding;
+import app.main.binding.layout.Ml5Binding;
+import app.main.binding.layout.Fy3Binding;
+import app.main.binding.layout.SoaBinding;
 import app.module.home.feed.FeedBinderMapper;
 
 import android.util.SparseArray;
@@ -197,97 +197,97 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId2) {
         case  LAYOUT_1: {
           if (StringCipher.decode(new byte[]{}, 82).equals(tag2)) {
-            return new Layout1Binding(component, view);
+            return new Im5Binding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 23, new StringBuilder(), tag2));
         }
         case  LAYOUT_2: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 11).equals(tag2)) {
-            return new Layout2Binding(component, view);
+            return new AptBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 61, new StringBuilder(), tag2));
         }
         case  LAYOUT_3: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 123).equals(tag2)) {
-            return new Layout3Binding(component, view);
+            return new Vl2Binding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 154, new StringBuilder(), tag2));
         }
         case  LAYOUT_4: {
           if (StringCipher.decode(new byte[]{}, 99).equals(tag2)) {
-            return new Layout4Binding(component, view);
+            return new OvrBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 149, new StringBuilder(), tag2));
         }
         case  LAYOUT_5: {
           if (StringCipher.decode(new byte[]{}, 54).equals(tag2)) {
-            return new Layout5Binding(component, view);
+            return new SlBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 46, new StringBuilder(), tag2));
         }
         case  LAYOUT_6: {
           if (StringCipher.decode(new byte[]{}, 37).equals(tag2)) {
-            return new Layout6Binding(component, view);
+            return new N6kBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 117, new StringBuilder(), tag2));
         }
         case  LAYOUT_7: {
           if (StringCipher.decode(new byte[]{}, 56).equals(tag2)) {
-            return new Layout7Binding(component, view);
+            return new Ml5Binding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 197, new StringBuilder(), tag2));
         }
         case  LAYOUT_8: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 122).equals(tag2)) {
-            return new Layout8Binding(component, view);
+            return new Fy3Binding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 230, new StringBuilder(), tag2));
         }
         case  LAYOUT_9: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 23).equals(tag2)) {
-            return new Layout9Binding(component, view);
+            return new SoaBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 185, new StringBuilder(), tag2));
         }
         case  LAYOUT_10: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 167).equals(tag2)) {
-            return new Layout10Binding(component, view);
+            return new VleBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 85, new StringBuilder(), tag2));
         }
         case  LAYOUT_11: {
           if (StringCipher.decode(new byte[]{}, 84).equals(tag2)) {
-            return new Layout11Binding(component, view);
+            return new JihBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 241, new StringBuilder(), tag2));
         }
         case  LAYOUT_12: {
           if (StringCipher.decode(new byte[]{}, 90).equals(tag2)) {
-            return new Layout12Binding(component, view);
+            return new T77Binding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 139, new StringBuilder(), tag2));
         }
         case  LAYOUT_13: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 237).equals(tag2)) {
-            return new Layout13Binding(component, view);
+            return new LgmBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 226, new StringBuilder(), tag2));
         }
         case  LAYOUT_14: {
           if (StringCipher.decode(new byte[]{}, 100).equals(tag2)) {
-            return new Layout14Binding(component, view);
+            return new AvbBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 17, new StringBuilder(), tag2));
         }
         case  LAYOUT_15: {
           if (StringCipher.decode(new byte[]{}, 29).equals(tag2)) {
-            return new Layout15Binding(component, view);
+            return new V3gBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendTagDecoded(new byte[]{}, 181, new StringBuilder(), tag2));
         }
         case  LAYOUT_16: {
           if (com.text.codec.core.StringDecoder.decode(new byte[]{}, 204).equals(tag2)) {
-            return new Layout16Binding(component, view);
+            return new FrxBinding(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.appendDecoded(new byte[]{}, 81, new StringBuilder(), tag2));
         }

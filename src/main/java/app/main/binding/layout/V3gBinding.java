@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout v3g, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout15Binding extends app.databinding.NoViewBinding {
+public class V3gBinding extends app.databinding.NoViewBinding {
 
-    public Layout15Binding(DataBindingComponent component, View root) {
+    public V3gBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

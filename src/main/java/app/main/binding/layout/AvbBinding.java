@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout avb, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout14Binding extends app.databinding.NoViewBinding {
+public class AvbBinding extends app.databinding.NoViewBinding {
 
-    public Layout14Binding(DataBindingComponent component, View root) {
+    public AvbBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

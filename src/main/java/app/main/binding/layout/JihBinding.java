@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout jih, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout11Binding extends app.databinding.NoViewBinding {
+public class JihBinding extends app.databinding.NoViewBinding {
 
-    public Layout11Binding(DataBindingComponent component, View root) {
+    public JihBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout vl2, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout3Binding extends app.databinding.NoViewBinding {
+public class Vl2Binding extends app.databinding.NoViewBinding {
 
-    public Layout3Binding(DataBindingComponent component, View root) {
+    public Vl2Binding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

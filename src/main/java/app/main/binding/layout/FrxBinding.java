@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout frx, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout16Binding extends app.databinding.NoViewBinding {
+public class FrxBinding extends app.databinding.NoViewBinding {
 
-    public Layout16Binding(DataBindingComponent component, View root) {
+    public FrxBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout n6k, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout6Binding extends app.databinding.NoViewBinding {
+public class N6kBinding extends app.databinding.NoViewBinding {
 
-    public Layout6Binding(DataBindingComponent component, View root) {
+    public N6kBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout soa, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout9Binding extends app.databinding.NoViewBinding {
+public class SoaBinding extends app.databinding.NoViewBinding {
 
-    public Layout9Binding(DataBindingComponent component, View root) {
+    public SoaBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

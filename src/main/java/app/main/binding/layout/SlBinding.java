@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout sl_, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout5Binding extends app.databinding.NoViewBinding {
+public class SlBinding extends app.databinding.NoViewBinding {
 
-    public Layout5Binding(DataBindingComponent component, View root) {
+    public SlBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout ovr, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout4Binding extends app.databinding.NoViewBinding {
+public class OvrBinding extends app.databinding.NoViewBinding {
 
-    public Layout4Binding(DataBindingComponent component, View root) {
+    public OvrBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

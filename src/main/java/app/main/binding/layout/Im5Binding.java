@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout im5, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout1Binding extends app.databinding.NoViewBinding {
+public class Im5Binding extends app.databinding.NoViewBinding {
 
-    public Layout1Binding(DataBindingComponent component, View root) {
+    public Im5Binding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout apt, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout2Binding extends app.databinding.NoViewBinding {
+public class AptBinding extends app.databinding.NoViewBinding {
 
-    public Layout2Binding(DataBindingComponent component, View root) {
+    public AptBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout lgm, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout13Binding extends app.databinding.NoViewBinding {
+public class LgmBinding extends app.databinding.NoViewBinding {
 
-    public Layout13Binding(DataBindingComponent component, View root) {
+    public LgmBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

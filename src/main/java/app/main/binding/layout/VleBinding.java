@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout vle, as app.main.binding.AppDataBinderMapper creates it: no file names its views, so it binds none. */
-public class Layout10Binding extends app.databinding.NoViewBinding {
+public class VleBinding extends app.databinding.NoViewBinding {
 
-    public Layout10Binding(DataBindingComponent component, View root) {
+    public VleBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }
