@@ -1,10 +1,10 @@
 package app.activity.tracker;
 
 import app.ui.databinding.ContentBindingImpl;
-import app.ui.databinding.LayoutBinding1;
-import app.ui.databinding.LayoutBinding3;
-import app.ui.databinding.LayoutBinding4;
-import app.ui.databinding.LayoutBinding5;
+import app.ui.databinding.EqlBinding;
+import app.ui.databinding.O5aBinding;
+import app.ui.databinding.QcvBinding;
+import app.ui.databinding.Et3Binding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -79,7 +79,7 @@ public class LayoutBinderMapper
           String message = AppUtils.appendDecodedObjectBuild(new byte[] {}, 160, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new LayoutBinding1(paramDataBindingComponent, paramView);
+        return new EqlBinding(paramDataBindingComponent, paramView);
       }
       if (i == 2)
       {
@@ -97,7 +97,7 @@ public class LayoutBinderMapper
           String message = AppUtils.appendDecodedObjectBuild(new byte[] {}, 29, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new LayoutBinding3(paramDataBindingComponent, paramView);
+        return new O5aBinding(paramDataBindingComponent, paramView);
       }
       if (i == 4)
       {
@@ -106,7 +106,7 @@ public class LayoutBinderMapper
           String message = AppUtils.appendDecodedObjectString(new byte[] {}, 207, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new LayoutBinding4(paramDataBindingComponent, paramView);
+        return new QcvBinding(paramDataBindingComponent, paramView);
       }
       if (i == 5)
       {
@@ -115,7 +115,7 @@ public class LayoutBinderMapper
           String message = AppUtils.appendDecodedObjectString(new byte[] {}, 105, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new LayoutBinding5(paramDataBindingComponent, paramView);
+        return new Et3Binding(paramDataBindingComponent, paramView);
       }
     }
     return null;

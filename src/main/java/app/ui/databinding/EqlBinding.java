@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout eql, as app.activity.tracker.LayoutBinderMapper creates it: no file names its views, so it binds none. */
-public class LayoutBinding1 extends app.databinding.NoViewBinding {
+public class EqlBinding extends app.databinding.NoViewBinding {
 
-    public LayoutBinding1(DataBindingComponent component, View root) {
+    public EqlBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout et3, as app.activity.tracker.LayoutBinderMapper creates it: no file names its views, so it binds none. */
-public class LayoutBinding5 extends app.databinding.NoViewBinding {
+public class Et3Binding extends app.databinding.NoViewBinding {
 
-    public LayoutBinding5(DataBindingComponent component, View root) {
+    public Et3Binding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout qcv, as app.activity.tracker.LayoutBinderMapper creates it: no file names its views, so it binds none. */
-public class LayoutBinding4 extends app.databinding.NoViewBinding {
+public class QcvBinding extends app.databinding.NoViewBinding {
 
-    public LayoutBinding4(DataBindingComponent component, View root) {
+    public QcvBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** FrameLayoutBinding's binding of layout o5a, as app.activity.tracker.LayoutBinderMapper creates it: the root frame is flContainer, its child frame flContent. */
-public class LayoutBinding3 extends FrameLayoutBinding {
+public class O5aBinding extends FrameLayoutBinding {
 
-    public LayoutBinding3(@Nullable DataBindingComponent component, @NonNull View root) {
+    public O5aBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 2, null, null));
     }
 
-    private LayoutBinding3(DataBindingComponent component, View root, Object[] bindings) {
+    private O5aBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (FrameLayout) root, (FrameLayout) bindings[1]);
         flContainer.setTag(null);
         flContent.setTag(null);
