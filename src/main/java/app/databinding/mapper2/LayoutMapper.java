@@ -4,10 +4,10 @@ import app.databinding.mapper.BaseDataBinderMapper;
 import app.binding.LayoutBindingMapper;
 import app.cache.LayoutBinderMapper;
 import app.coroutine.CoroutineHelper;
-import app.databinding.mapper2.bindings.AdProgressHolder;
-import app.databinding.mapper2.bindings.AdapterListener;
-import app.databinding.mapper2.bindings.EventListener2;
-import app.databinding.mapper2.bindings.ModuleLoader;
+import app.databinding.mapper2.bindings.AuiBinding;
+import app.databinding.mapper2.bindings.Y6mBinding;
+import app.databinding.mapper2.bindings.VnfBinding;
+import app.databinding.mapper2.bindings.VnfSecondFormBinding;
 import app.events2.CoreDataBinderMapper;
 import app.extra.ExtraBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
@@ -94,22 +94,22 @@ public class LayoutMapper extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  LAYOUT_ID_VNF : {
                     if(app.codec.StringDecoder.decode(new byte[]{}, 212).equals(tag)) {
-                        return new EventListener2(component, view);
+                        return new VnfBinding(component, view);
                     }
                     if(ByteStringDecoder.decode(new byte[]{}, 124).equals(tag)) {
-                        return new ModuleLoader(component, view);
+                        return new VnfSecondFormBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.appendDecodedObjectBuild(new byte[]{}, 5, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ID_Y6M: {
                     if(app.codec.StringDecoder.decode(new byte[]{}, 97).equals(tag)) {
-                        return new AdapterListener(component, view);
+                        return new Y6mBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.appendDecodedObjectBuild(new byte[]{}, 67, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ID_AUI: {
                     if(ByteStringDecoder.decode(new byte[]{}, 14).equals(tag)) {
-                        return new AdProgressHolder(component, view);
+                        return new AuiBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.appendDecodedObjectBuild(new byte[]{}, 107, new StringBuilder(), tag));
                 }

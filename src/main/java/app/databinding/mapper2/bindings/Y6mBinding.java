@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout y6m, as app.databinding.mapper2.LayoutMapper creates it: no file names its views, so it binds none. */
-public class AdapterListener extends app.databinding.NoViewBinding {
+public class Y6mBinding extends app.databinding.NoViewBinding {
 
-    public AdapterListener(DataBindingComponent component, View root) {
+    public Y6mBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout aui, as app.databinding.mapper2.LayoutMapper creates it: no file names its views, so it binds none. */
-public class AdProgressHolder extends app.databinding.NoViewBinding {
+public class AuiBinding extends app.databinding.NoViewBinding {
 
-    public AdProgressHolder(DataBindingComponent component, View root) {
+    public AuiBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout vnf in its second configuration, as app.databinding.mapper2.LayoutMapper creates it: no file names its views, so it binds none. */
-public class ModuleLoader extends app.databinding.NoViewBinding {
+public class VnfSecondFormBinding extends app.databinding.NoViewBinding {
 
-    public ModuleLoader(DataBindingComponent component, View root) {
+    public VnfSecondFormBinding(DataBindingComponent component, View root) {
         super(component, root);
     }
 }
