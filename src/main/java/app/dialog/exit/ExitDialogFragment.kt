@@ -5,10 +5,10 @@ import android.view.Gravity
 import android.view.View
 import app.base.FragmentFactory
 import app.databinding.ffd.impl.FfdBindingBase
-import app.ui.base3.AppListViewModel
+import app.ui.base3.BaseBindingDialogFragment
 import com.mykj.mjqlzs.R
 
-internal class ExitDialogFragment : AppListViewModel<FfdBindingBase>(
+internal class ExitDialogFragment : BaseBindingDialogFragment<FfdBindingBase>(
     R.layout.ffd
 ) {
     private val height = -2

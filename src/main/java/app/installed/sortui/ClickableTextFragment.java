@@ -1,6 +1,6 @@
 package app.installed.sortui;
 
-import app.ui.base3.AppListViewModel;
+import app.ui.base3.BaseBindingDialogFragment;
 import app.ui.binding2.TextTripleBinding;
 
 import android.view.View;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-public final class ClickableTextFragment extends AppListViewModel<TextTripleBinding> {
+public final class ClickableTextFragment extends BaseBindingDialogFragment<TextTripleBinding> {
     public Map<Integer, View> viewCache;
     public static final int DEFAULT_FLAGS;
     public final String message;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.installed.sortui.ClickableTextFragment
-import app.ui.base3.AppListViewModel
+import app.ui.base3.BaseBindingDialogFragment
 import app.ui.binding2.TextTripleBinding
 
 /**
@@ -16,7 +16,7 @@ class ToolClickHandler(val owner: UninstallAppsFragment) :
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val action = UninstallClickAction(owner, view, position)
-        val dialog: AppListViewModel<TextTripleBinding> = ClickableTextFragment()
+        val dialog: BaseBindingDialogFragment<TextTripleBinding> = ClickableTextFragment()
         val childFragmentManager: FragmentManager = owner.childFragmentManager
         dialog.showForResult(childFragmentManager, "").subscribe(action)
     }

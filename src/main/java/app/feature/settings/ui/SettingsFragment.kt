@@ -1,11 +1,11 @@
 package app.feature.settings.ui
 
 import app.feature.settings.binding.AdViewHolder
-import app.ui.base3.AppListViewModel
+import app.ui.base3.BaseBindingDialogFragment
 import app.ui.helper.setOnClick
 import com.mykj.mjqlzs.R
 
-class SettingsFragment : AppListViewModel<AdViewHolder>(R.layout.pgp) {
+class SettingsFragment : BaseBindingDialogFragment<AdViewHolder>(R.layout.pgp) {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * [getDialogWidth] x [getHeight] at [getGravity]; [initClickListeners] runs once the view exists.
  * Shown with [showForResult]; [selectIndex] hands the choice on (index 1 confirms) and closes it.
  */
-abstract class AppListViewModel<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : AppCompatDialogFragment() {
+abstract class BaseBindingDialogFragment<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : AppCompatDialogFragment() {
 
     private var binding: B? = null
 
