@@ -40,7 +40,7 @@ class WebFragment : BaseBindingFragment<WebPageLayoutBinding>() {
     var loadOnStart: Boolean = false
 
     private val hasScrolledToEnd = AtomicBoolean(false)
-    var listener: BiddingUtil? = null
+    var listener: WebBridgeService? = null
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -88,7 +88,7 @@ class WebFragment : BaseBindingFragment<WebPageLayoutBinding>() {
         request.copyTo(this)
 
         RouteNavigator.getInstance().build(StringDecoder.decode(byteArrayOf(), 251))
-            .navigation()?.let { it as? BiddingUtil }?.let { service -> listener = service }
+            .navigation()?.let { it as? WebBridgeService }?.let { service -> listener = service }
 
         binding.setViewModel(viewModel)
 

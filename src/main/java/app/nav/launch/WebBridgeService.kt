@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /** The routed service that gives the web page its script bridge. */
-interface BiddingUtil : IProvider {
+interface WebBridgeService : IProvider {
     fun createBridge(name: String): Bridge
 
     /** The bridge between a page's scripts and the app; told when the page has loaded. */
