@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 
-abstract class AdViewHolder<T : ViewDataBinding> : DialogFragment(), View.OnClickListener {
+abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), View.OnClickListener {
     lateinit var binding: T
     var callback: DialogCallback? = null;
 
@@ -136,16 +136,16 @@ abstract class AdViewHolder<T : ViewDataBinding> : DialogFragment(), View.OnClic
 
     abstract class DialogCallback {
 
-        open fun onShow(host: AdViewHolder<*>, vararg args: Any?) {
+        open fun onShow(host: BaseBindingDialog<*>, vararg args: Any?) {
         }
 
-        open fun onHide(host: AdViewHolder<*>, vararg args: Any?) {
+        open fun onHide(host: BaseBindingDialog<*>, vararg args: Any?) {
         }
 
         open fun onDestroy() {
         }
 
-        open fun onAction(host: AdViewHolder<*>, vararg args: Any?) {
+        open fun onAction(host: BaseBindingDialog<*>, vararg args: Any?) {
         }
     }
 
