@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.ui.common.util.Logger2
+import app.ui.common.util.ColorUtil
 import com.mykj.mjqlzs.R
 import com.shield.text.decoder.StringDecoder
 import java.lang.reflect.InvocationTargetException
@@ -86,7 +86,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), View.O
     }
 
     open val backgroundDrawable: Drawable by lazy {
-        ColorDrawable(Logger2.getFragmentColor(this, R.color.r43));
+        ColorDrawable(ColorUtil.getFragmentColor(this, R.color.r43));
     }
 
     open fun getWindowAnimations(): Int {

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 /** Resource helpers of the dialogs. */
-object Logger2 {
+object ColorUtil {
     /** The colour [colorRes] in the fragment's context. */
     @JvmStatic
     fun getFragmentColor(fragment: Fragment, colorRes: Int): Int = ContextCompat.getColor(fragment.requireContext(), colorRes)
