@@ -5,7 +5,7 @@ import app.keyvalue.store.KvEntry
 import app.dialog.prompt.DialogHelper
 import com.strings.codec.util.StringDecoder
 
-class RESULT_OPENED(private val agreed: Boolean) : (KvEntry) -> Unit {
+class SetAgreedAction(private val agreed: Boolean) : (KvEntry) -> Unit {
     override fun invoke(key: KvEntry) {
         AppLog.printVerbose(StringDecoder.decode(byteArrayOf(), 68) + agreed)
         DialogHelper.setAgreed(agreed)
