@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import app.codec.StringDecoder as CodecStringDecoder
 import app.network.log.AppLog
 import app.tabs.adapter.TabPagerAdapter
-import app.tabs.mediator.DialogListener
+import app.tabs.mediator.TabPagerMediator
 import app.ui.tab.base.PageItem
 import app.tabs.view.TabItemView
 import app.tabs2.TabManager
@@ -40,7 +40,7 @@ class TabPagerLayout @JvmOverloads constructor(
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.a5u, this, true)
 
     private lateinit var pagerAdapter: TabPagerAdapter
-    private var layoutMediator: DialogListener? = null
+    private var layoutMediator: TabPagerMediator? = null
     private var tabSelectionListener: TabSelectionListener? = null
     private var selectedTabPosition: Int = 0
     private var selectedPagerPosition: Observer<Int>? = null
@@ -109,7 +109,7 @@ class TabPagerLayout @JvmOverloads constructor(
         val activity = context as FragmentActivity
 
         // 为每个 Tab 生成自定义视图
-        layoutMediator = DialogListener(
+        layoutMediator = TabPagerMediator(
             binding.tabLayout, binding.viewPager,
             true,
             true

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /** Links a TabLayout to a ViewPager2 (material's TabLayoutMediator); [attach] may be called again after the pages change. */
-class DialogListener(
+class TabPagerMediator(
     tabLayout: TabLayout,
     viewPager: ViewPager2,
     autoRefresh: Boolean,
