@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class OverlayPresenter(context: Context) {
 
     lateinit var config: HeaderEntry
-    lateinit var host: AdInteractionListener
+    lateinit var host: OverlayHost
     lateinit var state: RequestConfig
 
     private var view: View? = null
@@ -37,7 +37,7 @@ abstract class OverlayPresenter(context: Context) {
         view = null
     }
 
-    fun bind(config: HeaderEntry, host: AdInteractionListener) {
+    fun bind(config: HeaderEntry, host: OverlayHost) {
         this.config = config
         this.host = host
 

@@ -14,7 +14,7 @@ import app.filter.entry.RequestConfig;
  * One ad that the network has ready for a config entry: the entry, the network's request, and whether
  * a session has taken it (muted). The ad cache keeps these; a session shows one through the ad runtime.
  */
-public class MediaSlot implements app.overlay.AdInteractionListener {
+public class MediaSlot implements app.overlay.OverlayHost {
     private final HeaderEntry owner;
     private final AdRequest adItem;
     private boolean muted;
@@ -56,7 +56,7 @@ public class MediaSlot implements app.overlay.AdInteractionListener {
     }
 
     /** Keeps the listener that the ad's events go to when it is shown; the ad is its own host. */
-    public app.overlay.AdInteractionListener loadView(Context context, String key, LifecycleOwner lifecycleOwner, AdInteractionListener.AdListener listener) {
+    public app.overlay.OverlayHost loadView(Context context, String key, LifecycleOwner lifecycleOwner, AdInteractionListener.AdListener listener) {
         this.listener = listener;
         return this;
     }

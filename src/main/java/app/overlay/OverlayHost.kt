@@ -1,4 +1,4 @@
 package app.overlay
 
 /** The host that an [OverlayPresenter] is bound to. */
-interface AdInteractionListener
+interface OverlayHost
