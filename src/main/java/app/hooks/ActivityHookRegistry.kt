@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.recycler.attach.AdInteractionListener
-import app.recycler.attach.AdapterListener
+import app.recycler.attach.RecyclerViewTracker
 import app.recycler.attach.ClickListenerTracker
 import app.recycler.attach.WebViewReloadTracker
 import app.router.contract.ViewAttachCallback
@@ -14,7 +14,7 @@ object ActivityHookRegistry {
     private val handlers: MutableList<ViewAttachCallback> = mutableListOf()
 
     init {
-        handlers += AdapterListener()
+        handlers += RecyclerViewTracker()
         handlers += WebViewReloadTracker()
         handlers += AdInteractionListener()
         handlers += ClickListenerTracker()

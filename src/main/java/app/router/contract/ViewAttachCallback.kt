@@ -11,5 +11,5 @@ interface ViewAttachCallback {
     fun closeActivity(activity: Activity)
 }
 
-/** The name [app.recycler.attach.AdapterListener] gives the same handler contract. */
+/** The name [app.recycler.attach.RecyclerViewTracker] gives the same handler contract. */
 typealias Placeholder = ViewAttachCallback

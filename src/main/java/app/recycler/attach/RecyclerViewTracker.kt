@@ -10,7 +10,7 @@ import app.router.contract.Placeholder
 import ui.view.util.isViewMarked
 import ui.view.util.markView
 
-class AdapterListener : Placeholder {
+class RecyclerViewTracker : Placeholder {
     override fun openPage(activity: FragmentActivity, view: View) {
         if (view !is RecyclerView) return
         view.markView()
