@@ -3,7 +3,7 @@ package app.hooks
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.recycler.attach.AdInteractionListener
+import app.recycler.attach.AdContainerTracker
 import app.recycler.attach.RecyclerViewTracker
 import app.recycler.attach.ClickListenerTracker
 import app.recycler.attach.WebViewReloadTracker
@@ -16,7 +16,7 @@ object ActivityHookRegistry {
     init {
         handlers += RecyclerViewTracker()
         handlers += WebViewReloadTracker()
-        handlers += AdInteractionListener()
+        handlers += AdContainerTracker()
         handlers += ClickListenerTracker()
     }
 

@@ -11,7 +11,7 @@ import ui.view.util.isViewMarked
 import ui.view.util.markView
 
 /** Follows an ad SDK's container: views the ad adds later are handed to [ActivityHookRegistry] too. */
-class AdInteractionListener : ViewAttachCallback {
+class AdContainerTracker : ViewAttachCallback {
     override fun isViewVisible(view: View): Boolean =
         view is ViewGroup && !view.isViewMarked() && AD_PACKAGES.any { view.javaClass.name.startsWith(it) }
 
