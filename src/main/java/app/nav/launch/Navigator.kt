@@ -1,7 +1,7 @@
 package app.nav.launch
 
 import android.content.Context
-import app.dialog.rx.AdInteractionListener
+import app.dialog.rx.BaseDialogFragment
 import app.databinding.Logger2
 import app.router.core.launcher.RouteNavigator
 import app.scheduler.FragmentStore
@@ -42,14 +42,14 @@ object Navigator {
     }
 
     @JvmStatic
-    fun resolveTarget(context: Context?, request: NavRequest): AdInteractionListener? {
+    fun resolveTarget(context: Context?, request: NavRequest): BaseDialogFragment? {
         val postcard = RouteNavigator.getInstance().build(app.codec.StringDecoder.decode(byteArrayOf(), 10))
             .withString(app.codec.StringDecoder.decode(byteArrayOf(), 233), request.title)
             .withString(app.codec.StringDecoder.decode(byteArrayOf(), 32), request.path)
         if (request.payload.length > 0) {
             postcard.withString(app.codec.StringDecoder.decode(byteArrayOf(), 4), request.payload)
         }
-        return postcard.navigation() as? AdInteractionListener
+        return postcard.navigation() as? BaseDialogFragment
     }
 
     data class NavRequest(
