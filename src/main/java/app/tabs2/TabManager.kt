@@ -3,7 +3,7 @@ package app.tabs2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.codec.StringDecoder
-import app.databinding.Logger2
+import app.databinding.Logger
 import app.ui.tab.base.PageItem
 import com.alvotec.text.util.TextDecoder
 
@@ -30,12 +30,12 @@ object TabManager {
 
     fun attachFragments(list: List<PageItem>) {
 
-        Logger2.warnLine(TextDecoder.decode(byteArrayOf(), 246), StringDecoder.decode(byteArrayOf(), 19))
+        Logger.warnLine(TextDecoder.decode(byteArrayOf(), 246), StringDecoder.decode(byteArrayOf(), 19))
 
         list.forEach {
 
             if (it.isSelectable.not()) {
-                Logger2.warnLine(
+                Logger.warnLine(
                     StringDecoder.decode(byteArrayOf(), 49),
                     StringDecoder.decode(byteArrayOf(), 126) + it.title + TextDecoder.decode(byteArrayOf(), 62)
                 )
@@ -49,7 +49,7 @@ object TabManager {
             }.getOrNull()
 
         }
-        Logger2.warnLine(TextDecoder.decode(byteArrayOf(), 81), TextDecoder.decode(byteArrayOf(), 112))
+        Logger.warnLine(TextDecoder.decode(byteArrayOf(), 81), TextDecoder.decode(byteArrayOf(), 112))
 
     }
 

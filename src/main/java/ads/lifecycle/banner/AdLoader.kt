@@ -13,7 +13,7 @@ import app.filter.entry.RequestConfig
 import app.sdk.core.ads.controller.render.AdContainer
 import app.sdk.core.ads.controller.render.AdViewFactory
 import app.ads.controller.slot.AdSlot
-import app.databinding.Logger2
+import app.databinding.Logger
 import app.text.builder.StringAppender
 import app.text.cipher.StringCipher
 import com.core.text.decode.StringDecoder
@@ -58,7 +58,7 @@ class AdLoader private constructor() {
             this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.ERROR, RequestConfig(this@AdLoader.adUnitId))
             this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.FAILED, RequestConfig(this@AdLoader.adUnitId))
         } else if (AdController.getInstance().countAds(this@AdLoader.adUnitId) > 0) {
-            Logger2.AppLog.warnPair(
+            Logger.AppLog.warnPair(
                 StringCipher.decode(byteArrayOf(), 193), StringCipher.decode(byteArrayOf(), 130)
             )
             this@AdLoader.dispatchEvent(this@AdLoader.adUnitId, AdEvent.ERROR, RequestConfig(this@AdLoader.adUnitId))
@@ -80,7 +80,7 @@ class AdLoader private constructor() {
         val tag = StringCipher.decode(byteArrayOf(), 187)
         val builder = StringBuilder()
         StringAppender.appendDecoded(byteArrayOf(), 161, builder, adUnitId)
-        Logger2.AppLog.warnPair(
+        Logger.AppLog.warnPair(
             tag, builder.append(StringDecoder.decode(byteArrayOf(), 27)).append(type).append(']').toString()
         )
         val owner = this.ownerRef.get()
@@ -122,7 +122,7 @@ class AdLoader private constructor() {
     private fun canShowAds(): Boolean {
         val configEntry = ConfigManager.getInstance().findConfig(this@AdLoader.adUnitId)
         configEntry?.type
-        Logger2.AppLog.warnPair(
+        Logger.AppLog.warnPair(
             StringDecoder.decode(byteArrayOf(), 78),
             StringDecoder.decode(byteArrayOf(), 31) + "false]"
         )
@@ -145,7 +145,7 @@ class AdLoader private constructor() {
 
     private fun destroy() {
         if (this@AdLoader.renderer == null) {
-            Logger2.AppLog.logPair(
+            Logger.AppLog.logPair(
                 StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 72)
             )
             renderer = DefaultNativeRender()
@@ -157,7 +157,7 @@ class AdLoader private constructor() {
                 viewfactory.closeAd()
             }
         }
-        Logger2.AppLog.warnPair(
+        Logger.AppLog.warnPair(
             StringDecoder.decode(byteArrayOf(), 16), StringDecoder.decode(
                 byteArrayOf(), 93
             ) + this@AdLoader.adUnitId + "]"

@@ -1,7 +1,7 @@
 package app.binding.util
 
 import app.core.text.TextDecoder
-import app.databinding.Logger2
+import app.databinding.Logger
 import com.common.text.codec.StringDecoder
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -78,7 +78,7 @@ class Reflector {
             val field = findField(name)
             field?.get(o) as? T
         } catch (e: Exception) {
-            Logger2.AppLog.warnPair(StringDecoder.decode(byteArrayOf(), 206), TextDecoder.decode(byteArrayOf(), 240) + e.message)
+            Logger.AppLog.warnPair(StringDecoder.decode(byteArrayOf(), 206), TextDecoder.decode(byteArrayOf(), 240) + e.message)
             null
         }
     }
@@ -92,7 +92,7 @@ class Reflector {
             val clazz = findMethod(name, argTypesOf(args))
             clazz?.invoke(o, *args) as? T
         } catch (e: Exception) {
-            Logger2.AppLog.warnPair(TextDecoder.decode(byteArrayOf(), 54), StringDecoder.decode(byteArrayOf(), 221) + e.message)
+            Logger.AppLog.warnPair(TextDecoder.decode(byteArrayOf(), 54), StringDecoder.decode(byteArrayOf(), 221) + e.message)
             null
         }
     }

@@ -2,7 +2,7 @@ package app.nav.launch
 
 import android.content.Context
 import app.dialog.rx.BaseDialogFragment
-import app.databinding.Logger2
+import app.databinding.Logger
 import app.router.core.launcher.RouteNavigator
 import app.scheduler.FragmentStore
 import app.ui.base.BaseFragment
@@ -20,7 +20,7 @@ object Navigator {
     @JvmStatic
     fun navigate(context: Context?, request: NavRequest) {
         FragmentStore.FragmentStoreHolder.get().put(app.codec.StringDecoder.decode(byteArrayOf(), 151), request)
-        Logger2.AppLog.logPair(StringDecoder.decode(byteArrayOf(), 109), app.codec.StringDecoder.decode(byteArrayOf(), 147) + request.title)
+        Logger.AppLog.logPair(StringDecoder.decode(byteArrayOf(), 109), app.codec.StringDecoder.decode(byteArrayOf(), 147) + request.title)
         if (context != null) {
             val navContext = NavContext(context)
             val postcard: Postcard = navContext

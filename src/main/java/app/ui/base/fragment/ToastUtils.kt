@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.codec.StringDecoder
-import app.databinding.Logger2
+import app.databinding.Logger
 
 fun Fragment.showToastText(text: CharSequence) {
     val activity = activity ?: return
@@ -43,7 +43,7 @@ fun Context.findActivity(source: Context? = null): AppCompatActivity? {
         if (context is ContextWrapper) {
             context = context.baseContext
         } else {
-            Logger2.AppLog.printDebug("${StringDecoder.decode(byteArrayOf(), 251)}${context?.javaClass?.simpleName}")
+            Logger.AppLog.printDebug("${StringDecoder.decode(byteArrayOf(), 251)}${context?.javaClass?.simpleName}")
             return null
         }
 

@@ -3,7 +3,7 @@ package app.databinding
 import android.util.Log
 
 /** Debug log lines of the app, written to logcat. */
-object Logger2 {
+object Logger {
     private const val TAG = "app"
 
     fun warnLine(tag: String, message: String) {
