@@ -6,10 +6,10 @@ import app.cleanup.FileEntryFilter
 /**
  * 配置扫描器并等待扫描完成
  */
-suspend fun FileCategoryViewModel.ModuleLoader(filter: FileEntryFilter) {
+suspend fun FileCategoryViewModel.awaitFileScan(filter: FileEntryFilter) {
     FileScanner.apply {
         path = path + setOf(FileScanner.Placeholder.taskId, FileScanner.Placeholder.tag)
-        model = this@ModuleLoader
+        model = this@awaitFileScan
         this.filter = filter
     }.awaitScan()
 }
