@@ -5,7 +5,7 @@ class ResumeTask(
      val source: String,
      val provider: ActivityProvider,
      val position: Int,
-     val listener: Wrapper2,
+     val listener: PayloadWrapper,
 ) : () -> Unit {
      override fun invoke() {
               VideoSettingsHolder.settings
