@@ -6,7 +6,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 import me.jessyan.autosize.utils.ScreenUtils
 
-object EventListener2 {
+object AutoSizeSetup {
 
     private fun activityClassNames(): List<String> {
         return listOf<String>()
