@@ -9,7 +9,7 @@ public interface AdLoader {
             String scope,
             String placementId,
             ActivityProvider activityProvider,
-            Callback2 callback,
+            VideoLoadCallback callback,
             Payload payload);
 
     void loadVideo(

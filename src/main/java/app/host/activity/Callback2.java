@@ -1,3 +1,0 @@
-package app.host.activity;
-
-public interface Callback2 {}

@@ -1,0 +1,3 @@
+package app.host.activity;
+
+public interface VideoLoadCallback {}
