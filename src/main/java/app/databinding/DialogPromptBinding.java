@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
-/** Binding of layout dialog_prompt, the class that data binding generates from it (the first commit lacks it). */
+/** Binding of layout dialog_prompt, the class that data binding generates from it. */
 public class DialogPromptBinding extends ViewDataBinding {
   public final android.widget.FrameLayout adContainer;
   public final android.widget.ImageView closeButton;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
-/** Binding of layout web_embed, the class that data binding generates from it (the first commit lacks it). */
+/** Binding of layout web_embed, the class that data binding generates from it. */
 public class WebEmbedBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
   public final android.widget.FrameLayout container;

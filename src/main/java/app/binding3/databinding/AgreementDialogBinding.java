@@ -12,8 +12,8 @@ import app.ui.agreement.AgreementViewModel;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout agreement_dialog, the class that data binding generates from it (the first commit
- * lacks it): the view model's agreement and privacy texts show in contentText and linksText.
+ * Binding of layout agreement_dialog, the class that data binding generates from it:
+ * the view model's agreement and privacy texts show in contentText and linksText.
  */
 public class AgreementDialogBinding extends ViewDataBinding {
   public final CheckBox agreeCheckBox;

@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout animated_dialog, the class that data binding generates from it (the first commit
- * lacks it): the view model's agreement and privacy texts show in tvContent and tvTerms.
+ * Binding of layout animated_dialog, the class that data binding generates from it:
+ * the view model's agreement and privacy texts show in tvContent and tvTerms.
  */
 public class AnimatedDialogBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.mykj.mjqlzs.R;
 
-/** Binding of layout dialog_web, the class that data binding generates from it (the first commit lacks it). */
+/** Binding of layout dialog_web, the class that data binding generates from it. */
 public class DialogWebBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
   public final android.widget.FrameLayout fragmentContainer;

@@ -13,7 +13,7 @@ import app.ui.agreement.AgreementViewModel;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout fragment_agreement, the class that data binding generates from it (the first commit lacks it):
+ * Binding of layout fragment_agreement, the class that data binding generates from it:
  * the view model's agreement text shows in contentText.
  */
 public class FragmentAgreementBinding extends ViewDataBinding {

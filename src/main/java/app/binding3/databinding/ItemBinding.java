@@ -11,7 +11,7 @@ import app.ui.agreement.PageLink;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout link_item, the class that data binding generates from it (the first commit lacks it):
+ * Binding of layout link_item, the class that data binding generates from it:
  * a link's icon, title and summary.
  */
 public class ItemBinding extends ViewDataBinding {

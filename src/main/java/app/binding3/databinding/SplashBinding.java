@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout splash_agreement, the class that data binding generates from it (the first commit lacks it):
+ * Binding of layout splash_agreement, the class that data binding generates from it:
  * the view model's agreement text shows in contentText.
  */
 public class SplashBinding extends ViewDataBinding {

@@ -11,7 +11,7 @@ import app.ui.agreement.PageSummary;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout summary_item, the class that data binding generates from it (the first commit lacks it):
+ * Binding of layout summary_item, the class that data binding generates from it:
  * a summary's icon and title.
  */
 public class SummaryItemBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import app.nav.launch.WebViewModel;
 import com.mykj.mjqlzs.R;
 
 /**
- * Binding of layout web_page, the class that data binding generates from it (the first commit lacks it):
+ * Binding of layout web_page, the class that data binding generates from it:
  * the reload view shows while the page's loading state holds an error.
  */
 public class WebPageLayoutBinding extends ViewDataBinding {
