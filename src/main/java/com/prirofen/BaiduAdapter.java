@@ -421,12 +421,12 @@ public class BaiduAdapter extends BaseAdAdapter {
         bdAdConfigBuild.init();
         if (splashContainer.bannerLayout == null) {
             splashContainer.bannerLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getCurrentActivity(), R.layout.hsl, null);
-            AdManager.getInstance().findAdContainer(StringDecoder.decode(new byte[]{}, 72)).addView(splashContainer.bannerLayout, new ViewGroup.LayoutParams(-1, -1));
+            AdManager.getInstance().findAdContainer(StringDecoder.decode(new byte[]{}, 72)).addView(splashContainer.bannerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         splashContainer.splashLayout = (RelativeLayout) splashContainer.bannerLayout.findViewById(R.id.b5q);
         splashContainer.splashLayout.addView(NoticeDialog.getInstance().createView(AdManager.getInstance().getCurrentActivity(), false));
-        splashContainer.splashLayout.setVisibility(0);
-        splashContainer.bannerLayout.setVisibility(0);
+        splashContainer.splashLayout.setVisibility(View.VISIBLE);
+        splashContainer.bannerLayout.setVisibility(View.VISIBLE);
         RequestParameters.Builder addExtra = new RequestParameters.Builder().setHeight(1280).setWidth(720).addExtra(StringDecoder.decode(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 116));
         RequestParameters.Builder addExtra2 = addExtra.addExtra(TextDecoder.decode(new byte[]{}, 226), StringDecoder.decode(new byte[]{}, 246)).addExtra(TextDecoder.decode(new byte[]{}, 129), StringDecoder.decode(new byte[]{}, 112)).addExtra(TextDecoder.decode(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 239));
         new SplashAd(AdManager.getInstance().getCurrentActivity(), slotId, addExtra2.build(), new SplashListener(splashContainer, slotId)).loadAndShow(splashContainer.splashLayout);

@@ -3,6 +3,7 @@ package app.dialog.exit
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import app.base.FragmentFactory
 import app.databinding.ffd.impl.FfdBindingBase
 import app.ui.base3.BaseBindingDialogFragment
@@ -11,7 +12,7 @@ import com.mykj.mjqlzs.R
 internal class ExitDialogFragment : BaseBindingDialogFragment<FfdBindingBase>(
     R.layout.ffd
 ) {
-    private val height = -2
+    private val height = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getDialogWidth(): Int {
         return resources.displayMetrics.widthPixels - (80f * app.base.FragmentFactory.getApplication().resources.displayMetrics.density + 0.5f).toInt()

@@ -62,7 +62,7 @@ class AspectFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 		scale = ratio
 		offset = ((contentHeight * ratio).toInt() + paddingTop) + paddingBottom
 		setMeasuredDimension(width, offset)
-		firstChild.measure(MeasureSpec.makeMeasureSpec(contentWidth, 1073741824), MeasureSpec.makeMeasureSpec(contentHeight, 1073741824))
+		firstChild.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY))
 	}
 
 	companion object {

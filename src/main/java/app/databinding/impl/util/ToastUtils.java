@@ -4,6 +4,7 @@ import app.activity.AppManager;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,9 +59,9 @@ public final class ToastUtils {
         int gravity;
         if (valid != null) {
             if (z) {
-                gravity = 17;
+                gravity = Gravity.CENTER;
             } else {
-                gravity = 80;
+                gravity = Gravity.BOTTOM;
             }
 
             valid.setGravity(gravity, 0, ScreenUtil.getScreenHeight(context) / 10);
