@@ -70,8 +70,7 @@ class WebFragment : BaseBindingFragment<WebPageLayoutBinding>() {
         inflater: LayoutInflater,
         group: ViewGroup?
     ): WebPageLayoutBinding {
-        val inflated = WebPageLayoutBinding.inflate(inflater, group, false)
-        return inflated
+        return WebPageLayoutBinding.inflate(inflater, group, false)
     }
 
     override fun onLazyLoad(bundle: Bundle?) {

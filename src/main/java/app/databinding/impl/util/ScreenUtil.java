@@ -110,8 +110,7 @@ public class ScreenUtil {
      */
     public static int getDensityDpi(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int densityDpi = dm.densityDpi;
-        return densityDpi;
+        return dm.densityDpi;
     }
 
 

@@ -75,8 +75,7 @@ class SplashActivity : BaseBindingActivity<LoadingBinding, PageViewModel>() {
     }
 
     private fun fetchConfig(): TaggedLogger {
-        val logger = AppLog.getLogger(StringDecoder.decode(byteArrayOf(), 65))
-        return logger
+        return AppLog.getLogger(StringDecoder.decode(byteArrayOf(), 65))
     }
 
     private fun setupTracking() {
