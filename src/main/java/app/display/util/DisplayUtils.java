@@ -23,8 +23,8 @@ public class DisplayUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static int pxToDp(Context context, float f) {
-        return (int) ((f / context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int pxToDp(Context context, float px) {
+        return (int) ((px / context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static boolean hasNavigationBar(Context context) {
@@ -72,30 +72,30 @@ public class DisplayUtils {
         return displayMetrics.widthPixels;
     }
 
-    public static int spToPx(Context context, float f) {
-        float f2 = context.getResources().getDisplayMetrics().scaledDensity;
-        int f3 = (int) ((f * f2) + 0.5f);
-        System.out.println(StringCipher.decode(new byte[]{}, 187) + f
+    public static int spToPx(Context context, float spValue) {
+        float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        int px = (int) ((spValue * fontScale) + 0.5f);
+        System.out.println(StringCipher.decode(new byte[]{}, 187) + spValue
                 + StringDecoder.decode(new byte[]{}, 101)
-                + f2 + StringCipher.decode(new byte[]{}, 183) + f3);
-        return f3;
+                + fontScale + StringCipher.decode(new byte[]{}, 183) + px);
+        return px;
     }
 
-    public static int pxToSp(Context context, float f) {
-        float f2 = context.getResources().getDisplayMetrics().scaledDensity;
-        int f3 = (int) ((f / f2) + 0.5f);
-        System.out.println(StringCipher.decode(new byte[]{}, 126) + f
-                + StringCipher.decode(new byte[]{}, 55) + f2
-                + StringCipher.decode(new byte[]{}, 62) + f3);
-        return f3;
+    public static int pxToSp(Context context, float pxValue) {
+        float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        int sp = (int) ((pxValue / fontScale) + 0.5f);
+        System.out.println(StringCipher.decode(new byte[]{}, 126) + pxValue
+                + StringCipher.decode(new byte[]{}, 55) + fontScale
+                + StringCipher.decode(new byte[]{}, 62) + sp);
+        return sp;
     }
 
     public static int getDensityDpi(Context context) {
         return context.getResources().getDisplayMetrics().densityDpi;
     }
 
-    public static int dpToPx(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -125,15 +125,15 @@ public class DisplayUtils {
         WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 144));
         Display defaultDisplay = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        int i = 0;
+        int bottomBarHeight = 0;
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, 111))
                     .getMethod(StringCipher.decode(new byte[]{}, 177), DisplayMetrics.class)
                     .invoke(defaultDisplay, displayMetrics);
-            i = displayMetrics.heightPixels - windowManager.getDefaultDisplay().getHeight();
+            bottomBarHeight = displayMetrics.heightPixels - windowManager.getDefaultDisplay().getHeight();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return i;
+        return bottomBarHeight;
     }
 }

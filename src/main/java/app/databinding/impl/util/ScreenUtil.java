@@ -99,10 +99,10 @@ public class ScreenUtil {
      */
     public static int spToPx(Context context, float spValue) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        int spToPx = (int) (spValue * fontScale + 0.5f);
+        int px = (int) (spValue * fontScale + 0.5f);
         System.out.println(TextDecoder.decode(new byte[]{}, 178) +
-                spValue + StringDecoder.decode(new byte[]{}, 71) + fontScale + TextDecoder.decode(new byte[]{}, 192) + spToPx);
-        return spToPx;
+                spValue + StringDecoder.decode(new byte[]{}, 71) + fontScale + TextDecoder.decode(new byte[]{}, 192) + px);
+        return px;
     }
 
     /**
@@ -139,10 +139,10 @@ public class ScreenUtil {
      */
     public static int pxToSp(Context context, float pxValue) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        int spToPx = (int) (pxValue / fontScale + 0.5f);
+        int sp = (int) (pxValue / fontScale + 0.5f);
         System.out.println(StringDecoder.decode(new byte[]{}, 163) +
-                pxValue + TextDecoder.decode(new byte[]{}, 110) + fontScale + StringDecoder.decode(new byte[]{}, 47) + spToPx);
-        return spToPx;
+                pxValue + TextDecoder.decode(new byte[]{}, 110) + fontScale + StringDecoder.decode(new byte[]{}, 47) + sp);
+        return sp;
     }
 
 }
