@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
@@ -112,7 +113,7 @@ public class DisplayUtils {
 
     public static int getNavigationBarHeight(Context context) {
         boolean hasPermanentMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
-        if (!KeyCharacterMap.deviceHasKey(4) && !hasPermanentMenuKey) {
+        if (!KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK) && !hasPermanentMenuKey) {
             Resources resources = context.getResources();
             return resources.getDimensionPixelSize(resources.getIdentifier(StringDecoder.decode(new byte[]{}, 5),
                     StringCipher.decode(new byte[]{}, 116),
