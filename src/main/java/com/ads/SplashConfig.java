@@ -1,11 +1,11 @@
 package com.ads;
 
-import app.binding.feature.skin.ActivityLaunchPendingIntent;
+import app.binding.feature.skin.ImageWidgetProvider;
 
 import com.mykj.mjqlzs.R;
 import com.text.codec.impl.TextDecoder;
 
-public final class SplashConfig extends ActivityLaunchPendingIntent
+public final class SplashConfig extends ImageWidgetProvider
 {
     @Override
     public int getImageResId() {

@@ -3,7 +3,7 @@ package app.binding.feature.skin;
 import app.codec.text.core.StringDecoder;
 import com.mykj.mjqlzs.R;
 
-public final class SkinDrawableInfo extends ActivityLaunchPendingIntent {
+public final class SkinDrawableInfo extends ImageWidgetProvider {
 
 	@Override
 	public String getWidgetName() {

@@ -1,11 +1,11 @@
 package com.widgets.provider.secondary;
 
-import app.binding.feature.skin.ActivityLaunchPendingIntent;
+import app.binding.feature.skin.ImageWidgetProvider;
 
 import com.mykj.mjqlzs.R;
 
 /** A desktop widget that shows one image and opens the app when tapped; named after its class. */
-public final class WidgetProviderB extends ActivityLaunchPendingIntent {
+public final class WidgetProviderB extends ImageWidgetProvider {
 
     @Override
     public String getWidgetName() {

@@ -8,7 +8,7 @@ import app.widget.provider.BaseWidgetProvider
 import com.mykj.mjqlzs.R
 
 /** A desktop widget that shows one image and opens the app when tapped. */
-abstract class ActivityLaunchPendingIntent : BaseWidgetProvider() {
+abstract class ImageWidgetProvider : BaseWidgetProvider() {
 
     abstract fun getImageResId(): Int
 
