@@ -91,8 +91,8 @@ class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
             this.cancelable = true
         }
 
-        private fun getString(i: Int): String {
-            return this.context.resources.getString(i)
+        private fun getString(id: Int): String {
+            return this.context.resources.getString(id)
         }
 
         fun withTitleRes(id: Int): Builder {
@@ -112,8 +112,8 @@ class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
             return this
         }
 
-        fun withCancelText(str: CharSequence?, clickCallback: ClickCallback?): Builder {
-            this.cancelText = str
+        fun withCancelText(text: CharSequence?, clickCallback: ClickCallback?): Builder {
+            this.cancelText = text
             this.cancelListener = clickCallback
             this.cancelEnabled = true
             return this
@@ -126,8 +126,8 @@ class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
             return this
         }
 
-        fun withConfirm(charSequence: CharSequence?, clickAction: ClickAction?): Builder {
-            this.confirmText = charSequence
+        fun withConfirm(text: CharSequence?, clickAction: ClickAction?): Builder {
+            this.confirmText = text
             this.confirmListener = clickAction
             this.confirmEnabled = true
             return this
@@ -143,8 +143,8 @@ class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
             return this
         }
 
-        fun withMessage(charSequence: CharSequence?): Builder {
-            this.messageText = charSequence
+        fun withMessage(message: CharSequence?): Builder {
+            this.messageText = message
             return this
         }
 
@@ -153,28 +153,28 @@ class MessageDialog(builder: Builder) : ScaledDialog(builder.context) {
             return this
         }
 
-        fun withAutoDismiss(z: Boolean): Builder {
-            this.autoDismiss = z
+        fun withAutoDismiss(autoDismiss: Boolean): Builder {
+            this.autoDismiss = autoDismiss
             return this
         }
 
-        fun withCancelable(z: Boolean): Builder {
-            this.cancelable = z
+        fun withCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
             return this
         }
 
-        fun withCanceledOnTouchOutside(z: Boolean): Builder {
-            this.canceledOnTouchOutside = z
+        fun withCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
+            this.canceledOnTouchOutside = canceledOnTouchOutside
             return this
         }
 
-        fun withTitleText(charSequence: CharSequence?): Builder {
-            this.titleText = charSequence
+        fun withTitleText(title: CharSequence?): Builder {
+            this.titleText = title
             return this
         }
 
-        fun withGravity(i: Int): Builder {
-            this.gravity = i
+        fun withGravity(gravity: Int): Builder {
+            this.gravity = gravity
             return this
         }
 

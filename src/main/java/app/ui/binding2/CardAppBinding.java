@@ -76,12 +76,12 @@ public class CardAppBinding extends ImageTextBinding {
 
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as handled without keeping the value.
         return true;
     }

@@ -30,17 +30,17 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      * The first TextView argument becomes titleView, the second nameView and the third detailView.
      * Subclasses must pass them in that order.
      */
-    public ImageTextBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
+    public ImageTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView titleView, TextView nameView, TextView detailView, TextView textView4) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.nameView = textView2;
-        this.titleView = textView;
-        this.detailView = textView3;
+        this.nameView = nameView;
+        this.titleView = titleView;
+        this.detailView = detailView;
     }
 
     @NonNull
-    public static ImageTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ImageTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The cast holds only while wbg is generated as an ImageTextBinding subclass.
-        return (ImageTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.wbg, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (ImageTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.wbg, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -32,16 +32,16 @@ public abstract class ListPanelBinding extends ViewDataBinding {
      * Views are taken by position: the second TextView argument becomes titleText and the third
      * becomes subtitleText.
      */
-    public ListPanelBinding(Object obj, View view, int i, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.panelLayout = linearLayout;
+    public ListPanelBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout panelLayout, RecyclerView recyclerView, TextView textView, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.panelLayout = panelLayout;
         this.recyclerView = recyclerView;
-        this.titleText = textView2;
-        this.subtitleText = textView3;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
-    public static ListPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (ListPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.w4l, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ListPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return (ListPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.w4l, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -23,17 +23,17 @@ public abstract class TextTripleBinding extends ViewDataBinding {
     /**
      * Fields follow argument order: first, second, third.
      */
-    public TextTripleBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+    public TextTripleBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     @NonNull
-    public static TextTripleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TextTripleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Layout lc6 is also the layout ClickableTextFragment passes to its base class, so its
         // binding must remain a TextTripleBinding.
-        return (TextTripleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.lc6, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (TextTripleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.lc6, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

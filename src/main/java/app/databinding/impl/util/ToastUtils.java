@@ -23,18 +23,18 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void showToastDefault(ToastUtils toastUtils, String info, boolean z, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            z = false;
+    public static void showToastDefault(ToastUtils toastUtils, String info, boolean centered, int duration, int defaultsMask, Object unused) {
+        if ((defaultsMask & 2) != 0) {
+            centered = false;
         }
-        if ((i2 & 4) != 0) {
-            i = 0;
+        if ((defaultsMask & 4) != 0) {
+            duration = 0;
         }
-        toastUtils.showToast(info, z, i);
+        toastUtils.showToast(info, centered, duration);
     }
 
     @JvmOverloads
-    public final void showToast(String info, boolean z, int duration) {
+    public final void showToast(String info, boolean centered, int duration) {
         if (TextUtils.isEmpty(info)) {
             return;
         }
@@ -58,7 +58,7 @@ public final class ToastUtils {
         valid = lastToast;
         int gravity;
         if (valid != null) {
-            if (z) {
+            if (centered) {
                 gravity = Gravity.CENTER;
             } else {
                 gravity = Gravity.BOTTOM;
@@ -79,8 +79,8 @@ public final class ToastUtils {
     }
 
     @JvmOverloads
-    public final void showToastWithGravity(String info, boolean z) {
-        showToastDefault(this, info, z, 0, 4, null);
+    public final void showToastWithGravity(String info, boolean centered) {
+        showToastDefault(this, info, centered, 0, 4, null);
     }
 
     @JvmOverloads
