@@ -10,7 +10,7 @@ import com.support.text.StringDecoder
 import app.network.log.AppLog
 import java.io.File
 
-class IntentFileOpener : BindingRegistry {
+class IntentFileOpener : FileOpener {
   private fun buildUri(context: Context, s: String) : Uri {
     val file = File(s)
     // Content URIs are always used; the file URI branch is never reached

@@ -6,7 +6,7 @@ import com.runtime.text.codec.StringDecoder;
 
 import kotlin.jvm.JvmStatic;
 
-public interface BindingRegistry {
+public interface FileOpener {
     RegistryFactory FACTORY = RegistryFactory.INSTANCE;
     static String DEFAULT_KEY = StringDecoder.decode(new byte[] {
 
@@ -15,7 +15,7 @@ public interface BindingRegistry {
     void initialize(Context appContext, String key);
 
     @JvmStatic
-    static BindingRegistry getInstance() {
+    static FileOpener getInstance() {
         return FACTORY.createRegistry();
     }
 
@@ -29,7 +29,7 @@ public interface BindingRegistry {
         }
 
         @JvmStatic
-        public final BindingRegistry createRegistry() {
+        public final FileOpener createRegistry() {
             return new IntentFileOpener();
         }
 
