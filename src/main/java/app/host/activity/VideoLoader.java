@@ -3,7 +3,7 @@ package app.host.activity;
 /**
  * Loads videos and describes the loaded video.
  */
-public interface AdLoader {
+public interface VideoLoader {
 
     void loadVideoWithCallback(
             String scope,
