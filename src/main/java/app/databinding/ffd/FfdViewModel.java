@@ -2,9 +2,9 @@ package app.databinding.ffd;
 
 import dialog.BaseViewModel;
 
-public final class FfdBinding extends BaseViewModel {
+public final class FfdViewModel extends BaseViewModel {
 
-    public FfdBinding() {
+    public FfdViewModel() {
         super();
     }
 
