@@ -134,7 +134,7 @@ class AgreementDialog : BaseDialogFragment() {
 
     private fun onConfirmClicked() {
         if (!binding.agreeCheckBox.isChecked) {
-            val message = ApplicationHolder.instance.getText3(R.string.oso)
+            val message = ApplicationHolder.instance.getText(R.string.oso)
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         } else {
             acceptAgreement()

@@ -48,7 +48,7 @@ class AgreementDialog2 : BaseDialogFragment() {
 
     private fun onAgreeClicked() {
         if (!binding.agreeCheckBox.isChecked) {
-            Toast.makeText(requireContext(), ApplicationHolder.text3(R.string.oso), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), ApplicationHolder.getText(R.string.oso), Toast.LENGTH_SHORT).show()
         } else {
             agree()
         }

@@ -34,8 +34,4 @@ object ApplicationHolder {
     fun get(): Application = getApplication()
 
     fun getResourceText(@StringRes id: Int): CharSequence = getText(id)
-
-    fun text3(@StringRes id: Int): CharSequence = getText(id)
-
-    fun getText3(@StringRes id: Int): CharSequence = getText(id)
 }
