@@ -1,10 +1,10 @@
 package app.ui.drawable.shape.gradient
 
-import app.drawable.shape.model.ShapeConfig
-import app.drawable.shape.model.Shape
+import app.drawable.gradient.GradientBuilder
+import app.drawable.gradient.ShapeType
 
-class GradientHolder(shape: Shape) {
-    val config = ShapeConfig()
+class GradientHolder(shape: ShapeType) {
+    val config = GradientBuilder()
 
     init {
         config.apply {
