@@ -59,11 +59,11 @@ object Navigator {
         var payload: String = "",
         var animated: Boolean = false
     ) {
-        fun bindTo(target: ActionTarget) {
+        fun bindTo(target: WebToolbarFragment) {
             target.title = this.path
         }
 
-        fun copyTo(activity: AdReporter) {
+        fun copyTo(activity: WebPageActivity) {
             activity.title = this.title
             activity.path = this.payload
             activity.cacheKey = this.extra
