@@ -11,8 +11,8 @@ import app.network.log.AppLog
 import java.io.File
 
 class IntentFileOpener : FileOpener {
-  private fun buildUri(context: Context, s: String) : Uri {
-    val file = File(s)
+  private fun buildUri(context: Context, path: String) : Uri {
+    val file = File(path)
     // Content URIs are always used; the file URI branch is never reached
     if (true) {
       return FileProvider.getUriForFile(context, """${context.packageName}${StringDecoder.decode(byteArrayOf(), 162)}""", file)

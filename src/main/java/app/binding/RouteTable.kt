@@ -39,9 +39,9 @@ object RouteTable {
   @JvmField val stringConstant29 = "" + BytesDecoder.decode(byteArrayOf(), 173)
   @JvmField val stringConstant30 = "" + StringDecoder.decode(byteArrayOf(), 184)
 
-  fun <T> navigate(s: String) : T = RouteNavigator.getInstance().build(s).navigation() as T
+  fun <T> navigate(path: String) : T = RouteNavigator.getInstance().build(path).navigation() as T
 
-  fun <T> getRoute(s: String): T = routes[s] as T
+  fun <T> getRoute(path: String): T = routes[path] as T
 
   fun joinPaths(vararg ss: String?): String {
     if (ss.isEmpty()) return ""
@@ -58,5 +58,5 @@ object RouteTable {
     return builder.toString()
   }
 
-  fun putRoute(s: String, o: Any) { routes.put(s, o) }
+  fun putRoute(path: String, route: Any) { routes.put(path, route) }
 }

@@ -43,8 +43,8 @@ public class AppBinderMapper extends DataBinderMapper {
         }
     }
 
-    public String convertBrIdToString(int i) {
-        return BrIdLookup.namesById.get(i);
+    public String convertBrIdToString(int localId) {
+        return BrIdLookup.namesById.get(localId);
     }
 
     public static class BrIdLookup {
@@ -103,8 +103,8 @@ public class AppBinderMapper extends DataBinderMapper {
         }
     }
 
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
-        if (viewArr == null || viewArr.length == 0 || layoutIds.get(i) <= 0 || viewArr[0].getTag() != null) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException(TextDecoder.decode(new byte[]{}, 249));

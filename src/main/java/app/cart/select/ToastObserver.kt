@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.base.FragmentFactory
 
 object ToastObserver : Observer<String> {
-    override fun onChanged(s: String) {
-        Toast.makeText(FragmentFactory.getApplication(), s, Toast.LENGTH_SHORT).show()
+    override fun onChanged(message: String) {
+        Toast.makeText(FragmentFactory.getApplication(), message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,12 +6,12 @@ import android.graphics.Color
 object ColorUtils {
      lateinit var application: Application
 
-    fun parseColor(s: String?, fallback: Int = 0): Int {
+    fun parseColor(colorText: String?, fallback: Int = 0): Int {
         var colorAsHexInt = fallback
 
-        if (s?.isNotEmpty() == true) {
+        if (colorText?.isNotEmpty() == true) {
             try {
-                colorAsHexInt = Color.parseColor(s.trim())
+                colorAsHexInt = Color.parseColor(colorText.trim())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
