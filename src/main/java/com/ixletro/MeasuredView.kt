@@ -9,8 +9,8 @@ import android.view.View
 class MeasuredView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val w: Int = getDefaultSize(this.getSuggestedMinimumWidth(), widthMeasureSpec)
-        val h: Int = WindowUtils.getStatusBarHeight(context)
-        setMeasuredDimension(w, h)
+        val width: Int = getDefaultSize(this.getSuggestedMinimumWidth(), widthMeasureSpec)
+        val height: Int = WindowUtils.getStatusBarHeight(context)
+        setMeasuredDimension(width, height)
     }
 }

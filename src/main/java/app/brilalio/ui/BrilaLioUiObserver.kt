@@ -8,13 +8,13 @@ import com.mykj.mjqlzs.R
 class BrilaLioUiObserver(val fragment: BrilaLioHomeFragment) : Observer<ConnectionConfig> {
     override fun onChanged(it: ConnectionConfig?) {
         if (it != null) {
-            val batAi = it.timeoutMillis
-            fragment.binding.titleText.text = "$batAi%"
-            val m = if ((fragment.viewModel as BrilaLioHomeVM).isOptimizedRecently(null)) 7.6f else 7.0f
-            val remainingMinutes = (m * batAi).toInt()
-            val hou = remainingMinutes / 60
-            val min = remainingMinutes % 60
-            fragment.binding.footerText.text = (if (hou > 0) AppUtils.concatIntString(hou,"") else "") + (if (min > 0) AppUtils.concatIntString(min,"") else "")
+            val percent = it.timeoutMillis
+            fragment.binding.titleText.text = "$percent%"
+            val minutesPerPercent = if ((fragment.viewModel as BrilaLioHomeVM).isOptimizedRecently(null)) 7.6f else 7.0f
+            val remainingMinutes = (minutesPerPercent * percent).toInt()
+            val hours = remainingMinutes / 60
+            val minutes = remainingMinutes % 60
+            fragment.binding.footerText.text = (if (hours > 0) AppUtils.concatIntString(hours,"") else "") + (if (minutes > 0) AppUtils.concatIntString(minutes,"") else "")
             val ct = (it.maxConnections == 2)
             fragment.binding.lottieView.apply {
                 if (ct) {
@@ -23,10 +23,10 @@ class BrilaLioUiObserver(val fragment: BrilaLioHomeFragment) : Observer<Connecti
                     }
                 } else {
                     pauseAnimation()
-                    progress = batAi / 100f
+                    progress = percent / 100f
                 }
             }
-            val ac = listOf(
+            val items = listOf(
                 Triple(
                     R.drawable.tro,
                     "",
@@ -71,7 +71,7 @@ class BrilaLioUiObserver(val fragment: BrilaLioHomeFragment) : Observer<Connecti
                     it.contentType
                 )
             )
-            fragment.adapter.setList(ac)
+            fragment.adapter.setList(items)
         }
     }
 

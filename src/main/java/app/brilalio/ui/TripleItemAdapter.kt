@@ -8,13 +8,13 @@ import app.databinding.layout.CardItemBinding
 
 class TripleItemAdapter : BaseBindingAdapter(R.layout.v2c) {
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val v = holder as BaseDataBindingHolder<*>
-        val i = item as Triple<*, *, *>
-        val t = v.dataBinding as CardItemBinding?
-        with(t){
-           this?.icon?.setImageResource(i.first as Int)
-           this?.subtitleText?.text = i.second as CharSequence?
-           this?.titleText?.text = i.third as CharSequence?
+        val bindingHolder = holder as BaseDataBindingHolder<*>
+        val triple = item as Triple<*, *, *>
+        val binding = bindingHolder.dataBinding as CardItemBinding?
+        with(binding){
+           this?.icon?.setImageResource(triple.first as Int)
+           this?.subtitleText?.text = triple.second as CharSequence?
+           this?.titleText?.text = triple.third as CharSequence?
         }
 
     }

@@ -51,7 +51,7 @@ abstract class BaseBindingActivity<VB : ViewDataBinding, VM: BaseViewModel>(@Lay
 
         super.onCreate(savedInstanceState)
 
-        val p = DataBindingUtil.setContentView<VB>(this, layoutId)
+        DataBindingUtil.setContentView<VB>(this, layoutId)
 
         initView(savedInstanceState)
     }
