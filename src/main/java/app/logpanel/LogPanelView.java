@@ -184,8 +184,8 @@ public class LogPanelView extends FrameLayout implements ItemListView<ConfigEntr
                 }
                 StringBuilder builder = new StringBuilder();
                 TextJoiner.appendDecoded(new byte[]{}, 201, builder, width);
-                String str = TextJoiner.appendDecodedToString(new byte[]{}, 105, builder, height);
-                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 111), str);
+                String sizeMessage = TextJoiner.appendDecodedToString(new byte[]{}, 105, builder, height);
+                Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 111), sizeMessage);
                 ViewGroup.LayoutParams params = target.getLayoutParams();
                 params.width = width;
                 params.height = height;

@@ -191,9 +191,9 @@ public class AdManager {
         Logger2.logDebugMessage(logTag, StringDecoder.decode(new byte[]{}, 140) + request.getId());
         String type = request.getType();
         NativeAdHandle cachedAd = app.ads.core.config.AdManager.getShared().getAdHandler(request);
-        Application context2 = BaseActivity.getBaseActivity().getApplication();
+        Application application = BaseActivity.getBaseActivity().getApplication();
         AdView container = null;
-        NativeAdData cachedAd2 = (NativeAdData) cachedAd;
+        NativeAdData nativeAd = (NativeAdData) cachedAd;
         String plan = request.getPlacement();
         if(cachedAd ==null){
             Logger2.logDebugMessage(logTag, StringCipher.decode(new byte[]{}, 22));
@@ -203,15 +203,15 @@ public class AdManager {
         if (type.equals(StringCipher.decode(new byte[]{}, 216))) {
             if(!request.getFormat().equals(StringDecoder.decode(new byte[]{}, 67)) && isAdAllowed(request)){
                 request.addEvent(StringCipher.decode(new byte[]{}, 175), request.getExtra(StringCipher.decode(new byte[]{}, 146)));
-                container = new AdViewHolder(context2,(NativeAdData) cachedAd);
+                container = new AdViewHolder(application,(NativeAdData) cachedAd);
                 request.addEvent(StringCipher.decode(new byte[]{}, 42), StringCipher.decode(new byte[]{}, 74));
             }else{
-                container = createAdView(context2, request, cachedAd2);
+                container = createAdView(application, request, nativeAd);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 128))) {
-            container = new SplashAdView(context2,cachedAd2);
+            container = new SplashAdView(application,nativeAd);
         } else if (type.equals(StringCipher.decode(new byte[]{}, 206))) {
-            container = createAdView(context2, request, cachedAd2);
+            container = createAdView(application, request, nativeAd);
             if(container==null){
                 if(StringCipher.decode(new byte[]{}, 135).equals(request.getFormat())){
                     return true;

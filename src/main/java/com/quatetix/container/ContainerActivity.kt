@@ -43,9 +43,9 @@ open class ContainerActivity : BaseActivity() {
             } else {
                 AppLogger.warn(TextDecoder.decode(byteArrayOf(), 142), TextDecoder.decode(byteArrayOf(), 23) + argUri)
                 arguments.remove(StringDecoder.decode(byteArrayOf(), 183))
-                val obj = RouteNavigator.getInstance().build(argUri).with(arguments).navigation()
-                when(obj) {
-                    is Fragment -> obj
+                val destination = RouteNavigator.getInstance().build(argUri).with(arguments).navigation()
+                when(destination) {
+                    is Fragment -> destination
                     else -> null
                 }
             }

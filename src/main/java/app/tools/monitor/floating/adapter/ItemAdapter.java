@@ -91,7 +91,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sb = holder.contentView.getText() +
+                String text = holder.contentView.getText() +
                         TextDecoder.decode(new byte[]{}, 55) +
                         holder.idView.getText() +
                         TextDecoder.decode(new byte[]{}, 220) +
@@ -101,7 +101,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                         StringDecoder.decode(new byte[]{}, 78) +
                         holder.timeView.getText();
                 Context context = v.getContext();
-                AppUtils.copyToClipboard(context, sb);
+                AppUtils.copyToClipboard(context, text);
                 AppUtils.showToast(context, TextDecoder.decode(new byte[]{}, 164));
             }
         });
