@@ -96,7 +96,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
                     byte[] b2 = {};
                     String s2 = StringDecoder.decode(b2, 74);
                     if(s2.equals(tag)) {
-                        return new app.cart.select.databinding.VbnBinding(component, view);
+                        return new app.cart.select.databinding.OwoBinding(component, view);
                     }
                     StringBuilder sb = new StringBuilder();
                     String s3 = app.util3.AppUtils.buildDecodedObjectText(new byte[]{}, 249, sb, tag);
@@ -106,7 +106,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
                     byte[] b2 = {};
                     String s2 = StringDecoder.decode(b2, 222);
                     if(s2.equals(tag)) {
-                        return new app.cart.select.databinding.NxtBinding(component, view);
+                        return new app.cart.select.databinding.VbnBinding(component, view);
                     }
                     StringBuilder sb = new StringBuilder();
                     String s3 = app.util3.AppUtils.buildDecodedObjectText(new byte[]{}, 43, sb, tag);
@@ -116,7 +116,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
                     byte[] b2 = {};
                     String s2 = StringDecoder.decode(b2, 51);
                     if(s2.equals(tag)) {
-                        return new app.cart.select.databinding.PgpBinding(component, view);
+                        return new app.cart.select.databinding.NxtBinding(component, view);
                     }
                     StringBuilder sb = new StringBuilder();
                     String s3 = app.util3.AppUtils.buildDecodedObjectText(new byte[]{}, 21, sb, tag);
@@ -126,7 +126,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMappe
                     byte[] b2 = {};
                     String s2 = StringDecoder.decode(b2, 131);
                     if(s2.equals(tag)) {
-                        return new app.cart.select.databinding.Ra9Binding(component, view);
+                        return new app.cart.select.databinding.PgpBinding(component, view);
                     }
                     StringBuilder sb = new StringBuilder();
                     String s3 = app.util3.AppUtils.buildDecodedObjectText(new byte[]{}, 157, sb, tag);

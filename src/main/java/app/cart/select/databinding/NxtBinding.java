@@ -2,7 +2,7 @@ package app.cart.select.databinding;
 
 import android.view.View;
 
-/** Binding of R.layout.vbn as the file-list page's mapper names it; it binds no views of its own. */
+/** Binding of R.layout.nxt; it binds no views of its own. */
 public class NxtBinding extends androidx.databinding.ViewDataBinding {
 
     public NxtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -2,7 +2,7 @@ package app.cart.select.databinding;
 
 import android.view.View;
 
-/** Binding of R.layout.nxt as the file-list page's mapper names it; it binds no views of its own. */
+/** Binding of R.layout.pgp; it binds no views of its own. */
 public class PgpBinding extends androidx.databinding.ViewDataBinding {
 
     public PgpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
