@@ -81,12 +81,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public String decodeString(String key, String defaultValue) { return get(key, defaultValue); }
     public byte[] decodeBytes(String key) { byte[] bytes = get(key, null); return bytes == null ? null : bytes.clone(); }
 
-    /** Reads a long under the name that the app's start calls. */
-    public long oooOooO(String key, long defaultValue) { return decodeLong(key, defaultValue); }
-
-    /** Writes a long under the name that the app's start calls. */
-    public boolean o0OoOoo(String key, long value) { return encode(key, value); }
-
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> type) {
         byte[] bytes = get(key, null);
         if (bytes == null) return null;

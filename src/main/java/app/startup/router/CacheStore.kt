@@ -20,11 +20,11 @@ class CacheStore private constructor() {
      * 读取保存的时间值，默认 0
      */
     fun getSavedTime(): Long {
-        return storage.oooOooO(READ_KEY, 0L)
+        return storage.decodeLong(READ_KEY, 0L)
     }
 
     fun setSavedTime(value: Long) {
-        storage.o0OoOoo(WRITE_KEY, value)
+        storage.encode(WRITE_KEY, value)
     }
 
 }
