@@ -34,8 +34,7 @@ class AdReporter private constructor() {
             return if (!networkAvailable) {
                 0L
             } else {
-                val delayTime = 5000L
-                delayTime
+                5000L
             }
         }
 
