@@ -18,14 +18,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static final Map<String, MMKV> STORES = new ConcurrentHashMap<>();
 
     public static String rootDir;
-    /** The root directory under the name that the app's start reads. */
-    public static String ooo00O0;
 
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     public static String initialize(Context context) {
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
-        ooo00O0 = rootDir;
         return rootDir;
     }
 

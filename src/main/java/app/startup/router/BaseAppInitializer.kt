@@ -179,7 +179,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
         StringAppender.appendDecodedLong(byteArrayOf(), 205, builder, elapsedTime)
         AppLog.logPair(logTag, builder.append(TextDecoder.decode(byteArrayOf(), 29)).toString())
 
-        if (MMKV.ooo00O0.isNullOrEmpty()) {
+        if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(application)
             AppLog.printVerbose(TextDecoder.decode(byteArrayOf(), 58))
         } else {
