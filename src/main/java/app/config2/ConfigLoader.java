@@ -91,55 +91,55 @@ public class ConfigLoader {
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 130));
             url = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.storeValue(url);
+                DeviceInfo.saveUrl(url);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 141), TextDecoder.decode(new byte[]{}, 60));
             logServer = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.setChannel(logServer);
+                DeviceInfo.saveLogServer(logServer);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 29), TextDecoder.decode(new byte[]{}, 118));
             channel = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.setUserIdKey(channel);
+                DeviceInfo.saveChannel(channel);
             }
 
             v = ConfigStore2.getProperty2(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 191));
             appSecret = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.setDeviceIdKey(appSecret);
+                DeviceInfo.saveAppSecret(appSecret);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 89));
             statsKey = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.setLastSessionId(statsKey);
+                DeviceInfo.saveStatsKey(statsKey);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 71), TextDecoder.decode(new byte[]{}, 237));
             appId = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.putStoredValue(appId);
+                DeviceInfo.saveAppId(appId);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 208), TextDecoder.decode(new byte[]{}, 156));
             adKey = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.setOaidKey(adKey);
+                DeviceInfo.saveAdKey(adKey);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 155));
             pushKey = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.saveDeviceInfo(pushKey);
+                DeviceInfo.savePushKey(pushKey);
             }
 
             v = ConfigStore2.getProperty2(TextDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 54));
             apiKey = v;
             if (!TextUtils.isEmpty(v)) {
-                DeviceInfo.saveSetting(apiKey);
+                DeviceInfo.saveApiKey(apiKey);
             }
         } else {
             Logger2.logDebug(TextDecoder.decode(new byte[]{}, 15), StringDecoder.decode(new byte[]{}, 137));

@@ -90,29 +90,29 @@ public final class DeviceInfo {
 
     public static void saveStoredName(String name) { put("name", name); }
 
-    public static void storeValue(String url) { put("url", url); }
+    public static void saveUrl(String url) { put("url", url); }
 
     /** The server address kept by storeValue. */
     public static String getStoredHost() { return get("url"); }
 
-    public static void setChannel(String logServer) { put("log_server", logServer); }
+    public static void saveLogServer(String logServer) { put("log_server", logServer); }
 
-    public static void setUserIdKey(String channel) { put("channel", channel); }
+    public static void saveChannel(String channel) { put("channel", channel); }
 
     /** The channel kept by setUserIdKey. */
     public static String getChannelValue() { return get("channel"); }
 
-    public static void setDeviceIdKey(String appSecret) { put("app_secret", appSecret); }
+    public static void saveAppSecret(String appSecret) { put("app_secret", appSecret); }
 
-    public static void setLastSessionId(String statsKey) { put("stats_key", statsKey); }
+    public static void saveStatsKey(String statsKey) { put("stats_key", statsKey); }
 
-    public static void putStoredValue(String appId) { put("app_id", appId); }
+    public static void saveAppId(String appId) { put("app_id", appId); }
 
-    public static void setOaidKey(String adKey) { put("ad_key", adKey); }
+    public static void saveAdKey(String adKey) { put("ad_key", adKey); }
 
-    public static void saveDeviceInfo(String pushKey) { put("push_key", pushKey); }
+    public static void savePushKey(String pushKey) { put("push_key", pushKey); }
 
-    public static void saveSetting(String apiKey) { put("api_key", apiKey); }
+    public static void saveApiKey(String apiKey) { put("api_key", apiKey); }
 
     public static void setIntPreference(int status) { prefs().edit().putInt("status", status).apply(); }
 
