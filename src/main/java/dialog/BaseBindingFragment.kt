@@ -222,7 +222,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Sim
 
     private fun observeViewModel() {
         viewModel.getUiEvents().observe(viewLifecycleOwner) { event ->
-            if (event == Log2) {
+            if (event == ShowLoadingEvent) {
                 showLoading()
                 return@observe
             }
@@ -230,7 +230,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Sim
                 dismissLoading()
                 return@observe
             }
-            if (event is AppContextHolder) {
+            if (event is LoadingEndedEvent) {
                 dismissLoading()
                 val errorMessage: String? = event.errorMessage()
                 if (errorMessage != null) {
