@@ -127,7 +127,7 @@ public class ScreenUtil {
         return outMetrics.heightPixels;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Activity context) {
+    public static DisplayMetrics getDisplayMetrics(Activity context) {
         WindowManager wm = (WindowManager) context.getSystemService(TextDecoder.decode(new byte[]{}, 41));
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
