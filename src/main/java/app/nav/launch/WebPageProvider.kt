@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import io.reactivex.rxjava3.core.Single
 
 interface WebPageProvider : IProvider {
-  fun fetchPage(url: String): Single<Result2>
+  fun fetchPage(url: String): Single<PageResult>
 
   fun preloadPage(url: String)
 
-  data class Result2(val status: Int, val text: String) {
+  data class PageResult(val status: Int, val text: String) {
     val isCancelled: Boolean
       get() = status == 8
   }
