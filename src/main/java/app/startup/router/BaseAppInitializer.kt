@@ -118,7 +118,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
         AppLog.logPair(logTag, builder.append(TextDecoder.decode(byteArrayOf(), 6)).toString())
 
         val routerTag = StringDecoder.decode(byteArrayOf(), 30)
-        val startTime1 = System.currentTimeMillis()
+        val routerStartTime = System.currentTimeMillis()
         val applications = application
         // One-time router setup
         if (!RouteNavigator.initialized) {
@@ -138,12 +138,12 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
             }
             RouteCore.logger.info("ARouter::", "ARouter init over.")
         }
-        val elapsedTime1 = System.currentTimeMillis() - startTime1
+        val routerElapsedTime = System.currentTimeMillis() - routerStartTime
         val routerLogTag = StringDecoder.decode(byteArrayOf(), 187)
         val routerBuilder = StringBuilder()
         routerBuilder.append('[')
         routerBuilder.append(routerTag)
-        StringAppender.appendDecodedLong(byteArrayOf(), 232, routerBuilder, elapsedTime1)
+        StringAppender.appendDecodedLong(byteArrayOf(), 232, routerBuilder, routerElapsedTime)
         AppLog.logPair(routerLogTag, routerBuilder.append(StringDecoder.decode(byteArrayOf(), 201)).toString())
     }
 
@@ -197,14 +197,14 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
             RouteTable.navigate<Any?>(StringDecoder.decode(byteArrayOf(), 207))
 
             val workTag = StringDecoder.decode(byteArrayOf(), 205)
-            val startTime1 = System.currentTimeMillis()
+            val workStartTime = System.currentTimeMillis()
             AppInitializer.launchBackgroundWork()
-            val elapsedTime1 = System.currentTimeMillis() - startTime1
+            val workElapsedTime = System.currentTimeMillis() - workStartTime
             val workLogTag = TextDecoder.decode(byteArrayOf(), 5)
             val workBuilder = StringBuilder()
             workBuilder.append('[')
             workBuilder.append(workTag)
-            StringAppender.appendDecodedLong(byteArrayOf(), 183, workBuilder, elapsedTime1)
+            StringAppender.appendDecodedLong(byteArrayOf(), 183, workBuilder, workElapsedTime)
             AppLog.logPair(workLogTag, workBuilder.append(TextDecoder.decode(byteArrayOf(), 90)).toString())
         }
         app.startup.router.ActivityTracker.instance.register(application)
