@@ -54,9 +54,9 @@ class AgreementDialog : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val action0 = StringCodec.decode(byteArrayOf(), 214)
-        val category0 = StringCodec.decode(byteArrayOf(), 72)
-        AppUtils.reportDecodedMapAlt(byteArrayOf(), 71, category0, action0)
+        val action = StringCodec.decode(byteArrayOf(), 214)
+        val category = StringCodec.decode(byteArrayOf(), 72)
+        AppUtils.reportDecodedMapAlt(byteArrayOf(), 71, category, action)
 
         binding.setViewModel(viewModel)
         viewModel.loadAll()

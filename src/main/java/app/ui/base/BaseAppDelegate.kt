@@ -22,7 +22,7 @@ abstract class BaseAppDelegate(var baseApplication: Application?) {
 
     open fun handleCreate(){
         val label = StringDecoder.decode(byteArrayOf(), 36)
-        val time0 = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
 
         val curProcess = ProcessNameUtils.getCurrentProcessName()
         val isOtherProcess = ProcessNameUtils.isOtherProcess(application,curProcess)
@@ -52,7 +52,7 @@ abstract class BaseAppDelegate(var baseApplication: Application?) {
             TimingAppender.appendCost(byteArrayOf(), 188, builder, cost)
             AppLog.logPair(tag, builder.append(StringGuard.decode(byteArrayOf(), 211)).toString())
         }
-        val total = System.currentTimeMillis() - time0
+        val total = System.currentTimeMillis() - startTime
         val logTag = StringGuard.decode(byteArrayOf(), 12)
         val message = StringBuilder()
         message.append('[')
