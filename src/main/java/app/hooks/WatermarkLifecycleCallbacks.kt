@@ -11,7 +11,7 @@ import androidx.core.view.allViews
 import app.cache.AppInitializer
 import app.codec.StringDecoder
 import app.databinding.impl.BindingMarker
-import app.dialog.rx.AdapterListener
+import app.dialog.rx.WatermarkedActivity
 import com.mykj.mjqlzs.R
 import com.support.text.codec.TextDecoder
 import lib.util.display.DpConverter
@@ -34,7 +34,7 @@ object WatermarkLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    private fun isSupportedActivity(activity: Activity): Boolean = activity is AdapterListener || activity is BindingMarker
+    private fun isSupportedActivity(activity: Activity): Boolean = activity is WatermarkedActivity || activity is BindingMarker
 
     private fun addWatermarkIfMissing(group: ViewGroup, hasWatermark: Boolean, activity: Activity): Boolean {
         var marked = hasWatermark

@@ -1,4 +1,4 @@
 package app.dialog.rx
 
 /** Marks an activity whose views [app.hooks.WatermarkLifecycleCallbacks] watches. */
-interface AdapterListener
+interface WatermarkedActivity
