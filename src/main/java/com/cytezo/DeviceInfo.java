@@ -33,11 +33,6 @@ public final class DeviceInfo {
         return id == null ? "" : id;
     }
 
-    /** The device id under the name the ad manager calls it by. */
-    public static String FbkqyQvtfONxcO() {
-        return getDeviceId();
-    }
-
     /** The switch that lets ad containers be hidden without a forced call (0 = off). */
     public static int getIntConfig() {
         return prefs().getInt("int_config", 0);

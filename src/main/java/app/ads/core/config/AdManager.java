@@ -745,7 +745,7 @@ public final class AdManager extends SingletonBase {
     }
 
     public void hideLayout(FrameLayout frameLayout, boolean z) {
-        String deviceId = DeviceInfo.FbkqyQvtfONxcO();
+        String deviceId = DeviceInfo.getDeviceId();
         StringBuilder sb = new StringBuilder();
         String message = AppUtils.buildField(new byte[]{}, 82, sb, deviceId);
         Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 148), message);
@@ -927,7 +927,7 @@ public final class AdManager extends SingletonBase {
     }
 
     public void updateAdLayouts(final boolean z) {
-        String deviceId = DeviceInfo.FbkqyQvtfONxcO();
+        String deviceId = DeviceInfo.getDeviceId();
         StringBuilder sb = new StringBuilder();
         String message = AppUtils.buildMessage(new byte[]{}, 244, sb, deviceId);
         Logger2.logDebugChecked(TextDecoder.decode(new byte[]{}, 77), message);
