@@ -87,14 +87,14 @@ public final class DeviceInfo {
 
     public static void saveUrl(String url) { put("url", url); }
 
-    /** The server address kept by storeValue. */
+    /** The server address kept by saveUrl. */
     public static String getStoredHost() { return get("url"); }
 
     public static void saveLogServer(String logServer) { put("log_server", logServer); }
 
     public static void saveChannel(String channel) { put("channel", channel); }
 
-    /** The channel kept by setUserIdKey. */
+    /** The channel kept by saveChannel. */
     public static String getChannelValue() { return get("channel"); }
 
     public static void saveAppSecret(String appSecret) { put("app_secret", appSecret); }
