@@ -175,7 +175,7 @@ public class NativeSplashView {
 		appIconView = (ImageView) rootView.findViewById(R.id.y9g);
 		appNameView = (TextView) rootView.findViewById(R.id.tv_app_name);
 
-		countdownView.setCountDownTimerListener(new CountdownView.EventListener2() {
+		countdownView.setCountDownTimerListener(new CountdownView.CountDownTimerListener() {
 			@Override
 			public void onEnd(int requestTag) {
 				closeSplash(false);

@@ -7,12 +7,12 @@ import com.ixletro.CountDownView;
 
 /** The splash ad's skip countdown: counts its seconds down and tells its listener when they run out. */
 public class CountdownView extends CountDownView {
-    public interface EventListener2 {
+    public interface CountDownTimerListener {
         void onEnd(int requestTag);
     }
 
     private static final int DEFAULT_SECONDS = 5;
-    private EventListener2 listener;
+    private CountDownTimerListener listener;
     private final Runnable end = new Runnable() {
         @Override
         public void run() {
@@ -30,7 +30,7 @@ public class CountdownView extends CountDownView {
         super(context, attrs);
     }
 
-    public void setCountDownTimerListener(EventListener2 listener) {
+    public void setCountDownTimerListener(CountDownTimerListener listener) {
         this.listener = listener;
     }
 
