@@ -3,7 +3,7 @@ package com.cytezo
 import android.app.Application
 import android.content.Context
 import app.ads.controller.ConfigManager
-import app.filter.entry.HeaderEntry as EventListener2
+import app.filter.entry.HeaderEntry
 import app.init.spi.Initializer
 import app.codec.builder.impl.DecodedAppender
 import app.codec.text.decode.impl.StringDecoder
@@ -30,7 +30,7 @@ class StartupTask : Initializer {
 
     companion object {
         // 开关关闭时不放行；开启时，配置值匹配且事件名为两个指定事件之一时不放行
-        private fun checkConsentAndLog(event: EventListener2): Boolean {
+        private fun checkConsentAndLog(event: HeaderEntry): Boolean {
             val allow = if (!AppInitializer.checkDebugFlag()) {
                 false
             } else {
