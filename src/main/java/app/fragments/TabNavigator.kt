@@ -5,7 +5,7 @@ import app.config5.SessionConfig
 import app.logging.BaseLogger
 import app.model2.ChatMessage
 import app.protect.strings.StringDecryptor
-import app.state.once.Snapshot as AdProgressHolder
+import app.state.once.Snapshot
 import app.state.once.ValueCallback2
 import com.protect.strings.codec.StringDecoder
 
@@ -23,7 +23,7 @@ class TabNavigator : FragmentApi {
     override fun requestPages(
         loadMoreMessage: ChatMessage,
         contentType: Int,
-        contentHolderCallback: ValueCallback2<AdProgressHolder<List<Any>>>
+        contentHolderCallback: ValueCallback2<Snapshot<List<Any>>>
     ) {
         BaseLogger.debug(
             SessionConfig.instance,
@@ -31,18 +31,18 @@ class TabNavigator : FragmentApi {
             StringDecryptor.decrypt(byteArrayOf(), 102)
         )
         contentHolderCallback.accept(
-            AdProgressHolder.FACTORY.create(message = StringDecryptor.decrypt(byteArrayOf(), 170))
+            Snapshot.FACTORY.create(message = StringDecryptor.decrypt(byteArrayOf(), 170))
         )
     }
 
-    override fun loadList(holderConsumer: ValueCallback2<AdProgressHolder<List<Any>>>) {
+    override fun loadList(holderConsumer: ValueCallback2<Snapshot<List<Any>>>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 179),
             StringDecoder.decode(byteArrayOf(), 49)
         )
         holderConsumer.accept(
-            AdProgressHolder.FACTORY.create(message = StringDecryptor.decrypt(byteArrayOf(), 112))
+            Snapshot.FACTORY.create(message = StringDecryptor.decrypt(byteArrayOf(), 112))
         )
     }
 
@@ -64,25 +64,25 @@ class TabNavigator : FragmentApi {
         return false
     }
 
-    override fun loadItems(tabIndex: Int, holderConsumer: ValueCallback2<AdProgressHolder<List<Any>>>) {
+    override fun loadItems(tabIndex: Int, holderConsumer: ValueCallback2<Snapshot<List<Any>>>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 137),
             StringDecryptor.decrypt(byteArrayOf(), 219)
         )
         holderConsumer.accept(
-            AdProgressHolder.FACTORY.create(message = StringDecryptor.decrypt(byteArrayOf(), 229))
+            Snapshot.FACTORY.create(message = StringDecryptor.decrypt(byteArrayOf(), 229))
         )
     }
 
-    override fun fetchItems(position: Int, holderConsumer: ValueCallback2<AdProgressHolder<List<ChatMessage>>>) {
+    override fun fetchItems(position: Int, holderConsumer: ValueCallback2<Snapshot<List<ChatMessage>>>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 59),
             StringDecoder.decode(byteArrayOf(), 167)
         )
         holderConsumer.accept(
-            AdProgressHolder.FACTORY.create(message = StringDecoder.decode(byteArrayOf(), 17))
+            Snapshot.FACTORY.create(message = StringDecoder.decode(byteArrayOf(), 17))
         )
     }
 
