@@ -10,6 +10,3 @@ interface ViewAttachCallback {
     fun openPage(activity: FragmentActivity, view: View)
     fun closeActivity(activity: Activity)
 }
-
-/** The name [app.recycler.attach.RecyclerViewTracker] gives the same handler contract. */
-typealias Placeholder = ViewAttachCallback
