@@ -52,90 +52,90 @@ public class LayoutBinderMapper
   
   public List<DataBinderMapper> collectDependencies()
   {
-    ArrayList localArrayList = new ArrayList(1);
-    localArrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return localArrayList;
+    ArrayList dependencies = new ArrayList(1);
+    dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return dependencies;
   }
   
-  public String convertBrIdToString(int paramInt)
+  public String convertBrIdToString(int localId)
   {
-    return (String)BrIds.brIdNames.get(paramInt);
+    return (String)BrIds.brIdNames.get(localId);
   }
   
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
   {
-    int i = layoutIdMap.get(paramInt);
-    if (i > 0)
+    int localLayoutId = layoutIdMap.get(layoutId);
+    if (localLayoutId > 0)
     {
-      Object tag = paramView.getTag();
+      Object tag = view.getTag();
       if (tag == null)
       {
         throw new RuntimeException(StringDecoder.decode(new byte[] {}, 176));
       }
-      if (i == 1)
+      if (localLayoutId == 1)
       {
         if (!TextDecoder.decode(new byte[] {}, 34).equals(tag)) {
           StringBuilder builder = new StringBuilder();
           String message = AppUtils.appendDecodedObjectBuild(new byte[] {}, 160, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new EqlBinding(paramDataBindingComponent, paramView);
+        return new EqlBinding(component, view);
       }
-      if (i == 2)
+      if (localLayoutId == 2)
       {
         if (!StringDecoder.decode(new byte[] {}, 204).equals(tag)) {
           StringBuilder builder = new StringBuilder();
           String message = AppUtils.appendDecodedObjectBuild(new byte[] {}, 187, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new ContentBindingImpl(paramDataBindingComponent, paramView);
+        return new ContentBindingImpl(component, view);
       }
-      if (i == 3)
+      if (localLayoutId == 3)
       {
         if (!TextDecoder.decode(new byte[] {}, 235).equals(tag)) {
           StringBuilder builder = new StringBuilder();
           String message = AppUtils.appendDecodedObjectBuild(new byte[] {}, 29, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new O5aBinding(paramDataBindingComponent, paramView);
+        return new O5aBinding(component, view);
       }
-      if (i == 4)
+      if (localLayoutId == 4)
       {
         if (!StringDecoder.decode(new byte[] {}, 149).equals(tag)) {
           StringBuilder builder = new StringBuilder();
           String message = AppUtils.appendDecodedObjectString(new byte[] {}, 207, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new QcvBinding(paramDataBindingComponent, paramView);
+        return new QcvBinding(component, view);
       }
-      if (i == 5)
+      if (localLayoutId == 5)
       {
         if (!StringDecoder.decode(new byte[] {}, 24).equals(tag)) {
           StringBuilder builder = new StringBuilder();
           String message = AppUtils.appendDecodedObjectString(new byte[] {}, 105, builder, tag);
           throw new IllegalArgumentException(message);
         }
-        return new Et3Binding(paramDataBindingComponent, paramView);
+        return new Et3Binding(component, view);
       }
     }
     return null;
   }
   
-  public int getLayoutId(String paramString)
+  public int getLayoutId(String tag)
   {
-    if (paramString == null) {
+    if (tag == null) {
       return 0;
     }
-    Integer localInteger = (Integer)LayoutIds.layoutIds.get(paramString);
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer layoutId = (Integer)LayoutIds.layoutIds.get(tag);
+    if (layoutId != null) {
+      return layoutId.intValue();
     }
     return 0;
   }
   
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView, int paramInt)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId)
   {
-    if ((paramArrayOfView != null) && (paramArrayOfView.length != 0) && (layoutIdMap.get(paramInt) > 0) && (paramArrayOfView[0].getTag() == null)) {
+    if ((views != null) && (views.length != 0) && (layoutIdMap.get(layoutId) > 0) && (views[0].getTag() == null)) {
       throw new RuntimeException(StringDecoder.decode(new byte[] {}, 5));
     }
     return null;

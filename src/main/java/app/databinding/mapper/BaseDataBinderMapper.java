@@ -21,38 +21,38 @@ public class BaseDataBinderMapper
   
   public List<DataBinderMapper> collectDependencies()
   {
-    ArrayList localArrayList = new ArrayList(1);
-    localArrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return localArrayList;
+    ArrayList dependencies = new ArrayList(1);
+    dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return dependencies;
   }
   
-  public String convertBrIdToString(int paramInt)
+  public String convertBrIdToString(int localId)
   {
-    return (String)BrIds.brIdNames.get(paramInt);
+    return (String)BrIds.brIdNames.get(localId);
   }
   
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
   {
-    if ((tagRequiredLayouts.get(paramInt) > 0) && (paramView.getTag() == null))
+    if ((tagRequiredLayouts.get(layoutId) > 0) && (view.getTag() == null))
       throw new RuntimeException("view must have a tag");
     return null;
   }
   
-  public int getLayoutId(String paramString)
+  public int getLayoutId(String tag)
   {
-    if (paramString == null) {
+    if (tag == null) {
       return 0;
     }
-    Integer localInteger = (Integer)LayoutIds.layoutIds.get(paramString);
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer layoutId = (Integer)LayoutIds.layoutIds.get(tag);
+    if (layoutId != null) {
+      return layoutId.intValue();
     }
     return 0;
   }
   
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView, int paramInt)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId)
   {
-    if ((paramArrayOfView != null) && (paramArrayOfView.length != 0) && (tagRequiredLayouts.get(paramInt) > 0) && (paramArrayOfView[0].getTag() == null)) {
+    if ((views != null) && (views.length != 0) && (tagRequiredLayouts.get(layoutId) > 0) && (views[0].getTag() == null)) {
       throw new RuntimeException("view must have a tag");
     }
     return null;
