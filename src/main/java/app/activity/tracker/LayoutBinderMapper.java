@@ -59,7 +59,7 @@ public class LayoutBinderMapper
   
   public String convertBrIdToString(int localId)
   {
-    return (String)BrIds.brIdNames.get(localId);
+    return BrIds.brIdNames.get(localId);
   }
   
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
@@ -126,7 +126,7 @@ public class LayoutBinderMapper
     if (tag == null) {
       return 0;
     }
-    Integer layoutId = (Integer)LayoutIds.layoutIds.get(tag);
+    Integer layoutId = LayoutIds.layoutIds.get(tag);
     if (layoutId != null) {
       return layoutId.intValue();
     }

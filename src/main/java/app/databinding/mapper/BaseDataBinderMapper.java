@@ -28,7 +28,7 @@ public class BaseDataBinderMapper
   
   public String convertBrIdToString(int localId)
   {
-    return (String)BrIds.brIdNames.get(localId);
+    return BrIds.brIdNames.get(localId);
   }
   
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
@@ -43,7 +43,7 @@ public class BaseDataBinderMapper
     if (tag == null) {
       return 0;
     }
-    Integer layoutId = (Integer)LayoutIds.layoutIds.get(tag);
+    Integer layoutId = LayoutIds.layoutIds.get(tag);
     if (layoutId != null) {
       return layoutId.intValue();
     }
