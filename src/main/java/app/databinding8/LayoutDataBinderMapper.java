@@ -65,7 +65,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
    @Override
    public String convertBrIdToString(int brId) {
-      return (String)LayoutDataBinderMapper.BrIdNames.BR_ID_NAMES.get(brId);
+      return LayoutDataBinderMapper.BrIdNames.BR_ID_NAMES.get(brId);
    }
 
    @Override
@@ -174,7 +174,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       if (tag == null) {
          return 0;
       } else {
-         Integer layoutId = (Integer)LayoutDataBinderMapper.LayoutIdRegistry.LAYOUT_IDS_BY_NAME.get(tag);
+         Integer layoutId = LayoutDataBinderMapper.LayoutIdRegistry.LAYOUT_IDS_BY_NAME.get(tag);
          return layoutId != null ? layoutId : 0;
       }
    }
