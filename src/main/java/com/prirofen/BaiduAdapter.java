@@ -423,7 +423,7 @@ public class BaiduAdapter extends BaseAdAdapter {
             splashContainer.bannerLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getCurrentActivity(), R.layout.hsl, null);
             AdManager.getInstance().findAdContainer(StringDecoder.decode(new byte[]{}, 72)).addView(splashContainer.bannerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        splashContainer.splashLayout = (RelativeLayout) splashContainer.bannerLayout.findViewById(R.id.b5q);
+        splashContainer.splashLayout = splashContainer.bannerLayout.findViewById(R.id.b5q);
         splashContainer.splashLayout.addView(NoticeDialog.getInstance().createView(AdManager.getInstance().getCurrentActivity(), false));
         splashContainer.splashLayout.setVisibility(View.VISIBLE);
         splashContainer.bannerLayout.setVisibility(View.VISIBLE);
