@@ -1,7 +1,7 @@
 package app.databinding.http;
 
 import app.network.interceptor.DefaultRequestLogger;
-import app.network.interceptor.EventListener2;
+import app.network.interceptor.BodyLevel;
 import app.network.interceptor.LoggingInterceptor;
 import app.network.log.AppLog;
 import app.network.cache.NetworkUtils;
@@ -152,7 +152,7 @@ public final class ApiClient {
                 AppLog.printWarn(StringDecoder.decode(new byte[]{}, 37));
                 clientBuilder.addInterceptor(new LoggingInterceptor.Builder()
                         .setEnabled(true)
-                        .setBodyLevel(EventListener2.BODY)
+                        .setBodyLevel(BodyLevel.BODY)
                         .setLogLevel(4)
                         .setLogger(new DefaultRequestLogger())
                         .setRequestTag(StringDecoder.decode(new byte[]{}, 64))

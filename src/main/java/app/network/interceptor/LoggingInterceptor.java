@@ -38,7 +38,7 @@ public class LoggingInterceptor implements Interceptor {
             }
             request = rb.build();
         }
-        if (logEnabled && builder.getBodyLevel() != EventListener2.NONE) {
+        if (logEnabled && builder.getBodyLevel() != BodyLevel.NONE) {
             MediaType requestBodyType = null;
             if (request.body() != null) {
                 requestBodyType = request.body().contentType();
@@ -112,7 +112,7 @@ public class LoggingInterceptor implements Interceptor {
         private String requestTag;
         private String responseTag;
         private int logLevel = 4;
-        private EventListener2 bodyLevel = EventListener2.DEFAULT;
+        private BodyLevel bodyLevel = BodyLevel.DEFAULT;
         private Headers.Builder headers = new Headers.Builder();
         private boolean logEnabled;
 
@@ -202,12 +202,12 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         /**
-         * Set body print Level , default is {@link EventListener2#DEFAULT}
+         * Set body print Level , default is {@link BodyLevel#DEFAULT}
          *
          * @param bodyLevel the body level
          * @return the builder
          */
-        public Builder setBodyLevel(EventListener2 bodyLevel) {
+        public Builder setBodyLevel(BodyLevel bodyLevel) {
             this.bodyLevel = bodyLevel;
             return this;
         }
@@ -249,7 +249,7 @@ public class LoggingInterceptor implements Interceptor {
          *
          * @return the body level
          */
-        public EventListener2 getBodyLevel() {
+        public BodyLevel getBodyLevel() {
             return bodyLevel;
         }
 

@@ -1,6 +1,6 @@
 package app.network.interceptor;
 
 /** How much of a request's body the logging interceptor writes. */
-public enum EventListener2 {
+public enum BodyLevel {
     NONE, DEFAULT, BODY
 }
