@@ -32,7 +32,7 @@ public class LoggingInterceptor implements Interceptor {
     private LogSink logSink;
     private int level;
     private boolean verbose;
-    private EventListener2 mode;
+    private LogMode mode;
     private boolean enabled;
 
     public static Executor executorOf(LoggingConfig config) {
@@ -42,14 +42,14 @@ public class LoggingInterceptor implements Interceptor {
     public LoggingConfig() {
       this.verbose = false;
       this.level = Log.INFO;
-      this.mode = EventListener2.taskId;
+      this.mode = LogMode.taskId;
     }
 
     public int getType() {
       return this.level;
     }
 
-    public EventListener2 getMode() {
+    public LogMode getMode() {
       return mode;
     }
 
@@ -62,7 +62,7 @@ public class LoggingInterceptor implements Interceptor {
       return this;
     }
 
-    public LoggingConfig setMode(EventListener2 mode) {
+    public LoggingConfig setMode(LogMode mode) {
       this.mode = mode;
       return this;
     }
@@ -185,7 +185,7 @@ public class LoggingInterceptor implements Interceptor {
   @Override
   public Response intercept(@NonNull Chain chain) throws IOException {
     final Request request = chain.request();
-    if (!loggingEnabled || config.getMode() == EventListener2.none) {
+    if (!loggingEnabled || config.getMode() == LogMode.none) {
       return chain.proceed(request);
     }
 

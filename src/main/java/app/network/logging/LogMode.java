@@ -1,7 +1,7 @@
 package app.network.logging;
 
 // How much of a request and a response LoggingInterceptor prints: nothing, or its lines.
-public enum EventListener2 {
+public enum LogMode {
     none,
     taskId
 }
