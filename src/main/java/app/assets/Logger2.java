@@ -8,7 +8,7 @@ import com.shared.strings.codec.StringDecoder;
 
 import java.util.List;
 
-import sdk.analytics.logging.EventListener2;
+import sdk.analytics.logging.LogDispatcher;
 import sdk.text.core.common.strings.StringCipher;
 
 public final class Logger2 {
@@ -17,19 +17,19 @@ public final class Logger2 {
     }
 
     public static void logDebug(String tag, String msg) {
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg, null);
     }
 
     public static void logDebugMessage(String tag, String msg) {
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg, null);
     }
 
     public static void logInfo(String tag, String msg) {
-        EventListener2.getInstance().println(Log.INFO, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.INFO, tag, msg, null);
     }
 
     public static void logError(String tag, String msg) {
-        EventListener2.getInstance().println(Log.ERROR, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.ERROR, tag, msg, null);
     }
 
     public static void logDebugChecked(
@@ -38,10 +38,10 @@ public final class Logger2 {
     ) {
         if (tag.equals(StringDecoder.decode(new byte[]{}, 238))) {
             String filteredStack = Log.getStackTraceString(new Throwable());
-            EventListener2.getInstance().println(Log.DEBUG, tag, filteredStack, null);
+            LogDispatcher.getInstance().println(Log.DEBUG, tag, filteredStack, null);
         }
 
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg, null);
     }
 
 
@@ -51,13 +51,13 @@ public final class Logger2 {
             String stack = Log.getStackTraceString(new Throwable());
             Log.d(StringDecoder.decode(new byte[]{}, 28), stack);
         }
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg.toString(), null);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg.toString(), null);
     }
 
     public static void logIntPair(String tag, int[] intPair) {
         if (intPair != null) {
             if (intPair.length >= 2) {
-                EventListener2.getInstance().println(
+                LogDispatcher.getInstance().println(
                         Log.DEBUG, tag, StringCipher.decode(new byte[]{}, 126) + intPair[0]
                                 + StringCipher.decode(new byte[]{}, 92) + intPair[1], null);
             }
@@ -69,7 +69,7 @@ public final class Logger2 {
         if (args[0] instanceof String) {
             message.append(args[0] + StringCipher.decode(new byte[]{}, 215));
         }
-        EventListener2.getInstance().println(
+        LogDispatcher.getInstance().println(
                 Log.DEBUG,
                 tag,
                 message.toString(),
@@ -81,39 +81,39 @@ public final class Logger2 {
             String tag, String msg,
             Throwable error
     ) {
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg, error);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg, error);
     }
 
     public static void logDebugThrowable(String tag, String msg, Throwable tr) {
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg, tr);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg, tr);
     }
 
     public static void logDebugWithThrowable(String tag, String msg, Throwable e) {
-        EventListener2.getInstance().println(Log.DEBUG, tag, msg, e);
+        LogDispatcher.getInstance().println(Log.DEBUG, tag, msg, e);
     }
 
     public static void logVerbose(String tag, String msg) {
-        EventListener2.getInstance().println(Log.VERBOSE, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.VERBOSE, tag, msg, null);
     }
 
     public static void logVerboseWithThrowable(String tag, String msg, Throwable e) {
-        EventListener2.getInstance().println(Log.VERBOSE, tag, msg, e);
+        LogDispatcher.getInstance().println(Log.VERBOSE, tag, msg, e);
     }
 
     public static void logWarning(String tag, String msg) {
-        EventListener2.getInstance().println(Log.WARN, tag, msg, null);
+        LogDispatcher.getInstance().println(Log.WARN, tag, msg, null);
     }
 
     public static void logWarningError(String tag, String msg, Throwable error) {
-        EventListener2.getInstance().println(Log.WARN, tag, msg, error);
+        LogDispatcher.getInstance().println(Log.WARN, tag, msg, error);
     }
 
     public static void logWarningThrowable(String tag, Throwable error) {
-        EventListener2.getInstance().println(Log.WARN, tag, "", error);
+        LogDispatcher.getInstance().println(Log.WARN, tag, "", error);
     }
 
     public static void logList(List<String> list) {
-        EventListener2.getInstance().addIgnoredTags(list);
+        LogDispatcher.getInstance().addIgnoredTags(list);
     }
 
 

@@ -7,7 +7,7 @@ import app.text.codec.TextDecoder;
 import app.text.format.DecodedJoiner;
 import com.cytezo.DeviceInfo;
 import com.text.codec.core.StringDecoder;
-import sdk.analytics.logging.EventListener2;
+import sdk.analytics.logging.LogDispatcher;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public class ConfigLoader {
                 builder.disableCompression();
                 RequestConfig config = builder.build();
                 if (config != null) {
-                    EventListener2.getInstance().setEnabled(config.getDebug());
+                    LogDispatcher.getInstance().setEnabled(config.getDebug());
                 }
                 AdManager.getInstance().setLogEnabled(config.getDebug());
             }

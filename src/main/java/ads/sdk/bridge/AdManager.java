@@ -91,7 +91,7 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
 
     /** Turns the app's log output on or off, as its config file's debug switch says. */
     public void setLogEnabled(boolean enabled) {
-        sdk.analytics.logging.EventListener2.getInstance().setEnabled(enabled);
+        sdk.analytics.logging.LogDispatcher.getInstance().setEnabled(enabled);
     }
 
     public void addResultCallback(ResultCallback callback) {

@@ -1,13 +1,13 @@
 package app.network.interceptor;
 
-import sdk.analytics.logging.EventListener2;
+import sdk.analytics.logging.LogDispatcher;
 
 public interface RequestLogger {
 
     RequestLogger DEFAULT = new RequestLogger() {
         @Override
         public void log(int type, String tag, String msg) {
-            EventListener2.getInstance().println(type, tag, msg, null);
+            LogDispatcher.getInstance().println(type, tag, msg, null);
         }
     };
 

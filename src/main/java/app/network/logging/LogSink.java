@@ -1,6 +1,6 @@
 package app.network.logging;
 
-import sdk.analytics.logging.EventListener2;
+import sdk.analytics.logging.LogDispatcher;
 
 public interface LogSink {
   void write(int type, String tag, String msg);
@@ -8,7 +8,7 @@ public interface LogSink {
   LogSink DEFAULT = new LogSink() {
     @Override
     public void write(int type, String tag, String msg) {
-      EventListener2.getInstance().println(type, tag, msg, null);
+      LogDispatcher.getInstance().println(type, tag, msg, null);
     }
   };
 }

@@ -9,25 +9,25 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * 日志打印入口
  */
-public class EventListener2 {
+public class LogDispatcher {
 
   private LogPrinter printer;
 
   private LogcatPrinter logcatPrinter;
 
-  private EventListener2() {
+  private LogDispatcher() {
     logcatPrinter = new LogcatPrinter();
   }
 
-  private static volatile EventListener2 instance;
+  private static volatile LogDispatcher instance;
 
   private static ReentrantLock lock = new ReentrantLock();
 
-  public static EventListener2 getInstance() {
+  public static LogDispatcher getInstance() {
     if (null == instance) {
       lock.lock();
       if (null == instance) {
-        instance = new EventListener2();
+        instance = new LogDispatcher();
       }
       lock.unlock();
     }
