@@ -33,7 +33,7 @@ object KeyValueStore {
             TextDecoder.decode(byteArrayOf(), 172)
         )
             .enableMultiInstanceInvalidation()
-            .addMigrations(Log2())
+            .addMigrations(Migration1To2())
             .build()
     }
     private val daoLazy = lazy { getDatabase().kvDao() }
