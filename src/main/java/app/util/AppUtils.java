@@ -1,7 +1,7 @@
 package app.util;
 
 import ads.sdk.bridge.AdManager;
-import app.assets.Log2;
+import app.assets.DebugLog;
 import app.codec.StringDecoder;
 import app.config3.XmlConfig;
 import app.text.DecodedAppender;
@@ -39,7 +39,7 @@ public class AppUtils {
 
     public static boolean isFeatureOneEnabled() {
         boolean enabled = isConfigEnabled(TextDecoder.decode(new byte[]{}, 240));
-        Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 89) + enabled);
+        DebugLog.logDebugChecked(StringDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 89) + enabled);
         return enabled;
     }
 
@@ -83,7 +83,7 @@ public class AppUtils {
 
     public static boolean isFeatureTwoEnabled() {
         boolean enabled = isConfigEnabled(TextDecoder.decode(new byte[]{}, 200));
-        Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decode(new byte[]{}, 195) + enabled);
+        DebugLog.logDebugChecked(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decode(new byte[]{}, 195) + enabled);
         return enabled;
     }
 
@@ -114,7 +114,7 @@ public class AppUtils {
         List<ActivityManager.AppTask> tasks = am.getAppTasks();
         if (tasks != null) {
             for (ActivityManager.AppTask task : tasks) {
-                Log2.logDebugMessage(TextDecoder.decode(new byte[]{}, 81), TextDecoder.decode(new byte[]{}, 98) + task.getTaskInfo());
+                DebugLog.logDebugMessage(TextDecoder.decode(new byte[]{}, 81), TextDecoder.decode(new byte[]{}, 98) + task.getTaskInfo());
                 task.finishAndRemoveTask();
             }
         }
@@ -124,9 +124,9 @@ public class AppUtils {
 
         // 遍历进程并杀掉其他进程
         for (ActivityManager.RunningAppProcessInfo process : processInfos) {
-            Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 84), TextDecoder.decode(new byte[]{}, 31) + process.processName);
+            DebugLog.logDebugChecked(TextDecoder.decode(new byte[]{}, 84), TextDecoder.decode(new byte[]{}, 31) + process.processName);
             if (process.pid != android.os.Process.myPid()) {
-                Log2.logDebugChecked(StringDecoder.decode(new byte[]{}, 63), TextDecoder.decode(new byte[]{}, 70) + process.processName);
+                DebugLog.logDebugChecked(StringDecoder.decode(new byte[]{}, 63), TextDecoder.decode(new byte[]{}, 70) + process.processName);
                 android.os.Process.killProcess(process.pid);
             }
         }
@@ -143,7 +143,7 @@ public class AppUtils {
 
     public static boolean isFeatureThreeEnabled() {
         boolean enabled = isConfigEnabled(StringDecoder.decode(new byte[]{}, 144));
-        Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 133), TextDecoder.decode(new byte[]{}, 121) + enabled);
+        DebugLog.logDebugChecked(TextDecoder.decode(new byte[]{}, 133), TextDecoder.decode(new byte[]{}, 121) + enabled);
         return enabled;
     }
 
@@ -171,7 +171,7 @@ public class AppUtils {
             String logTagText = TextDecoder.decode(new byte[]{}, 159);
             StringBuilder logBuilder = new StringBuilder();
             DecodedAppender.appendDecodedStrVoid(new byte[]{}, 170, logBuilder, key);
-            Log2.logDebugChecked(logTagText, logBuilder.append(TextDecoder.decode(new byte[]{}, 221)).append(configValue).toString());
+            DebugLog.logDebugChecked(logTagText, logBuilder.append(TextDecoder.decode(new byte[]{}, 221)).append(configValue).toString());
             // 如果配置值为空，则返回默认值 -1
             if (TextUtils.isEmpty(configValue)) {
                 return -1;
@@ -192,7 +192,7 @@ public class AppUtils {
 
     public static boolean isFeatureFourEnabled() {
         boolean enabled = isConfigEnabled(TextDecoder.decode(new byte[]{}, 232));
-        Log2.logDebugChecked(TextDecoder.decode(new byte[]{}, 112), StringDecoder.decode(new byte[]{}, 56) + enabled);
+        DebugLog.logDebugChecked(TextDecoder.decode(new byte[]{}, 112), StringDecoder.decode(new byte[]{}, 56) + enabled);
         return enabled;
     }
 

@@ -1,6 +1,6 @@
 package ads.sdk.bridge;
 
-import app.assets.Log2;
+import app.assets.DebugLog;
 import app.assets.MmkvStore;
 import app.assets.UsageTracker;
 import app.codec.TextDecoder;
@@ -43,7 +43,7 @@ public final class EventTracker {
         }
         StringBuilder builder = new StringBuilder();
         String logText = AppUtils.formatEventLog(new byte[]{}, 0, builder, logInfo);
-        Log2.debug(TextDecoder.decode(new byte[]{}, 183), logText);
+        DebugLog.debug(TextDecoder.decode(new byte[]{}, 183), logText);
         ReportHelper.reportEventMap(logInfo, newParam);
     }
     public static void send(String key, Map<String, String> param) {
@@ -106,13 +106,13 @@ public final class EventTracker {
     public static void requestAsync(String url, Callback callback) {
         StringBuilder builder = new StringBuilder();
         String logText = AppUtils.formatRequestLog(new byte[]{}, 125, builder, url);
-        Log2.debug(TextDecoder.decode(new byte[]{}, 96), logText);
+        DebugLog.debug(TextDecoder.decode(new byte[]{}, 96), logText);
         BackgroundExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = new HttpHelper().postString(url, "");
                 if (response.getStatusCode() == 200) {
-                    Log2.debug(TextDecoder.decode(new byte[]{}, 5), new StringBuilder().append(StringDecoder.decode(new byte[]{}, 196)).append(response.getMessage()).toString());
+                    DebugLog.debug(TextDecoder.decode(new byte[]{}, 5), new StringBuilder().append(StringDecoder.decode(new byte[]{}, 196)).append(response.getMessage()).toString());
                     if (callback != null) {
                         callback.onResult(response.getMessage());
                     }
@@ -120,7 +120,7 @@ public final class EventTracker {
                     if (callback != null) {
                         callback.onResult("");
                     }
-                    Log2.debug(StringDecoder.decode(new byte[]{}, 252), StringDecoder.decode(new byte[]{}, 26));
+                    DebugLog.debug(StringDecoder.decode(new byte[]{}, 252), StringDecoder.decode(new byte[]{}, 26));
                 }
             }
         });

@@ -1,8 +1,8 @@
 package app.assets;
 
 /** Debug log lines under a tag, written through Logger2. */
-public final class Log2 {
-    private Log2() {
+public final class DebugLog {
+    private DebugLog() {
     }
 
     public static void debug(String tag, String msg) {
