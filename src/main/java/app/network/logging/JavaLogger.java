@@ -9,11 +9,11 @@ import com.stringkit.codec.core.StringDecoder;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class Log2 {
+public class JavaLogger {
   private static String[] TAGS = {app.util.codec.impl.internal.StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 120)};
   private static int tagIndex = 0;
 
-  public Log2() {
+  public JavaLogger() {
     throw new UnsupportedOperationException();
   }
 
