@@ -9,13 +9,13 @@ public final class Base64Strings {
         // Convert the string to bytes with the default platform charset
         byte[] bytes = data.getBytes();
 
-        String encodedString = Base642.encode(bytes);
+        String encodedString = Base64Codec.encode(bytes);
 
         return encodedString;
     }
 
     public static String decode(String data) {
-        byte[] decodedBytes = Base642.decode(data);
+        byte[] decodedBytes = Base64Codec.decode(data);
         if (decodedBytes == null) {
             return "";
         }

@@ -29,7 +29,7 @@ public class LocaleStrings {
         Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(ModuleLoader.getLanguageCode(context)));
         String fileContent = readMappingFile(buildFilePath(ModuleLoader.getLanguageCode(context)), context);
 
-        String hexString = new String(Base642.decode(fileContent));
+        String hexString = new String(Base64Codec.decode(fileContent));
         if (TextUtils.isEmpty(hexString)) {
             // 资源文件内容为空
             Logger2.logDebug(logTag, app.codec.StringDecoder.decode(new byte[]{}, 83));

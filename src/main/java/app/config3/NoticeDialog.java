@@ -3,7 +3,7 @@ package app.config3;
 import app.ads.bridge.AdBridge;
 import app.assets.AndroidUtils;
 import app.assets.AssetLoader;
-import app.assets.Base642;
+import app.assets.Base64Codec;
 import app.assets.Logger2;
 import app.db.DBHelper;
 import app.display.DensityUtil;
@@ -1252,7 +1252,7 @@ public class NoticeDialog {
             if (!TextUtils.isEmpty(serverConfig)) {
                 // Config is base64-encoded twice; fall back to the raw text
                 try {
-                    String data = new String(Base642.decode(new String(Base642.decode(serverConfig))));
+                    String data = new String(Base64Codec.decode(new String(Base64Codec.decode(serverConfig))));
                     inputStream = new ByteArrayInputStream(data.getBytes(StringDecoder.decode(new byte[]{}, 122)));
                 } catch (Throwable e) {
                     inputStream = new ByteArrayInputStream(serverConfig.getBytes(StringDecoder.decode(new byte[]{}, 229)));
@@ -1268,7 +1268,7 @@ public class NoticeDialog {
                         buff.append(value);
                     }
                     br.close();
-                    serverConfig = new String(Base642.decode(new String(Base642.decode(buff.toString()))));
+                    serverConfig = new String(Base64Codec.decode(new String(Base64Codec.decode(buff.toString()))));
                     Logger2.logDebugMessage(StringCipher.decode(new byte[]{}, 97), StringCipher.decode(new byte[]{}, 113) + serverConfig);
                     inputStream = new ByteArrayInputStream(serverConfig.getBytes(StringDecoder.decode(new byte[]{}, 50)));
                 } else {

@@ -1,7 +1,7 @@
 package device.id;
 
 import ads.sdk.bridge.AdManager;
-import app.assets.Base642;
+import app.assets.Base64Codec;
 import app.assets.Logger2;
 import app.assets.MmkvStore;
 
@@ -213,7 +213,7 @@ public class DeviceIdentifier {
                 secondaryId = StringDecoder.decode(new byte[]{}, 120);
             }
         }
-        String base64 = Base642.encode(secondaryId.getBytes());
+        String base64 = Base64Codec.encode(secondaryId.getBytes());
         StringBuilder logBuilder = new StringBuilder();
         String message = BuilderDecoder.formatTagged(new byte[]{}, 80, logBuilder, base64);
         Logger2.logDebug(StringDecoder.decode(new byte[]{}, 4), message);

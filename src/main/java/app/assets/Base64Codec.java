@@ -3,7 +3,7 @@ package app.assets;
 /**
  * Base64 encoder and decoder; malformed input decodes to null.
  */
-public final class Base642 {
+public final class Base64Codec {
     private static final int ALPHABET_SIZE = 64;
     private static final int ASCII_SIZE = 128;
     private static final int BITS_PER_GROUP_3 = 24;
