@@ -44,7 +44,7 @@ object EventReporter {
     }
 
     fun tryIncrement(event: String): Boolean {
-        val count = EventListener2.getCount(event)
+        val count = DailyEventCounter.getCount(event)
         BaseLogger.log(
             DataLogger.instance,
             StringCodec.decode(byteArrayOf(), 102),
@@ -53,8 +53,8 @@ object EventReporter {
                 AppUtils.appendDecodedIntBuild(byteArrayOf(), 63, sb, count)
             }
         )
-        if (!EventListener2.isBelowLimit(count)) return false
-        EventListener2.putCount(event, count + 1)
+        if (!DailyEventCounter.isBelowLimit(count)) return false
+        DailyEventCounter.putCount(event, count + 1)
         return true
     }
 

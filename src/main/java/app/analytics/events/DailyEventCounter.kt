@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-object EventListener2 {
+object DailyEventCounter {
 
     @JvmField
     val STORE_NAME = StringDecoder.decode(byteArrayOf(), 250)
