@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.codec.StringDecoder
-import app.prefs.PrefsStore2
+import app.prefs.Prefs
 import app.util3.AppUtils
 import com.secure.strings.codec.StringCodec
 import java.text.SimpleDateFormat
@@ -26,7 +26,7 @@ object DailyEventCounter {
 
     // The count is stored together with the day it was recorded; a count from another day reads as zero.
     fun getCount(event: String): Int {
-        val value = PrefsStore2.getString(hashKey(event), "") ?: ""
+        val value = Prefs.getString(hashKey(event), "") ?: ""
         if (value.isEmpty()) return 0
 
         val parts = value.split(StringCodec.decode(byteArrayOf(), 57))
@@ -39,7 +39,7 @@ object DailyEventCounter {
     }
 
     fun putCount(event: String, count: Int): Boolean {
-        PrefsStore2.putString(hashKey(event), today() + "_" + count)
+        Prefs.putString(hashKey(event), today() + "_" + count)
         return true
     }
 

@@ -2,7 +2,7 @@ package app.clock.state
 
 import app.common.CommonLog
 import app.logging.BaseLogger
-import app.prefs.PrefsStore2
+import app.prefs.Prefs
 import app.util3.AppUtils
 import com.core.text.StringDecoder
 
@@ -40,7 +40,7 @@ object StateCodec {
             }.toString()
         )
 
-        PrefsStore2.putString(prefsKey, "${state.offset}|${state.wallBase}|${state.elapsedBase}")
+        Prefs.putString(prefsKey, "${state.offset}|${state.wallBase}|${state.elapsedBase}")
         return true
     }
 
@@ -56,7 +56,7 @@ object StateCodec {
                 AppUtils.appendDecodedStringBuild(byteArrayOf(), 80, this, prefsKey)
             }
         )
-        val s = PrefsStore2
+        val s = Prefs
             .getString(prefsKey, "")
         BaseLogger.log(
             CommonLog,

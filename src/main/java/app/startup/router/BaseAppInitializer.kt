@@ -22,7 +22,7 @@ import app.logging.LoggerHolder
 import app.messaging.ChannelSender
 import app.network.cache.ProcessNameUtils
 import app.network.log.AppLog
-import app.prefs.PrefsStore2
+import app.prefs.Prefs
 import app.receiver.FeatureFlags
 import app.receiver.InitializerCallbacks
 import app.receiver.IntentHandler
@@ -209,9 +209,9 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
         }
         app.startup.router.ActivityTracker.instance.register(application)
         launchCoroutine {
-            if (!PrefsStore2.getBoolean(StringDecoder.decode(byteArrayOf(), 75), false)) {
+            if (!Prefs.getBoolean(StringDecoder.decode(byteArrayOf(), 75), false)) {
                 ChannelSender.sharedHolder.send(StringDecoder.decode(byteArrayOf(), 133))
-                PrefsStore2.putBoolean(TextDecoder.decode(byteArrayOf(), 165), true)
+                Prefs.putBoolean(TextDecoder.decode(byteArrayOf(), 165), true)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.prefs
 import android.os.Parcelable
 import java.io.Serializable
 
-object PrefsStore2 {
+object Prefs {
     @JvmStatic fun putFloat(key: String, value: Float) = PrefsStore.getInstance().putFloat(key, value)
     @JvmStatic fun clear() = PrefsStore.getInstance().clear()
 
