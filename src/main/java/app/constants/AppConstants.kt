@@ -2,7 +2,7 @@ package app.constants
 
 /** Fixed names the app's config readers share. */
 object AppConstants {
-    /** The remote config key of the app's main on/off switch (ConfigReader2.getBooleanEnabledFlag). */
+    /** The remote config key of the app's main on/off switch (ConfigValues.getBooleanEnabledFlag). */
     @JvmStatic
     fun getSwitchKey(): String = "switch"
 

@@ -21,7 +21,7 @@ import app.ui.base.BaseActivity
 import app.account.repository.AccountRepository
 import app.core.sdk.cache.binder.AppInfoBinder
 import app.device.info.ConfigHolder
-import app.config4.ConfigReader2
+import app.config4.ConfigValues
 import app.device.impl.DeviceIdProvider
 import app.core.sdk.cache.event.EventReporter
 import app.reflect.Reflector
@@ -182,7 +182,7 @@ object AdLoader {
     }
 
     fun logAction(action: String) {
-        if (ConfigReader2.getBoolean(
+        if (ConfigValues.getBoolean(
                 StringDecoder.decode(byteArrayOf(), 32),
                 false
             )

@@ -6,7 +6,7 @@ import app.common.JsonUtils
 import app.constants.AppConstants
 import com.google.gson.reflect.TypeToken
 
-object ConfigReader2 {
+object ConfigValues {
 
     fun getRawValue(key: String): String {
         return ConfigReader.instance.getConfigMap()?.get(key) ?: ""
