@@ -28,7 +28,7 @@ public class PrefsStore {
 
     private static SharedPreferences prefs;
 
-    public static void putBoolean2(String prefix, String key, boolean value) {
+    public static void putBoolean(String prefix, String key, boolean value) {
         prefs.edit().putBoolean(buildKey(prefix, key), value).commit();
     }
 
@@ -38,7 +38,7 @@ public class PrefsStore {
         }
     }
 
-    public static void putFloat2(String prefix, String key, float value) {
+    public static void putFloat(String prefix, String key, float value) {
         prefs.edit().putFloat(buildKey(prefix, key), value).commit();
     }
 
@@ -46,7 +46,7 @@ public class PrefsStore {
         return prefs.getInt(buildKey(prefix, key), defValue);
     }
 
-    public static void putInt2(String prefix, String key, int value) {
+    public static void putInt(String prefix, String key, int value) {
         prefs.edit().putInt(buildKey(prefix, key), value).commit();
     }
 
@@ -54,11 +54,11 @@ public class PrefsStore {
         return prefs.getLong(buildKey(prefix, key), defValue);
     }
 
-    public static void remove2(String prefix, String key) {
+    public static void remove(String prefix, String key) {
         prefs.edit().remove(buildKey(prefix, key)).commit();
     }
 
-    public static void putString2(String prefix, String key, String value) {
+    public static void putString(String prefix, String key, String value) {
         prefs.edit().putString(AppUtils.concatStrings(prefix, key), value).commit();
     }
 
@@ -66,7 +66,7 @@ public class PrefsStore {
         return prefs.getString(AppUtils.concatStrings(prefix, key), defValue);
     }
 
-    public static void putStringSet2(String key, Set<String> set) {
+    public static void putStringSet(String key, Set<String> set) {
         prefs.edit().putStringSet(key, set).apply();
     }
 
@@ -99,7 +99,7 @@ public class PrefsStore {
         return prefs.contains(buildKey(prefix, key));
     }
 
-    public static void putLong2(String prefix, String key, long value) {
+    public static void putLong(String prefix, String key, long value) {
         prefs.edit().putLong(buildKey(prefix, key), value).commit();
     }
 

@@ -17,10 +17,10 @@ public class VersionChecker {
 
     public static void saveVersion(final Context context) {
         final long code = getVersionCode(context);
-        PrefsStore.putLong2(TextDecoder.decode(new byte[]{}, 125), "", code);
+        PrefsStore.putLong(TextDecoder.decode(new byte[]{}, 125), "", code);
         String name = versionName;
 
-        PrefsStore.putString2(TextDecoder.decode(new byte[]{}, 195), "", name);
+        PrefsStore.putString(TextDecoder.decode(new byte[]{}, 195), "", name);
     }
 
     public static boolean isVersionChanged(final Context context) {

@@ -72,7 +72,7 @@ public class TipActivity extends Activity {
         }
 
         this.textView.setText(this.message);
-        PrefsStore.putBoolean2(StringDecoder.decode(new byte[]{}, 212), TextDecoder.decode(new byte[]{}, 204), true);
+        PrefsStore.putBoolean(StringDecoder.decode(new byte[]{}, 212), TextDecoder.decode(new byte[]{}, 204), true);
     }
 
     @Override

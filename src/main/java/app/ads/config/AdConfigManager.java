@@ -271,7 +271,7 @@ public class AdConfigManager extends SingletonBase {
                 HttpResponse response = helper.postString(url, "");
                 EventTracker.log(StringCipher.decode(new byte[]{}, 60));
                 String content = response.getMessage();
-                PrefsStore.putString2(StringDecoder.decode(new byte[]{}, 51), StringCipher.decode(new byte[]{}, 93), content);
+                PrefsStore.putString(StringDecoder.decode(new byte[]{}, 51), StringCipher.decode(new byte[]{}, 93), content);
             }
         });
     }

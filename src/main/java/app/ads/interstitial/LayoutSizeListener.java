@@ -25,7 +25,7 @@ public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
         group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         NativeExpressAdLoader.setWidth(callback.listener.loader, DensityUtil.dpToPx(AdManager.getShared().getCurrentActivity(), group.getWidth()));
         int width = NativeExpressAdLoader.getWidth(callback.listener.loader);
-        PrefsStore.putInt2(TextDecoder.decode(new byte[]{}, 103), StringDecoder.decode(new byte[]{}, 37), width);
+        PrefsStore.putInt(TextDecoder.decode(new byte[]{}, 103), StringDecoder.decode(new byte[]{}, 37), width);
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 102), "" + callback.view.getHeight() + TextDecoder.decode(new byte[]{}, 232) + group.getWidth() + TextDecoder.decode(new byte[]{}, 20) + group.getHeight());
         Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 160), TextDecoder.decode(new byte[]{}, 179) + DensityUtil.dpToPx(AdManager.getShared().getCurrentActivity(), group.getWidth()) + StringDecoder.decode(new byte[]{}, 135) + DensityUtil.dpToPx(AdManager.getShared().getCurrentActivity(), group.getHeight()));
     }

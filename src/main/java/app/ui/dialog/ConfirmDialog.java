@@ -30,7 +30,7 @@ public class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // 保存标志位
-                PrefsStore.putBoolean2(StringDecoder.decode(new byte[]{}, 152), StringDecoder.decode(new byte[]{}, 150), true);
+                PrefsStore.putBoolean(StringDecoder.decode(new byte[]{}, 152), StringDecoder.decode(new byte[]{}, 150), true);
 
                 // 上报事件
                 ReportHelper.reportEvent(StringDecoder.decode(new byte[]{}, 191));

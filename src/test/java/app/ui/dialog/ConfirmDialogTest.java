@@ -29,6 +29,6 @@ public class ConfirmDialogTest {
         dialog.findViewById(R.id.wjl).performClick();
         assertTrue(PrefsStore.getBoolean(prefix, key, false));
         assertFalse(dialog.isShowing());
-        PrefsStore.remove2(prefix, key);
+        PrefsStore.remove(prefix, key);
     }
 }

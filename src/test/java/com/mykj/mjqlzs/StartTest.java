@@ -82,7 +82,7 @@ public class StartTest {
         String prefix = StringDecoder.decode(new byte[]{}, 152), key = StringDecoder.decode(new byte[]{}, 150);
         assertTrue(PrefsStore.getBoolean(prefix, key, false));
         assertFalse(dialog.isShowing());
-        PrefsStore.remove2(prefix, key);
+        PrefsStore.remove(prefix, key);
 
         AdRequest request = new AdRequest(Collections.singletonMap("146", "pos-1"));
         new RewardVideoLoader().loadRewardVideo(request);
