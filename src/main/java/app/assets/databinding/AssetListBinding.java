@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mykj.mjqlzs.R;
 
-/** Binding of layout asset_list, the class that data binding generates from it (the first commit lacks it). */
+/** Binding of layout asset_list, the class that data binding generates from it. */
 public class AssetListBinding extends ViewDataBinding {
   public final TextView title;
   public final RecyclerView recyclerView;
