@@ -37,8 +37,8 @@ public class RemoteConfig {
         this.version = Integer.parseInt(readValue(map, StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 249)));
     }
 
-    private String readValue(HashMap<String, String> hashMap, String str, String str2) {
-        return hashMap.containsKey(str) ? hashMap.get(str) : str2;
+    private String readValue(HashMap<String, String> hashMap, String key, String defaultValue) {
+        return hashMap.containsKey(key) ? hashMap.get(key) : defaultValue;
     }
 
     public long getTimestamp() {
@@ -49,60 +49,60 @@ public class RemoteConfig {
         return this.loaded;
     }
 
-    public void setToken(String str) {
-        this.token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
-    public void setAppKey(String str) {
-        this.appKey = str;
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setRegion(String str) {
-        this.region = str;
+    public void setRegion(String region) {
+        this.region = region;
     }
 
     public String getLabel() {
         return this.label;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setLoaded(boolean z) {
-        this.loaded = z;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public int getTimeout() {
         return this.timeout;
     }
 
-    public void setVersion(int i) {
-        this.version = i;
+    public void setVersion(int version) {
+        this.version = version;
     }
 
-    public void setTimeout(int i) {
-        this.timeout = i;
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     public String getRegion() {
         return this.region;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setRetryCount(int i) {
-        this.retryCount = i;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public boolean isEnabled() {
@@ -113,8 +113,8 @@ public class RemoteConfig {
         return this.retryCount;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public int getVersion() {
