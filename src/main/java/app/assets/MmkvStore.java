@@ -36,52 +36,52 @@ public final class MmkvStore {
         initialized = true;
     }
 
-    public static boolean containsKey(String str) {
-        return getMmkv().contains(str);
+    public static boolean containsKey(String key) {
+        return getMmkv().contains(key);
     }
 
-    public static void putBoolean3(String str, boolean z) {
-        getMmkv().putBoolean(str, z);
+    public static void putBoolean3(String key, boolean value) {
+        getMmkv().putBoolean(key, value);
     }
 
-    public static void putString3(String str, String str2) {
-        getMmkv().putString(str, str2);
+    public static void putString3(String key, String value) {
+        getMmkv().putString(key, value);
     }
 
-    public static String getString2(String str, String str2) {
-        return getMmkv().getString(str, str2);
+    public static String getString2(String key, String defaultValue) {
+        return getMmkv().getString(key, defaultValue);
     }
 
-    public static void remove3(String str) {
-        getMmkv().remove(str);
+    public static void remove3(String key) {
+        getMmkv().remove(key);
     }
 
-    public static float getFloat2(String str, float f) {
-        return getMmkv().getFloat(str, f);
+    public static float getFloat2(String key, float defaultValue) {
+        return getMmkv().getFloat(key, defaultValue);
     }
 
-    public static int getInt2(String str, int i) {
-        return getMmkv().getInt(str, i);
+    public static int getInt2(String key, int defaultValue) {
+        return getMmkv().getInt(key, defaultValue);
     }
 
-    public static void putLong3(String str, long j) {
-        getMmkv().putLong(str, j);
+    public static void putLong3(String key, long value) {
+        getMmkv().putLong(key, value);
     }
 
-    public static long getLong2(String str, long j) {
-        return getMmkv().getLong(str, j);
+    public static long getLong2(String key, long defaultValue) {
+        return getMmkv().getLong(key, defaultValue);
     }
 
-    public static void putInt3(String str, int i) {
-        getMmkv().putInt(str, i);
+    public static void putInt3(String key, int value) {
+        getMmkv().putInt(key, value);
     }
 
-    public static void putFloat3(String str, float f) {
-        getMmkv().putFloat(str, f);
+    public static void putFloat3(String key, float value) {
+        getMmkv().putFloat(key, value);
     }
 
-    public static boolean getBoolean2(String str, boolean z) {
-        return getMmkv().getBoolean(str, z);
+    public static boolean getBoolean2(String key, boolean defaultValue) {
+        return getMmkv().getBoolean(key, defaultValue);
     }
 
     public static void clearAll2() {
