@@ -92,11 +92,11 @@ public final class AndroidUtils {
         return "";
     }
 
-    public static int findIdentifier(Context context, String str, String str2) {
+    public static int findIdentifier(Context context, String name, String defType) {
         if (context != null) {
             PackageManager packageManager = context.getPackageManager();
             try {
-                return packageManager.getResourcesForApplication(context.getPackageName()).getIdentifier(str, str2, context.getPackageName());
+                return packageManager.getResourcesForApplication(context.getPackageName()).getIdentifier(name, defType, context.getPackageName());
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 return 0;
@@ -112,11 +112,11 @@ public final class AndroidUtils {
         activity.getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
-    public static Map<Object, Object> parseXmlToMap(String str) {
+    public static Map<Object, Object> parseXmlToMap(String xml) {
         try {
             HashMap<Object, Object> hashMap = new HashMap<>();
             XmlPullParser newPullParser = Xml.newPullParser();
-            newPullParser.setInput(new StringReader(str));
+            newPullParser.setInput(new StringReader(xml));
             int eventType = newPullParser.getEventType();
             while (eventType != 1) {
                 String name = newPullParser.getName();
@@ -139,12 +139,12 @@ public final class AndroidUtils {
         }
     }
 
-    public static String substringBefore(String str) {
-        return str.substring(0, str.indexOf(app.codec.StringDecoder.decode(new byte[]{  }, 79)));
+    public static String substringBefore(String text) {
+        return text.substring(0, text.indexOf(app.codec.StringDecoder.decode(new byte[]{  }, 79)));
     }
 
-    public static double divide2(double d, double d2, int i) {
-        return new BigDecimal(Double.toString(d)).divide(new BigDecimal(Double.toString(d2)), i, 4).doubleValue();
+    public static double divide2(double dividend, double divisor, int scale) {
+        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, 4).doubleValue();
     }
 
     public static List<PackageInfo> getInstalledPackages2(Context context) {
@@ -155,17 +155,17 @@ public final class AndroidUtils {
         }
     }
 
-    public static String getMetaDataValue(Context context, String str) {
-        String str2 = "";
+    public static String getMetaDataValue(Context context, String key) {
+        String value = "";
         try {
             Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
-            if (bundle.get(str) != null) {
-                str2 = str2 + bundle.get(str);
+            if (bundle.get(key) != null) {
+                value = value + bundle.get(key);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str2;
+        return value;
     }
 
     public static boolean isLargeScreen(Context context) {

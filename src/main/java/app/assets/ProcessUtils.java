@@ -113,13 +113,13 @@ public final class ProcessUtils {
         return packageName.equals(processName) && processName.length() > 0;
     }
 
-    public static String getProcessNameByPid(Context context, int i) {
+    public static String getProcessNameByPid(Context context, int pid) {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{  }, 114))).getRunningAppProcesses();
         if (runningAppProcesses == null) {
             return "";
         }
         for (ActivityManager.RunningAppProcessInfo next : runningAppProcesses) {
-            if (next.pid == i) {
+            if (next.pid == pid) {
                 return next.processName;
             }
         }

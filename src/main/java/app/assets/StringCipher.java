@@ -70,8 +70,8 @@ public class StringCipher {
         return null;
     }
 
-    public static String encrypt(String str, String key) {
-        byte[] t = encryptBytes(str, key);
+    public static String encrypt(String text, String key) {
+        byte[] t = encryptBytes(text, key);
         if (t != null)
             return new String(Base64.encode(t, Base64.NO_WRAP));
         return "";

@@ -228,7 +228,7 @@ public class SocialManager {
         }
     }
 
-    public void dispatchLaunchAppResult(String str0, int result, String errMsg, String data) {
+    public void dispatchLaunchAppResult(String flag, int result, String errMsg, String data) {
         List<ResultCallback> resultCallbackList = launchListeners;
         if (resultCallbackList == null || resultCallbackList.isEmpty()) {
             return;
@@ -237,11 +237,11 @@ public class SocialManager {
             if (listener == null) {
                 continue;
             }
-            listener.onResult(str0, result, errMsg, data);
+            listener.onResult(flag, result, errMsg, data);
         }
     }
 
-    public void dispatchLaunchMiniProgramResult(int n2, String errMsg, String str1) {
+    public void dispatchLaunchMiniProgramResult(int errorCode, String errMsg, String extra) {
         List<ResultCallback> resultCallbackList = launchListeners;
         if (resultCallbackList == null || resultCallbackList.isEmpty()) {
             return;
@@ -250,7 +250,7 @@ public class SocialManager {
             if (listener == null) {
                 continue;
             }
-            listener.onError(n2, errMsg, str1);
+            listener.onError(errorCode, errMsg, extra);
         }
     }
 

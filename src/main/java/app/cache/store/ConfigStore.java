@@ -54,11 +54,11 @@ public class ConfigStore {
     }
 
     //设置会话数据
-    public void applySession(String str) {
-        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 46) + str);
+    public void applySession(String sessionJson) {
+        Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 46) + sessionJson);
         try {
-            if(!TextUtils.isEmpty(str)) {
-                JSONObject jsonObject = new JSONObject(str);
+            if(!TextUtils.isEmpty(sessionJson)) {
+                JSONObject jsonObject = new JSONObject(sessionJson);
                 Iterator<String> it = jsonObject.keys();
                 while (it.hasNext()) {
                     String key = it.next();
@@ -261,13 +261,13 @@ public class ConfigStore {
         return dataJson;
     }
 
-    public byte[] gzip(String str) {
+    public byte[] gzip(String text) {
         byte[] dataZip = null;
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(str.getBytes().length);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(text.getBytes().length);
         GZIPOutputStream gzip;
         try {
             gzip = new GZIPOutputStream(byteArrayOutputStream);
-            gzip.write(str.getBytes());
+            gzip.write(text.getBytes());
             gzip.close();
             dataZip = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
@@ -278,17 +278,17 @@ public class ConfigStore {
     }
 
     public String getChannelName() {
-        String str = MmkvStore.getString2(StringDecoder.decode(new byte[]{}, 100), "");
-        if(!TextUtils.isEmpty(str)) {
-            return str;
+        String channelName = MmkvStore.getString2(StringDecoder.decode(new byte[]{}, 100), "");
+        if(!TextUtils.isEmpty(channelName)) {
+            return channelName;
         }
         return DeviceInfo.getChannelValue();
     }
 
     public String getChannelId() {
-        String str = MmkvStore.getString2(StringDecoder.decode(new byte[]{}, 146), "");
-        if(!TextUtils.isEmpty(str)) {
-            return str;
+        String channelId = MmkvStore.getString2(StringDecoder.decode(new byte[]{}, 146), "");
+        if(!TextUtils.isEmpty(channelId)) {
+            return channelId;
         }
         return DeviceInfo.transformValue(AllocationUtil.getDecodedStrVoid(new byte[]{}, 223), StringDecoder.decode(new byte[]{}, 61));
     }
