@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -118,13 +119,13 @@ public final class AndroidUtils {
             XmlPullParser newPullParser = Xml.newPullParser();
             newPullParser.setInput(new StringReader(xml));
             int eventType = newPullParser.getEventType();
-            while (eventType != 1) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = newPullParser.getName();
-                if (eventType != 2 || StringDecoder.decode(new byte[]{  }, 9).equals(name)) {
+                if (eventType != XmlPullParser.START_TAG || StringDecoder.decode(new byte[]{  }, 9).equals(name)) {
                     eventType = newPullParser.next();
                 } else {
                     eventType = newPullParser.next();
-                    if (eventType == 4) {
+                    if (eventType == XmlPullParser.TEXT) {
                         String name2 = newPullParser.getText();
                         if (name2 != null) {
                             hashMap.put(name, name2);
@@ -144,7 +145,7 @@ public final class AndroidUtils {
     }
 
     public static double divide2(double dividend, double divisor, int scale) {
-        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, 4).doubleValue();
+        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static List<PackageInfo> getInstalledPackages2(Context context) {
@@ -158,7 +159,7 @@ public final class AndroidUtils {
     public static String getMetaDataValue(Context context, String key) {
         String value = "";
         try {
-            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (bundle.get(key) != null) {
                 value = value + bundle.get(key);
             }
@@ -169,6 +170,6 @@ public final class AndroidUtils {
     }
 
     public static boolean isLargeScreen(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }

@@ -101,7 +101,7 @@ public final class MmkvStore {
             if (MMKV.defaultMMKV().getInt(app.codec.StringDecoder.decode(new byte[]{  }, 178), 0) == 0) {
                 putInt3(StringDecoder.decode(new byte[]{  }, 145), MMKV.defaultMMKV().getInt(app.codec.StringDecoder.decode(new byte[]{  }, 146), 0));
             } else {
-                getMmkv().importFromSharedPreferences(context.getSharedPreferences(StringDecoder.decode(new byte[]{  }, 69), 0));
+                getMmkv().importFromSharedPreferences(context.getSharedPreferences(StringDecoder.decode(new byte[]{  }, 69), Context.MODE_PRIVATE));
             }
             putBoolean3(StringDecoder.decode(new byte[]{  }, 3), true);
         }

@@ -34,7 +34,7 @@ public class PrefsStore {
 
     public static void init(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(StringDecoder.decode(new byte[]{}, 49), 0);
+            prefs = context.getSharedPreferences(StringDecoder.decode(new byte[]{}, 49), Context.MODE_PRIVATE);
         }
     }
 

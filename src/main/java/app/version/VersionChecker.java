@@ -38,7 +38,7 @@ public class VersionChecker {
             PackageManager manager = context.getPackageManager();
             try {
                 PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     versionCode = info.getLongVersionCode();
                 } else {
                     versionCode = info.versionCode;

@@ -41,7 +41,7 @@ public class LogcatPrinter implements LogPrinter {
   public void println(int priority, String tag, String msg, Throwable tr) {
     if (TextUtils.isEmpty(tag)) return;
 
-    if (Build.VERSION.SDK_INT <= 25 && tag.getBytes().length > 23) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && tag.getBytes().length > 23) {
       tag = StringDecoder.decode(new byte[]{}, 151);
     }
 
