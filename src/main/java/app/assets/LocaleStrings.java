@@ -73,8 +73,7 @@ public class LocaleStrings {
         if (context == null) {
             return "";
         }
-        String hexText = AssetLoader.readAssetText(context, filePath);
-        return hexText;
+        return AssetLoader.readAssetText(context, filePath);
     }
 
     public static LocaleStrings getInstance(Context context) {
@@ -86,8 +85,7 @@ public class LocaleStrings {
 
     private String buildFilePath(String languageCode) {
         String cleanedCode = HexDigest.digestString(languageCode);
-        String path = cleanedCode.substring(0, 1) + File.separator + cleanedCode.substring(1, 2) + File.separator + cleanedCode.substring(2);
-        return path;
+        return cleanedCode.substring(0, 1) + File.separator + cleanedCode.substring(1, 2) + File.separator + cleanedCode.substring(2);
     }
 
     public String translate(String key) {

@@ -16,8 +16,7 @@ object ConfigReader {
 
     // Config bundle of the current user, if one is loaded.
     fun getCachedConfig(): ConfigBundle? {
-        val userData = AccountRepository.instance.userValue?.data
-        return userData
+        return AccountRepository.instance.userValue?.data
     }
 
     @Synchronized

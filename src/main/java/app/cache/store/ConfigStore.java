@@ -396,8 +396,7 @@ public class ConfigStore {
             WifiManager manager = (WifiManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 208));
             WifiInfo info = manager.getConnectionInfo();
             int ipAddress = info.getIpAddress();
-            String ip = (ipAddress & 0xFF) + StringDecoder.decode(new byte[]{}, 248) + ((ipAddress >> 8) & 0xFF) + StringDecoder.decode(new byte[]{}, 222) + ((ipAddress >> 16) & 0xFF) + AllocationUtil.getDecodedStrVoid(new byte[]{}, 28) + (ipAddress >> 24 & 0xFF);
-            return ip;
+            return (ipAddress & 0xFF) + StringDecoder.decode(new byte[]{}, 248) + ((ipAddress >> 8) & 0xFF) + StringDecoder.decode(new byte[]{}, 222) + ((ipAddress >> 16) & 0xFF) + AllocationUtil.getDecodedStrVoid(new byte[]{}, 28) + (ipAddress >> 24 & 0xFF);
         } catch (Throwable e) {
             e.printStackTrace();
             Logger2.logDebug(AllocationUtil.getDecodedStrVoid(new byte[]{}, 167), AllocationUtil.getDecodedStrVoid(new byte[]{}, 233) + e);

@@ -235,8 +235,7 @@ public class ImageLoader extends SingletonBase {
     }
 
     private boolean isCachedOnDisk(String url) {
-        boolean isAvailable = pathCache.get(url) != null && null != BitmapFactory.decodeFile(pathCache.get(url));
-        return isAvailable;
+        return pathCache.get(url) != null && null != BitmapFactory.decodeFile(pathCache.get(url));
     }
 
 
@@ -513,8 +512,7 @@ public class ImageLoader extends SingletonBase {
         String pattern = com.shared.text.StringDecoder.decode(new byte[]{}, 86);
         Pattern patt = Pattern.compile(pattern);
         Matcher matcher = patt.matcher(key);
-        boolean isMatch = matcher.find();
-        return isMatch;
+        return matcher.find();
     }
 
 

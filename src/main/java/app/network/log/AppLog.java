@@ -268,8 +268,7 @@ public class AppLog {
     }
 
     public static int log(int level, String tag, String msg) {
-        int l = logAt(0, level, tag, msg);
-        return l;
+        return logAt(0, level, tag, msg);
     }
 
 
