@@ -215,7 +215,7 @@ public class LocaleStrings {
         String value = key;
         if (isExactMatch) {
             if (translations.containsKey(key)) {
-                value = (String) translations.get(key);
+                value = translations.get(key);
             }
         } else {
             Iterator<String> mapKeys = translations.keySet().iterator();

@@ -135,7 +135,7 @@ public class HttpHelper
 		Headers.Builder headers = new Headers.Builder();
 
 		for (String key : settings.getParams().keySet()) {
-			headers.add(key, (String) settings.getParams().get(key));
+			headers.add(key, settings.getParams().get(key));
 		}
 
 		headers.add(TextDecoder.decode(new byte[] {}, 164), StringDecoder.decode(new byte[] {}, 8));
