@@ -15,17 +15,17 @@ public class IdentifierResolver {
 
 
     public static String resolvePrimaryId(Context context) {
-        String viaRef = AdProgressHolder.getValue(context, StringDecoder.decode(new byte[]{}, 94));
+        String viaRef = ManifestMetaData.getValue(context, StringDecoder.decode(new byte[]{}, 94));
         if (TextUtils.isEmpty(viaRef)) {
-            viaRef = AdProgressHolder.getValue(context, AppUtils.appendTwoAndBuild(new StringBuilder(), EventKeys.keyPrefix, StringDecoder.decode(new byte[]{}, 126)));
+            viaRef = ManifestMetaData.getValue(context, AppUtils.appendTwoAndBuild(new StringBuilder(), EventKeys.keyPrefix, StringDecoder.decode(new byte[]{}, 126)));
         }
         return viaRef;
     }
 
     public static String resolveSecondaryId(Context context) {
-        String viaRef = AdProgressHolder.getValue(context, StringDecoder.decode(new byte[]{}, 173));
+        String viaRef = ManifestMetaData.getValue(context, StringDecoder.decode(new byte[]{}, 173));
         if (TextUtils.isEmpty(viaRef)) {
-            viaRef = AdProgressHolder.getValue(context, AppUtils.appendTwoAndBuild(new StringBuilder(), EventKeys.keyPrefix, StringCodec.decode(new byte[]{}, 23)));
+            viaRef = ManifestMetaData.getValue(context, AppUtils.appendTwoAndBuild(new StringBuilder(), EventKeys.keyPrefix, StringCodec.decode(new byte[]{}, 23)));
         }
         if (TextUtils.isEmpty(viaRef)) {
             viaRef = StringCodec.decode(new byte[]{}, 44);
@@ -39,9 +39,9 @@ public class IdentifierResolver {
     }
 
     public static String resolveTertiaryId(Context context) {
-        String viaRef = AdProgressHolder.getValue(context, StringDecoder.decode(new byte[]{}, 73));
+        String viaRef = ManifestMetaData.getValue(context, StringDecoder.decode(new byte[]{}, 73));
         if (TextUtils.isEmpty(viaRef)) {
-            viaRef = AdProgressHolder.getValue(context, AppUtils.appendTwoAndBuild(new StringBuilder(), EventKeys.keyPrefix, StringCodec.decode(new byte[]{}, 170)));
+            viaRef = ManifestMetaData.getValue(context, AppUtils.appendTwoAndBuild(new StringBuilder(), EventKeys.keyPrefix, StringCodec.decode(new byte[]{}, 170)));
         }
         if (TextUtils.isEmpty(viaRef)) {
             viaRef = StringCodec.decode(new byte[]{}, 213);

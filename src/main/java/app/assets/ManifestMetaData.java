@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 /** Reads the identifiers that the app's manifest carries as meta-data. */
-public final class AdProgressHolder {
+public final class ManifestMetaData {
 
-    private AdProgressHolder() {
+    private ManifestMetaData() {
     }
 
     /** The manifest meta-data value under key, as text; "" when there is none. */
