@@ -26,8 +26,8 @@ public class LocaleStrings {
     private boolean loaded = false;
 
     private LocaleStrings(Context context) {
-        Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(ModuleLoader.getLanguageCode(context)));
-        String fileContent = readMappingFile(buildFilePath(ModuleLoader.getLanguageCode(context)), context);
+        Logger2.logDebug(logTag, StringDecoder.decode(new byte[]{}, 124) + buildFilePath(LocaleCode.getLanguageCode(context)));
+        String fileContent = readMappingFile(buildFilePath(LocaleCode.getLanguageCode(context)), context);
 
         String hexString = new String(Base64Codec.decode(fileContent));
         if (TextUtils.isEmpty(hexString)) {

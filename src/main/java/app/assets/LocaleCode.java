@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.Locale;
 
 /** The language code of the app's current locale (language and country, as en_US). */
-public final class ModuleLoader {
-    private ModuleLoader() {
+public final class LocaleCode {
+    private LocaleCode() {
     }
 
     public static String getLanguageCode(Context context) {
