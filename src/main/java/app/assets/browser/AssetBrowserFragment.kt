@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.assets.InstanceLoader
+import app.assets.OpenIdHolder
 import app.assets.databinding.AssetListBinding
 import app.common.DigestUtils
 import app.common.FileTextReader
@@ -158,7 +158,7 @@ class AssetBrowserFragment : BaseListFragment() {
             addItem(res, ActionItem(StringDecoder.decode(byteArrayOf(), 143), configLoader, TextDecoder.decode(byteArrayOf(), 89)))
             addItem(res, ActionItem(TextDecoder.decode(byteArrayOf(), 119), configLoader, TextDecoder.decode(byteArrayOf(), 77)))
         }
-        val aq: List<String> = listAssets(ac, InstanceLoader.openId)
+        val aq: List<String> = listAssets(ac, OpenIdHolder.openId)
         for (na in aq) {
             addItem(res, DashSplitItem(na))
         }

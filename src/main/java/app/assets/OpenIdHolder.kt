@@ -3,7 +3,7 @@ package app.assets
 import app.cache.AppInitializer
 
 /** The signed-in user's open id, from the app info the start hands in; null before that. */
-object InstanceLoader {
+object OpenIdHolder {
     @JvmStatic
     val openId: String?
         get() = AppInitializer.getAppInfo()?.getUserId()
