@@ -33,7 +33,7 @@ public class ServerTimeSync {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                AdLoader adLoader = new AdLoader();
+                SntpClient adLoader = new SntpClient();
                 String[] hosts = getServerHosts(ServerTimeSync.this);
                 // The first host that answers sets the reference time
                 for (String host : hosts) {

@@ -10,7 +10,7 @@ import java.net.InetAddress;
  * An SNTP client (RFC 4330) for {@link ServerTimeSync}: asks a time server for its clock and keeps the
  * answer's time, the local ticks at the answer and the offset of the local clock.
  */
-public class AdLoader {
+public class SntpClient {
     private static final int NTP_PORT = 123;
     private static final int NTP_PACKET_SIZE = 48;
     private static final int NTP_MODE_CLIENT = 3;
