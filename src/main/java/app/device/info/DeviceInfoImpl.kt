@@ -1,6 +1,6 @@
 package app.device.info
 
-import app.cache.AdLoader
+import app.cache.AppValues
 import app.config.debug.DebugFlags
 import app.device.identity.SystemPropertyReader
 import app.log.Logger2
@@ -11,19 +11,19 @@ import app.ui.base.ApplicationHolder
 import com.stringcrypt.runtime.decoder.StringDecoder
 
 /**
- * Supplies app and device values, mostly read from AdLoader.
+ * Supplies app and device values, mostly read from AppValues.
  */
 class DeviceInfoImpl : AppInfo {
 
     private val cachedOaid = ExpiringValue<String>(30000L)
 
-    override fun getAppKey(): String = AdLoader.sdkVersion
+    override fun getAppKey(): String = AppValues.sdkVersion
 
-    override fun getAppId(): String = AdLoader.appId
+    override fun getAppId(): String = AppValues.appId
 
-    override fun getChannel(): String = AdLoader.channel
+    override fun getChannel(): String = AppValues.channel
 
-    override fun getOaid(): String = AdLoader.oaid
+    override fun getOaid(): String = AppValues.oaid
 
     override fun getVersion(): String {
         return PackageHelper.getOwnVersionCode(ApplicationHolder.getApplication()).toString()
@@ -31,11 +31,11 @@ class DeviceInfoImpl : AppInfo {
 
     override fun getDeviceId(): String = SystemPropertyReader().getSystemIdentifier()
 
-    override fun getSource(): String = AdLoader.openId
+    override fun getSource(): String = AppValues.openId
 
-    override fun getSecret(): String = AdLoader.deviceId
+    override fun getSecret(): String = AppValues.deviceId
 
-    override fun getPackageName(): String = AdLoader.deviceBrand
+    override fun getPackageName(): String = AppValues.deviceBrand
 
     /**
      * Cached for 30 seconds; picks one of two decoded values depending on the debug state.

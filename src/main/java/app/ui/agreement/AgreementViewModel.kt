@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import app.cache.AdLoader
+import app.cache.AppValues
 import app.cache.EventReporter
 import app.codec.StringDecoder
 import app.crash.PolicyPages
@@ -24,7 +24,7 @@ class AgreementViewModel : BaseViewModel() {
     val ksnText = MutableLiveData<CharSequence>()
 
     fun loadAgreement() {
-        val loader = AdLoader
+        val loader = AppValues
         val fullText = StringDecoder.decode(ByteArray(0), 177) + loader.appNameValue
         val sb = SpannableStringBuilder(fullText)
         val linkText = loader.appNameValue.toString()
