@@ -11,7 +11,7 @@ import androidx.room.Update
 @Dao
 abstract class ActionTarget {
     @Transaction
-    open fun upsert(item: BiddingUtil): BiddingUtil {
+    open fun upsert(item: KvRecord): KvRecord {
         val now = System.currentTimeMillis()
         if (item.createdAt == 0L) item.createdAt = now
         if (item.updatedAt == 0L) item.updatedAt = now
@@ -27,29 +27,29 @@ abstract class ActionTarget {
     }
 
     @Transaction
-    open fun upsertAll(items: List<BiddingUtil>): List<BiddingUtil> {
+    open fun upsertAll(items: List<KvRecord>): List<KvRecord> {
         items.forEach { upsert(it) }
         return items
     }
 
     @Query("SELECT * FROM kvlite WHERE keys = :key LIMIT 1")
-    abstract fun findByKey(key: String): BiddingUtil?
+    abstract fun findByKey(key: String): KvRecord?
 
     @Query("SELECT COUNT(*) FROM kvlite")
     abstract fun count(): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(item: BiddingUtil)
+    abstract fun insert(item: KvRecord)
 
     @Update
-    abstract fun update(item: BiddingUtil)
+    abstract fun update(item: KvRecord)
 
     @Update
-    abstract fun updateAll(items: List<BiddingUtil>): Int
+    abstract fun updateAll(items: List<KvRecord>): Int
 
     @Delete
-    abstract fun delete(item: BiddingUtil): Int
+    abstract fun delete(item: KvRecord): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertAll(items: List<BiddingUtil>)
+    abstract fun insertAll(items: List<KvRecord>)
 }

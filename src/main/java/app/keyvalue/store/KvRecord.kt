@@ -8,7 +8,7 @@ import app.util3.text.TextDecoder
 import com.app.text.codec.StringDecoder
 
 @Entity(tableName = "kvlite")
-data class BiddingUtil(
+data class KvRecord(
     @PrimaryKey
     @ColumnInfo(name = "keys")
     val key: String,
