@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
-abstract class ActionTarget {
+abstract class KvRecordDao {
     @Transaction
     open fun upsert(item: KvRecord): KvRecord {
         val now = System.currentTimeMillis()
