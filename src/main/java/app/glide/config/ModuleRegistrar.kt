@@ -1,9 +1,9 @@
 package app.glide.config
 
-import com.bumptech.glide.module.AppGlideModule as ooO0O0OO
-import com.bumptech.glide.Registry as oo0O0_2
-import com.bumptech.glide.Glide as ooOOOOo_2
-import com.bumptech.glide.GlideBuilder as ooo00O0_2
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.Registry
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.glide.config.source.AppIconLoader
@@ -15,27 +15,27 @@ import java.io.InputStream
 /**
  * Glide 配置模块：注册自定义加载器，其余配置转交给 delegate。
  */
-class ModuleRegistrar : ooO0O0OO() {
+class ModuleRegistrar : AppGlideModule() {
     companion object {
-        private var delegate: ooO0O0OO? = null
+        private var delegate: AppGlideModule? = null
 
         @JvmStatic
-        fun setDelegate(module: ooO0O0OO?) {
+        fun setDelegate(module: AppGlideModule?) {
             delegate = module
         }
 
         @JvmStatic
-        fun getDelegate(): ooO0O0OO? = delegate
+        fun getDelegate(): AppGlideModule? = delegate
     }
 
-    override fun applyOptions(context: Context, builder: ooo00O0_2) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         getDelegate()?.applyOptions(context, builder)
     }
 
     override fun registerComponents(
         context: Context,
-        glide: ooOOOOo_2,
-        registry: oo0O0_2
+        glide: Glide,
+        registry: Registry
     ) {
         val appContext = context.applicationContext
         // 先注册本模块的自定义加载器，再交由 delegate 注册其余组件
