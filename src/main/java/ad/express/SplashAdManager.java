@@ -53,7 +53,7 @@ public class SplashAdManager extends BaseAd {
     }
 
     public void dismissSplash(AdRequest request) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 ViewGroup container = containers.get(request.getAdKey());

@@ -31,7 +31,7 @@ public class SplashAdLoader extends AdBase {
     public ViewGroup container = new SoftReference<ViewGroup>(null).get();
 
     public void destroyAd() {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 //销毁广告

@@ -16,7 +16,7 @@ public class SplashContainer {
     }
 
     public void removeAdView() {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 RelativeLayout layout = SplashContainer.this.bannerLayout;

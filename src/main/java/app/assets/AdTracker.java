@@ -13,7 +13,7 @@ public class AdTracker {
         if (onMainThread) {
             r.run();
         } else {
-            ThreadUtils.post2(r);
+            ThreadUtils.post(r);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ThreadUtils {
         HandlerHolder.getHandler().postDelayed(runnable, delay);
     }
 
-    public static void post2(Runnable runnable) {
+    public static void post(Runnable runnable) {
         HandlerHolder.getHandler().post(runnable);
     }
 

@@ -334,7 +334,7 @@ public class SocialManager {
     }
 
     public void invite(HashMap<String, String> params) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (params != null) {
@@ -429,15 +429,15 @@ public class SocialManager {
     }
 
     public void login(int socialType) {
-        ThreadUtils.post2(new LoginTask(this, socialType));
+        ThreadUtils.post(new LoginTask(this, socialType));
     }
 
     public void login(int socialType, int auth) {
-        ThreadUtils.post2(new LoginWithTypeTask(this, socialType, auth));
+        ThreadUtils.post(new LoginWithTypeTask(this, socialType, auth));
     }
 
     public void login(final int socialType, final ExtraDataCallback callback) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 SocialManager instance = SocialManager.getInstance();
@@ -453,7 +453,7 @@ public class SocialManager {
     }
 
     public void logout(int socialType) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 BasePlugin basePlugin = SocialManager.getInstance().getAgent(socialType);
@@ -465,7 +465,7 @@ public class SocialManager {
     }
 
     public void openApplication(int socialType) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 BasePlugin basePlugin = SocialManager.getInstance().getAgent(socialType);
@@ -477,7 +477,7 @@ public class SocialManager {
     }
 
     public void openWxCustomer(final String contact, final String appid, final ExtraDataCallback callback) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 BasePlugin wxPlugin = SocialManager.getInstance().getAgent(1);
@@ -530,7 +530,7 @@ public class SocialManager {
     }
 
     public void share(final HashMap<String, String> params) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (params != null) {
@@ -557,7 +557,7 @@ public class SocialManager {
     }
 
     public void share(HashMap<String, String> params, final ExtraDataCallback callback) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (params != null) {
@@ -577,7 +577,7 @@ public class SocialManager {
     }
 
     public void shareWithDialog(final HashMap<String, String> params) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (params != null) {
@@ -604,7 +604,7 @@ public class SocialManager {
     }
 
     public void shareWithDialog(HashMap<String, String> params, final ExtraDataCallback callback) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (params != null) {
@@ -624,11 +624,11 @@ public class SocialManager {
     }
 
     public void updateUserInfo(int socialType, int infoType) {
-        ThreadUtils.post2(new UpdateUserInfoTask(this, socialType, infoType));
+        ThreadUtils.post(new UpdateUserInfoTask(this, socialType, infoType));
     }
 
     public void updateUserInfo(final int socialType, final ExtraDataCallback callback) {
-        ThreadUtils.post2(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 SocialManager instance = SocialManager.getInstance();

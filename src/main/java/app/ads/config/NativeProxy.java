@@ -27,7 +27,7 @@ public class NativeProxy {
     public boolean dispatchAsync(final AdRequest request, final ActivityHost host) {
         if (this.proxy != null) {
             try {
-                ThreadUtils.post2(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         AdManager manager = NativeProxy.getDispatcher(NativeProxy.this);

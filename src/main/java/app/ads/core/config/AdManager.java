@@ -1006,7 +1006,7 @@ public final class AdManager extends SingletonBase {
                 return NativeProxy.getInstance().dispatchAsync(adById, host);
             }
             adById.markShowing();
-            ThreadUtils.post2(new Runnable() {
+            ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     if (host != null) {
