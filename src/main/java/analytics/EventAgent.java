@@ -202,14 +202,14 @@ public class EventAgent extends SingletonBase
             listener.onCreate(activity);
         }
         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 230));
-        StatsManager.getInstance2().stopTrackers();
+        StatsManager.getInstance().stopTrackers();
     }
 
     public void activityOnDestroy(Activity activity) {
         for (ChannelAdapter listener : this.listeners)
             listener.onDestroy(activity);
 
-        StatsManager.getInstance2().onActivityDestroy(activity);
+        StatsManager.getInstance().onActivityDestroy(activity);
     }
 
     public void activityOnPause(Activity activity) {
@@ -217,7 +217,7 @@ public class EventAgent extends SingletonBase
             listener.onPause(activity);
         }
         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 206), StringDecoder.decode(new byte[]{}, 243));
-        StatsManager.getInstance2().pauseTrackers();
+        StatsManager.getInstance().pauseTrackers();
     }
 
     public void activityOnResume(Activity activity) {
@@ -225,7 +225,7 @@ public class EventAgent extends SingletonBase
             listener.onResume(activity);
         }
         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 227), StringDecoder.decode(new byte[]{}, 89));
-        StatsManager.getInstance2().resumeTrackers();
+        StatsManager.getInstance().resumeTrackers();
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {
@@ -275,7 +275,7 @@ public class EventAgent extends SingletonBase
             String levelText = NoticeDialog.getInstance().getSetting(TextDecoder.decode(new byte[]{}, 204));
             if (!TextUtils.isEmpty(levelText)) {
                 int level = Integer.parseInt(levelText);
-                StatsManager.getInstance2().setLogLevel(level);
+                StatsManager.getInstance().setLogLevel(level);
                 return level;
             }
             return MmkvStore.getInt2(TextDecoder.decode(new byte[]{}, 68), 0);
@@ -303,7 +303,7 @@ public class EventAgent extends SingletonBase
         }
         SdkBootstrap.prepare();
         initListeners();
-        StatsManager.getInstance2().init();
+        StatsManager.getInstance().init();
     }
 
     public boolean isQueryEventTrigger(String eventId) {
@@ -320,7 +320,7 @@ public class EventAgent extends SingletonBase
         String content = builder.append(TextDecoder.decode(new byte[]{}, 52)).append(params).toString();
 
         Logger2.logDebugMessage(TextDecoder.decode(new byte[]{}, 202), content);
-        StatsManager.getInstance2().event(eventId, params);
+        StatsManager.getInstance().event(eventId, params);
     }
 
     public void pay(double orderId, double priceMicros, int currencyType) {
@@ -351,7 +351,7 @@ public class EventAgent extends SingletonBase
 
     public void setActiveFlag(int activeFlag) {
         this.activeFlag = activeFlag;
-        StatsManager.getInstance2().setLogLevel(this.activeFlag);
+        StatsManager.getInstance().setLogLevel(this.activeFlag);
     }
 
     public void setAppointEventListener(StatsHelper.Listener listener) {

@@ -31,7 +31,7 @@ public class StatsManager extends SingletonBase {
     public StatsManager() {
     }
 
-    public static StatsManager getInstance2() {
+    public static StatsManager getInstance() {
         return (StatsManager) getInstance(StatsManager.class);
     }
 

@@ -309,7 +309,7 @@ public class SolarEngineAdapter extends ChannelAdapter {
     public boolean init(Context context) {
         Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 19), StringDecoder.decode(new byte[]{}, 74));
         DeviceInfo.setProperty(StringDecoder.decode(new byte[]{}, 72), StringDecoder.decode(new byte[]{}, 212));
-        StatsManager.getInstance2().sendPayload(new SuccessCallback() {
+        StatsManager.getInstance().sendPayload(new SuccessCallback() {
             @Override
             public void onSuccess(String code) {
                 Logger2.logDebugChecked(StringDecoder.decode(new byte[]{}, 62), AppUtils.buildMessage(new byte[]{}, 163, new StringBuilder(), code));
@@ -333,7 +333,7 @@ public class SolarEngineAdapter extends ChannelAdapter {
                 }
             }
         };
-        StatsManager.getInstance2().registerCallback(app.codec.StringDecoder.decode(new byte[]{}, 42), tjListener);
+        StatsManager.getInstance().registerCallback(app.codec.StringDecoder.decode(new byte[]{}, 42), tjListener);
 
         return true;
     }

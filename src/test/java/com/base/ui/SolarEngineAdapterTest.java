@@ -37,7 +37,7 @@ public class SolarEngineAdapterTest {
 
         SolarEngineAdapter adapter = (SolarEngineAdapter) (ChannelAdapter) Class.forName("com.base.ui.SolarEngineAdapter").newInstance();
         assertTrue(adapter.init(app));
-        StatsManager.getInstance2().init();
+        StatsManager.getInstance().init();
 
         assertTrue(adapter.isSolarInitSuccess);
         assertTrue(done.get());
