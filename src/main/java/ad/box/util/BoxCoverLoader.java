@@ -34,7 +34,7 @@ public class BoxCoverLoader {
             if (actionType.getImageUrls() != null && actionType.getImageUrls().size() > 0) {//加载资源图片
                 String url = (String) actionType.getImageUrls().get(0);
                 //加载第一张图片
-                ImageLoader.getInstance6().startLoad(AdManager.getShared().getApplication(), url, new ImageLoader.LoadListener() {
+                ImageLoader.getInstance().startLoad(AdManager.getShared().getApplication(), url, new ImageLoader.LoadListener() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {//图片加载成功
                         if (bitmap != null && actionType.getCoverBitmap() == null) {

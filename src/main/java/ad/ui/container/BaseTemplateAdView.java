@@ -126,7 +126,7 @@ public abstract class BaseTemplateAdView extends BaseAdView {
      * 加载图片
      */
     public void loadImage(String url, ImageLoader.LoadListener listener) {
-        ImageLoader.getInstance6().startLoad(getContext(), url, listener);
+        ImageLoader.getInstance().startLoad(getContext(), url, listener);
     }
 
     /**

@@ -305,7 +305,7 @@ public class PopupAdView extends BaseTemplateAdView {
                 final ImageView imageLoadView = (ImageView) this.rootView.findViewById(R.id.iss);
                 imageLoadView.setVisibility(VISIBLE);
                 this.builder.setMediaViewId(R.id.iss);
-                ImageLoader.getInstance6().startLoad(this.getContext(), adUrl, new ImageLoader.LoadListener() {
+                ImageLoader.getInstance().startLoad(this.getContext(), adUrl, new ImageLoader.LoadListener() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (imageLoadView != null) {

@@ -239,7 +239,7 @@ public class ImageLoader extends SingletonBase {
     }
 
 
-    public static ImageLoader getInstance6() {
+    public static ImageLoader getInstance() {
         return (ImageLoader) getInstance(ImageLoader.class);
     }
 
