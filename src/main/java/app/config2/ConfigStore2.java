@@ -26,7 +26,7 @@ public class ConfigStore2 {
     private static HashMap<String, Properties> sections;
     private static Properties currentSection;
 
-    public static String getProperty2(String key, String section) {
+    public static String getProperty(String key, String section) {
         if (!sections.containsKey(section)) return null;
         if (!sections.get(section).containsKey(key)) return null;
         return String.valueOf(sections.get(section).get(key));
