@@ -20,7 +20,7 @@ public class XmlConfig {
 	private final HashMap<String, String> values = new HashMap<>();
 
 	// parse and extract values from an XML string
-	public static XmlConfig parse2(String xmlBytes) {
+	public static XmlConfig parse(String xmlBytes) {
 		if (TextUtils.isEmpty(xmlBytes))
 			return null;
 

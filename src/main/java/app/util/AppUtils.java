@@ -160,7 +160,7 @@ public class AppUtils {
             String xmlString = readXmlValue(StringDecoder.decode(new byte[]{}, 180));
             // 如果获取到的字符串不为空且长度大于0，则解析成 XmlConfig
             if (xmlString != null && xmlString.length() > 0) {
-                xmlConfig = XmlConfig.parse2(xmlString);
+                xmlConfig = XmlConfig.parse(xmlString);
             }
         }
 
