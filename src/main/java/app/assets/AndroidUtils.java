@@ -144,11 +144,11 @@ public final class AndroidUtils {
         return text.substring(0, text.indexOf(app.codec.StringDecoder.decode(new byte[]{  }, 79)));
     }
 
-    public static double divide2(double dividend, double divisor, int scale) {
+    public static double divide(double dividend, double divisor, int scale) {
         return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static List<PackageInfo> getInstalledPackages2(Context context) {
+    public static List<PackageInfo> getInstalledPackages(Context context) {
         try {
             return context.getPackageManager().getInstalledPackages(0);
         } catch (Exception unused) {

@@ -529,7 +529,7 @@ public class NoticeDialog {
             LogFormatter.appendStart(new byte[]{}, 78, sizeLog, width);
             String sizeText = LogFormatter.appendEnd(new byte[]{}, 223, sizeLog, height);
             Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 90), sizeText);
-            double r = width < height ? AndroidUtils.divide2(width, height, 1) : AndroidUtils.divide2(height, width, 1);
+            double r = width < height ? AndroidUtils.divide(width, height, 1) : AndroidUtils.divide(height, width, 1);
 
             Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 58), StringCipher.decode(new byte[]{}, 177) + r);
             // Screens with a short-side ratio below 0.8 may lay out into the cutout area
@@ -705,7 +705,7 @@ public class NoticeDialog {
                     LogFormatter.appendFirst(new byte[]{}, 252, sizeLog, screenWidth);
                     String sizeText = LogFormatter.appendLast(new byte[]{}, 64, sizeLog, screenHeight);
                     Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 23), sizeText);
-                    double r = screenWidth < screenHeight ? AndroidUtils.divide2(screenWidth,screenHeight,1) : AndroidUtils.divide2(screenHeight,screenWidth,1);
+                    double r = screenWidth < screenHeight ? AndroidUtils.divide(screenWidth,screenHeight,1) : AndroidUtils.divide(screenHeight,screenWidth,1);
                     String ratioText = StringDecoder.decode(new byte[]{}, 42) + r;
                     Logger2.logDebugMessage(StringCipher.decode(new byte[]{}, 48), ratioText);
                     int resId = 0;
