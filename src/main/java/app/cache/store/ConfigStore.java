@@ -391,7 +391,7 @@ public class ConfigStore {
         return true;
     }
 
-    public String getIpAddress2(Context context) {
+    public String getIpAddress(Context context) {
         try {
             WifiManager manager = (WifiManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 208));
             WifiInfo info = manager.getConnectionInfo();
