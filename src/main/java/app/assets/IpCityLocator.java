@@ -25,7 +25,7 @@ public class IpCityLocator {
         return instance;
     }
 
-    public String getCountry2() {
+    public String getCountry() {
         String cached = MmkvStore.getString2(StringDecoder.decode(new byte[]{}, 74), "");
         if (TextUtils.isEmpty(cached)) {
             return Locale.getDefault().getCountry();
