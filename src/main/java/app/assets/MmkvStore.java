@@ -25,7 +25,7 @@ public final class MmkvStore {
     /**
      * 初始化 MMKV
      */
-    public static void init2(Context context) {
+    public static void init(Context context) {
         if (!initialized) {
             if (TextUtils.isEmpty(MMKV.rootDir)) {
                 MMKV.initialize(context);
