@@ -158,7 +158,7 @@ public final class ApiClient {
                         .setRequestTag(StringDecoder.decode(new byte[]{}, 64))
                         .setResponseTag(TextDecoder.decode(new byte[]{}, 243))
                         .addHeader(TextDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 135))
-                        .build2());
+                        .build());
             } else {
                 AppLog.printWarn(TextDecoder.decode(new byte[]{}, 166));
             }

@@ -121,7 +121,7 @@ public class LoggingInterceptor implements Interceptor {
          *
          * @return the interceptor
          */
-        public LoggingInterceptor build2() {
+        public LoggingInterceptor build() {
             return new LoggingInterceptor(this);
         }
 

@@ -26,7 +26,7 @@ public class LoggingInterceptorTest {
 
     private String fetch(HttpServer server, boolean enabled, List<String> lines) throws Exception {
         LoggingInterceptor interceptor = new LoggingInterceptor.Builder().setEnabled(enabled)
-                .setLogger((type, tag, msg) -> lines.add(msg)).build2();
+                .setLogger((type, tag, msg) -> lines.add(msg)).build();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
         Request request = new Request.Builder().url("http://localhost:" + server.getAddress().getPort() + "/a").build();
         try (Response response = client.newCall(request).execute()) {
