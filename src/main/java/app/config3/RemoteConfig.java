@@ -311,7 +311,7 @@ public class RemoteConfig {
         }
 
         /** Get the group type. */
-        public String getType2() { return groupType; }
+        public String getType() { return groupType; }
 
         /** Get the group ID. */
         public String getGroupId() { return groupId; }

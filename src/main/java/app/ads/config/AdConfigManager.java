@@ -423,7 +423,7 @@ public class AdConfigManager extends SingletonBase {
                     if (adList.get(location) != null && adList.get(location).itemByTag(trachName) != null) {
                         groupId = adList.get(location).getGroupId();
                         groupName2 = adList.get(location).getName();
-                        groupType = adList.get(location).getType2();
+                        groupType = adList.get(location).getType();
                         adId = adList.get(location).itemByTag(trachName).getId();
                         adType = adList.get(location).itemByTag(trachName).getType();
                         break;
