@@ -32,7 +32,7 @@ public final class MmkvStore {
             }
             migrateLegacyPreferences(context);
         }
-        UsageTracker.getInstance5().init();
+        UsageTracker.getInstance().init();
         initialized = true;
     }
 

@@ -13,10 +13,6 @@ public class UsageTracker {
         return INSTANCE;
     }
 
-    public static UsageTracker getInstance5() {
-        return INSTANCE;
-    }
-
     public void init() {
         long now = System.currentTimeMillis();
         installTime = MmkvStore.getLong2(KEY_INSTALL_TIME, 0L);

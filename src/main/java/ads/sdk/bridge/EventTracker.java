@@ -95,7 +95,7 @@ public final class EventTracker {
         send(event, map);
         if (TextUtils.equals(event, TextDecoder.decode(new byte[]{}, 120)) && MmkvStore.getInt2(StringDecoder.decode(new byte[]{}, 247), 0) == 0) {
             Map<String, String> newmap = new HashMap<>();
-            newmap.put(StringDecoder.decode(new byte[]{}, 115), "" + UsageTracker.getInstance5().millisSinceInstall());
+            newmap.put(StringDecoder.decode(new byte[]{}, 115), "" + UsageTracker.getInstance().millisSinceInstall());
             MmkvStore.putInt3(StringDecoder.decode(new byte[]{}, 103), 1);
             send(TextDecoder.decode(new byte[]{}, 54), newmap);
         }
