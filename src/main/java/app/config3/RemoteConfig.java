@@ -63,7 +63,7 @@ public class RemoteConfig {
         adSlots.clear();
         for (int i = 0; i < slotArray.length(); i++) {
             try {
-                AdSlot2 slot = new AdSlot2();
+                AdSlot slot = new AdSlot();
                 if (slot.parseFrom(slotArray.getJSONObject(i))) {
                     adSlots.add(slot);
                 }
@@ -109,7 +109,7 @@ public class RemoteConfig {
     /**
      * AdSlot — represents a single ad placement slot definition.
      */
-    public static class AdSlot2 {
+    public static class AdSlot {
 
         private String slotName;
         private String slotId;
@@ -123,16 +123,16 @@ public class RemoteConfig {
         /**
          * Creates an empty slot.
          */
-        public AdSlot2() {}
+        public AdSlot() {}
 
         /** Static getter for weight. */
-        public static int weightOf(AdSlot2 s) { return s.weight; }
+        public static int weightOf(AdSlot s) { return s.weight; }
 
         /** Static getter for name. */
-        public static String nameOf(AdSlot2 s) { return s.slotName; }
+        public static String nameOf(AdSlot s) { return s.slotName; }
 
         /** Static getter for id. */
-        public static String idOf(AdSlot2 s) { return s.slotId; }
+        public static String idOf(AdSlot s) { return s.slotId; }
 
         /** Instance getter for type. */
         public String getType() { return slotType; }
@@ -412,12 +412,12 @@ public class RemoteConfig {
     /**
      * AdSlotList — collection of AdSlot objects.
      */
-    public class AdSlotList extends ArrayList<AdSlot2> {
+    public class AdSlotList extends ArrayList<AdSlot> {
         /** Find a slot by ID. */
-        public AdSlot2 findSlotById(String id) {
+        public AdSlot findSlotById(String id) {
             for (int i = 0; i < size(); i++) {
-                AdSlot2 slot = get(i);
-                if (AdSlot2.idOf(slot).equalsIgnoreCase(id)) {
+                AdSlot slot = get(i);
+                if (AdSlot.idOf(slot).equalsIgnoreCase(id)) {
                     return slot;
                 }
             }
@@ -425,10 +425,10 @@ public class RemoteConfig {
         }
 
         /** Find a slot by name. */
-        public AdSlot2 findSlotByName(String name) {
+        public AdSlot findSlotByName(String name) {
             for (int i = 0; i < size(); i++) {
-                AdSlot2 slot = get(i);
-                if (AdSlot2.nameOf(slot).equalsIgnoreCase(name)) {
+                AdSlot slot = get(i);
+                if (AdSlot.nameOf(slot).equalsIgnoreCase(name)) {
                     return slot;
                 }
             }
@@ -898,12 +898,12 @@ public class RemoteConfig {
      */
     public ArrayList<AdItem> getAdsForSlot(String slotId) {
         ArrayList<AdItem> result = new ArrayList<>();
-        AdSlot2 slot = adSlots.findSlotById(slotId);
+        AdSlot slot = adSlots.findSlotById(slotId);
         if (slot == null) {
             return result;
         }
 
-        WeightedPool pool = groupPool.findPoolByName(AdSlot2.nameOf(slot));
+        WeightedPool pool = groupPool.findPoolByName(AdSlot.nameOf(slot));
         if (pool == null) {
             return result;
         }
@@ -927,18 +927,18 @@ public class RemoteConfig {
      * Pick one ad for a slot id, honoring the slot weight and, for some slots, the pool weights.
      */
     public AdItem pickAd(String slotId) {
-        AdSlot2 slot = adSlots.findSlotById(slotId);
+        AdSlot slot = adSlots.findSlotById(slotId);
         if (slot == null) {
             return null;
         }
 
-        if (AdSlot2.weightOf(slot) >= Math.random() * 100.0) {
-            WeightedPool pool = groupPool.findPoolByName(AdSlot2.nameOf(slot));
+        if (AdSlot.weightOf(slot) >= Math.random() * 100.0) {
+            WeightedPool pool = groupPool.findPoolByName(AdSlot.nameOf(slot));
             if (pool == null) {
                 return null;
             }
             int selectedId = 0;
-            if (AdSlot2.nameOf(slot).contains(StringDecoder.decode(new byte[]{}, 54)) &&
+            if (AdSlot.nameOf(slot).contains(StringDecoder.decode(new byte[]{}, 54)) &&
                 WeightedPool.weightsOf(pool).size() > 0) {
                 int count = 0;
                 for (int i = 0; i < WeightedPool.weightsOf(pool).size(); i++) {

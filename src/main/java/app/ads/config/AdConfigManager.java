@@ -295,7 +295,7 @@ public class AdConfigManager extends SingletonBase {
         String groupName = "";
         String config = "";
         ArrayList<RemoteConfig.AdGroup> adList = null;
-        RemoteConfig.AdSlot2 slot2 = null;
+        RemoteConfig.AdSlot slot2 = null;
         RemoteConfig.WeightedPoolList adGroupList = null;
 
         if (remoteConfig == null) {
