@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.ads.core.config.AdManager;
 import app.ads.config.AdRequest;
 import app.assets.Logger2;
-import app.config2.ConfigStore2;
+import app.config2.IniConfigStore;
 import app.text.codec.cipher.impl.StringCipher;
 import app.text.format.log.builder.LogFormatter;
 import com.ads.headline.HeadlineAdAdapter;
@@ -27,7 +27,7 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
         //上报
         Inspent.tjShowEvent(presenter);
         Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 156));
-        ConfigStore2.sendReport(presenter.getParams());
+        IniConfigStore.sendReport(presenter.getParams());
 
     }
 

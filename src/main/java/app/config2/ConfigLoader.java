@@ -58,15 +58,15 @@ public class ConfigLoader {
         File file = new File(path, TextDecoder.decode(new byte[]{}, 134));
         if (file.exists()) {
             try {
-                ConfigStore2.loadFile(file);
+                IniConfigStore.loadFile(file);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Logger2.logDebug(StringDecoder.decode(new byte[]{}, 105), TextDecoder.decode(new byte[]{}, 187) + file.getPath());
 
-            String v = ConfigStore2.getProperty(StringDecoder.decode(new byte[]{}, 248), StringDecoder.decode(new byte[]{}, 226));
+            String v = IniConfigStore.getProperty(StringDecoder.decode(new byte[]{}, 248), StringDecoder.decode(new byte[]{}, 226));
             ready = Boolean.parseBoolean(v);
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 56), TextDecoder.decode(new byte[]{}, 178));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 56), TextDecoder.decode(new byte[]{}, 178));
             if (!TextUtils.isEmpty(v))
                 DeviceInfo.setIntPreference(status = Integer.valueOf(v).intValue());
 
@@ -82,61 +82,61 @@ public class ConfigLoader {
                 AdManager.getInstance().setLogEnabled(config.getDebug());
             }
             
-            v = ConfigStore2.getProperty(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 69));
+            v = IniConfigStore.getProperty(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 69));
             name = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveStoredName(name);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 130));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 130));
             url = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveUrl(url);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 141), TextDecoder.decode(new byte[]{}, 60));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 141), TextDecoder.decode(new byte[]{}, 60));
             logServer = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveLogServer(logServer);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 29), TextDecoder.decode(new byte[]{}, 118));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 29), TextDecoder.decode(new byte[]{}, 118));
             channel = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveChannel(channel);
             }
 
-            v = ConfigStore2.getProperty(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 191));
+            v = IniConfigStore.getProperty(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 191));
             appSecret = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveAppSecret(appSecret);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 89));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 89));
             statsKey = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveStatsKey(statsKey);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 71), TextDecoder.decode(new byte[]{}, 237));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 71), TextDecoder.decode(new byte[]{}, 237));
             appId = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveAppId(appId);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 208), TextDecoder.decode(new byte[]{}, 156));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 208), TextDecoder.decode(new byte[]{}, 156));
             adKey = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveAdKey(adKey);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 155));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 155));
             pushKey = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.savePushKey(pushKey);
             }
 
-            v = ConfigStore2.getProperty(TextDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 54));
+            v = IniConfigStore.getProperty(TextDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 54));
             apiKey = v;
             if (!TextUtils.isEmpty(v)) {
                 DeviceInfo.saveApiKey(apiKey);

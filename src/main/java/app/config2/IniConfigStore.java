@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
-public class ConfigStore2 {
+public class IniConfigStore {
     private static HashMap<String, Properties> sections;
     private static Properties currentSection;
 
