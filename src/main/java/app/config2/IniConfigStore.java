@@ -61,7 +61,7 @@ public class IniConfigStore {
             currentSection = new Properties();
             sections.put(line, currentSection);
         } else if (line.matches(TextDecoder.decode(new byte[]{}, 35)) && currentSection != null) {
-            int idx = line.indexOf(61);
+            int idx = line.indexOf('=');
             String key = line.substring(0, idx).trim();
             String value = line.substring(idx + 1).trim();
             currentSection.put(key, value);
