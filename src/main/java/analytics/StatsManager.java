@@ -50,9 +50,9 @@ public class StatsManager extends SingletonBase {
     }
 
 
-    public void sendPayload(SuccessCallback eventListener2) {
+    public void sendPayload(SuccessCallback callback) {
 
-        PushBridge.getInstance().addListener(eventListener2);
+        PushBridge.getInstance().addListener(callback);
     }
 
 
@@ -108,8 +108,8 @@ public class StatsManager extends SingletonBase {
     }
 
 
-    public void registerCallback(String notOnPage, ResultCallback eventListener2) {
-        PushBridge.getInstance().registerChannel(notOnPage, eventListener2);
+    public void registerCallback(String notOnPage, ResultCallback callback) {
+        PushBridge.getInstance().registerChannel(notOnPage, callback);
     }
 
 

@@ -126,9 +126,9 @@ public final class AndroidUtils {
                 } else {
                     eventType = newPullParser.next();
                     if (eventType == XmlPullParser.TEXT) {
-                        String name2 = newPullParser.getText();
-                        if (name2 != null) {
-                            hashMap.put(name, name2);
+                        String text = newPullParser.getText();
+                        if (text != null) {
+                            hashMap.put(name, text);
                         }
                     }
                 }

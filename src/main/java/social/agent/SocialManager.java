@@ -56,8 +56,8 @@ public class SocialManager {
         try {
             String listName = AdBridge.getBridge().fetchText(TextDecoder.decode(new byte[]{100, 120, 86, 69, 74, 107, 48,
                     97, 97, 97, 55, 73, 122, 90, 78, 118, 86, 65, 61, 61, 10}, 128));
-            String str1 = StringDecoder.decode(new byte[]{}, 204);
-            Logger2.logDebugMessage(str1, TextDecoder.decode(new byte[]{112, 115, 109, 113, 119, 52, 114, 84, 112, 71,
+            String tag = StringDecoder.decode(new byte[]{}, 204);
+            Logger2.logDebugMessage(tag, TextDecoder.decode(new byte[]{112, 115, 109, 113, 119, 52, 114, 84, 112, 71,
                     69, 49, 75, 106, 105, 66, 117, 112, 43, 101, 89, 73, 70, 49, 104, 52, 77, 47, 81, 99, 65, 106, 80, 112,
                     111, 61, 10}, 253) + listName);
             List<String> plugins = AssetLoader.listFiles(context, listName);

@@ -229,10 +229,10 @@ public class AnalyticsManager extends SingletonBase {
         }
     }
 
-    public void crashUpload(String what, HashMap<String, Object> arg1) {
+    public void crashUpload(String what, HashMap<String, Object> data) {
         try {
             for (AnalyticsPlugin plugin : plugins) {
-                plugin.crashUpload(what, arg1);
+                plugin.crashUpload(what, data);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -359,9 +359,9 @@ public class AnalyticsManager extends SingletonBase {
         }
     }
 
-    public void profileSignIn(String arg1, String type) {
+    public void profileSignIn(String userId, String type) {
         for (AnalyticsPlugin plugin : plugins) {
-            plugin.profileSignIn(arg1, type);
+            plugin.profileSignIn(userId, type);
         }
     }
 
@@ -371,10 +371,10 @@ public class AnalyticsManager extends SingletonBase {
         }
     }
 
-    public void realTimeUpload(String what, HashMap<String, Object> arg1) {
+    public void realTimeUpload(String what, HashMap<String, Object> data) {
         try {
             for (AnalyticsPlugin plugin : plugins) {
-                plugin.realTimeUpload(what, arg1);
+                plugin.realTimeUpload(what, data);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -192,14 +192,14 @@ public class ConfigStore {
         return buffer;
     }
 
-    public String loadDecodedAsset(String s2) {
+    public String loadDecodedAsset(String key) {
         String assetName = HexDigest.digestHex(DeviceInfo.getAppVersionName2());
         String result = "";
         try {
             byte[] buf = this.readAssetBytes(assetName, AdManager.getInstance().getContext());
             if (buf != null) {
                 byte[] decode = gunzip(buf);
-                result = StringCipher.decrypt(new String(decode), s2);
+                result = StringCipher.decrypt(new String(decode), key);
             }
         } catch (Throwable t) {
             t.printStackTrace();
