@@ -68,11 +68,11 @@ object RequestSigner {
     // Appends the signature and a flag-dependent entry before encoding.
     fun signWithFlag(flag: Boolean, params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val info2 = AppInitializer.getAppInfo()!!
+        val info = AppInitializer.getAppInfo()!!
         val queryString = joinParams(params)
         val key = AppUtils.newBuilderWithString(queryString)
             .append(StringDecoder.decode(byteArrayOf(), 8))
-            .append(info2.getSdkVersion())
+            .append(info.getSdkVersion())
             .toString()
         val sk = key.encodeUtf8().md5().hex()
         params.add(TextDecoder.decode(byteArrayOf(), 105) to sk)
@@ -85,12 +85,12 @@ object RequestSigner {
 
     fun md5Sign(params: MutableList<Pair<String, String>>): String {
         params.sortWith(keyComparator)
-        val info3 = AppInitializer.getAppInfo()!!
-        val queryString2 = joinParams(params)
-        val key3 = AppUtils.newBuilderWithString(queryString2)
+        val info = AppInitializer.getAppInfo()!!
+        val queryString = joinParams(params)
+        val key = AppUtils.newBuilderWithString(queryString)
             .append(StringDecoder.decode(byteArrayOf(), 109))
-            .append(info3.getSdkVersion())
+            .append(info.getSdkVersion())
             .toString()
-        return key3.encodeUtf8().md5().hex()
+        return key.encodeUtf8().md5().hex()
     }
 }

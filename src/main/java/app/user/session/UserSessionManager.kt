@@ -36,8 +36,8 @@ object UserSessionManager {
     private val sessionKey = TextDecoder.decode(byteArrayOf(21, -128, 99, 96, 86, 115, -15, -91, 18, 6, 48, 89, -49, 37, -53, 77, -26, -7, -100, 93, 54, -7, -21, -27), 219)
 
     private fun readCachedUser(): UserInfo? {
-        val werds22 = StringDecoder.decode(byteArrayOf(33, -88, -123, 53, 83, 21, -121, 98, 109, 47, 44, -6, 34, 45, -39, -19, -10, 58, 68, -120, -95, -94, -71, 28, 89, -127, 25, 48), 80)
-        val cached = mmkv.getString(werds22, "")
+        val cacheKey = StringDecoder.decode(byteArrayOf(33, -88, -123, 53, 83, 21, -121, 98, 109, 47, 44, -6, 34, 45, -39, -19, -10, 58, 68, -120, -95, -94, -71, 28, 89, -127, 25, 48), 80)
+        val cached = mmkv.getString(cacheKey, "")
         return if (cached.isNullOrEmpty()) {
             null
         } else try {
@@ -56,18 +56,18 @@ object UserSessionManager {
                 val oaidRaw = AppInitializer.getOaid()
                 val deviceId = if (brandRaw.isNotEmpty()) deviceIdRaw.ifEmpty { brandRaw } else oaidRaw
                 val uuid = deviceIdRaw.ifEmpty { oaidRaw }
-                val device3 = AttributionProvider.api.queryAttribution(metaKey, StringDecoder.decode(byteArrayOf(-123, -82, -116, 7), 218), deviceId.uppercase(), uuid.uppercase(), brandRaw.takeIf { it.isNotEmpty() }?.uppercase())
+                val userInfo = AttributionProvider.api.queryAttribution(metaKey, StringDecoder.decode(byteArrayOf(-123, -82, -116, 7), 218), deviceId.uppercase(), uuid.uppercase(), brandRaw.takeIf { it.isNotEmpty() }?.uppercase())
                 // Only these two account types are reported and cached
-                if (device3.accountOf?.accountType == StringDecoder.decode(byteArrayOf(-64, -96, -38, -125, -24, 125, 82, -16, -100, 64, 7, 72), 27) || device3.accountOf?.accountType == TextDecoder.decode(byteArrayOf(-47, 78, -76, 76, -83, -11, 105, -85), 67)) {
-                    val createAccoAct = if (device3.accountOf?.accountType == TextDecoder.decode(byteArrayOf(53, 116, 117, 125, -108, -128, 58, -127, -16, 8, 115, -54), 112)) StringDecoder.decode(byteArrayOf(), 64) else TextDecoder.decode(byteArrayOf(), 217)
+                if (userInfo.accountOf?.accountType == StringDecoder.decode(byteArrayOf(-64, -96, -38, -125, -24, 125, 82, -16, -100, 64, 7, 72), 27) || userInfo.accountOf?.accountType == TextDecoder.decode(byteArrayOf(-47, 78, -76, 76, -83, -11, 105, -85), 67)) {
+                    val createAccoAct = if (userInfo.accountOf?.accountType == TextDecoder.decode(byteArrayOf(53, 116, 117, 125, -108, -128, 58, -127, -16, 8, 115, -54), 112)) StringDecoder.decode(byteArrayOf(), 64) else TextDecoder.decode(byteArrayOf(), 217)
                     EventReporter.sendEvent(TextDecoder.decode(byteArrayOf(47, -67, 54, -91, 50, -8, -25, -40, -68, 12, -89, -55, -73, 22, 89, 65), 177), mapOf(TextDecoder.decode(byteArrayOf(100, -5, -29, 47, -54, -12, 117, 43, 111, 68, -81, -110, 29, -115), 158) to createAccoAct))
 
-                    mmkv.putString(StringDecoder.decode(byteArrayOf(7, 41, 62, -2, 67, -124, -75, -50, -34, -120, -35, -9, 2, -35, 63, -18), 89), gson.toJson(device3))
+                    mmkv.putString(StringDecoder.decode(byteArrayOf(7, 41, 62, -2, 67, -124, -75, -50, -34, -120, -35, -9, 2, -35, 63, -18), 89), gson.toJson(userInfo))
                 }
-                device3
-            } catch (device4: Exception) {
-                if (device4 is ApiException) {
-                    FlagStore.instance.markDone(device4.code())
+                userInfo
+            } catch (e: Exception) {
+                if (e is ApiException) {
+                    FlagStore.instance.markDone(e.code())
                 }
                 null
             }
