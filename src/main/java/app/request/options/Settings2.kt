@@ -2,7 +2,7 @@ package app.request.options
 
 import app.codec.StringDecoder
 import app.network.log.AppLog
-import app.request.options.model.EventListener2
+import app.request.options.model.SettingsListener
 import app.request.options.model.Placeholder
 import com.string.obfuscation.core.TextDecoder
 
@@ -18,10 +18,10 @@ class Settings2 {
     }
 
     var provider: RequestOptions? = null
-    var listener: EventListener2? = null
+    var listener: SettingsListener? = null
         private set
 
-    fun updateListener(listener: EventListener2) {
+    fun updateListener(listener: SettingsListener) {
         this.listener = listener
     }
 

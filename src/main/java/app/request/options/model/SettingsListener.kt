@@ -1,4 +1,4 @@
 package app.request.options.model
 
 /** Listens to the request settings. */
-interface EventListener2
+interface SettingsListener
