@@ -12,17 +12,14 @@ public final class TimestampStore {
     }
 
     public static void saveTimestamp(long timestamp) {
-        KvStore instance = KvStore.INSTANCE;
-        instance.putLong(SecondaryStringDecoder.decode(new byte[]{}, 132), timestamp);
+        KvStore.INSTANCE.putLong(SecondaryStringDecoder.decode(new byte[]{}, 132), timestamp);
     }
 
     public static long loadTimestamp() {
-        KvStore instance = KvStore.INSTANCE;
-        return instance.getLong(StringDecoder.decode(new byte[]{}, 6), 0L);
+        return KvStore.INSTANCE.getLong(StringDecoder.decode(new byte[]{}, 6), 0L);
     }
 
     public static boolean isPlaybackReady() {
-        AppInitializer instance = AppInitializer.INSTANCE;
-        return instance.isInitialized();
+        return AppInitializer.INSTANCE.isInitialized();
     }
 }
