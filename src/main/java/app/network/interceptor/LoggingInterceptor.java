@@ -51,9 +51,9 @@ public class LoggingInterceptor implements Interceptor {
                     || requestSubtype.contains(StringDecoder.decode(new byte[]{}, 81))
                     || requestSubtype.contains(StringCipher.decode(new byte[]{}, 110))
                     || requestSubtype.contains(StringCipher.decode(new byte[]{}, 172)))) {
-                AdapterListener.logRequestBody(builder, request);
+                InterceptorPrinter.logRequestBody(builder, request);
             } else {
-                AdapterListener.logRequest(builder, request);
+                InterceptorPrinter.logRequest(builder, request);
             }
             long startTime = System.nanoTime();
             Response response;
@@ -81,8 +81,8 @@ public class LoggingInterceptor implements Interceptor {
                         || subtype.contains(StringDecoder.decode(new byte[]{}, 220)))) {
                     try {
                         bodyString = body.string();
-                        bodyString = AdapterListener.formatBody(bodyString);
-                        AdapterListener.logResponseBody(builder, duration, response.isSuccessful(), responseCode, headers, bodyString, path);
+                        bodyString = InterceptorPrinter.formatBody(bodyString);
+                        InterceptorPrinter.logResponseBody(builder, duration, response.isSuccessful(), responseCode, headers, bodyString, path);
                         ResponseBody responseBody = ResponseBody.create(contentType, bodyString);
                         return response.newBuilder().body(responseBody).build();
                     } catch (Exception e) {
@@ -90,7 +90,7 @@ public class LoggingInterceptor implements Interceptor {
                         return response.newBuilder().body(null).build();
                     }
                 } else {
-                    AdapterListener.logResponse(builder, duration, response.isSuccessful(), responseCode, headers, path);
+                    InterceptorPrinter.logResponse(builder, duration, response.isSuccessful(), responseCode, headers, path);
                     return response;
                 }
             }

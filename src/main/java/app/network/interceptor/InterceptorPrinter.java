@@ -7,8 +7,8 @@ import okhttp3.Request;
 import okio.Buffer;
 
 /** Writes what the logging interceptor sees, requests and responses, to its builder's logger. */
-final class AdapterListener {
-    private AdapterListener() {
+final class InterceptorPrinter {
+    private InterceptorPrinter() {
     }
 
     static void logRequest(LoggingInterceptor.Builder builder, Request request) {
