@@ -136,7 +136,7 @@ public class LoggingInterceptor implements Interceptor {
     return new Runnable() {
       @Override
       public void run() {
-        AdapterListener.logRequestBody(config, request);
+        InterceptorPrinter.logRequestBody(config, request);
       }
     };
   }
@@ -146,7 +146,7 @@ public class LoggingInterceptor implements Interceptor {
     return new Runnable() {
       @Override
       public void run() {
-        AdapterListener.logResponse(config, tookMs, isSuccessful, code, headers, segmentList, message);
+        InterceptorPrinter.logResponse(config, tookMs, isSuccessful, code, headers, segmentList, message);
       }
     };
   }
@@ -156,7 +156,7 @@ public class LoggingInterceptor implements Interceptor {
     return new Runnable() {
       @Override
       public void run() {
-        AdapterListener.logRequest(config, request);
+        InterceptorPrinter.logRequest(config, request);
       }
     };
   }
@@ -167,7 +167,7 @@ public class LoggingInterceptor implements Interceptor {
     return new Runnable() {
       @Override
       public void run() {
-        AdapterListener.logResponseBody(config, tookMs, isSuccessful, code, headers, bodyString, segmentList, message,
+        InterceptorPrinter.logResponseBody(config, tookMs, isSuccessful, code, headers, bodyString, segmentList, message,
             responseUrl);
       }
     };
@@ -201,13 +201,13 @@ public class LoggingInterceptor implements Interceptor {
       if (executor != null) {
         executor.execute(requestBodyTask(config, request));
       } else {
-        AdapterListener.logRequestBody(config, request);
+        InterceptorPrinter.logRequestBody(config, request);
       }
     } else {
       if (executor != null) {
         executor.execute(requestTask(config, request));
       } else {
-        AdapterListener.logRequest(config, request);
+        InterceptorPrinter.logRequest(config, request);
       }
     }
 
@@ -233,13 +233,13 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     if (isLoggableType(responseContentType)) {
-      final String responseAsString = AdapterListener.formatBody(body != null ? body.string() : "");
+      final String responseAsString = InterceptorPrinter.formatBody(body != null ? body.string() : "");
       final String responseUrl = response.request().url().toString();
       if (executor != null) {
         executor.execute(responseBodyTask(config, tookMs, isSuccessful, code, header, responseAsString, segmentList, message,
             responseUrl));
       } else {
-        AdapterListener.logResponseBody(config, tookMs, isSuccessful, code, header, responseAsString, segmentList, message,
+        InterceptorPrinter.logResponseBody(config, tookMs, isSuccessful, code, header, responseAsString, segmentList, message,
             responseUrl);
       }
 
@@ -249,7 +249,7 @@ public class LoggingInterceptor implements Interceptor {
       if (executor != null) {
         executor.execute(responseTask(config, tookMs, isSuccessful, code, header, segmentList, message));
       } else {
-        AdapterListener.logResponse(config, tookMs, isSuccessful, code, header, segmentList, message);
+        InterceptorPrinter.logResponse(config, tookMs, isSuccessful, code, header, segmentList, message);
       }
       return response;
     }

@@ -12,8 +12,8 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 
 // Prints LoggingInterceptor's request and response lines through the config's log sink.
-final class AdapterListener {
-    private AdapterListener() {
+final class InterceptorPrinter {
+    private InterceptorPrinter() {
     }
 
     private static void print(LoggingInterceptor.LoggingConfig config, boolean isRequest, String text) {
