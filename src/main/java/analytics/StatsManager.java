@@ -23,7 +23,7 @@ public class StatsManager extends SingletonBase {
     public final static int STATE_MINUS_ONE = -1;
     public final static int STATE_ZERO = 0;
 
-    private final HashMap<Integer, AdapterListener> trackers = new HashMap<>();
+    private final HashMap<Integer, LifecycleTracker> trackers = new HashMap<>();
 
     private HashMap<Integer, EventListener2> channels = new HashMap<>();
     private HashMap<Integer, EventListener2> eventListeners2 = new HashMap<>();
@@ -70,7 +70,7 @@ public class StatsManager extends SingletonBase {
             if (trackers.size() > 0) {
                 Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 254));
 
-                for (AdapterListener adapterListener : trackers.values()) {
+                for (LifecycleTracker adapterListener : trackers.values()) {
                     adapterListener.onDestroy();
                 }
             }
@@ -81,7 +81,7 @@ public class StatsManager extends SingletonBase {
     public void pauseTrackers() {
         if (trackers.size() > 0) {
 
-            for (AdapterListener adapterListener : trackers.values()) {
+            for (LifecycleTracker adapterListener : trackers.values()) {
                 adapterListener.onPause();
             }
         }
@@ -91,7 +91,7 @@ public class StatsManager extends SingletonBase {
     public void resumeTrackers() {
         if (trackers.size() > 0) {
 
-            for (AdapterListener adapterListener : trackers.values()) {
+            for (LifecycleTracker adapterListener : trackers.values()) {
                 adapterListener.onResume();
             }
         }
@@ -116,7 +116,7 @@ public class StatsManager extends SingletonBase {
     public void stopTrackers() {
 
         if (trackers.size() > 0) {
-            for (AdapterListener adapterListener : trackers.values()) {
+            for (LifecycleTracker adapterListener : trackers.values()) {
                 adapterListener.onStop();
             }
         }

@@ -1,7 +1,7 @@
 package analytics;
 
 /** A tracker that follows the host activity's lifecycle. */
-public interface AdapterListener {
+public interface LifecycleTracker {
     void onResume();
 
     void onPause();
