@@ -70,8 +70,8 @@ public class StatsManager extends SingletonBase {
             if (trackers.size() > 0) {
                 Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 254));
 
-                for (LifecycleTracker adapterListener : trackers.values()) {
-                    adapterListener.onDestroy();
+                for (LifecycleTracker tracker : trackers.values()) {
+                    tracker.onDestroy();
                 }
             }
         }
@@ -81,8 +81,8 @@ public class StatsManager extends SingletonBase {
     public void pauseTrackers() {
         if (trackers.size() > 0) {
 
-            for (LifecycleTracker adapterListener : trackers.values()) {
-                adapterListener.onPause();
+            for (LifecycleTracker tracker : trackers.values()) {
+                tracker.onPause();
             }
         }
 
@@ -91,8 +91,8 @@ public class StatsManager extends SingletonBase {
     public void resumeTrackers() {
         if (trackers.size() > 0) {
 
-            for (LifecycleTracker adapterListener : trackers.values()) {
-                adapterListener.onResume();
+            for (LifecycleTracker tracker : trackers.values()) {
+                tracker.onResume();
             }
         }
     }
@@ -116,8 +116,8 @@ public class StatsManager extends SingletonBase {
     public void stopTrackers() {
 
         if (trackers.size() > 0) {
-            for (LifecycleTracker adapterListener : trackers.values()) {
-                adapterListener.onStop();
+            for (LifecycleTracker tracker : trackers.values()) {
+                tracker.onStop();
             }
         }
     }
