@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config.strings.StringConstants2
+import app.config.strings.StringConstants
 import app.config4.FeatureConfig
 import app.info.AppInfo
 import app.network.cache.MetaDataUtils
@@ -67,7 +67,7 @@ abstract class BaseAppInfo : AppInfo {
 
     // Parsed from a string constant; 0 when it is not a number.
     override fun getLoginType(): Int {
-        return StringConstants2.QuaternaryStrings.text001.toIntOrNull() ?: 0
+        return StringConstants.QuaternaryStrings.text001.toIntOrNull() ?: 0
     }
 
     abstract override fun getUserToken(): String
@@ -103,7 +103,7 @@ abstract class BaseAppInfo : AppInfo {
     abstract override fun getNickname(): String
 
     override fun encrypt(data: String): String {
-        val appInfoVal = StringConstants2.QuaternaryStrings.text005
+        val appInfoVal = StringConstants.QuaternaryStrings.text005
         return if (appInfoVal.isNullOrEmpty()) {
             val builder = StringBuilder()
             AppUtils.appendDecoded(byteArrayOf(), 24, builder, data)

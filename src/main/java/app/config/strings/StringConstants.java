@@ -3,7 +3,7 @@ package app.config.strings;
 import app.security.text.cipher.impl.TextCipher;
 import com.strings.runtime.decoder.StringDecoder;
 
-public final class StringConstants2 {
+public final class StringConstants {
 
     public static final class PrimaryStrings {
         public static String text001 = StringDecoder.decode(new byte[0], 26);
