@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.glide.config.CacheStore
 import app.glide.config.CacheStoreFactory
 import app.json.GsonHolder
 import app.network.cache.BackgroundThreadHolder
@@ -13,6 +12,7 @@ import app.common.AppContextHolder
 import app.ui.base.ApplicationHolder
 import app.ui.base.BaseAppDelegate
 import app.ui.base.ForegroundChecker
+import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -46,7 +46,7 @@ class AppContainer(
         }
     }
 
-    fun createCacheStore(application: Application): CacheStore = CacheStoreFactory.create(application)
+    fun createCacheStore(application: Application): RequestManager = CacheStoreFactory.create(application)
 
     companion object {
         /** Sets the app component up: its module becomes the app holder that the rest of the app reads. */
