@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 object GsonUtils {
 
     /** Serialize an object to its JSON string representation. Returns null on failure. */
-    fun toJson2(obj: Any): String? {
+    fun toJson(obj: Any): String? {
         return try {
             Gson().toJson(obj)
         } catch (e: Exception) {
@@ -19,7 +19,7 @@ object GsonUtils {
     }
 
     /** Deserialize a JSON string to the specified type. Returns null on failure. */
-    fun <T> fromJson3(json: String, type: Type): T? {
+    fun <T> fromJson(json: String, type: Type): T? {
         return try {
             Gson().fromJson(json, type)
         } catch (e: Exception) {
@@ -29,7 +29,7 @@ object GsonUtils {
     }
 
     /** Deserialize a JSON string to the specified class. Returns null on failure. */
-    fun <T> fromJson2(json: String, clazz: Class<T>): T? {
+    fun <T> fromJson(json: String, clazz: Class<T>): T? {
         return try {
             Gson().fromJson(json, clazz)
         } catch (e: Exception) {
