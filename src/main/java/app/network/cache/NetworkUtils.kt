@@ -120,7 +120,7 @@ object NetworkUtils {
         return false
     }
 
-    fun activeNetworkInfo2(context: Context): NetworkInfo? {
+    fun getActiveNetworkInfo(context: Context): NetworkInfo? {
         val cm = getConnectivityManager(context)
         return cm.activeNetworkInfo
     }
