@@ -6,7 +6,7 @@ import app.ads.session.AbstractAdSession
 import app.filter.entry.HeaderEntry
 import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.trace.report.ActionType2
 
 /**
@@ -16,7 +16,7 @@ import app.trace.report.ActionType2
 class AdTask @JvmOverloads constructor(
     config: RequestConfig,
     entry: HeaderEntry,
-    private val callback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+    private val callback: ValueConsumer<TaggedValue<RequestConfig>>? = null
 ) : AbstractAdSession(config, entry) {
 
     fun execute() = showAd()

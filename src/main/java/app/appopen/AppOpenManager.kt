@@ -11,7 +11,7 @@ import app.network.cache.NetworkUtils
 import app.network.log.AppLog
 import app.prefs2.SettingsStore
 import app.session.bridge.SessionBridge
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.ui.base.ApplicationHolder
 import com.strings.codec.core.TextDecoder
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class AppOpenManager private constructor() {
 
-    private var callback: ValueCallback2<Boolean>? = null
+    private var callback: ValueConsumer<Boolean>? = null
     private var job: Job? = null
 
     /**
@@ -33,7 +33,7 @@ class AppOpenManager private constructor() {
      */
     fun loadAndShow(
         activity: FragmentActivity,
-        callback: ValueCallback2<Boolean>
+        callback: ValueConsumer<Boolean>
     ) {
         this.callback = callback // Save
         // Notify session

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.core.common.settings.remote.SettingsRepository
 import app.filter.entry.ConsentResult
 import app.keyvalue.store.KvStore
@@ -55,7 +55,7 @@ object PermissionGate {
     /**
      * Reports a positive result before passing it on to the callback.
      */
-    private fun notifyResult(callback: ValueCallback2<Boolean>, result: Boolean) {
+    private fun notifyResult(callback: ValueConsumer<Boolean>, result: Boolean) {
         if (result) {
             AppUtils.reportDecodedMapAlt(byteArrayOf(), 127, CodecStringDecoder.decode(byteArrayOf(), 22),
                 GuardStringDecoder.decode(byteArrayOf(0x4f, 0x3b, 0x0f, 0x02, 0x54, 0x0e, 0x0d, 0x1a, 0x1c, 0x56, 0x3a, 0x06, 0x52, 0x3a, 0x19, 0x29, 0x14), 29))
@@ -66,7 +66,7 @@ object PermissionGate {
     /**
      * Shows the first agreement dialog, chosen by login state, and reports the event.
      */
-    private fun requestPermissionFlow(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
+    private fun requestPermissionFlow(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         if (DeviceIntegrityChecker.isNotLoggedIn()) {
             EventReporter.sendEvent(GuardStringDecoder.decode(byteArrayOf(0x11, 0x0c, 0x1f, 0x2d, 0x14, 0x76, 0x07, 0x5a, 0x0e), 173),
                 HashMap(mapOf(GuardStringDecoder.decode(byteArrayOf(0x45, 0x25, 0x30, 0x1d), 21) to CodecStringDecoder.decode(byteArrayOf(0x3b, 0x72, 0x75, 0x4f), 224))))
@@ -87,19 +87,19 @@ object PermissionGate {
     /**
      * Passes an accepted first dialog on; otherwise shows the follow-up dialog.
      */
-    private fun activityResultHandler(callback: ValueCallback2<Boolean>, activity: FragmentActivity): (Int?) -> Unit = ActivityResultCallback2(callback, activity)
+    private fun activityResultHandler(callback: ValueConsumer<Boolean>, activity: FragmentActivity): (Int?) -> Unit = ActivityResultCallback2(callback, activity)
 
     /**
      * Passes an accepted first dialog on; otherwise shows the follow-up dialog.
      */
-    private fun activityResultCallback2(callback: ValueCallback2<Boolean>, activity: FragmentActivity): (Int?) -> Unit = ActivityResultCallback2(callback, activity)
+    private fun activityResultCallback2(callback: ValueConsumer<Boolean>, activity: FragmentActivity): (Int?) -> Unit = ActivityResultCallback2(callback, activity)
 
     /**
      * Logs the consent result and answers the callback that belongs to it.
      */
     private fun dispatchPermissionResult(
-        onGranted: ValueCallback2<Boolean>,
-        onDeferred: ValueCallback2<Boolean>,
+        onGranted: ValueConsumer<Boolean>,
+        onDeferred: ValueConsumer<Boolean>,
         consentResult: ConsentResult?
     ) {
         getLogger().infoLine(GuardStringDecoder.decode(byteArrayOf(0x77, 0x31, 0x03, 0x03, 0x28, 0x4d, 0x71, 0x07, 0x56, 0x17, 0x0e, 0x14), 112) + consentResult)
@@ -115,7 +115,7 @@ object PermissionGate {
     /**
      * Manages permission request with attempt limit.
      */
-    private fun requestWithAttemptLimit(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
+    private fun requestWithAttemptLimit(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         if (attemptCount < MAX_ATTEMPTS) {
             requestPermissionFlow(activity, callback)
         } else {
@@ -128,7 +128,7 @@ object PermissionGate {
      */
     private fun runRequest(
         activity: FragmentActivity,
-        callback: ValueCallback2<Boolean>
+        callback: ValueConsumer<Boolean>
     ) {
         if (DeviceIntegrityChecker.isNotLoggedIn()) {
             val dialogResults = AnimatedDialogFragment.newInstance().showDialog(activity.supportFragmentManager, CodecStringDecoder.decode(byteArrayOf(0x33, 0x7a, 0x65, 0x60, 0x2c, 0x30, 0x3f, 0x7f, 0x19, 0x1c, 0x5d, 0x62, 0x36, 0x5f, 0x79, 0x36, 0x77), 223))
@@ -145,12 +145,12 @@ object PermissionGate {
     /**
      * Hands the follow-up dialog result to the callback.
      */
-    private fun intResultCallback(callback: ValueCallback2<Boolean>): (Int?) -> Unit = IntResultCallback(callback)
+    private fun intResultCallback(callback: ValueConsumer<Boolean>): (Int?) -> Unit = IntResultCallback(callback)
 
     /**
      * Hands the follow-up dialog result to the callback.
      */
-    private fun intResultAcceptor(callback: ValueCallback2<Boolean>): (Int?) -> Unit = IntResultAcceptor(callback)
+    private fun intResultAcceptor(callback: ValueConsumer<Boolean>): (Int?) -> Unit = IntResultAcceptor(callback)
 
     private fun isPermissionGranted(): Boolean {
         return DeviceIntegrityChecker.isSessionValid()
@@ -171,7 +171,7 @@ object PermissionGate {
     /**
      * Runs the integrity check when a delegate is set but not ready, then accepts.
      */
-    fun ensureSessionActive(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
+    fun ensureSessionActive(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         val bridgeDelegate: BridgeDelegate = BridgeDelegate
         if (bridgeDelegate.getDelegate() != null && !bridgeDelegate.isReady()) {
             DeviceIntegrityChecker.isNotHooked()
@@ -182,7 +182,7 @@ object PermissionGate {
     /**
      * Logs the delay and launches the delayed callback in the given scope.
      */
-    fun scheduleDelayed(coroutineScope: CoroutineScope, delayMillis: Long, callback: ValueCallback2<Boolean>) {
+    fun scheduleDelayed(coroutineScope: CoroutineScope, delayMillis: Long, callback: ValueConsumer<Boolean>) {
         getLogger().infoLine(CodecStringDecoder.decode(byteArrayOf(0x16, 0x28, 0x04, 0x0b, 0x18, 0x77, 0x0b, 0x07, 0x4e, 0x2c, 0x54, 0x0c, 0x60), 135) + delayMillis)
         coroutineScope.launch { timeoutCheckRunner(callback, delayMillis) }
     }
@@ -190,7 +190,7 @@ object PermissionGate {
     /**
      * Waits for the delay, then accepts.
      */
-    private suspend fun timeoutCheckRunner(callback: ValueCallback2<Boolean>, delayMillis: Long) {
+    private suspend fun timeoutCheckRunner(callback: ValueConsumer<Boolean>, delayMillis: Long) {
         delay(delayMillis)
         callback.accept(true)
     }
@@ -199,7 +199,7 @@ object PermissionGate {
      * Resets the attempt count and shows the agreement dialog unless the stored value
      * is above 1000 or the session check fails; in those cases accepts at once.
      */
-    fun requestPermission(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
+    fun requestPermission(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         attemptCount = 0
         if (SettingsStore.getInstance().getValueFour() > 1000L) {
             getLogger().infoLine(GuardStringDecoder.decode(byteArrayOf(0x66, 0x46, 0x66, 0x59, 0x64, 0x4f, 0x47, 0x07, 0x0a, 0x19), 39))
@@ -219,8 +219,8 @@ object PermissionGate {
      * Opens the consent flow and dispatches its result to the matching callback.
      */
     fun requestPermissionOnce(
-        activity: FragmentActivity, longValue: Long, onDeferred: ValueCallback2<Boolean>,
-        onGranted: ValueCallback2<Boolean>
+        activity: FragmentActivity, longValue: Long, onDeferred: ValueConsumer<Boolean>,
+        onGranted: ValueConsumer<Boolean>
     ) {
         if (!LinkRouter.isUrlAllowed(GuardStringDecoder.decode(byteArrayOf(0x0a, 0x18, 0x20, 0x35, 0x50, 0x6c, 0x6a, 0x41, 0x2d, 0x01, 0x4e), 112))) {
             getLogger().infoLine(GuardStringDecoder.decode(byteArrayOf(0x4d, 0x1c, 0x0c, 0x7a, 0x34, 0x33, 0x05, 0x69, 0x12, 0x0d, 0x20, 0x58, 0x74, 0x4d, 0x5d, 0x18, 0x32), 237))
@@ -250,8 +250,8 @@ object PermissionGate {
      * Logs the delay and starts the delayed consent flow on the activity's lifecycle scope.
      */
     fun launchDelayedRequest(
-        activity: FragmentActivity, longValue: Long, onDeferred: ValueCallback2<Boolean>,
-        onGranted: ValueCallback2<Boolean>
+        activity: FragmentActivity, longValue: Long, onDeferred: ValueConsumer<Boolean>,
+        onGranted: ValueConsumer<Boolean>
     ) {
         if (!LinkRouter.isUrlAllowed(CodecStringDecoder.decode(byteArrayOf(0x23, 0x65, 0x11, 0x30, 0x58, 0x6a, 0x0e, 0x5a, 0x42), 172))) {
             getLogger().infoLine(CodecStringDecoder.decode(byteArrayOf(0x5e, 0x79, 0x02, 0x7a, 0x42, 0x3b, 0x07, 0x67, 0x5d, 0x4f, 0x54, 0x63, 0x6a, 0x64, 0x46, 0x74, 0x71), 248))
@@ -266,8 +266,8 @@ object PermissionGate {
      * Waits for the delay, then runs the consent flow on the main thread.
      */
     private suspend fun delayedLauncher(
-        longValue: Long, activity: FragmentActivity, onDeferred: ValueCallback2<Boolean>,
-        onGranted: ValueCallback2<Boolean>
+        longValue: Long, activity: FragmentActivity, onDeferred: ValueConsumer<Boolean>,
+        onGranted: ValueConsumer<Boolean>
     ) {
         delay(longValue)
         withContext(Dispatchers.Main) {
@@ -278,7 +278,7 @@ object PermissionGate {
     /**
      * Logs the delay and observes the remote config for the activity's lifetime.
      */
-    fun requestWithDelay(activity: FragmentActivity, longValue: Long, callback: ValueCallback2<Boolean>) {
+    fun requestWithDelay(activity: FragmentActivity, longValue: Long, callback: ValueConsumer<Boolean>) {
         getLogger().infoLine(CodecStringDecoder.decode(byteArrayOf(0x76, 0x71, 0x51, 0x4d, 0x22, 0x50, 0x70, 0x20, 0x5d, 0x1c, 0x37, 0x4c, 0x3d), 26) + longValue)
         val atomicBoolean = AtomicBoolean(false)
         val stateCheck = stateCheckLambda(longValue, callback, atomicBoolean)
@@ -288,7 +288,7 @@ object PermissionGate {
     /**
      * Accepts once, on the first config update.
      */
-    private fun stateCheckLambda(longValue: Long, callback: ValueCallback2<Boolean>, handled: AtomicBoolean): (Any?) -> Unit = {
+    private fun stateCheckLambda(longValue: Long, callback: ValueConsumer<Boolean>, handled: AtomicBoolean): (Any?) -> Unit = {
         if (handled.compareAndSet(false, true)) {
             callback.accept(true)
         }
@@ -299,8 +299,8 @@ object PermissionGate {
      * or the profile's permission setting skips it; in those cases [onFinished] accepts at once.
      */
     fun requestPermissions(
-        fragment: Fragment, onRequested: ValueCallback2<Boolean>,
-        onFinished: ValueCallback2<Boolean>
+        fragment: Fragment, onRequested: ValueConsumer<Boolean>,
+        onFinished: ValueConsumer<Boolean>
     ) {
         getLogger().infoLine(CodecStringDecoder.decode(byteArrayOf(0x50, 0x34, 0x07, 0x5c, 0x17, 0x5d, 0x01, 0x51, 0x49, 0x61, 0x52, 0x5e, 0x5d, 0x4b, 0x2e, 0x7d, 0x1a), 195))
         if (!DeviceIntegrityChecker.isEnvironmentSafe()) {
@@ -361,7 +361,7 @@ object PermissionGate {
     private fun requestPermissions(
         permissionRequester: PermissionRequester,
         array: Array<String?>,
-        callback: ValueCallback2<Boolean>
+        callback: ValueConsumer<Boolean>
     ) {
         if (array.size == 0) {
             AppUtils.reportDecodedMapAlt(byteArrayOf(0x1d, 0x1d, 0x1e, 0x08, 0x67, 0x26, 0x0d, 0x51, 0x3c, 0x1a, 0x5d, 0x77, 0x0e, 0x36, 0x7c, 0x50, 0x6c, 0x6d, 0x39, 0x3e, 0x56, 0x47, 0x24, 0x54, 0x55, 0x1d, 0x38, 0x18, 0x63, 0x14, 0x0a, 0x0a, 0x76, 0x75, 0x2c, 0x00, 0x22, 0x55, 0x69, 0x41, 0x19, 0x76), 232, GuardStringDecoder.decode(byteArrayOf(0x28, 0x26, 0x55, 0x12, 0x2b, 0x0b, 0x6d, 0x01, 0x24, 0x32, 0x15, 0x06), 44),
@@ -380,12 +380,12 @@ object PermissionGate {
     /**
      * Accepts even when the permission request fails.
      */
-    private fun errorFallbackCallback(callback: ValueCallback2<Boolean>): (Throwable) -> Unit = ErrorFallbackCallback(callback)
+    private fun errorFallbackCallback(callback: ValueConsumer<Boolean>): (Throwable) -> Unit = ErrorFallbackCallback(callback)
 
     /**
      * Accepts once the permission request answers.
      */
-    private fun permissionGrantHandler(callback: ValueCallback2<Boolean>): (Boolean) -> Unit = {
+    private fun permissionGrantHandler(callback: ValueConsumer<Boolean>): (Boolean) -> Unit = {
         callback.accept(true)
     }
 
@@ -399,8 +399,8 @@ object PermissionGate {
     private suspend fun launchDelayed(
         delayMs: Long,
         activity: FragmentActivity,
-        callback: ValueCallback2<Boolean>,
-        fallback: ValueCallback2<Boolean>
+        callback: ValueConsumer<Boolean>,
+        fallback: ValueConsumer<Boolean>
     ) {
         delay(delayMs)
         MainScope().launch {
@@ -413,8 +413,8 @@ object PermissionGate {
     private fun onConsentResult(
         activity: FragmentActivity,
         delayMs: Long,
-        callback: ValueCallback2<Boolean>,
-        fallback: ValueCallback2<Boolean>,
+        callback: ValueConsumer<Boolean>,
+        fallback: ValueConsumer<Boolean>,
         result: ConsentResult?
     ) {
         getLogger().debugLine(StringCipher.decode(byteArrayOf(), 75) + result)
@@ -433,8 +433,8 @@ object PermissionGate {
     private fun proceedAfterConsent(
         activity: FragmentActivity,
         delayMs: Long,
-        callback: ValueCallback2<Boolean>,
-        fallback: ValueCallback2<Boolean>
+        callback: ValueConsumer<Boolean>,
+        fallback: ValueConsumer<Boolean>
     ) {
         activity.lifecycleScope.launch {
             pollUntilReady()
@@ -456,7 +456,7 @@ object PermissionGate {
         return value
     }
 
-    private class ErrorFallbackCallback internal constructor(private val callback: ValueCallback2<Boolean>) : (Throwable) -> Unit {
+    private class ErrorFallbackCallback internal constructor(private val callback: ValueConsumer<Boolean>) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             val extra = StringDecoder.decode(byteArrayOf(), 219)
             val message = StringDecoder.decode(byteArrayOf(), 96)
@@ -466,7 +466,7 @@ object PermissionGate {
         }
     }
 
-    private class IntResultCallback internal constructor(private val callback: ValueCallback2<Boolean>) : (Int?) -> Unit {
+    private class IntResultCallback internal constructor(private val callback: ValueConsumer<Boolean>) : (Int?) -> Unit {
         override fun invoke(intValue: Int?) {
             if (intValue != -1) {
                 callback.accept(false)
@@ -476,7 +476,7 @@ object PermissionGate {
         }
     }
 
-    private class IntResultAcceptor internal constructor(private val callback: ValueCallback2<Boolean>) : (Int?) -> Unit {
+    private class IntResultAcceptor internal constructor(private val callback: ValueConsumer<Boolean>) : (Int?) -> Unit {
         override fun invoke(intValue: Int?) {
             if (intValue != -1) {
                 callback.accept(false)
@@ -487,7 +487,7 @@ object PermissionGate {
     }
 
     private class ActivityResultCallback2 internal constructor(
-        private val callback: ValueCallback2<Boolean>,
+        private val callback: ValueConsumer<Boolean>,
         private val activity: FragmentActivity
     ) :
         (Int?) -> Unit {

@@ -3,7 +3,7 @@ package app.fragments
 import androidx.fragment.app.Fragment
 import app.model2.ChatMessage
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 /** The tab pages' source: whether it is there, its lists (each handed back as a [Snapshot]) and its fragments. */
 interface FragmentApi {
@@ -12,20 +12,20 @@ interface FragmentApi {
     fun requestPages(
         loadMoreMessage: ChatMessage,
         contentType: Int,
-        contentHolderCallback: ValueCallback2<Snapshot<List<Any>>>
+        contentHolderCallback: ValueConsumer<Snapshot<List<Any>>>
     )
 
-    fun loadList(holderConsumer: ValueCallback2<Snapshot<List<Any>>>)
+    fun loadList(holderConsumer: ValueConsumer<Snapshot<List<Any>>>)
 
     fun openFragment(index: Int, errorMessage: String): Fragment?
 
     fun isAvailable(): Boolean
 
-    fun loadItems(tabIndex: Int, holderConsumer: ValueCallback2<Snapshot<List<Any>>>)
+    fun loadItems(tabIndex: Int, holderConsumer: ValueConsumer<Snapshot<List<Any>>>)
 
-    fun fetchItems(position: Int, holderConsumer: ValueCallback2<Snapshot<List<ChatMessage>>>)
+    fun fetchItems(position: Int, holderConsumer: ValueConsumer<Snapshot<List<ChatMessage>>>)
 
-    fun checkPermission(permissionConsumer: ValueCallback2<Boolean>)
+    fun checkPermission(permissionConsumer: ValueConsumer<Boolean>)
 
     fun createFragment(headline: String, content: String): Fragment?
 

@@ -5,7 +5,7 @@ import app.config5.SessionConfig
 import app.init.ValueHolder
 import app.model2.ChatMessage
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2 as ValueCallback
+import app.state.once.ValueConsumer as ValueCallback
 import app.text.TextDecoder
 import com.strings.codec.util.StringDecoder
 

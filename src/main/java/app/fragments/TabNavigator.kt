@@ -6,7 +6,7 @@ import app.logging.BaseLogger
 import app.model2.ChatMessage
 import app.protect.strings.StringDecryptor
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import com.protect.strings.codec.StringDecoder
 
 class TabNavigator : FragmentApi {
@@ -23,7 +23,7 @@ class TabNavigator : FragmentApi {
     override fun requestPages(
         loadMoreMessage: ChatMessage,
         contentType: Int,
-        contentHolderCallback: ValueCallback2<Snapshot<List<Any>>>
+        contentHolderCallback: ValueConsumer<Snapshot<List<Any>>>
     ) {
         BaseLogger.debug(
             SessionConfig.instance,
@@ -35,7 +35,7 @@ class TabNavigator : FragmentApi {
         )
     }
 
-    override fun loadList(holderConsumer: ValueCallback2<Snapshot<List<Any>>>) {
+    override fun loadList(holderConsumer: ValueConsumer<Snapshot<List<Any>>>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 179),
@@ -64,7 +64,7 @@ class TabNavigator : FragmentApi {
         return false
     }
 
-    override fun loadItems(tabIndex: Int, holderConsumer: ValueCallback2<Snapshot<List<Any>>>) {
+    override fun loadItems(tabIndex: Int, holderConsumer: ValueConsumer<Snapshot<List<Any>>>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 137),
@@ -75,7 +75,7 @@ class TabNavigator : FragmentApi {
         )
     }
 
-    override fun fetchItems(position: Int, holderConsumer: ValueCallback2<Snapshot<List<ChatMessage>>>) {
+    override fun fetchItems(position: Int, holderConsumer: ValueConsumer<Snapshot<List<ChatMessage>>>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 59),
@@ -86,7 +86,7 @@ class TabNavigator : FragmentApi {
         )
     }
 
-    override fun checkPermission(permissionConsumer: ValueCallback2<Boolean>) {
+    override fun checkPermission(permissionConsumer: ValueConsumer<Boolean>) {
         BaseLogger.debug(
             SessionConfig.instance,
             StringDecoder.decode(byteArrayOf(), 108),

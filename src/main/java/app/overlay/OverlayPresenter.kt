@@ -6,7 +6,7 @@ import app.config5.SessionConfig
 import app.filter.entry.ConsentResult
 import app.filter.entry.HeaderEntry
 import app.filter.entry.RequestConfig
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.strings.StringConcat
 import com.text.codec.core.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -18,11 +18,11 @@ abstract class OverlayPresenter(context: Context) {
     lateinit var state: RequestConfig
 
     private var view: View? = null
-    var listener: ValueCallback2<TaggedValue<RequestConfig>>? = null
+    var listener: ValueConsumer<TaggedValue<RequestConfig>>? = null
 
     var dismissed = AtomicBoolean(false)
 
-    fun attach(view: View, listener: ValueCallback2<TaggedValue<RequestConfig>>) {
+    fun attach(view: View, listener: ValueConsumer<TaggedValue<RequestConfig>>) {
         this.view = view
         this.listener = listener
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.network.log.AppLog
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import com.text.strings.codec.StringDecoder
 
 interface IntentHandler {
@@ -12,7 +12,7 @@ interface IntentHandler {
         return false
     }
 
-    fun respond(context : Context, callback : ValueCallback2<Boolean>) {
+    fun respond(context : Context, callback : ValueConsumer<Boolean>) {
         callback.accept(true)
     }
 

@@ -15,7 +15,7 @@ import app.lifecycle.mainthread.TaggedLogger
 import app.core.lib.ads.logging.logEvent
 import app.overlay.GalleryItem
 import app.settings2.ValueStore
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.sync.tasks.RequestHelper
 import app.trace.report.ViewHost
 import app.ui.widget.AspectFrameLayout
@@ -55,7 +55,7 @@ abstract class AdRender {
 
     private fun createAdView(context: Context, container: AdContainer, item: GalleryItem): View {
         val wrapper = AspectFrameLayout(context)
-        container.showConsumer(wrapper, ValueCallback2 {
+        container.showConsumer(wrapper, ValueConsumer {
             if (it) {
                 onReady()
             }

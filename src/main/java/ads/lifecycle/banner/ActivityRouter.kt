@@ -5,13 +5,13 @@ import app.ads.controller.AdController
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import com.ad.splash.AdSplashActivity
 import com.text.codec.core.StringDecoder
 
 object ActivityRouter {
 
-    fun preload(adUrl: String, event: ValueCallback2<TaggedValue<RequestConfig>>? = null) {
+    fun preload(adUrl: String, event: ValueConsumer<TaggedValue<RequestConfig>>? = null) {
         if (event != null) {
             AdController.getInstance().displayAd(adUrl, event)
         } else {
@@ -23,7 +23,7 @@ object ActivityRouter {
         context: Context,
         params: AdSplashActivity.SplashParams,
         respectDelay: Boolean = true,
-        event: ValueCallback2<TaggedValue<RequestConfig>>? = null
+        event: ValueConsumer<TaggedValue<RequestConfig>>? = null
     ): Boolean {
         // Unless forced, only proceed when the controller already has this ad
         val shouldProceed = respectDelay || AdController.getInstance().hasAd(params.placementId)
@@ -41,7 +41,7 @@ object ActivityRouter {
         return true
     }
 
-    fun launchPage(context: Context, adUrl: String, consumer: ValueCallback2<ConsentResult>? = null): Boolean {
+    fun launchPage(context: Context, adUrl: String, consumer: ValueConsumer<ConsentResult>? = null): Boolean {
         return openRoute(context, adUrl, respectDelay = true, consumer = consumer)
     }
 
@@ -49,17 +49,17 @@ object ActivityRouter {
         adUrls.forEach { openPage(context, it) }
     }
 
-    fun openRoute(context: Context, adUrl: String, respectDelay: Boolean = true, consumer: ValueCallback2<ConsentResult>? = null): Boolean {
+    fun openRoute(context: Context, adUrl: String, respectDelay: Boolean = true, consumer: ValueConsumer<ConsentResult>? = null): Boolean {
         val params = AdSplashActivity.SplashParams(placementId = adUrl)
         return navigateWithCallback(context, params, respectDelay, consumer)
     }
 
-    fun openUrl(context: Context, adUrl: String, respectDelay: Boolean = true, event: ValueCallback2<TaggedValue<RequestConfig>>? = null): Boolean {
+    fun openUrl(context: Context, adUrl: String, respectDelay: Boolean = true, event: ValueConsumer<TaggedValue<RequestConfig>>? = null): Boolean {
         val params = AdSplashActivity.SplashParams(placementId = adUrl)
         return navigate(context, params, respectDelay, event)
     }
 
-    fun openPage(context: Context, adUrl: String, event: ValueCallback2<TaggedValue<RequestConfig>>? = null): Boolean {
+    fun openPage(context: Context, adUrl: String, event: ValueConsumer<TaggedValue<RequestConfig>>? = null): Boolean {
         return openUrl(context, adUrl, respectDelay = true, event = event)
     }
 
@@ -67,10 +67,10 @@ object ActivityRouter {
         context: Context,
         params: AdSplashActivity.SplashParams,
         respectDelay: Boolean = true,
-        consumer: ValueCallback2<ConsentResult>? = null
+        consumer: ValueConsumer<ConsentResult>? = null
     ): Boolean {
         // Passes only the result type of each event on to the consumer
-        val adapted = ValueCallback2<TaggedValue<RequestConfig>> { result ->
+        val adapted = ValueConsumer<TaggedValue<RequestConfig>> { result ->
             consumer?.accept(result.source)
         }
         return navigate(context, params, respectDelay, adapted)

@@ -3,10 +3,10 @@ package ads.lifecycle.banner
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 class EventForwarder(private val eventName: String, private val handler: (String, AdEvent, RequestConfig) -> Unit) :
-    ValueCallback2<TaggedValue<RequestConfig>> {
+    ValueConsumer<TaggedValue<RequestConfig>> {
     override fun accept(event: TaggedValue<RequestConfig>?) {
         if (event == null) return
         when (event.source) {

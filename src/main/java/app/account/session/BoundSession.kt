@@ -10,7 +10,7 @@ import app.logging.BaseLogger
 import app.overlay.TaggedValue
 import app.protect.strings.runtime.codec.TextDecoder
 import app.state.once.BiCallback
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.trace.report.ActionType2
 import app.trace.report.MediaSlot
 import com.protect.strings.runtime.StringDecoder
@@ -18,7 +18,7 @@ import com.protect.strings.runtime.StringDecoder
 class BoundSession(
     private val host: RequestConfig,
     request: HeaderEntry,
-    private val resultSink: ValueCallback2<TaggedValue<RequestConfig>>
+    private val resultSink: ValueConsumer<TaggedValue<RequestConfig>>
 ) : BaseLifecycleObserver(host.getOwner()) {
 
     private val request = request

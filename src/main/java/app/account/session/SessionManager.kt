@@ -18,7 +18,7 @@ import app.logging.BaseLogger
 import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.util3.AppUtils
 import app.util3.text.TextDecoder
 import ads.sdk.bridge.AdManager
@@ -81,7 +81,7 @@ class SessionManager : AdService {
         AdManager.getInstance().releaseAll()
     }
 
-    override fun startLoad(request: RequestConfig, slot: AdSlot, callback: ValueCallback2<TaggedValue<RequestConfig>>):
+    override fun startLoad(request: RequestConfig, slot: AdSlot, callback: ValueConsumer<TaggedValue<RequestConfig>>):
             AdLoader? {
         val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {
@@ -139,7 +139,7 @@ class SessionManager : AdService {
         return score
     }
 
-    override fun showAd(request: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
+    override fun showAd(request: RequestConfig, callback: ValueConsumer<TaggedValue<RequestConfig>>): Boolean {
         val config = ConfigManager.getInstance().getCurrentConfig()
         if (config == null) {
             BaseLogger.log(TextDecoder.decode(byteArrayOf(), 31), TextDecoder.decode(byteArrayOf(), 200))
@@ -168,7 +168,7 @@ class SessionManager : AdService {
     }
 
     // Logs the result of a fetch started by checkIsCache.
-    private object LogConsumer : ValueCallback2<TaggedValue<RequestConfig>> {
+    private object LogConsumer : ValueConsumer<TaggedValue<RequestConfig>> {
         override fun accept(t: TaggedValue<RequestConfig>) {
             BaseLogger.debug(StringDecoder.decode(byteArrayOf(), 57), StringDecoder.decode(byteArrayOf(), 237) + t)
         }

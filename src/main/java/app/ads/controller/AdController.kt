@@ -17,7 +17,7 @@ import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.settings2.ValueStore
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.util3.AppUtils
 import com.strings.decoding.core.StringDecoder
 
@@ -43,7 +43,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
 
     override fun showAd(
         config: RequestConfig,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): Boolean {
         BaseLogger.log(
             ValueStore,
@@ -59,7 +59,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     override fun startLoad(
         config: RequestConfig,
         host: AdSlot,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): AdLoader? {
         BaseLogger.log(
             ValueStore,
@@ -120,7 +120,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     fun loadAd(
         id: String,
         timeout: Long,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): Boolean {
         val tag = StringDecoder.decode(byteArrayOf(), 197)
         val builder = StringBuilder()
@@ -156,7 +156,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         id: String,
         activity: Activity,
         owner: LifecycleOwner,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): AdLoader? {
         return startLoad(RequestConfig(id, owner),
             ActivityHost(activity),
@@ -170,7 +170,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         id: String,
         container: ViewGroup,
         owner: LifecycleOwner,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): AdLoader? {
         return startLoad(RequestConfig(id, owner),
             ViewGroupHost(container),
@@ -184,7 +184,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         container: AdContainer? = null,
         timeoutMillis: Int = 320,
         warmupPeriod: Int = 0,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): AdLoader? {
         val config = RequestConfig(id, owner, container)
         config.setMaxAttempts(timeoutMillis)
@@ -200,8 +200,8 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         id: String,
         host: AdSlot,
         owner: LifecycleOwner,
-        configure: ValueCallback2<RequestConfig>,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        configure: ValueConsumer<RequestConfig>,
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): AdLoader? {
         val config = RequestConfig(id, owner).also { cfg ->
             configure.accept(cfg)
@@ -214,7 +214,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
     }
 
     fun showDefaultAd(host: String): Boolean {
-        val callback: ValueCallback2<TaggedValue<RequestConfig>>
+        val callback: ValueConsumer<TaggedValue<RequestConfig>>
         callback = LoggingCallback.instance
 
         return displayAd(
@@ -254,7 +254,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         getOrCreate().clear()
     }
 
-    fun displayAd(id: String, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
+    fun displayAd(id: String, callback: ValueConsumer<TaggedValue<RequestConfig>>): Boolean {
         BaseLogger.log(
             ValueStore,
             app.codec.StringDecoder.decode(byteArrayOf(), 255),

@@ -7,13 +7,13 @@ import app.filter.entry.RequestConfig
 import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 /** The ad service that [AdController] hands each call on to. */
 interface AdService {
-    fun showAd(config: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean
+    fun showAd(config: RequestConfig, callback: ValueConsumer<TaggedValue<RequestConfig>>): Boolean
 
-    fun startLoad(config: RequestConfig, host: AdSlot, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader?
+    fun startLoad(config: RequestConfig, host: AdSlot, callback: ValueConsumer<TaggedValue<RequestConfig>>): AdLoader?
 
     fun setPlacement(id: String)
 

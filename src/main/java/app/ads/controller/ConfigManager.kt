@@ -9,7 +9,7 @@ import app.overlay.OverlayLabels
 import app.overlay.TaggedValue
 import app.state.once.Converter
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 /**
  * 配置管理器
@@ -68,7 +68,7 @@ class ConfigManager private constructor() {
     private val timeouts = mutableMapOf<String, Long>()
     
     /** 监听器列表 */
-    var listeners = mutableListOf<ValueCallback2<TaggedValue<RequestConfig?>?>>()
+    var listeners = mutableListOf<ValueConsumer<TaggedValue<RequestConfig?>?>>()
         private set
     
     /** 过滤器列表 */
@@ -129,7 +129,7 @@ class ConfigManager private constructor() {
      * @param listener 监听器
      * @return 当前管理器实例（支持链式调用）
      */
-    fun addListener(listener: ValueCallback2<TaggedValue<RequestConfig?>?>): ConfigManager {
+    fun addListener(listener: ValueConsumer<TaggedValue<RequestConfig?>?>): ConfigManager {
         listeners.add(listener)
         return this
     }
@@ -138,7 +138,7 @@ class ConfigManager private constructor() {
      * 移除监听器
      * @param listener 要移除的监听器
      */
-    fun removeListener(listener: ValueCallback2<TaggedValue<RequestConfig?>?>) {
+    fun removeListener(listener: ValueConsumer<TaggedValue<RequestConfig?>?>) {
         listeners.remove(listener)
     }
 

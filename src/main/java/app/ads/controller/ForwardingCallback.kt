@@ -2,13 +2,13 @@ package app.ads.controller
 
 import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 /**
  * Passes the result to the wrapped callback, then to every registered listener.
  */
-internal class ForwardingCallback(private val callback: ValueCallback2<TaggedValue<RequestConfig>>) :
-    ValueCallback2<TaggedValue<RequestConfig>> {
+internal class ForwardingCallback(private val callback: ValueConsumer<TaggedValue<RequestConfig>>) :
+    ValueConsumer<TaggedValue<RequestConfig>> {
     override fun accept(config: TaggedValue<RequestConfig>) {
         callback.accept(config)
         val iterator = ConfigManager.getInstance().listeners.iterator()

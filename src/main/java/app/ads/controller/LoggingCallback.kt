@@ -5,12 +5,12 @@ import app.filter.entry.RequestConfig
 import app.logging.BaseLogger
 import app.overlay.TaggedValue
 import app.settings2.ValueStore
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 /**
  * Callback that only logs the result it receives.
  */
-class LoggingCallback<T> private constructor() : ValueCallback2<TaggedValue<RequestConfig>> {
+class LoggingCallback<T> private constructor() : ValueConsumer<TaggedValue<RequestConfig>> {
     override fun accept(response: TaggedValue<RequestConfig>) {
         BaseLogger.log(
             ValueStore, StringDecoder.decode(

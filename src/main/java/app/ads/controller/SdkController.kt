@@ -10,7 +10,7 @@ import app.overlay.OverlayPresenter
 import app.overlay.TaggedValue
 import app.settings2.ValueStore
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 class SdkController : AdService {
     override fun clear() {
@@ -46,12 +46,12 @@ class SdkController : AdService {
         return Snapshot.FACTORY.create(message = com.support.text.codec.StringDecoder.decode(byteArrayOf(-113, 71, -116, -74, 117, 52, -14, -52, -53, -51, 5, 38, 24, 46, -88, -30, -10, -16), 202))
     }
 
-    override fun startLoad(request: RequestConfig, slot: AdSlot, callback: ValueCallback2<TaggedValue<RequestConfig>>): AdLoader? {
+    override fun startLoad(request: RequestConfig, slot: AdSlot, callback: ValueConsumer<TaggedValue<RequestConfig>>): AdLoader? {
         callback.accept(TaggedValue<RequestConfig>(request, ConsentResult.NONE, StringDecoder.decode(byteArrayOf(-2, -103, -125, -9, 104, 78, -35), 131)))
         return null
     }
 
-    override fun showAd(request: RequestConfig, callback: ValueCallback2<TaggedValue<RequestConfig>>): Boolean {
+    override fun showAd(request: RequestConfig, callback: ValueConsumer<TaggedValue<RequestConfig>>): Boolean {
         callback.accept(TaggedValue<RequestConfig>(request, ConsentResult.NONE, StringDecoder.decode(byteArrayOf(39, -45, -52, 5, 116, -109, -77, -81, 38), 75)))
         return false
     }

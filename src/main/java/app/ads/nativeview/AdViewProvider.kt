@@ -3,7 +3,7 @@ package app.ads.nativeview
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.sdk.core.ads.controller.render.AdViewFactory
 import app.overlay.GalleryItem
 import app.ads.nativead2.NativeAdHandle
@@ -53,7 +53,7 @@ class AdViewProvider : AdViewFactory {
     }
 
 
-    override fun showConsumer(group: ViewGroup, listener: ValueCallback2<Boolean>) {
+    override fun showConsumer(group: ViewGroup, listener: ValueConsumer<Boolean>) {
 
     }
 }

@@ -6,7 +6,7 @@ import app.ads.controller.AdController
 import app.overlay.TaggedValue
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.security.devicecheck.DeviceIntegrityChecker
 import com.guard.text.codec.TextDecoder
 
@@ -30,7 +30,7 @@ object DialogHelper {
 
     fun bindCallback(
         tag: String,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>? = null,
+        callback: ValueConsumer<TaggedValue<RequestConfig>>? = null,
     ) {
         if (callback != null) {
             AdController.getInstance().displayAd(tag, callback)
@@ -43,7 +43,7 @@ object DialogHelper {
         tag: String,
         manager: FragmentManager,
         showIcon: Boolean = true,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ) {
         showDialogInternal(
             PromptDialogFragment.DialogOptions(
@@ -61,7 +61,7 @@ object DialogHelper {
         tag: String,
         manager: FragmentManager,
         showIcon: Boolean = true,
-        callback: ValueCallback2<ConsentResult>
+        callback: ValueConsumer<ConsentResult>
     ) {
         showDialog(
             PromptDialogFragment.DialogOptions(
@@ -79,7 +79,7 @@ object DialogHelper {
     fun showDialog(
         options: PromptDialogFragment.DialogOptions,
         manager: FragmentManager,
-        callback: ValueCallback2<ConsentResult>
+        callback: ValueConsumer<ConsentResult>
     ) {
         val callbackAdapter = PromptDialogFragment.CallbackAdapter(callback)
         val create = PromptDialogFragment.createWithOptions(options, callbackAdapter)
@@ -91,7 +91,7 @@ object DialogHelper {
         manager: FragmentManager,
         showIcon: Boolean = true,
         dismissible: Boolean = true,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ) {
         showDialogInternal(
             PromptDialogFragment.DialogOptions(
@@ -108,7 +108,7 @@ object DialogHelper {
     fun showDialogInternal(
         options: PromptDialogFragment.DialogOptions,
         manager: FragmentManager,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>
+        callback: ValueConsumer<TaggedValue<RequestConfig>>
     ) {
         val create = PromptDialogFragment.createWithOptions(options, callback)
         create.show(manager, TextDecoder.decode(byteArrayOf(), 44) + options.name)
@@ -118,7 +118,7 @@ object DialogHelper {
         tag: String,
         manager: FragmentManager,
         showIcon: Boolean = true,
-        callback: ValueCallback2<ConsentResult>
+        callback: ValueConsumer<ConsentResult>
     ) {
         val needsDialog =
             !DeviceIntegrityChecker.isSessionValid()

@@ -6,7 +6,7 @@ import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.foreground.ForegroundScreen
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import com.quatetix.reader.ReaderActivity
 import com.util.text.codec.StringDecoder
 
@@ -14,7 +14,7 @@ object LinkRouter {
 
     fun listen(
         url: String,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+        callback: ValueConsumer<TaggedValue<RequestConfig>>? = null
     ) {
         if (callback != null) {
             AdController.getInstance().displayAd(url, callback)
@@ -27,7 +27,7 @@ object LinkRouter {
         context: Context,
         args: ReaderActivity.ReaderArgs,
         bypassCheck: Boolean = true,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+        callback: ValueConsumer<TaggedValue<RequestConfig>>? = null
     ): Boolean {
         val canLoad = bypassCheck || AdController.getInstance().hasAd(args.url)
         if (!canLoad) {
@@ -41,8 +41,8 @@ object LinkRouter {
     // Forwards the result and clears the foreground state of the host context once confirmed.
     class RouteResultListener(
         private val context: Context,
-        private val callback: ValueCallback2<TaggedValue<RequestConfig>>?
-    ) : ValueCallback2<TaggedValue<RequestConfig>> {
+        private val callback: ValueConsumer<TaggedValue<RequestConfig>>?
+    ) : ValueConsumer<TaggedValue<RequestConfig>> {
         override fun accept(result: TaggedValue<RequestConfig>) {
             callback?.accept(result)
             if (result.source == ConsentResult.CONFIRMED && context is ForegroundScreen) {
@@ -54,7 +54,7 @@ object LinkRouter {
     fun openUrl(
         context: Context,
         url: String,
-        callback: ValueCallback2<ConsentResult>? = null
+        callback: ValueConsumer<ConsentResult>? = null
     ): Boolean {
         return openUrlWithCheck(context, url, true, callback)
     }
@@ -63,7 +63,7 @@ object LinkRouter {
         context: Context,
         url: String,
         bypassCheck: Boolean = true,
-        callback: ValueCallback2<ConsentResult>? = null
+        callback: ValueConsumer<ConsentResult>? = null
     ): Boolean {
         return launchRequestChecked(context, ReaderActivity.ReaderArgs(url), bypassCheck, callback)
     }
@@ -72,7 +72,7 @@ object LinkRouter {
         context: Context,
         url: String,
         bypassCheck: Boolean = true,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+        callback: ValueConsumer<TaggedValue<RequestConfig>>? = null
     ): Boolean {
         return launchRequest(context, ReaderActivity.ReaderArgs(url), bypassCheck, callback)
     }
@@ -80,7 +80,7 @@ object LinkRouter {
     fun launchUrlAllowed(
         context: Context,
         url: String,
-        callback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+        callback: ValueConsumer<TaggedValue<RequestConfig>>? = null
     ): Boolean {
         return launchUrl(context, url, true, callback)
     }
@@ -93,13 +93,13 @@ object LinkRouter {
         context: Context,
         args: ReaderActivity.ReaderArgs,
         bypassCheck: Boolean = true,
-        callback: ValueCallback2<ConsentResult>? = null
+        callback: ValueConsumer<ConsentResult>? = null
     ): Boolean {
         return launchRequest(context, args, bypassCheck) { result -> deliverResult(callback, result) }
     }
 
     private fun deliverResult(
-        callback: ValueCallback2<ConsentResult>?,
+        callback: ValueConsumer<ConsentResult>?,
         result: TaggedValue<RequestConfig>
     ) {
         callback?.accept(result.source)

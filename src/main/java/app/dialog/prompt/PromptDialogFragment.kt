@@ -23,7 +23,7 @@ import app.filter.entry.RequestConfig
 import app.foreground.ForegroundScreen
 import app.host.ViewGroupHost
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.text.BuilderHelper
 import com.alvotec.strings.core.TextDecoder
 import com.mykj.mjqlzs.R
@@ -32,7 +32,7 @@ class PromptDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: DialogPromptBinding
     private lateinit var options: DialogOptions
-    private var resultCallback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+    private var resultCallback: ValueConsumer<TaggedValue<RequestConfig>>? = null
 
     override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -183,8 +183,8 @@ class PromptDialogFragment : BaseDialogFragment() {
 
     // Forwards only the result part of each tagged value to the delegate.
     class CallbackAdapter(
-        private val delegate: ValueCallback2<ConsentResult>
-    ) : ValueCallback2<TaggedValue<RequestConfig>> {
+        private val delegate: ValueConsumer<ConsentResult>
+    ) : ValueConsumer<TaggedValue<RequestConfig>> {
         override fun accept(value: TaggedValue<RequestConfig>) {
             delegate.accept(value.source)
         }
@@ -195,13 +195,13 @@ class PromptDialogFragment : BaseDialogFragment() {
         val TAG: String = StringDecoder.decode(byteArrayOf(), 150)
 
         @JvmStatic
-        fun create(key: String, forceShow: Boolean = true, callback: ValueCallback2<ConsentResult>): PromptDialogFragment {
+        fun create(key: String, forceShow: Boolean = true, callback: ValueConsumer<ConsentResult>): PromptDialogFragment {
             val opts = DialogOptions(key, forceShow, false, forceShow)
             return createWithOptions(opts, CallbackAdapter(callback))
         }
 
         @JvmStatic
-        fun createWithOptions(options: DialogOptions, callback: ValueCallback2<TaggedValue<RequestConfig>>): PromptDialogFragment {
+        fun createWithOptions(options: DialogOptions, callback: ValueConsumer<TaggedValue<RequestConfig>>): PromptDialogFragment {
             return PromptDialogFragment().apply {
                 this.options = options
                 this.resultCallback = callback

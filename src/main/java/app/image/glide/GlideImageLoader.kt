@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.image.loader2.ImageLoader
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2 as ValueCallback
+import app.state.once.ValueConsumer as ValueCallback
 import app.util.strings.StringDecoder
 import com.mykj.mjqlzs.R
 

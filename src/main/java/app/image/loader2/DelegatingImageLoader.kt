@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import app.init.ValueHolder
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.strings.codec.text.TextDecoder
 
 class DelegatingImageLoader : ValueHolder<ImageLoader>(), ImageLoader {
@@ -25,13 +25,13 @@ class DelegatingImageLoader : ValueHolder<ImageLoader>(), ImageLoader {
     override fun loadIntoView(view: ImageView, source: Any, width: Int, height: Int, placeholder: Int, error: Int) =
         getOrCreate().loadIntoView(view, source, width, height, placeholder, error)
 
-    override fun loadThumbnail(context: Context, source: Any, width: Int, height: Int, callback: ValueCallback2<Snapshot<Bitmap>>) =
+    override fun loadThumbnail(context: Context, source: Any, width: Int, height: Int, callback: ValueConsumer<Snapshot<Bitmap>>) =
         getOrCreate().loadThumbnail(context, source, width, height, callback)
 
-    override fun loadBitmap(context: Context, source: Any, maxWidth: Int, maxHeight: Int, callback: ValueCallback2<Snapshot<Bitmap>>) =
+    override fun loadBitmap(context: Context, source: Any, maxWidth: Int, maxHeight: Int, callback: ValueConsumer<Snapshot<Bitmap>>) =
         getOrCreate().loadBitmap(context, source, maxWidth, maxHeight, callback)
 
-    override fun loadBitmapWithSize(context: Context, source: Any, width: Int, height: Int, maxSize: Int, callback: ValueCallback2<Snapshot<Bitmap>>) =
+    override fun loadBitmapWithSize(context: Context, source: Any, width: Int, height: Int, maxSize: Int, callback: ValueConsumer<Snapshot<Bitmap>>) =
         getOrCreate().loadBitmapWithSize(context, source, width, height, maxSize, callback)
 
     // Uses one size for both width and height.

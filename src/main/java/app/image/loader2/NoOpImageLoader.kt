@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.logging.BaseLogger
 import app.settings.StringStore
 import app.state.once.Snapshot
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.strings.codec.text.TextDecoder
 import com.text.codec.util.StringDecoder
 
@@ -17,17 +17,17 @@ class NoOpImageLoader : ImageLoader {
         return false
     }
 
-    override fun loadThumbnail(context: Context, source: Any, width: Int, height: Int, callback: ValueCallback2<Snapshot<Bitmap>>): Boolean {
+    override fun loadThumbnail(context: Context, source: Any, width: Int, height: Int, callback: ValueConsumer<Snapshot<Bitmap>>): Boolean {
         BaseLogger.log(StringStore, StringDecoder.decode(byteArrayOf(), 35), TextDecoder.decode(byteArrayOf(), 191))
         return false
     }
 
-    override fun loadBitmap(context: Context, source: Any, width: Int, height: Int, callback: ValueCallback2<Snapshot<Bitmap>>): Boolean {
+    override fun loadBitmap(context: Context, source: Any, width: Int, height: Int, callback: ValueConsumer<Snapshot<Bitmap>>): Boolean {
         BaseLogger.log(StringStore, TextDecoder.decode(byteArrayOf(), 85), TextDecoder.decode(byteArrayOf(), 148))
         return false
     }
 
-    override fun loadBitmapWithSize(context: Context, source: Any, width: Int, height: Int, maxSize: Int, callback: ValueCallback2<Snapshot<Bitmap>>): Boolean {
+    override fun loadBitmapWithSize(context: Context, source: Any, width: Int, height: Int, maxSize: Int, callback: ValueConsumer<Snapshot<Bitmap>>): Boolean {
         BaseLogger.log(StringStore, TextDecoder.decode(byteArrayOf(), 111), TextDecoder.decode(byteArrayOf(), 244))
         return false
     }

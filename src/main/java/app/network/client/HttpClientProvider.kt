@@ -8,7 +8,7 @@ import app.common.AppContextHolder
 import app.common.NetworkUtils
 import app.common.CommonLog
 import app.network.client.converter.ConverterHolder
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.text.TextDecoder
 import app.util3.AppUtils
 import com.protect.strings.StringDecoder
@@ -41,7 +41,7 @@ object HttpClientProvider {
 
     private val cipherKey = StringDecoder.decode(byteArrayOf(), 174)
 
-    fun createClient(configure: ValueCallback2<OkHttpClient.Builder>? = null): OkHttpClient {
+    fun createClient(configure: ValueConsumer<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher())
         val proxyConfig = ShellController.instance.proxyConfig()
@@ -72,7 +72,7 @@ object HttpClientProvider {
         if (existing != null) {
             return existing
         }
-        val client = createClient(object : ValueCallback2<OkHttpClient.Builder> {
+        val client = createClient(object : ValueConsumer<OkHttpClient.Builder> {
             override fun accept(builder: OkHttpClient.Builder) {
 				if (!followRedirects) {
 					builder.followRedirects(false)
@@ -108,7 +108,7 @@ object HttpClientProvider {
 
     fun <T> create(serviceClass: Class<T>): T = createService(baseUrl, serviceClass)
 
-    fun <T> createConfiguredService(baseUrl: String, serviceClass: Class<T>, configure: ValueCallback2<OkHttpClient.Builder>? = null): T {
+    fun <T> createConfiguredService(baseUrl: String, serviceClass: Class<T>, configure: ValueConsumer<OkHttpClient.Builder>? = null): T {
         return buildRetrofit(baseUrl, createClient(configure)).create(serviceClass)
     }
 

@@ -2,7 +2,7 @@ package app.permission.activity
 
 import androidx.fragment.app.Fragment
 import app.appopen.PermissionGate
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import com.stringcodec.core.decode.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -30,13 +30,13 @@ class FragmentPermissionRequest(fragment: Fragment) :
     private class PermissionResultCallback(
         private val continuation: CancellableContinuation<Boolean>,
     ) :
-        ValueCallback2<Boolean> {
+        ValueConsumer<Boolean> {
         override fun accept(granted: Boolean) {
             continuation.resume(true)
         }
     }
 
-    private object NoOpPermissionCallback : ValueCallback2<Boolean> {
+    private object NoOpPermissionCallback : ValueConsumer<Boolean> {
         override fun accept(granted: Boolean) {
         }
     }

@@ -17,7 +17,7 @@ import app.overlay.TaggedValue
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.core.lib.ads.logging.logEvent
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.common.CommonLog
 import app.crash.WindowUtils
 import app.core.lib.viewmodel.AdSplashViewModel
@@ -40,7 +40,7 @@ class AdSplashActivity : BindingActivity<CkvBinding, AdSplashViewModel>(), IOutA
 
     private var params: SplashParams? = null
 
-    private var resultCallback: ValueCallback2<TaggedValue<RequestConfig>>? = null
+    private var resultCallback: ValueConsumer<TaggedValue<RequestConfig>>? = null
     private var pendingResult: TaggedValue<RequestConfig>? = null
     private var resumed = false
 
@@ -48,12 +48,12 @@ class AdSplashActivity : BindingActivity<CkvBinding, AdSplashViewModel>(), IOutA
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 120)
 
-        private val launchCallbacks = HashMap<String, ValueCallback2<TaggedValue<RequestConfig>>?>()
+        private val launchCallbacks = HashMap<String, ValueConsumer<TaggedValue<RequestConfig>>?>()
 
         fun startActivity(
             context: Context,
             params: SplashParams,
-            callback: ValueCallback2<TaggedValue<RequestConfig>>?
+            callback: ValueConsumer<TaggedValue<RequestConfig>>?
         ) {
             if (launchCallbacks[params.placementId] != null) {
                 callback?.accept(

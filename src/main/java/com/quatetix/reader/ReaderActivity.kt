@@ -8,7 +8,7 @@ import app.ads.controller.AdController
 import app.filter.entry.ConsentResult
 import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -44,10 +44,10 @@ class ReaderActivity : AppCompatActivity() {
         private const val EXTRA_ID = "reader_id"
         private val ENDS = setOf(ConsentResult.RESULT_CLOSED, ConsentResult.RESULT_FAILED, ConsentResult.FAILED, ConsentResult.DISMISSED)
         private val nextId = AtomicInteger()
-        private val listeners = ConcurrentHashMap<Int, ValueCallback2<TaggedValue<RequestConfig>>>()
+        private val listeners = ConcurrentHashMap<Int, ValueConsumer<TaggedValue<RequestConfig>>>()
 
         @JvmStatic
-        fun startActivity(context: Context, args: ReaderArgs, listener: ValueCallback2<TaggedValue<RequestConfig>>?) {
+        fun startActivity(context: Context, args: ReaderArgs, listener: ValueConsumer<TaggedValue<RequestConfig>>?) {
             val id = nextId.incrementAndGet()
             if (listener != null) listeners[id] = listener
             val intent = Intent(context, ReaderActivity::class.java)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.filter.entry.ConsentResult;
 import app.filter.entry.RequestConfig;
 import app.overlay.TaggedValue;
-import app.state.once.ValueCallback2;
+import app.state.once.ValueConsumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class AdControllerTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<TaggedValue<RequestConfig>> got = new ArrayList<>();
         List<Object> heard = new ArrayList<>();
-        ValueCallback2<TaggedValue<RequestConfig>> listener = heard::add;
+        ValueConsumer<TaggedValue<RequestConfig>> listener = heard::add;
         ConfigManager.getInstance().addListener(listener);
         AdController.getInstance().requestAdIntoView("splash", new FrameLayout(activity), activity, got::add);
         ConfigManager.getInstance().removeListener(listener);

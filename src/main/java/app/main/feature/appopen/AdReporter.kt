@@ -8,7 +8,7 @@ import app.repo.model.ApiResponse
 import app.account.repository.AccountRepository
 import app.crash.AppLogger
 import app.prefs2.SettingsStore
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.text.builder.core.DecodedAppender
 import app.text.decode.core.impl.TextDecoder
 import com.guard.strings.runtime.StringDecoder
@@ -20,7 +20,7 @@ class AdReporter private constructor() {
 
     private var job: Job? = null
 
-    private var callback: ValueCallback2<Boolean>? = null
+    private var callback: ValueConsumer<Boolean>? = null
 
     companion object {
         private val lazyInstance = lazy { AdReporter() }
@@ -38,7 +38,7 @@ class AdReporter private constructor() {
             }
         }
 
-    fun start(activity: FragmentActivity, callback: ValueCallback2<Boolean>) {
+    fun start(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         this.callback = callback
         AccountRepository.instance.profileData.observe(activity) { profileResponse: ApiResponse<*> ->
             AppLogger.warn(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.overlay.GalleryItem
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 
 /** The renderer that an ad binding shows its ad through; the native renderers implement it. */
 interface AdContainer {
@@ -20,5 +20,5 @@ interface AdContainer {
     fun registerView(context: Context, splash: ViewGroup, item: GalleryItem) {}
 
     /** Tells the callback when the group has been laid out. */
-    fun showConsumer(group: ViewGroup, callback: ValueCallback2<Boolean>) {}
+    fun showConsumer(group: ViewGroup, callback: ValueConsumer<Boolean>) {}
 }

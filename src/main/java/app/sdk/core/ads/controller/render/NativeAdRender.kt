@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import app.overlay.GalleryItem
 import app.image.loader2.DelegatingImageLoader
-import app.state.once.ValueCallback2
+import app.state.once.ValueConsumer
 import app.util.strings.codec.core.impl.TextDecoder
 import com.stringguard.runtime.codec.StringDecoder
 import java.lang.ref.SoftReference
@@ -177,7 +177,7 @@ abstract class NativeAdRender : AdContainer {
         viewRef = SoftReference(view)
     }
 
-    override fun showConsumer(group: ViewGroup, callback: ValueCallback2<Boolean>) {
+    override fun showConsumer(group: ViewGroup, callback: ValueConsumer<Boolean>) {
         if (ViewCompat.isLaidOut(group) && !group.isLayoutRequested) {
             callback.accept(true)
         } else {
@@ -188,7 +188,7 @@ abstract class NativeAdRender : AdContainer {
     /**
      * view 布局完成之后再回调
      */
-    class LayoutChangeListener(private val callback: ValueCallback2<Boolean>) : View.OnLayoutChangeListener {
+    class LayoutChangeListener(private val callback: ValueConsumer<Boolean>) : View.OnLayoutChangeListener {
         override fun onLayoutChange(
             view: View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
             view.removeOnLayoutChangeListener(this)

@@ -1,6 +1,6 @@
 package app.state.once;
 
 @FunctionalInterface
-public interface ValueCallback2<T> {
+public interface ValueConsumer<T> {
     void accept(T value);
 }
