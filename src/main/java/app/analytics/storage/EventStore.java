@@ -7,6 +7,7 @@ import app.http.client.HttpResponse;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class EventStore {
             public void onResponse(HttpResponse response) {
                 synchronized (EventStore.this) {
                     uploading = false;
-                    if (response != null && response.getStatusCode() == 200) {
+                    if (response != null && response.getStatusCode() == HttpURLConnection.HTTP_OK) {
                         pending.subList(0, count).clear();
                         save();
                     }
