@@ -24,10 +24,10 @@ public class AppLog {
 
     public static class TaggedLogger {
         private final BaseLogger delegate;
-        private final String tag2;
+        private final String tag;
 
         private TaggedLogger(String tag) {
-            this.tag2 = tag;
+            this.tag = tag;
             delegate = LoggerHolder.getInstance().getLogger(tag);
         }
 
@@ -106,7 +106,7 @@ public class AppLog {
 
 
         public static String getTag(TaggedLogger taggedLogger) {
-            return taggedLogger.tag2;
+            return taggedLogger.tag;
         }
 
         public void printLine(String msg) {
