@@ -27,7 +27,7 @@ import app.receiver.FeatureFlags
 import app.receiver.InitializerCallbacks
 import app.receiver.IntentHandler
 import app.request.options.RequestOptions
-import app.request.options.Settings2
+import app.request.options.RequestSettings
 import app.router.core.center.RouteProcessor
 import app.router.core.launcher.RouteCore
 import app.router.core.launcher.RouteNavigator
@@ -148,7 +148,7 @@ abstract class BaseAppInitializer(context: Application) : BaseAppDelegate(contex
     }
 
     override fun runIdleTasks() {
-        createTask().let { Settings2.get().bindProvider(it) }
+        createTask().let { RequestSettings.get().bindProvider(it) }
     }
 
     override fun onMainProcessInit(installTime: String, isBackground: Boolean) {

@@ -6,15 +6,15 @@ import app.request.options.model.SettingsListener
 import app.request.options.model.Placeholder
 import com.string.obfuscation.core.TextDecoder
 
-class Settings2 {
+class RequestSettings {
 
     companion object {
-        private val instance by lazy { Settings2() }
+        private val instance by lazy { RequestSettings() }
 
         @JvmField
         val label = TextDecoder.decode(byteArrayOf(), 25)
 
-        fun get(): Settings2 = instance
+        fun get(): RequestSettings = instance
     }
 
     var provider: RequestOptions? = null
@@ -26,24 +26,24 @@ class Settings2 {
     }
 
     @Deprecated(message = "use withParams")
-    fun addClass(clazz: Class<*>): Settings2 {
+    fun addClass(clazz: Class<*>): RequestSettings {
         AppLog.printDebug(StringDecoder.decode(byteArrayOf(), 222))
         return this
     }
 
     @Deprecated(message = "use withParams")
-    fun addParam(paramBuilder: RequestInterceptor): Settings2 {
+    fun addParam(paramBuilder: RequestInterceptor): RequestSettings {
         AppLog.printDebug(TextDecoder.decode(byteArrayOf(), 174))
         return this
     }
 
     @Deprecated(message = "use withParams")
-    fun addString(key: String): Settings2 {
+    fun addString(key: String): RequestSettings {
         AppLog.printDebug(TextDecoder.decode(byteArrayOf(), 176))
         return this
     }
 
-    fun bindProvider(options: RequestOptions): Settings2 {
+    fun bindProvider(options: RequestOptions): RequestSettings {
         this.provider = options
         this.fallback = options.tagProvider.call()
         return this
@@ -52,7 +52,7 @@ class Settings2 {
     fun isEnabled(): Boolean = provider?.verbose ?: false
 
     @Deprecated(message = "use withParams")
-    fun addFlag(v: Boolean): Settings2 {
+    fun addFlag(v: Boolean): RequestSettings {
         AppLog.printDebug(TextDecoder.decode(byteArrayOf(), 164))
         return this
     }
