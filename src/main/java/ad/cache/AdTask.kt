@@ -7,7 +7,7 @@ import app.filter.entry.HeaderEntry
 import app.filter.entry.RequestConfig
 import app.overlay.TaggedValue
 import app.state.once.ValueConsumer
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 
 /**
  * An ad shown straight through the ad runtime for a config entry: it waits in the entry's dispatch queue,
@@ -38,9 +38,9 @@ class AdTask @JvmOverloads constructor(
         AdTaskDispatcher.getInstance().remove(this)
     }
 
-    override fun setAction(action: ActionType2, message: String) {
+    override fun setAction(action: AdAction, message: String) {
         super.setAction(action, message)
-        if (action == ActionType2.CLOSE || action == ActionType2.CLOSED || action == ActionType2.FAILED || action == ActionType2.ERROR) close()
+        if (action == AdAction.CLOSE || action == AdAction.CLOSED || action == AdAction.FAILED || action == AdAction.ERROR) close()
         val result = action.result ?: return
         callback?.accept(TaggedValue(getConfig(), result, message))
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.controller.loader.AdLoader
 import app.ads.controller.slot.AdSlot
 import app.ads.session.AbstractAdSession
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 
 /**
  * An ad load bound to a page: it takes the page's slot, starts its session, shows the ad into the slot once
@@ -39,10 +39,10 @@ abstract class BaseLifecycleObserver(private val owner: LifecycleOwner?) : AdLoa
         return true
     }
 
-    open fun moveToState(action: ActionType2, message: String) {
+    open fun moveToState(action: AdAction, message: String) {
         when (action) {
-            ActionType2.LOADED -> canStart()
-            ActionType2.CLOSED, ActionType2.FAILED -> close()
+            AdAction.LOADED -> canStart()
+            AdAction.CLOSED, AdAction.FAILED -> close()
             else -> {}
         }
     }

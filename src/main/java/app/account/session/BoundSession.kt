@@ -11,7 +11,7 @@ import app.overlay.TaggedValue
 import app.protect.strings.runtime.codec.TextDecoder
 import app.state.once.BiCallback
 import app.state.once.ValueConsumer
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.trace.report.MediaSlot
 import com.protect.strings.runtime.StringDecoder
 
@@ -24,8 +24,8 @@ class BoundSession(
     private val request = request
     private val tag = "${StringDecoder.decode(byteArrayOf(), 189)}${request.key}]"
     private val sessionLazy = lazy {
-        AdSession(host, request, object : BiCallback<ActionType2, String> {
-            override fun accept(action: ActionType2, message: String) {
+        AdSession(host, request, object : BiCallback<AdAction, String> {
+            override fun accept(action: AdAction, message: String) {
                 moveToState(action, message)
             }
         })
@@ -71,7 +71,7 @@ class BoundSession(
         createLogger().showAd()
     }
 
-    override fun moveToState(action: ActionType2, message: String) {
+    override fun moveToState(action: AdAction, message: String) {
         super.moveToState(action, message)
         val it = action.result
         if (it != null) {

@@ -6,7 +6,7 @@ import app.lifecycle.mainthread.TaggedLogger
 import app.logging.log
 import app.settings2.ValueStore
 import app.sync.tasks.RequestHelper
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.trace.report.MediaSlot
 import com.guard.text.codec.StringDecoder
 
@@ -31,7 +31,7 @@ abstract class AbstractAdSession(
         return getAdRecord()
     }
 
-    override fun loadAd(action: ActionType2, message: String) {
+    override fun loadAd(action: AdAction, message: String) {
         postAction(action, message)
     }
 

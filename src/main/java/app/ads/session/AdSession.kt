@@ -10,7 +10,7 @@ import app.settings2.ValueStore
 import app.state.once.BiCallback
 import app.strings.builder.DecodedBuilder
 import app.strings.codec.TextDecoder
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.trace.report.MediaSlot
 import com.guard.text.codec.StringDecoder
 
@@ -20,7 +20,7 @@ import com.guard.text.codec.StringDecoder
 class AdSession(
     private val config2: RequestConfig,
     private val adRecord2: HeaderEntry,
-    private val callback: BiCallback<ActionType2, String>
+    private val callback: BiCallback<AdAction, String>
 ) : AbstractAdSession(config2, adRecord2) {
 
     private val label: String = StringDecoder.decode(byteArrayOf(), 62) + getAdRecord().key + "]"
@@ -28,13 +28,13 @@ class AdSession(
     /**
      * 准备缓存中的广告，未命中时通知失败（非 PRELOADED 动作时附带错误信息）
      */
-    private fun prepareFromCache(action: ActionType2) {
+    private fun prepareFromCache(action: AdAction) {
         var errorMsg = ""
         var ready = true
         if (getListener() == null) {
             val prepared = AdCache.instance.prepareItem(getAdRecord())
             if (prepared == null) {
-                if (action != ActionType2.PRELOADED) {
+                if (action != AdAction.PRELOADED) {
                     errorMsg = DecodedBuilder.finish(
                         byteArrayOf(), 1,
                         StringBuilder().append(TextDecoder.decode(byteArrayOf(), 252)).append(getAdRecord().key)
@@ -50,9 +50,9 @@ class AdSession(
         ValueStore.log(label, DecodedBuilder.finishWithText(byteArrayOf(), 25, builder, errorMsg))
 
         if (ready) {
-            callback.accept(ActionType2.LOADED, errorMsg)
+            callback.accept(AdAction.LOADED, errorMsg)
         } else {
-            callback.accept(ActionType2.FAILED, errorMsg)
+            callback.accept(AdAction.FAILED, errorMsg)
         }
     }
 
@@ -66,7 +66,7 @@ class AdSession(
     override fun getStatus(): Int = getConfig().getMaxAttempts()
     override fun getErrorCode(): Int = getConfig().getRetryCount()
 
-    override fun setAction(action: ActionType2, message: String) {
+    override fun setAction(action: AdAction, message: String) {
         ValueStore.log(
             label,
             DecodedBuilder.finishWithMessage(
@@ -74,11 +74,11 @@ class AdSession(
                 StringBuilder().append(TextDecoder.decode(byteArrayOf(), 81)).append(action), message
             )
         )
-        if (action == ActionType2.LOADED || action == ActionType2.PRELOADED) {
+        if (action == AdAction.LOADED || action == AdAction.PRELOADED) {
             prepareFromCache(action)
             cancelReconnect()
         } else {
-            if (action == ActionType2.CLOSED || action == ActionType2.FAILED) {
+            if (action == AdAction.CLOSED || action == AdAction.FAILED) {
                 close()
             }
             callback.accept(action, message)

@@ -1,6 +1,6 @@
 package app.ads.session;
 
-import app.trace.report.ActionType2;
+import app.trace.report.AdAction;
 import app.trace.report.MediaSlot;
 import app.filter.entry.HeaderEntry;
 import app.util.codec.text.StringDecoder;
@@ -13,7 +13,7 @@ public interface AdSource {
      * @param slot      Target slot.
      * @param deviceIds Device IDs.
      */
-    void loadAd(ActionType2 slot, String deviceIds);
+    void loadAd(AdAction slot, String deviceIds);
 
     /**
      * Displays the loaded ad.
@@ -58,7 +58,7 @@ public interface AdSource {
     int getPriority();
 
     final class AdSourceDefaults {
-        public static void loadAd(AdSource source, ActionType2 slot, String deviceIds, int mask, Object marker) {
+        public static void loadAd(AdSource source, AdAction slot, String deviceIds, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, 56));
             } else {

@@ -2,7 +2,7 @@ package app.lifecycle.mainthread
 
 import android.os.Handler
 import android.os.Looper
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import java.util.EnumSet
 
 /**
@@ -12,44 +12,44 @@ import java.util.EnumSet
 abstract class MainThreadTask : ReconnectingSession() {
 
     private val createdAt = System.currentTimeMillis()
-    private val seen: EnumSet<ActionType2> = EnumSet.noneOf(ActionType2::class.java)
+    private val seen: EnumSet<AdAction> = EnumSet.noneOf(AdAction::class.java)
 
     fun getElapsedMillis(): Long = System.currentTimeMillis() - createdAt
 
     /** The ad has loaded. */
-    fun isCompleted(): Boolean = has(ActionType2.LOADED)
+    fun isCompleted(): Boolean = has(AdAction.LOADED)
 
     /** The ad was reported shown. */
-    fun isReported(): Boolean = has(ActionType2.SHOW)
+    fun isReported(): Boolean = has(AdAction.SHOW)
 
     /** No failure has been recorded. */
-    fun isVerified(): Boolean = !has(ActionType2.FAILED) && !has(ActionType2.ERROR)
+    fun isVerified(): Boolean = !has(AdAction.FAILED) && !has(AdAction.ERROR)
 
     /** The ad has started. */
-    fun hasStarted(): Boolean = has(ActionType2.STARTED)
+    fun hasStarted(): Boolean = has(AdAction.STARTED)
 
     /** The runtime has closed the ad. */
-    fun hasClosed(): Boolean = has(ActionType2.CLOSE)
+    fun hasClosed(): Boolean = has(AdAction.CLOSE)
 
-    private fun has(action: ActionType2) = synchronized(seen) { seen.contains(action) }
+    private fun has(action: AdAction) = synchronized(seen) { seen.contains(action) }
 
     /** Records an action without handing it on. */
-    fun recordAction(action: ActionType2, message: String) {
+    fun recordAction(action: AdAction, message: String) {
         synchronized(seen) { seen.add(action) }
     }
 
     /** Hands an action on at once when on the main thread, else posts it there. */
     @JvmOverloads
-    fun dispatchAction(action: ActionType2, message: String = "") {
+    fun dispatchAction(action: AdAction, message: String = "") {
         if (Looper.myLooper() == Looper.getMainLooper()) setAction(action, message) else postAction(action, message)
     }
 
     /** Hands an action on through the main thread's queue. */
-    fun postAction(action: ActionType2, message: String) {
+    fun postAction(action: AdAction, message: String) {
         Handler(Looper.getMainLooper()).post { setAction(action, message) }
     }
 
-    open fun setAction(action: ActionType2, message: String) {
+    open fun setAction(action: AdAction, message: String) {
         recordAction(action, message)
     }
 }

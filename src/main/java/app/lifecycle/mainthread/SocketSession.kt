@@ -7,7 +7,7 @@ import app.ads.controller.ConfigManager
 import app.filter.entry.HeaderEntry
 import app.logging.log
 import app.logging.target.LogTarget
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.trace.report.MediaSlot
 import app.trace.tracking.RequestTracker
 import ad.cache.AdCache
@@ -29,16 +29,16 @@ open class SocketSession(private val connection: HeaderEntry) : MainThreadTask()
         LogTarget.MAIN.log(logTag, StringConcat.appendValueAndChar(StringBuilder().append(TextDecoder.decode(byteArrayOf(), 127)).append(adEntry).append(TextDecoder.decode(byteArrayOf(), 101)).append(adEntry?.source).append(StringDecoder.decode(byteArrayOf(), 96)), adEntry?.label, ']'))
         // Only connections of a tracked type are stored as media slots
         if (request != null && RequestTracker.isTrackedType(connection.type)) {
-            RequestTracker.markEvent(request, ActionType2.STARTED)
+            RequestTracker.markEvent(request, AdAction.STARTED)
             MediaSlot(connection, request).let { AdCache.instance.addItem(connection.value, it) }
         }
-        if (isCompleted().not() || isReported().not() || isVerified().not()) dispatchAction(ActionType2.FAILED)
+        if (isCompleted().not() || isReported().not() || isVerified().not()) dispatchAction(AdAction.FAILED)
     }
 
     override fun onAdFinished() {
         LogTarget.MAIN.log(logTag, StringConcat.appendTextDecoded(byteArrayOf(), 253, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 163)).append(getElapsedMillis())))
-        if (!isCompleted()) dispatchAction(ActionType2.EXPIRED)
-        dispatchAction(ActionType2.CLOSED)
+        if (!isCompleted()) dispatchAction(AdAction.EXPIRED)
+        dispatchAction(AdAction.CLOSED)
         cancelReconnect()
     }
 
@@ -52,8 +52,8 @@ open class SocketSession(private val connection: HeaderEntry) : MainThreadTask()
 
     override fun onReconnect() {
         LogTarget.MAIN.log(logTag, TextDecoder.decode(byteArrayOf(), 43))
-        this.recordAction(ActionType2.EXPIRED, StringDecoder.decode(byteArrayOf(), 167))
-        dispatchAction(ActionType2.CLOSED)
+        this.recordAction(AdAction.EXPIRED, StringDecoder.decode(byteArrayOf(), 167))
+        dispatchAction(AdAction.CLOSED)
     }
 
     init {

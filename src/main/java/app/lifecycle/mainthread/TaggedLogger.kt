@@ -7,7 +7,7 @@ import app.logging.BaseLogger as Logger
 import app.settings2.ValueStore
 import app.strings.builder.text.DecodingBuilder
 import app.strings.cipher.text.TextDecoder
-import app.trace.report.ActionType2 as ActionType
+import app.trace.report.AdAction as ActionType
 import com.strings.decode.runtime.StringDecoder
 
 /**

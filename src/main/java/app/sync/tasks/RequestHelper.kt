@@ -9,7 +9,7 @@ import app.ads.log.LogChannel
 import app.filter.entry.EntryFilter
 import app.filter.entry.RequestConfig
 import app.logging.log
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.ui.widget.AspectFrameLayout
 import com.support.strings.StringDecoder
 import lib.builder.core.TextBuilders
@@ -85,7 +85,7 @@ object RequestHelper {
         return ConfigManager.getInstance().muted && hasFilterTag(type)
     }
 
-    fun handleAction(loader: AdLoader, action: ActionType2) {
+    fun handleAction(loader: AdLoader, action: AdAction) {
         LogChannel.MAIN.log(TextCipher.decode(byteArrayOf(), 160), StringDecoder.decode(byteArrayOf(), 24) + action)
         // 按枚举序号分派
         when (action.ordinal) {

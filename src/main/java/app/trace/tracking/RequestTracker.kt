@@ -2,7 +2,7 @@ package app.trace.tracking
 
 import app.ads.config.AdRequest
 import app.ads.controller.ConfigManager
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 
 /** Describes ad requests for the logs and marks the actions they went through. */
 object RequestTracker {
@@ -13,7 +13,7 @@ object RequestTracker {
     fun isTrackedType(type: String): Boolean = ConfigManager.getInstance().stringsB.contains(type)
 
     /** Keeps on the request when it went through the action. */
-    fun markEvent(request: AdRequest, action: ActionType2) {
+    fun markEvent(request: AdRequest, action: AdAction) {
         request.addEvent(action.name, System.currentTimeMillis().toString())
     }
 }

@@ -14,7 +14,7 @@ import app.logging.channel.LogChannel
 import app.logging.logWarn
 import app.overlay.OverlayPresenter
 import app.config5.SessionConfig
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.trace.report.MediaSlot
 import app.util3.AppUtils
 
@@ -66,7 +66,7 @@ class LifecycleBoundSession(val context: Context) : OverlayPresenter(context), L
 	}
 
 	inner class SessionListener(tag: String) : TaggedLogger(tag) {
-		override fun setAction(action: ActionType2, id: String) {
+		override fun setAction(action: AdAction, id: String) {
 			super.setAction(action, id)
 			val logTag = com.strings.codec.decoder.StringDecoder.decode(ByteArray(0), 176)
 			val builder = StringBuilder().append(StringDecoder.decode(ByteArray(0), 176)).append(action)

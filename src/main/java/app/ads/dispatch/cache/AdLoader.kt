@@ -12,7 +12,7 @@ import app.logging.BaseLogger
 import app.logging.level.LogLevel
 import app.strings.codec.StringCodec
 import app.strings.concat.StringConcat
-import app.trace.report.ActionType2
+import app.trace.report.AdAction
 import app.trace.report.MediaSlot
 import com.app.decoder.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -37,8 +37,8 @@ class AdLoader(private val placement: String) {
                 if (cfg.listItems().contains(adData)) {
                     if (AdCache.instance.hasPositiveScore(adData)) {
                         BaseLogger.log(LogLevel.DEFAULT, logTag, StringCodec.decode(byteArrayOf(), 146))
-                        source.loadAd(ActionType2.SHOW, StringCodec.decode(byteArrayOf(), 77))
-                        source.loadAd(ActionType2.CLOSE, "")
+                        source.loadAd(AdAction.SHOW, StringCodec.decode(byteArrayOf(), 77))
+                        source.loadAd(AdAction.CLOSE, "")
                         reloadAds(false)
                         return
                     }
@@ -69,8 +69,8 @@ class AdLoader(private val placement: String) {
                 StringCodec.decode(byteArrayOf(), 65) + failureAd.slotType
         )
         source.listener = failureAd
-        source.loadAd(ActionType2.FAIL, "")
-        source.loadAd(ActionType2.CLOSE, "")
+        source.loadAd(AdAction.FAIL, "")
+        source.loadAd(AdAction.CLOSE, "")
         reloadAds(source is AdSession)
     }
 
@@ -139,7 +139,7 @@ class AdLoader(private val placement: String) {
         if (busy.get()) {
             BaseLogger.log(LogLevel.DEFAULT, logTag, StringDecoder.decode(byteArrayOf(), 122))
             if (source is AdSession) requestQueue.enqueue(source)
-            else source.loadAd(ActionType2.ERROR, StringDecoder.decode(byteArrayOf(), 55))
+            else source.loadAd(AdAction.ERROR, StringDecoder.decode(byteArrayOf(), 55))
             return
         }
 
@@ -168,18 +168,18 @@ class AdLoader(private val placement: String) {
      */
     inner class AdCallback(private val ad: AdSource) : SocketSession(ad.adData) {
 
-        override fun setAction(action: ActionType2, error: String) {
+        override fun setAction(action: AdAction, error: String) {
             super.setAction(action, error)
             ad.loadAd(action, error)
 
             when (action) {
-                ActionType2.CLOSE -> {
+                AdAction.CLOSE -> {
                     busy.set(false)
                     // Clear the load callback registered for this ad.
                     AdInteractionListener.obtain().putLoadCallback(ad.adData.key, null)
                     reloadAds(hasStarted() && ad is AdSession)
                 }
-                ActionType2.FAIL -> {
+                AdAction.FAIL -> {
                     if (ad is AdTask) reloadAds(false)
                 }
                 else -> {}

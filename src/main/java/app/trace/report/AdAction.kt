@@ -3,7 +3,7 @@ package app.trace.report
 import app.filter.entry.ConsentResult
 
 /** What happened to an ad, in the order of app.ads.nativead2.NativeAdHandle's codes (ordinal = code). */
-enum class ActionType2 {
+enum class AdAction {
     PRELOADED, LOADED, STARTED, SHOW, CLOSE, CLOSED, FAIL, FAILED, ERROR, EXPIRED, CLICKED, REWARDED;
 
     /** The result that a caller of the ad controller gets for this action; null for the runtime's own steps. */
