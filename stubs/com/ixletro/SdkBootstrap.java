@@ -1,4 +1,4 @@
-// Stand-in for the bootstrap of the analytics SDKs that the event agent starts (not in the first commit).
+// Stand-in for the bootstrap of the analytics SDKs that the event agent starts (not in this repository).
 package com.ixletro;
 
 public class SdkBootstrap {

@@ -1,4 +1,4 @@
-// Stand-in for the push/attribution SDK's bridge (its SDK is not in the first commit): events and
+// Stand-in for the push/attribution SDK's bridge (its SDK is not in this repository): events and
 // listeners are taken and kept; nothing is sent anywhere. Once started, it tells each upload listener
 // an empty code (no server answered), those added later at once.
 package app.messaging.bridge;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ArgsFunction, which the first commit lacks: a value worked out once (by apply, or compute in another version) and kept for later get(...) calls.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ArgsFunction, which this repository lacks: a value worked out once (by apply, or compute in another version) and kept for later get(...) calls.
 package com.bytedance.bdtracker;
 
 public abstract class ArgsFunction<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.PackageUtils, which the first commit lacks: asks the package manager about an installed package.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.PackageUtils, which this repository lacks: asks the package manager about an installed package.
 package com.bytedance.bdtracker;
 
 import android.content.Context;

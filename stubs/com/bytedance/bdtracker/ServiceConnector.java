@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ServiceConnector, which the first commit lacks: binds no service, so connect() gives no answer. Its callback is named asService/extract in one version and asInterface/call in another.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.ServiceConnector, which this repository lacks: binds no service, so connect() gives no answer. Its callback is named asService/extract in one version and asInterface/call in another.
 package com.bytedance.bdtracker;
 
 import android.content.Context;

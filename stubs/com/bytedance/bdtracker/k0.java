@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.k0, which the first commit lacks: closes a cursor quietly.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.k0, which this repository lacks: closes a cursor quietly.
 package com.bytedance.bdtracker;
 
 public class k0 {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.m5, which the first commit lacks: a value worked out once by a(...) and kept for later b(...) calls.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.m5, which this repository lacks: a value worked out once by a(...) and kept for later b(...) calls.
 package com.bytedance.bdtracker;
 
 public abstract class m5<T> {

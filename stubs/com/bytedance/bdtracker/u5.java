@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.u5 (the earlier name of ServiceConnector), which the first commit lacks: binds no service, so a() gives no answer.
+// Stand-in for the bundled ad SDK class com.bytedance.bdtracker.u5 (the earlier name of ServiceConnector), which this repository lacks: binds no service, so a() gives no answer.
 package com.bytedance.bdtracker;
 
 import android.content.Context;

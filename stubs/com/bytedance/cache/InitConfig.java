@@ -1,4 +1,4 @@
-// Stand-in for the bundled crash SDK class com.bytedance.cache.InitConfig, which the first commit lacks: what the host tells the crash reporter about itself (each answer empty unless the host gives one).
+// Stand-in for the bundled crash SDK class com.bytedance.cache.InitConfig, which this repository lacks: what the host tells the crash reporter about itself (each answer empty unless the host gives one).
 package com.bytedance.cache;
 
 import java.util.List;

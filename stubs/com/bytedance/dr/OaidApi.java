@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.dr.OaidApi, which the first commit lacks: one OAID source of a device maker; a is the earlier name of its answer Result.
+// Stand-in for the bundled ad SDK interface com.bytedance.dr.OaidApi, which this repository lacks: one OAID source of a device maker; a is the earlier name of its answer Result.
 package com.bytedance.dr;
 
 import android.content.Context;

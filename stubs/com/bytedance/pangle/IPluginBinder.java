@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK interface com.bytedance.pangle.IPluginBinder (the binder through which plugin
-// services are started and bound), which the first commit lacks: the members its implementer overrides.
+// services are started and bound), which this repository lacks: the members its implementer overrides.
 package com.bytedance.pangle;
 
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.PluginClassLoader, which the first commit lacks: the class
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.PluginClassLoader, which this repository lacks: the class
 // loader of one plugin (dex plugins don't load on the JVM: classes come from the parent), with the loaders of the
 // other plugins it may also look in.
 package com.bytedance.pangle;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.PluginConfigManager, which the first commit lacks: the
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.PluginConfigManager, which this repository lacks: the
 // host's plugin settings (decode callback and each plugin's config); nothing of this build sets them.
 package com.bytedance.pangle;
 

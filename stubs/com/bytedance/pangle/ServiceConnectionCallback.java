@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.pangle.ServiceConnectionCallback (a caller's connection to a plugin service), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.pangle.ServiceConnectionCallback (a caller's connection to a plugin service), which this repository lacks: only the members its callers use.
 package com.bytedance.pangle;
 
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.ZeusPluginStateListener, which the first commit lacks: keeps the last state posted for each plugin.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.ZeusPluginStateListener, which this repository lacks: keeps the last state posted for each plugin.
 package com.bytedance.pangle;
 
 import java.util.HashMap;

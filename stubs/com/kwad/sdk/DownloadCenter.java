@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.DownloadCenter, which the first commit lacks: the SDK's download manager: its context and its tasks by id (no download runs here).
+// Stand-in for the SDK type com.kwad.sdk.DownloadCenter, which this repository lacks: the SDK's download manager: its context and its tasks by id (no download runs here).
 package com.kwad.sdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.DownloadNotifyListener, which the first commit lacks: what the download manager tells its notifier (progress, finish, install prompt, cancel).
+// Stand-in for the SDK type com.kwad.sdk.DownloadNotifyListener, which this repository lacks: what the download manager tells its notifier (progress, finish, install prompt, cancel).
 package com.kwad.sdk;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.DownloadTask, which the first commit lacks: one app download of the SDK's download manager
+// Stand-in for the SDK class com.kwad.sdk.DownloadTask, which this repository lacks: one app download of the SDK's download manager
 // (its id, tag, file, sizes and state); only the members its callers use.
 package com.kwad.sdk;
 

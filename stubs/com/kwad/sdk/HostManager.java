@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.HostManager, which the first commit lacks: the key of the SDK's current host list (no host list here).
+// Stand-in for the SDK class com.kwad.sdk.HostManager, which this repository lacks: the key of the SDK's current host list (no host list here).
 package com.kwad.sdk;
 
 public class HostManager {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.SdkEnv, which the first commit lacks: the SDK's run settings; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.SdkEnv, which this repository lacks: the SDK's run settings; only the members its callers use.
 package com.kwad.sdk;
 
 public class SdkEnv {

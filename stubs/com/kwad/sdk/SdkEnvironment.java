@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.SdkEnvironment, which the first commit lacks: whether the host has initialised the SDK.
+// Stand-in for the SDK class com.kwad.sdk.SdkEnvironment, which this repository lacks: whether the host has initialised the SDK.
 package com.kwad.sdk;
 
 public class SdkEnvironment {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.SdkInitInfo, which the first commit lacks: when the SDK's start began.
+// Stand-in for the SDK class com.kwad.sdk.SdkInitInfo, which this repository lacks: when the SDK's start began.
 package com.kwad.sdk;
 
 public final class SdkInitInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.SdkProxyFactory, which the first commit lacks: hands out the SDK's OkHttp download proxy.
+// Stand-in for the SDK class com.kwad.sdk.SdkProxyFactory, which this repository lacks: hands out the SDK's OkHttp download proxy.
 package com.kwad.sdk;
 
 public class SdkProxyFactory {

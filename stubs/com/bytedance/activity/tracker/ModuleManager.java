@@ -1,4 +1,4 @@
-// Stands in for the crash SDK class com.bytedance.activity.tracker.ModuleManager, which the first commit does not hold: hands a report to the collector of its record type (none is registered here, so the report goes on as built).
+// Stands in for the crash SDK class com.bytedance.activity.tracker.ModuleManager, which this repository does not hold: hands a report to the collector of its record type (none is registered here, so the report goes on as built).
 package com.bytedance.activity.tracker;
 
 import com.bytedance.cache.AdRecord;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.formula.Function4, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.adsdk.formula.Function4, which this repository does not hold: only the members its callers use.
 package com.bytedance.adsdk.formula;
 
 public interface Function4 {

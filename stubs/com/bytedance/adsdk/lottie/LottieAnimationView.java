@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.lottie.LottieAnimationView, which the first commit lacks: a plain view (it plays no animation); only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.lottie.LottieAnimationView, which this repository lacks: a plain view (it plays no animation); only the members its callers use.
 package com.bytedance.adsdk.lottie;
 
 public class LottieAnimationView extends android.view.View {

@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.bytedance.android.metrics.ActionType, which the first commit lacks: the action kinds its callers name.
+// Stand-in for the live SDK's com.bytedance.android.metrics.ActionType, which this repository lacks: the action kinds its callers name.
 package com.bytedance.android.metrics;
 
 public enum ActionType {

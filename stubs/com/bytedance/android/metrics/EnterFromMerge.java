@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.bytedance.android.metrics.EnterFromMerge, which the first commit lacks: the entry sources its callers name.
+// Stand-in for the live SDK's com.bytedance.android.metrics.EnterFromMerge, which this repository lacks: the entry sources its callers name.
 package com.bytedance.android.metrics;
 
 public enum EnterFromMerge {

@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.bytedance.android.metrics.EnterMethod, which the first commit lacks: the entry methods its callers name.
+// Stand-in for the live SDK's com.bytedance.android.metrics.EnterMethod, which this repository lacks: the entry methods its callers name.
 package com.bytedance.android.metrics;
 
 public enum EnterMethod {

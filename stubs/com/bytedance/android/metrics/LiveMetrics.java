@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.bytedance.android.metrics.LiveMetrics, which the first commit lacks: joins an event's parameters with the device's into one JSON object.
+// Stand-in for the live SDK's com.bytedance.android.metrics.LiveMetrics, which this repository lacks: joins an event's parameters with the device's into one JSON object.
 package com.bytedance.android.metrics;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.bytedance.android.metrics.LiveMetricsBuilder, which the first commit lacks: collects a live-room event's parameters.
+// Stand-in for the live SDK's com.bytedance.android.metrics.LiveMetricsBuilder, which this repository lacks: collects a live-room event's parameters.
 package com.bytedance.android.metrics;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK class com.bytedance.cache.store.LooperMonitor, which the first commit does not hold: runs tasks later, once or repeatedly, on the main looper.
+// Stands in for the crash SDK class com.bytedance.cache.store.LooperMonitor, which this repository does not hold: runs tasks later, once or repeatedly, on the main looper.
 package com.bytedance.cache.store;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.diagnostics.util.FileHelper, which the first commit lacks: writes and deletes report files.
+// Stand-in for the bundled ad SDK class com.bytedance.diagnostics.util.FileHelper, which this repository lacks: writes and deletes report files.
 package com.bytedance.diagnostics.util;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK binder interface com.bytedance.dr.aidl.IResultCallback, which the first commit lacks: a result callback that a remote identifier service calls back through its binder.
+// Stand-in for the bundled ad SDK binder interface com.bytedance.dr.aidl.IResultCallback, which this repository lacks: a result callback that a remote identifier service calls back through its binder.
 package com.bytedance.dr.aidl;
 
 import android.os.Binder;

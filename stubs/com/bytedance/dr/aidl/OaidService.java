@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK aidl interface com.bytedance.dr.aidl.OaidService, which the first commit lacks: a plain proxy that asks no service.
+// Stand-in for the bundled ad SDK aidl interface com.bytedance.dr.aidl.OaidService, which this repository lacks: a plain proxy that asks no service.
 package com.bytedance.dr.aidl;
 
 import android.os.IBinder;

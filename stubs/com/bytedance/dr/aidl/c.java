@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK aidl interface com.bytedance.dr.aidl.c, which the first commit lacks: a plain proxy over the service's binder.
+// Stand-in for the bundled ad SDK aidl interface com.bytedance.dr.aidl.c, which this repository lacks: a plain proxy over the service's binder.
 package com.bytedance.dr.aidl;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.dr.impl.BaseServiceOaidApi, which the first commit lacks: the base of the OAID sources read from a maker's service; binds no service.
+// Stand-in for the bundled ad SDK class com.bytedance.dr.impl.BaseServiceOaidApi, which this repository lacks: the base of the OAID sources read from a maker's service; binds no service.
 package com.bytedance.dr.impl;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.dr.impl.OaidPairCallback, which the first commit lacks: the callback reading an OAID and its tracking flag from a maker's service; asks no service.
+// Stand-in for the bundled ad SDK class com.bytedance.dr.impl.OaidPairCallback, which this repository lacks: the callback reading an OAID and its tracking flag from a maker's service; asks no service.
 package com.bytedance.dr.impl;
 
 import com.bytedance.bdtracker.ServiceConnector;

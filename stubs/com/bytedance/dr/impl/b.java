@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.dr.impl.b (the earlier name of BaseServiceOaidApi), which the first commit lacks: binds no service.
+// Stand-in for the bundled ad SDK class com.bytedance.dr.impl.b (the earlier name of BaseServiceOaidApi), which this repository lacks: binds no service.
 package com.bytedance.dr.impl;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the plug-in framework annotation com.bytedance.pangle.annotations.ForbidWrapParam, which the first commit does not hold.
+// Stands in for the plug-in framework annotation com.bytedance.pangle.annotations.ForbidWrapParam, which this repository does not hold.
 package com.bytedance.pangle.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.dexopt.DexLoader, which the first commit lacks: a plain strategy that accepts no record.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.dexopt.DexLoader, which this repository lacks: a plain strategy that accepts no record.
 package com.bytedance.pangle.dexopt;
 
 public class DexLoader implements DexOptManager.RecordFilter {

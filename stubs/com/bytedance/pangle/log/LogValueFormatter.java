@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.log.LogValueFormatter, which the first commit lacks: turns a logged value into text.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.log.LogValueFormatter, which this repository lacks: turns a logged value into text.
 package com.bytedance.pangle.log;
 
 public class LogValueFormatter {

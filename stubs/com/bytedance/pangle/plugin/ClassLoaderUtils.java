@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.ClassLoaderUtils, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.ClassLoaderUtils, which this repository lacks:
 // adds dex paths to a class loader, which the JVM can't do, so it reports that nothing was attached.
 package com.bytedance.pangle.plugin;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.InstalledPlugin (a plugin found installed on disk), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.InstalledPlugin (a plugin found installed on disk), which this repository lacks: only the members its callers use.
 package com.bytedance.pangle.plugin;
 
 import com.bytedance.pangle.install.PluginInfo;

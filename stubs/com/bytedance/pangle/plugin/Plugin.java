@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.pangle.plugin.Plugin, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.pangle.plugin.Plugin, which this repository does not hold: only the members its callers use.
 package com.bytedance.pangle.plugin;
 
 public class Plugin {

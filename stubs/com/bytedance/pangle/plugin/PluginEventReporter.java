@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.PluginEventReporter, which the first commit lacks:
-// hands a plugin event to the listeners of the first commit's EventDispatcher (keys are the parameter names here; the SDK's own keys are not known).
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.PluginEventReporter, which this repository lacks:
+// hands a plugin event to the listeners of the SDK's EventDispatcher (keys are the parameter names here; the SDK's own keys are not known).
 package com.bytedance.pangle.plugin;
 
 import com.bytedance.pangle.event.EventDispatcher;

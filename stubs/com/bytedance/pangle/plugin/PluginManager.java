@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.PluginManager, which the first commit lacks: finds a plugin by name, as Zeus does.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.plugin.PluginManager, which this repository lacks: finds a plugin by name, as Zeus does.
 package com.bytedance.pangle.plugin;
 
 import com.bytedance.pangle.Zeus;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.service.PluginService, which the first commit lacks: the
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.service.PluginService, which this repository lacks: the
 // base of a service that a plugin holds, with the life-cycle calls its manager makes.
 package com.bytedance.pangle.service;
 

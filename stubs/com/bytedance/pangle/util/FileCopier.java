@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.FileCopier, which the first commit lacks: copies streams and files and
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.FileCopier, which this repository lacks: copies streams and files and
 // reads and writes text files (UTF-8); only the members its callers use.
 package com.bytedance.pangle.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.Pair2, which the first commit lacks: a pair of two values.
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.Pair2, which this repository lacks: a pair of two values.
 package com.bytedance.pangle.util;
 
 public class Pair2<F, S> {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.PluginPrefs, which the first commit lacks: the
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.PluginPrefs, which this repository lacks: the
 // plugin settings store (enabled versions, aliases, dex-opt results), kept in memory.
 package com.bytedance.pangle.util;
 

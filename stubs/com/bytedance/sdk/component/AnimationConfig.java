@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.AnimationConfig (the installed log reporter that LogAdapter holds), which the first commit does not hold: keeps the lines logged to it until they are reported.
+// Stands in for the ad SDK class com.bytedance.sdk.component.AnimationConfig (the installed log reporter that LogAdapter holds), which this repository does not hold: keeps the lines logged to it until they are reported.
 package com.bytedance.sdk.component;
 
 import java.util.ArrayList;

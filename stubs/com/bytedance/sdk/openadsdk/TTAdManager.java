@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTAdManager, which the first commit does not hold: only the members its callers use. (the stand-in makes an ad loader for a context)
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTAdManager, which this repository does not hold: only the members its callers use. (the stand-in makes an ad loader for a context)
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTAdNative, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTAdNative, which this repository does not hold: only the members its callers use.
 // Each load hands back plain placeholder ads at once, without network; a test can make the next load fail with failNextLoad.
 package com.bytedance.sdk.openadsdk;
 

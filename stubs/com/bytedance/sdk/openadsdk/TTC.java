@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK annotation com.bytedance.sdk.openadsdk.TTC, which the first commit lacks: names the registry a logger class belongs to.
+// Stand-in for the bundled ad SDK annotation com.bytedance.sdk.openadsdk.TTC, which this repository lacks: names the registry a logger class belongs to.
 package com.bytedance.sdk.openadsdk;
 
 import java.lang.annotation.ElementType;

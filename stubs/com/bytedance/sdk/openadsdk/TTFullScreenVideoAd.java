@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTFullScreenVideoAd, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.TTFullScreenVideoAd, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK annotation com.bytedance.sdk.openadsdk.TTM, which the first commit lacks: marks a logger method with the code it is registered under.
+// Stand-in for the bundled ad SDK annotation com.bytedance.sdk.openadsdk.TTM, which this repository lacks: marks a logger method with the code it is registered under.
 package com.bytedance.sdk.openadsdk;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.vf.report2.HookState, which the first commit lacks: a plain class with only the members its callers use; uploads nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.vf.report2.HookState, which this repository lacks: a plain class with only the members its callers use; uploads nothing.
 package com.bytedance.vf.report2;
 
 public class HookState {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.ksad.annotation.invoker.ForInvoker, which the first commit lacks: marks the method whose body calls every @InvokeBy method of the same id (the callers write those calls out).
+// Stand-in for the SDK class com.ksad.annotation.invoker.ForInvoker, which this repository lacks: marks the method whose body calls every @InvokeBy method of the same id (the callers write those calls out).
 package com.ksad.annotation.invoker;
 
 import java.lang.annotation.ElementType;

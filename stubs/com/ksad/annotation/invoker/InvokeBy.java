@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.ksad.annotation.invoker.InvokeBy, which the first commit lacks: marks a method that the invoker class's @ForInvoker method of the same id calls.
+// Stand-in for the SDK class com.ksad.annotation.invoker.InvokeBy, which this repository lacks: marks a method that the invoker class's @ForInvoker method of the same id calls.
 package com.ksad.annotation.invoker;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.KsAdLoadManager, which the first commit lacks: starts ad requests through the
+// Stand-in for the SDK class com.kwad.components.ad.KsAdLoadManager, which this repository lacks: starts ad requests through the
 // LoaderManager and keeps the loaded ads in the weak in-memory cache that the cache load strategy checks.
 package com.kwad.components.ad;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.framework.config.DebugFlags, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.framework.config.DebugFlags, which this repository lacks: only the members its callers use.
 package com.kwad.framework.config;
 
 public class DebugFlags {

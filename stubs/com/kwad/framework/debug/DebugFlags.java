@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.framework.debug.DebugFlags, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.framework.debug.DebugFlags, which this repository lacks: only the members its callers use.
 package com.kwad.framework.debug;
 
 public class DebugFlags {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.framework.filedownloader.a_2, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.framework.filedownloader.a_2, which this repository lacks: only the members its callers use.
 // A download task; this build reaches no network, so a started task reports the failure to its listener.
 package com.kwad.framework.filedownloader;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.framework.filedownloader.m, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.framework.filedownloader.m, which this repository lacks: only the members its callers use.
 package com.kwad.framework.filedownloader;
 
 public class m {

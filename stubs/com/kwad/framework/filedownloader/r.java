@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.framework.filedownloader.r, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.framework.filedownloader.r, which this repository lacks: only the members its callers use.
 // The downloader's entry: set up, then hand out download tasks (see a_2, which reach no network).
 package com.kwad.framework.filedownloader;
 

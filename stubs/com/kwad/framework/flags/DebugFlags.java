@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.framework.flags.DebugFlags, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.framework.flags.DebugFlags, which this repository lacks: only the members its callers use.
 package com.kwad.framework.flags;
 
 public class DebugFlags {

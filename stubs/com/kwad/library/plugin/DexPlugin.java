@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.plugin.DexPlugin, which the first commit lacks: a loaded dex plugin and its class loader.
+// Stand-in for the SDK class com.kwad.library.plugin.DexPlugin, which this repository lacks: a loaded dex plugin and its class loader.
 package com.kwad.library.plugin;
 
 public class DexPlugin implements com.kwad.library.solder.lib.model.Plugin {

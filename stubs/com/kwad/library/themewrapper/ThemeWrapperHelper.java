@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.themewrapper.ThemeWrapperHelper, which the first commit lacks: the plugin-theme wrapping;
+// Stand-in for the SDK class com.kwad.library.themewrapper.ThemeWrapperHelper, which this repository lacks: the plugin-theme wrapping;
 // with no plugin theme loaded, each wrap hands back what it gets.
 package com.kwad.library.themewrapper;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.api.KsAdVideoPlayConfig, which the first commit lacks: how an ad's video plays (sound, auto-play on mobile data).
+// Stand-in for the SDK type com.kwad.sdk.api.KsAdVideoPlayConfig, which this repository lacks: how an ad's video plays (sound, auto-play on mobile data).
 package com.kwad.sdk.api;
 
 public interface KsAdVideoPlayConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.apk.AdSceneInfo, which the first commit lacks: a scene's offline packages, as the config lists them.
+// Stand-in for the SDK class com.kwad.sdk.apk.AdSceneInfo, which this repository lacks: a scene's offline packages, as the config lists them.
 package com.kwad.sdk.apk;
 
 public class AdSceneInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.app.AppPackageInfo, which the first commit lacks: what the SDK reports of one installed app.
+// Stand-in for the SDK class com.kwad.sdk.app.AppPackageInfo, which this repository lacks: what the SDK reports of one installed app.
 package com.kwad.sdk.app;
 
 public class AppPackageInfo {

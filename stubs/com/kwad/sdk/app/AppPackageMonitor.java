@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.app.AppPackageMonitor, which the first commit lacks: tells its listeners when the system reports an app installed or removed.
+// Stand-in for the SDK type com.kwad.sdk.app.AppPackageMonitor, which this repository lacks: tells its listeners when the system reports an app installed or removed.
 package com.kwad.sdk.app;
 
 import android.content.BroadcastReceiver;

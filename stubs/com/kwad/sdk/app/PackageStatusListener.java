@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.app.PackageStatusListener, which the first commit lacks: hears that an app was installed or removed.
+// Stand-in for the SDK type com.kwad.sdk.app.PackageStatusListener, which this repository lacks: hears that an app was installed or removed.
 package com.kwad.sdk.app;
 
 public interface PackageStatusListener {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.commercial.CommercialUtils, which the first commit lacks: the ad fields that commercial log entries carry.
+// Stand-in for the SDK class com.kwad.sdk.commercial.CommercialUtils, which this repository lacks: the ad fields that commercial log entries carry.
 package com.kwad.sdk.commercial;
 
 import com.kwad.sdk.core.response.model.AdTemplate;

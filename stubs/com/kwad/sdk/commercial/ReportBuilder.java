@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.commercial.ReportBuilder, which the first commit lacks: builds one commercial log entry
+// Stand-in for the SDK class com.kwad.sdk.commercial.ReportBuilder, which this repository lacks: builds one commercial log entry
 // (CommercialReporter sends nothing); only the members its callers use.
 package com.kwad.sdk.commercial;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.commercial.b_2 (obfuscated name), which the first commit lacks: sends hybrid-load log entries
+// Stand-in for the SDK class com.kwad.sdk.commercial.b_2 (obfuscated name), which this repository lacks: sends hybrid-load log entries
 // (nothing here: no stand-in reaches the network).
 package com.kwad.sdk.commercial;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.components.BaseComponent, which the first commit lacks: a component that ComponentCenter holds
+// Stand-in for the SDK class com.kwad.sdk.components.BaseComponent, which this repository lacks: a component that ComponentCenter holds
 // under its type.
 package com.kwad.sdk.components;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.components.ComponentCenter, which the first commit lacks: a registry of the SDK's components by type; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.components.ComponentCenter, which this repository lacks: a registry of the SDK's components by type; only the members its callers use.
 package com.kwad.sdk.components;
 
 import java.util.Map;

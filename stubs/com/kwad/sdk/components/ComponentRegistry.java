@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.components.ComponentRegistry, which the first commit lacks: the script call handlers registered for a card.
+// Stand-in for the SDK type com.kwad.sdk.components.ComponentRegistry, which this repository lacks: the script call handlers registered for a card.
 package com.kwad.sdk.components;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.components.ComponentSwitch, which the first commit lacks: tells whether a component is switched off (none is).
+// Stand-in for the SDK class com.kwad.sdk.components.ComponentSwitch, which this repository lacks: tells whether a component is switched off (none is).
 package com.kwad.sdk.components;
 
 public class ComponentSwitch {

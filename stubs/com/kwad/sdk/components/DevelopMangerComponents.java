@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.components.DevelopMangerComponents, which the first commit lacks: the developer-tools component; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.components.DevelopMangerComponents, which this repository lacks: the developer-tools component; only the members its callers use.
 package com.kwad.sdk.components;
 
 public interface DevelopMangerComponents {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.components.EgidComponent, which the first commit lacks: the device-fingerprint component.
+// Stand-in for the SDK interface com.kwad.sdk.components.EgidComponent, which this repository lacks: the device-fingerprint component.
 package com.kwad.sdk.components;
 
 import com.kwad.sdk.core.crypto.RequestCrypto;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.context.DelegatedContext, which the first commit lacks: a context that stands for another.
+// Stand-in for the SDK class com.kwad.sdk.context.DelegatedContext, which this repository lacks: a context that stands for another.
 package com.kwad.sdk.context;
 
 import android.content.Context;

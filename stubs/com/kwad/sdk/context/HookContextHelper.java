@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.context.HookContextHelper, which the first commit lacks: the context hooking of the SDK's plugin mode, which is off here: contexts pass through.
+// Stand-in for the SDK class com.kwad.sdk.context.HookContextHelper, which this repository lacks: the context hooking of the SDK's plugin mode, which is off here: contexts pass through.
 package com.kwad.sdk.context;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.context.SdkState, which the first commit lacks: whether the SDK has started.
+// Stand-in for the SDK class com.kwad.sdk.context.SdkState, which this repository lacks: whether the SDK has started.
 package com.kwad.sdk.context;
 
 public class SdkState {

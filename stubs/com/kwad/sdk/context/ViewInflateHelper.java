@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.context.ViewInflateHelper, which the first commit lacks: inflates the SDK's layouts.
+// Stand-in for the SDK class com.kwad.sdk.context.ViewInflateHelper, which this repository lacks: inflates the SDK's layouts.
 package com.kwad.sdk.context;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.DownloadCacheManager, which the first commit lacks: the download parameters kept by file path or package, and the ads by download id.
+// Stand-in for the SDK type com.kwad.sdk.core.DownloadCacheManager, which this repository lacks: the download parameters kept by file path or package, and the ads by download id.
 package com.kwad.sdk.core;
 
 import com.kwad.sdk.core.download.DownloadParams;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.JsonParser2, which the first commit lacks: the parser of one JSON model, under each name its parsers use.
+// Stand-in for the SDK class com.kwad.sdk.core.JsonParser2, which this repository lacks: the parser of one JSON model, under each name its parsers use.
 package com.kwad.sdk.core;
 
 import org.json.JSONObject;

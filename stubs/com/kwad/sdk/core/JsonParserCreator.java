@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.JsonParserCreator, which the first commit lacks: makes the empty model that a JSON text
+// Stand-in for the SDK class com.kwad.sdk.core.JsonParserCreator, which this repository lacks: makes the empty model that a JSON text
 // is read into (its callers override the one of these makers that they name).
 package com.kwad.sdk.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.NetworkMonitor, which the first commit lacks: keeps the listeners to be told of network changes.
+// Stand-in for the SDK class com.kwad.sdk.core.NetworkMonitor, which this repository lacks: keeps the listeners to be told of network changes.
 package com.kwad.sdk.core;
 
 import android.content.Context;

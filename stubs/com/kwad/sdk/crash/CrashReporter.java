@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.crash.CrashReporter, which the first commit lacks: the SDK crash reporter's package filters
+// Stand-in for the SDK class com.kwad.sdk.crash.CrashReporter, which this repository lacks: the SDK crash reporter's package filters
 // (none set here); only the members its callers use.
 package com.kwad.sdk.crash;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.device.IdProvider, which the first commit lacks: the device ids a provider hands out.
+// Stand-in for the SDK interface com.kwad.sdk.device.IdProvider, which this repository lacks: the device ids a provider hands out.
 package com.kwad.sdk.device;
 
 public interface IdProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.function.ResultMapper, which the first commit lacks: maps a result to another.
+// Stand-in for the SDK interface com.kwad.sdk.function.ResultMapper, which this repository lacks: maps a result to another.
 package com.kwad.sdk.function;
 
 public interface ResultMapper<T0> {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.mvp.Presenter, which the first commit lacks: a part of a page bound to the page's root view.
+// Stand-in for the SDK class com.kwad.sdk.mvp.Presenter, which this repository lacks: a part of a page bound to the page's root view.
 package com.kwad.sdk.mvp;
 
 import android.app.Activity;

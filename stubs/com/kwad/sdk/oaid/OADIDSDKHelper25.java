@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.oaid.OADIDSDKHelper25, which the first commit lacks: the bridge to the device makers' OAID SDK, which is
+// Stand-in for the SDK class com.kwad.sdk.oaid.OADIDSDKHelper25, which this repository lacks: the bridge to the device makers' OAID SDK, which is
 // not on the JVM, so it never reports support.
 package com.kwad.sdk.oaid;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.report.JsonUtils, which the first commit lacks: puts values into JSON; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.report.JsonUtils, which this repository lacks: puts values into JSON; only the members its callers use.
 package com.kwad.sdk.report;
 
 public class JsonUtils {

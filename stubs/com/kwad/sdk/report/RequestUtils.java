@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.report.RequestUtils, which the first commit lacks: encodes a report body; sends nothing (no stand-in reaches the network).
+// Stand-in for the SDK class com.kwad.sdk.report.RequestUtils, which this repository lacks: encodes a report body; sends nothing (no stand-in reaches the network).
 package com.kwad.sdk.report;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.service.ExceptionReporter, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.service.ExceptionReporter, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.service;
 
 public class ExceptionReporter {

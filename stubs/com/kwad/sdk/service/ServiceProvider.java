@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.service.ServiceProvider, which the first commit lacks: a registry of the SDK's services, empty here.
+// Stand-in for the SDK class com.kwad.sdk.service.ServiceProvider, which this repository lacks: a registry of the SDK's services, empty here.
 package com.kwad.sdk.service;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.AbiUtil, which the first commit lacks: tells the device's CPU ABI.
+// Stand-in for the SDK class com.kwad.sdk.utils.AbiUtil, which this repository lacks: tells the device's CPU ABI.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.AdIntentUtils, which the first commit lacks: opens an ad's deep link, or its app's page
+// Stand-in for the SDK class com.kwad.sdk.utils.AdIntentUtils, which this repository lacks: opens an ad's deep link, or its app's page
 // in the app store, when some app on the device takes it.
 package com.kwad.sdk.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.AdLoadTracer, which the first commit lacks: the SDK's load trace log.
+// Stand-in for the SDK class com.kwad.sdk.utils.AdLoadTracer, which this repository lacks: the SDK's load trace log.
 package com.kwad.sdk.utils;
 
 public class AdLoadTracer {

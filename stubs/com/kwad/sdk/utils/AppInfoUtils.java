@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.AppInfoUtils, which the first commit lacks: the app's version name.
+// Stand-in for the SDK class com.kwad.sdk.utils.AppInfoUtils, which this repository lacks: the app's version name.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.AppUtils, which the first commit lacks: the app's version name and whether an app is installed, from the package manager (only the members its callers use).
+// Stand-in for the SDK class com.kwad.sdk.utils.AppUtils, which this repository lacks: the app's version name and whether an app is installed, from the package manager (only the members its callers use).
 package com.kwad.sdk.utils;
 
 public class AppUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.utils.CallbackHandler, which the first commit lacks: a main-thread handler that hands its messages to a callback.
+// Stand-in for the SDK type com.kwad.sdk.utils.CallbackHandler, which this repository lacks: a main-thread handler that hands its messages to a callback.
 package com.kwad.sdk.utils;
 
 import android.os.Handler;

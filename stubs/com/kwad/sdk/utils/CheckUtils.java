@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.CheckUtils, which the first commit lacks: null/empty checks and prefix matching.
+// Stand-in for the SDK class com.kwad.sdk.utils.CheckUtils, which this repository lacks: null/empty checks and prefix matching.
 package com.kwad.sdk.utils;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.CollectionUtils, which the first commit lacks: collection checks.
+// Stand-in for the SDK class com.kwad.sdk.utils.CollectionUtils, which this repository lacks: collection checks.
 package com.kwad.sdk.utils;
 
 public class CollectionUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.DebugLogger, which the first commit lacks: the SDK's debug log.
+// Stand-in for the SDK class com.kwad.sdk.utils.DebugLogger, which this repository lacks: the SDK's debug log.
 package com.kwad.sdk.utils;
 
 public class DebugLogger {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.DeviceIdUtils, which the first commit lacks: the device ids; the SDK collects none here but the Android id.
+// Stand-in for the SDK class com.kwad.sdk.utils.DeviceIdUtils, which this repository lacks: the device ids; the SDK collects none here but the Android id.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

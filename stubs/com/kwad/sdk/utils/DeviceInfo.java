@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.DeviceInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.utils.DeviceInfo, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.utils;
 
 public class DeviceInfo {

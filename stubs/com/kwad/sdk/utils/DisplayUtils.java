@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.DisplayUtils, which the first commit lacks: the screen's sizes from the display metrics (only the members its callers use).
+// Stand-in for the SDK class com.kwad.sdk.utils.DisplayUtils, which this repository lacks: the screen's sizes from the display metrics (only the members its callers use).
 package com.kwad.sdk.utils;
 
 public class DisplayUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ExceptionUtils, which the first commit lacks: posts and cancels tasks on the main thread (only the members its callers use).
+// Stand-in for the SDK class com.kwad.sdk.utils.ExceptionUtils, which this repository lacks: posts and cancels tasks on the main thread (only the members its callers use).
 package com.kwad.sdk.utils;
 
 public class ExceptionUtils {

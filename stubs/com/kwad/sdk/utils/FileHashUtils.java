@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.FileHashUtils, which the first commit lacks: the MD5 of a file's bytes, in hex
+// Stand-in for the SDK class com.kwad.sdk.utils.FileHashUtils, which this repository lacks: the MD5 of a file's bytes, in hex
 // (null when it can't be read).
 package com.kwad.sdk.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.FileUtils, which the first commit lacks: file checks, copies and deletes (only the members its callers use).
+// Stand-in for the SDK class com.kwad.sdk.utils.FileUtils, which this repository lacks: file checks, copies and deletes (only the members its callers use).
 package com.kwad.sdk.utils;
 
 public class FileUtils {

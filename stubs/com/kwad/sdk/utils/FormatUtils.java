@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.FormatUtils, which the first commit lacks: fills a format with one value.
+// Stand-in for the SDK class com.kwad.sdk.utils.FormatUtils, which this repository lacks: fills a format with one value.
 package com.kwad.sdk.utils;
 
 public final class FormatUtils {

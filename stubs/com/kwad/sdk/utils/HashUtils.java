@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.HashUtils, which the first commit lacks: hashes text to an MD5 hex string.
+// Stand-in for the SDK class com.kwad.sdk.utils.HashUtils, which this repository lacks: hashes text to an MD5 hex string.
 package com.kwad.sdk.utils;
 
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.InstallUtils, which the first commit lacks: tells whether an app is installed.
+// Stand-in for the SDK class com.kwad.sdk.utils.InstallUtils, which this repository lacks: tells whether an app is installed.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.JsonUtils, which the first commit lacks: puts values into JSON as its callers use it.
+// Stand-in for the SDK class com.kwad.sdk.utils.JsonUtils, which this repository lacks: puts values into JSON as its callers use it.
 package com.kwad.sdk.utils;
 
 import java.util.Collection;

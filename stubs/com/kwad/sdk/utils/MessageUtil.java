@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.utils.MessageUtil, which the first commit lacks: the text shown when a web card fails.
+// Stand-in for the SDK type com.kwad.sdk.utils.MessageUtil, which this repository lacks: the text shown when a web card fails.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

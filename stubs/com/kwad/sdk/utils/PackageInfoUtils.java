@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.PackageInfoUtils, which the first commit lacks: reads a package's info.
+// Stand-in for the SDK class com.kwad.sdk.utils.PackageInfoUtils, which this repository lacks: reads a package's info.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.PackageUtils, which the first commit lacks: the package reader of PackageInfoUtils under its other name.
+// Stand-in for the SDK class com.kwad.sdk.utils.PackageUtils, which this repository lacks: the package reader of PackageInfoUtils under its other name.
 package com.kwad.sdk.utils;
 
 public class PackageUtils extends PackageInfoUtils {

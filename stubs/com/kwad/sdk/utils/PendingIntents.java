@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.utils.PendingIntents, which the first commit lacks: the pending intents of the download notifications: open an app, install an apk, send a broadcast.
+// Stand-in for the SDK type com.kwad.sdk.utils.PendingIntents, which this repository lacks: the pending intents of the download notifications: open an app, install an apk, send a broadcast.
 package com.kwad.sdk.utils;
 
 import android.app.PendingIntent;

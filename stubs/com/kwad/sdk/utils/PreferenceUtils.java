@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.PreferenceUtils, which the first commit lacks: the SDK's saved settings, kept in
+// Stand-in for the SDK class com.kwad.sdk.utils.PreferenceUtils, which this repository lacks: the SDK's saved settings, kept in
 // memory per store name and key (only the members its callers use).
 package com.kwad.sdk.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.utils.ProgressCalculator, which the first commit lacks: a download's progress in percent.
+// Stand-in for the SDK type com.kwad.sdk.utils.ProgressCalculator, which this repository lacks: a download's progress in percent.
 package com.kwad.sdk.utils;
 
 public final class ProgressCalculator {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ResourceUtils, which the first commit lacks: the app's resources, its icon and a
+// Stand-in for the SDK class com.kwad.sdk.utils.ResourceUtils, which this repository lacks: the app's resources, its icon and a
 // drawable found by name.
 package com.kwad.sdk.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.SensorHub, which the first commit lacks: registers sensor listeners (1 = accelerometer,
+// Stand-in for the SDK class com.kwad.sdk.utils.SensorHub, which this repository lacks: registers sensor listeners (1 = accelerometer,
 // 2 = gyroscope) and reports when a sensor is missing.
 package com.kwad.sdk.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.StorageUtils, which the first commit lacks: the app's cache folder.
+// Stand-in for the SDK class com.kwad.sdk.utils.StorageUtils, which this repository lacks: the app's cache folder.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

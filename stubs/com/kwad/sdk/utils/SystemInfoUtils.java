@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.SystemInfoUtils, which the first commit lacks: whether the SDK may read the OAID.
+// Stand-in for the SDK class com.kwad.sdk.utils.SystemInfoUtils, which this repository lacks: whether the SDK may read the OAID.
 package com.kwad.sdk.utils;
 
 public class SystemInfoUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.SystemUtils, which the first commit lacks: the device's system facts, read from android.os.Build and the locale.
+// Stand-in for the SDK class com.kwad.sdk.utils.SystemUtils, which this repository lacks: the device's system facts, read from android.os.Build and the locale.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

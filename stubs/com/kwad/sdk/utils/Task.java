@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.Task, which the first commit lacks: a unit of work that runs its doTask; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.utils.Task, which this repository lacks: a unit of work that runs its doTask; only the members its callers use.
 package com.kwad.sdk.utils;
 
 public class Task implements Runnable {

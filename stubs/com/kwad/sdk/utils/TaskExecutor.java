@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.TaskExecutor, which the first commit lacks: runs tasks on a background pool.
+// Stand-in for the SDK class com.kwad.sdk.utils.TaskExecutor, which this repository lacks: runs tasks on a background pool.
 package com.kwad.sdk.utils;
 
 import java.util.concurrent.Executors;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.TextFormatUtil, which the first commit lacks: fills a format with one value.
+// Stand-in for the SDK class com.kwad.sdk.utils.TextFormatUtil, which this repository lacks: fills a format with one value.
 package com.kwad.sdk.utils;
 
 public final class TextFormatUtil {

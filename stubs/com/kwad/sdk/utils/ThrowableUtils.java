@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ThrowableUtils, which the first commit lacks: a throwable's stack trace as text.
+// Stand-in for the SDK class com.kwad.sdk.utils.ThrowableUtils, which this repository lacks: a throwable's stack trace as text.
 package com.kwad.sdk.utils;
 
 public class ThrowableUtils {

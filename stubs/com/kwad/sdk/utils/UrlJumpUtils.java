@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.utils.UrlJumpUtils, which the first commit lacks: whether a URL jumps out to an app (a scheme other than http and https) and whether jumps may leave the page.
+// Stand-in for the SDK type com.kwad.sdk.utils.UrlJumpUtils, which this repository lacks: whether a URL jumps out to an app (a scheme other than http and https) and whether jumps may leave the page.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.VisibilityUtils, which the first commit lacks: whether a view shows at least a given
+// Stand-in for the SDK class com.kwad.sdk.utils.VisibilityUtils, which this repository lacks: whether a view shows at least a given
 // percent of its area on screen.
 package com.kwad.sdk.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.ab, which the first commit lacks: shows a short toast.
+// Stand-in for the SDK class com.kwad.sdk.utils.ab, which this repository lacks: shows a short toast.
 package com.kwad.sdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.bg, which the first commit lacks: a unit of work (as Task).
+// Stand-in for the SDK class com.kwad.sdk.utils.bg, which this repository lacks: a unit of work (as Task).
 package com.kwad.sdk.utils;
 
 public abstract class bg extends Task {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.utils.bw, which the first commit lacks: runs work on the main thread and gives a short vibration.
+// Stand-in for the SDK class com.kwad.sdk.utils.bw, which this repository lacks: runs work on the main thread and gives a short vibration.
 package com.kwad.sdk.utils;
 
 import android.os.Handler;

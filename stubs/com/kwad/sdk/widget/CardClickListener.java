@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.widget.CardClickListener, which the first commit lacks: hears clicks on a card and on its area.
+// Stand-in for the SDK type com.kwad.sdk.widget.CardClickListener, which this repository lacks: hears clicks on a card and on its area.
 package com.kwad.sdk.widget;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.widget.ClickAreaHelper, which the first commit lacks: hands a view's clicks to its card listener.
+// Stand-in for the SDK type com.kwad.sdk.widget.ClickAreaHelper, which this repository lacks: hands a view's clicks to its card listener.
 package com.kwad.sdk.widget;
 
 import android.view.View;

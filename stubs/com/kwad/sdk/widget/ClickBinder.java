@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.widget.ClickBinder, which the first commit lacks: hands a view's clicks to its listener.
+// Stand-in for the SDK class com.kwad.sdk.widget.ClickBinder, which this repository lacks: hands a view's clicks to its listener.
 package com.kwad.sdk.widget;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.widget.KSFrameLayout, which the first commit lacks: a frame layout whose corners may be
+// Stand-in for the SDK class com.kwad.sdk.widget.KSFrameLayout, which this repository lacks: a frame layout whose corners may be
 // rounded and whose height may follow its width by a ratio.
 package com.kwad.sdk.widget;
 

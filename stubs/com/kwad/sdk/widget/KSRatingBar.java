@@ -1,4 +1,4 @@
-// Stand-in for the SDK view com.kwad.sdk.widget.KSRatingBar, which the first commit lacks: an app's star score.
+// Stand-in for the SDK view com.kwad.sdk.widget.KSRatingBar, which this repository lacks: an app's star score.
 package com.kwad.sdk.widget;
 
 import android.content.Context;

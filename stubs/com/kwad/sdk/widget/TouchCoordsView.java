@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.widget.TouchCoordsView, which the first commit lacks: a view that keeps where it was last touched.
+// Stand-in for the SDK type com.kwad.sdk.widget.TouchCoordsView, which this repository lacks: a view that keeps where it was last touched.
 package com.kwad.sdk.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.widget.ViewClickHelper, which the first commit lacks: hands a view's clicks to its listener as area clicks.
+// Stand-in for the SDK class com.kwad.sdk.widget.ViewClickHelper, which this repository lacks: hands a view's clicks to its listener as area clicks.
 package com.kwad.sdk.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.widget.ViewClickListener, which the first commit lacks: hears clicks on an ad view (its
+// Stand-in for the SDK interface com.kwad.sdk.widget.ViewClickListener, which this repository lacks: hears clicks on an ad view (its
 // area, its template, a plain click, a click on derived material). Each is empty unless the listener needs it.
 package com.kwad.sdk.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.widget.d, which the first commit lacks: hears taps and slides on a view.
+// Stand-in for the SDK type com.kwad.sdk.widget.d, which this repository lacks: hears taps and slides on a view.
 package com.kwad.sdk.widget;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.widget.h, which the first commit lacks: hands a view's taps to its listener.
+// Stand-in for the SDK type com.kwad.sdk.widget.h, which this repository lacks: hands a view's taps to its listener.
 package com.kwad.sdk.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class lib.common.request.util.RequestUtils, which the first commit lacks: starts a bridge call's arguments with its call id and result type.
+// Stand-in for the bundled ad SDK class lib.common.request.util.RequestUtils, which this repository lacks: starts a bridge call's arguments with its call id and result type.
 package lib.common.request.util;
 
 import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;

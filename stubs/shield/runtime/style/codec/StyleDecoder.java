@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class shield.runtime.style.codec.StyleDecoder, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class shield.runtime.style.codec.StyleDecoder, which this repository lacks: a plain class with only the members its callers use.
 package shield.runtime.style.codec;
 
 public class StyleDecoder {

@@ -1,4 +1,4 @@
-// Stands in for the video SDK class com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo, which the first commit does not hold: a preload item's state.
+// Stands in for the video SDK class com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo, which this repository does not hold: a preload item's state.
 package com.bykv.vk.component.ttvideo;
 
 public class PreLoaderItemCallBackInfo {

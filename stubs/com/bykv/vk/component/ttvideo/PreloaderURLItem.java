@@ -1,4 +1,4 @@
-// Stands in for the video SDK class com.bykv.vk.component.ttvideo.PreloaderURLItem, which the first commit does not hold: one url to preload into a cache file.
+// Stands in for the video SDK class com.bykv.vk.component.ttvideo.PreloaderURLItem, which this repository does not hold: one url to preload into a cache file.
 package com.bykv.vk.component.ttvideo;
 
 public class PreloaderURLItem {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.error.FormulaException, which the first commit does not hold: a formula that cannot be parsed.
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.error.FormulaException, which this repository does not hold: a formula that cannot be parsed.
 package com.bytedance.adsdk.formula.error;
 
 public class FormulaException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.image.animated.WebpDrawable, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.image.animated.WebpDrawable, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.adsdk.image.animated;
 
 public class WebpDrawable extends android.graphics.drawable.Drawable {

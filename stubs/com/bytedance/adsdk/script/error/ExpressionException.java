@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.error.ExpressionException, which the first commit lacks: an expression that cannot be parsed.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.error.ExpressionException, which this repository lacks: an expression that cannot be parsed.
 package com.bytedance.adsdk.script.error;
 
 public class ExpressionException extends RuntimeException {

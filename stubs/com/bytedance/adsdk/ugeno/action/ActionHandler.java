@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.action.ActionHandler, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.action.ActionHandler, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.adsdk.ugeno.action;
 
 public class ActionHandler extends com.bytedance.adsdk.ugeno.event.ActionListener {

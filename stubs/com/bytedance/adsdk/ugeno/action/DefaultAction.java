@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.action.DefaultAction, which the first commit lacks: the action used when a node names no creator; it runs nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.action.DefaultAction, which this repository lacks: the action used when a node names no creator; it runs nothing.
 package com.bytedance.adsdk.ugeno.action;
 
 public class DefaultAction extends BaseAction {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.anim.ClickListener, which the first commit lacks: the event listener its callers hand events to, with its two marker types.
+// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.anim.ClickListener, which this repository lacks: the event listener its callers hand events to, with its two marker types.
 package com.bytedance.adsdk.ugeno.anim;
 
 public interface ClickListener {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.anim.OnVisibilityListener, which the first commit lacks: told when a template view's visibility changes.
+// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.anim.OnVisibilityListener, which this repository lacks: told when a template view's visibility changes.
 package com.bytedance.adsdk.ugeno.anim;
 
 public interface OnVisibilityListener {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.Sink, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.Sink, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.adsdk.ugeno.anim;
 
 public class Sink extends com.bytedance.adsdk.ugeno.model.DataBinder {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.TemplateParams, which the first commit lacks: a template's data source that keeps the context and extras it is given.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.anim.TemplateParams, which this repository lacks: a template's data source that keeps the context and extras it is given.
 package com.bytedance.adsdk.ugeno.anim;
 
 import android.content.Context;

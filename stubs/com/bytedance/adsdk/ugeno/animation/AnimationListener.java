@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.animation.AnimationListener, which the first commit lacks: the animation callbacks its implementers override (each version names its own pair).
+// Stand-in for the bundled ad SDK interface com.bytedance.adsdk.ugeno.animation.AnimationListener, which this repository lacks: the animation callbacks its implementers override (each version names its own pair).
 package com.bytedance.adsdk.ugeno.animation;
 
 public interface AnimationListener {

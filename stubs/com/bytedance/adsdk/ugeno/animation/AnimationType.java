@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK enum com.bytedance.adsdk.ugeno.animation.AnimationType, which the first commit lacks: the animation kinds its callers name, each with its property name.
+// Stand-in for the bundled ad SDK enum com.bytedance.adsdk.ugeno.animation.AnimationType, which this repository lacks: the animation kinds its callers name, each with its property name.
 package com.bytedance.adsdk.ugeno.animation;
 
 public enum AnimationType {

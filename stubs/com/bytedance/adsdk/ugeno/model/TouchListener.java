@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.TouchListener, which the first commit lacks: the listener a widget hands its touch events to.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.model.TouchListener, which this repository lacks: the listener a widget hands its touch events to.
 package com.bytedance.adsdk.ugeno.model;
 
 public interface TouchListener {

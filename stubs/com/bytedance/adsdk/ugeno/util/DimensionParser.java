@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.DimensionParser, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.DimensionParser, which this repository lacks: a plain class with only the members its callers use.
 // The dp-to-pixel conversions use the display density; a dimension text is a number of dp. Drawables, blur and the UI thread are not rebuilt.
 package com.bytedance.adsdk.ugeno.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.JsonMerger, which the first commit lacks: merges JSON (only the members its callers use).
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.JsonMerger, which this repository lacks: merges JSON (only the members its callers use).
 package com.bytedance.adsdk.ugeno.util;
 
 import java.util.Iterator;

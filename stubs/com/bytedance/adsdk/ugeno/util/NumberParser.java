@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.util.NumberParser, which the first commit does not hold: parses a number, or gives the default (only the members its callers use).
+// Stand-in for the ad SDK class com.bytedance.adsdk.ugeno.util.NumberParser, which this repository does not hold: parses a number, or gives the default (only the members its callers use).
 package com.bytedance.adsdk.ugeno.util;
 
 public class NumberParser {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.TypeConverter, which the first commit lacks: reads a template attribute's text as a value.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.util.TypeConverter, which this repository lacks: reads a template attribute's text as a value.
 package com.bytedance.adsdk.ugeno.util;
 
 public class TypeConverter {

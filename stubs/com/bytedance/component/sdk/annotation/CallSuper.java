@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.component.sdk.annotation.CallSuper, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.component.sdk.annotation.CallSuper, which this repository does not hold: only the members its callers use.
 package com.bytedance.component.sdk.annotation;
 
 public @interface CallSuper {

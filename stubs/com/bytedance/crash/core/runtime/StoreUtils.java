@@ -1,4 +1,4 @@
-// Stands in for the crash SDK class com.bytedance.crash.core.runtime.StoreUtils, which the first commit does not hold: keeps the check interval its callers set.
+// Stands in for the crash SDK class com.bytedance.crash.core.runtime.StoreUtils, which this repository does not hold: keeps the check interval its callers set.
 package com.bytedance.crash.core.runtime;
 
 public class StoreUtils {

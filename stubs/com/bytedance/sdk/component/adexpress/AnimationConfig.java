@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.AnimationConfig (what a web
-// template's script calls back: its render result and clicks), which the first commit lacks: the members its implementers override.
+// template's script calls back: its render result and clicks), which this repository lacks: the members its implementers override.
 package com.bytedance.sdk.component.adexpress;
 
 import android.view.View;

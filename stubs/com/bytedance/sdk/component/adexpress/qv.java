@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.qv, which the first commit lacks: only the member its caller uses.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.qv, which this repository lacks: only the member its caller uses.
 package com.bytedance.sdk.component.adexpress;
 
 public class qv {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.b.b, which the first commit lacks: a thread factory that names its threads.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.b.b, which this repository lacks: a thread factory that names its threads.
 package com.bytedance.sdk.component.b;
 
 import java.util.concurrent.ThreadFactory;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeError, which the first commit lacks: a bridge failure with its code.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.BridgeError, which this repository lacks: a bridge failure with its code.
 package com.bytedance.sdk.component.bridge;
 
 public class BridgeError extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.Call, which the first commit lacks: the base of the bridge's named calls.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.Call, which this repository lacks: the base of the bridge's named calls.
 package com.bytedance.sdk.component.bridge;
 
 public class Call<T0, T1> {

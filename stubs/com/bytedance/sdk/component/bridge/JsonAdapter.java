@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.JsonAdapter, which the first commit lacks: the JSON converter the host hands in; this plain one converts nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.JsonAdapter, which this repository lacks: the JSON converter the host hands in; this plain one converts nothing.
 package com.bytedance.sdk.component.bridge;
 
 public class JsonAdapter {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.JsonBuilder, which the first commit lacks: builds a JSON object from the pairs its callers put.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.JsonBuilder, which this repository lacks: builds a JSON object from the pairs its callers put.
 package com.bytedance.sdk.component.bridge;
 
 public class JsonBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.RequestContext, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.bridge.RequestContext, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.bridge;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import android.content.Context;

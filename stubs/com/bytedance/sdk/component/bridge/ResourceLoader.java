@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.ResourceLoader, which the first commit lacks: a bridge call that answers at once.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.bridge.ResourceLoader, which this repository lacks: a bridge call that answers at once.
 package com.bytedance.sdk.component.bridge;
 
 public class ResourceLoader<P, R> extends Call<P, R> {

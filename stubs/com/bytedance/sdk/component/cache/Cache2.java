@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.cache.Cache2, which the first commit does not hold: what an event cache layer does.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.cache.Cache2, which this repository does not hold: what an event cache layer does.
 package com.bytedance.sdk.component.cache;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;

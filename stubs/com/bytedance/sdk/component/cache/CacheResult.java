@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.cache.CacheResult, which the first commit does not hold: what became of a batch of cached events.
+// Stands in for the ad SDK class com.bytedance.sdk.component.cache.CacheResult, which this repository does not hold: what became of a batch of cached events.
 package com.bytedance.sdk.component.cache;
 
 public class CacheResult {

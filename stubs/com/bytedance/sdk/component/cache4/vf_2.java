@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache4.vf_2, which the first commit lacks: the image loader's cache settings (memory size, disk size, folder).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache4.vf_2, which this repository lacks: the image loader's cache settings (memory size, disk size, folder).
 package com.bytedance.sdk.component.cache4;
 
 public class vf_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.handler.PooledHandler, which the first commit lacks: a handler on its own thread that hands each message to its current callback.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.handler.PooledHandler, which this repository lacks: a handler on its own thread that hands each message to its current callback.
 package com.bytedance.sdk.component.handler;
 
 import android.os.HandlerThread;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.image.IDiskCache, which the first commit does not hold: the image loader's disk cache.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.image.IDiskCache, which this repository does not hold: the image loader's disk cache.
 package com.bytedance.sdk.component.image;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.RequestCallback, which the first commit lacks: hears how a request ended.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.RequestCallback, which this repository lacks: hears how a request ended.
 package com.bytedance.sdk.component.net;
 
 public interface RequestCallback {

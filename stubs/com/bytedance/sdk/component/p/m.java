@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.p.m, which the first commit lacks: the SDK's web view holder, with only the settings its callers change.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.p.m, which this repository lacks: the SDK's web view holder, with only the settings its callers change.
 package com.bytedance.sdk.component.p;
 
 public class m {

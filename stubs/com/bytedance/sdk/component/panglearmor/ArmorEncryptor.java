@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.panglearmor.ArmorEncryptor (a native encryptor), which the first commit does not hold: not supported here, so it encrypts nothing; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.panglearmor.ArmorEncryptor (a native encryptor), which this repository does not hold: not supported here, so it encrypts nothing; only the members its callers use.
 package com.bytedance.sdk.component.panglearmor;
 
 public class ArmorEncryptor {

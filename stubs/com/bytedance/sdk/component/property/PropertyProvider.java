@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.property.PropertyProvider, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.property.PropertyProvider, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.property;
 
 public interface PropertyProvider {

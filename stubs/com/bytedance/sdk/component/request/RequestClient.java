@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.request.RequestClient, which the first commit does not hold: builds the requests of one client.
+// Stands in for the ad SDK class com.bytedance.sdk.component.request.RequestClient, which this repository does not hold: builds the requests of one client.
 package com.bytedance.sdk.component.request;
 
 import com.bytedance.sdk.component.cache3.UrlRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.service.TaskMonitor, which the first commit lacks: reports a failure with its details.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.service.TaskMonitor, which this repository lacks: reports a failure with its details.
 package com.bytedance.sdk.component.service;
 
 import org.json.JSONObject;

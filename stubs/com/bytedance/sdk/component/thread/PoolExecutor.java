@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.thread.PoolExecutor, which the first commit does not hold: the thread-pool operations its implementers override.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.thread.PoolExecutor, which this repository does not hold: the thread-pool operations its implementers override.
 package com.bytedance.sdk.component.thread;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.thread.TimedFuture, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.thread.TimedFuture, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.thread;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.m_2, which the first commit lacks: makes the scheduled executors its callers ask for.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.m_2, which this repository lacks: makes the scheduled executors its callers ask for.
 package com.bytedance.sdk.component.thread;
 
 import java.util.concurrent.Executors;

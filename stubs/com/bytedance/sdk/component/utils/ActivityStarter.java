@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ActivityStarter, which the first commit lacks: starts an activity from any context and tells its callback whether it started.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ActivityStarter, which this repository lacks: starts an activity from any context and tells its callback whether it started.
 package com.bytedance.sdk.component.utils;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.CallbackHandler, which the first commit lacks: a Handler that hands each message to its callback.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.CallbackHandler, which this repository lacks: a Handler that hands each message to its callback.
 package com.bytedance.sdk.component.utils;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.utils.CompressUtils, which the first commit does not hold: gzips text into Base64 and back.
+// Stands in for the ad SDK class com.bytedance.sdk.component.utils.CompressUtils, which this repository does not hold: gzips text into Base64 and back.
 package com.bytedance.sdk.component.utils;
 
 import android.util.Base64;

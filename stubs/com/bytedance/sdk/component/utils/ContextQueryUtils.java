@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ContextQueryUtils, which the first commit lacks: a query answered by no provider gives an empty list.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ContextQueryUtils, which this repository lacks: a query answered by no provider gives an empty list.
 package com.bytedance.sdk.component.utils;
 
 import android.content.Context;

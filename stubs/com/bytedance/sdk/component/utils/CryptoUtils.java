@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.CryptoUtils, which the first commit lacks: the SDK's payload cipher. No cipher is held here, so payloads pass as they are.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.CryptoUtils, which this repository lacks: the SDK's payload cipher. No cipher is held here, so payloads pass as they are.
 package com.bytedance.sdk.component.utils;
 
 public class CryptoUtils {

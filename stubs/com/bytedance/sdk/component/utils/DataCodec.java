@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.DataCodec, which the first commit lacks: another version's name of the codec the SDK stores ad JSON with (TextCodec).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.DataCodec, which this repository lacks: another version's name of the codec the SDK stores ad JSON with (TextCodec).
 package com.bytedance.sdk.component.utils;
 
 public class DataCodec {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.EncryptUtils, which the first commit lacks: the cipher the SDK keeps cached values under; here a Base64 round trip (decrypt gives back what encrypt took).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.EncryptUtils, which this repository lacks: the cipher the SDK keeps cached values under; here a Base64 round trip (decrypt gives back what encrypt took).
 package com.bytedance.sdk.component.utils;
 
 public class EncryptUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.FileNameUtils, which the first commit does not hold: file-name and digest helpers (MD5 as lower-case hex).
+// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.FileNameUtils, which this repository does not hold: file-name and digest helpers (MD5 as lower-case hex).
 package com.bytedance.sdk.component.utils;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.utils.ListUtils, which the first commit does not hold: reads a list of strings kept in the app's preferences under a key; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.utils.ListUtils, which this repository does not hold: reads a list of strings kept in the app's preferences under a key; only the members its callers use.
 package com.bytedance.sdk.component.utils;
 
 import android.content.Context;

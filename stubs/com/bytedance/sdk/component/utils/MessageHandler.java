@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.MessageHandler, which the first commit lacks: a Handler that hands each message to a weakly held callback.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.MessageHandler, which this repository lacks: a Handler that hands each message to a weakly held callback.
 package com.bytedance.sdk.component.utils;
 
 import android.os.Looper;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.NetworkMonitor, which the first commit lacks: keeps the listeners of network and ui-mode changes.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.NetworkMonitor, which this repository lacks: keeps the listeners of network and ui-mode changes.
 package com.bytedance.sdk.component.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.TextCodec, which the first commit lacks: the codec the SDK stores ad JSON with; here a Base64 round trip (decode gives back what encode took).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.TextCodec, which this repository lacks: the codec the SDK stores ad JSON with; here a Base64 round trip (decode gives back what encode took).
 package com.bytedance.sdk.component.utils;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.TriggerTimer, which the first commit lacks: a timer that tells its listener, with its trigger type, once a started duration (in seconds) has run out; the countdown look it is configured with is kept, not drawn.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.TriggerTimer, which this repository lacks: a timer that tells its listener, with its trigger type, once a started duration (in seconds) has run out; the countdown look it is configured with is kept, not drawn.
 package com.bytedance.sdk.component.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ViewUtils, which the first commit lacks: the activity that a view's context belongs to.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ViewUtils, which this repository lacks: the activity that a view's context belongs to.
 package com.bytedance.sdk.component.utils;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.utils.WeakHandler, which the first commit does not hold: a Handler that hands its messages to a callback it holds weakly.
+// Stands in for the ad SDK class com.bytedance.sdk.component.utils.WeakHandler, which this repository does not hold: a Handler that hands its messages to a callback it holds weakly.
 package com.bytedance.sdk.component.utils;
 
 import android.os.Handler;

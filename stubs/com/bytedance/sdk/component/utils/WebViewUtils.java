@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which the first commit lacks: runs a script in a web view and loads a url into one.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.WebViewUtils, which this repository lacks: runs a script in a web view and loads a url into one.
 package com.bytedance.sdk.component.utils;
 
 import android.webkit.WebView;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ei, which the first commit lacks: hands out the main thread's handler.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.utils.ei, which this repository lacks: hands out the main thread's handler.
 package com.bytedance.sdk.component.utils;
 
 import android.os.Handler;

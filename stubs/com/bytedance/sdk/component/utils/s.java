@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.s, which the first commit lacks: starts an activity and tells the callback whether it started.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.utils.s, which this repository lacks: starts an activity and tells the callback whether it started.
 package com.bytedance.sdk.component.utils;
 
 public class s {

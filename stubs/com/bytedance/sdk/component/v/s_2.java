@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.v.s_2, which the first commit lacks: the result of a download (succeeded, code, message).
+// Stand-in for the ad SDK class com.bytedance.sdk.component.v.s_2, which this repository lacks: the result of a download (succeeded, code, message).
 package com.bytedance.sdk.component.v;
 
 public class s_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebViewHolder, which the first commit lacks: the other version's web view holder, joined to com.bytedance.sdk.component.webview.WebViewHolder.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.web.WebViewHolder, which this repository lacks: the other version's web view holder, joined to com.bytedance.sdk.component.webview.WebViewHolder.
 package com.bytedance.sdk.component.web;
 
 public class WebViewHolder extends com.bytedance.sdk.component.webview.WebViewHolder {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.widget.SSWebView, which the first commit does not hold: the SDK's WebView, here an android.webkit.WebView with the SDK's extra calls (settings shortcuts, bridge hooks that do nothing).
+// Stand-in for the ad SDK class com.bytedance.sdk.component.widget.SSWebView, which this repository does not hold: the SDK's WebView, here an android.webkit.WebView with the SDK's extra calls (settings shortcuts, bridge hooks that do nothing).
 package com.bytedance.sdk.component.widget;
 
 import android.content.Context;

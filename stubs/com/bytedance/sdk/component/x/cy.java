@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.cy, which the first commit lacks: one fetch task of the image loader (its url, whether to time it, its listener, whether to keep headers).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.cy, which this repository lacks: one fetch task of the image loader (its url, whether to time it, its listener, whether to keep headers).
 package com.bytedance.sdk.component.x;
 
 public class cy {

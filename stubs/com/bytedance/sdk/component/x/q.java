@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.x.q, which the first commit lacks: an image load's result callback.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.x.q, which this repository lacks: an image load's result callback.
 package com.bytedance.sdk.component.x;
 
 public interface q {

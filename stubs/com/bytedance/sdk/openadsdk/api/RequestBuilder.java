@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.RequestBuilder, which the first commit lacks: starts the builder of a bridge call's arguments.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.api.RequestBuilder, which this repository lacks: starts the builder of a bridge call's arguments.
 package com.bytedance.sdk.openadsdk.api;
 
 public class RequestBuilder {

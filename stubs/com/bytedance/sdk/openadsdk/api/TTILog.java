@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.api.TTILog, which the first commit lacks: the host's logger that the SDK's log bridge forwards to.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.api.TTILog, which this repository lacks: the host's logger that the SDK's log bridge forwards to.
 package com.bytedance.sdk.openadsdk.api;
 
 public interface TTILog {

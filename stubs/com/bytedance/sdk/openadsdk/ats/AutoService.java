@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ats.AutoService, which the first commit lacks: hands out the registered implementation of an SDK service (only the members its callers use).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.ats.AutoService, which this repository lacks: hands out the registered implementation of an SDK service (only the members its callers use).
 package com.bytedance.sdk.openadsdk.ats;
 import com.bytedance.sdk.openadsdk.core.pitaya.PluginRunner;
 import com.bytedance.sdk.openadsdk.core.pitaya.PitayaConfig;

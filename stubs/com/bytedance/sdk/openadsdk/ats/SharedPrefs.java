@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.ats.SharedPrefs, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.ats.SharedPrefs, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.ats;
 import com.bytedance.sdk.openadsdk.api.privacy.controller.LocationInfo;
 import android.location.Location;

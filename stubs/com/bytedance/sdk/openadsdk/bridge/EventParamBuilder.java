@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.EventParamBuilder, which the first commit lacks: builds the result of a plug-in call (code, success, message, extra values) as a SparseArray.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.EventParamBuilder, which this repository lacks: builds the result of a plug-in call (code, success, message, extra values) as a SparseArray.
 package com.bytedance.sdk.openadsdk.bridge;
 
 import android.util.SparseArray;

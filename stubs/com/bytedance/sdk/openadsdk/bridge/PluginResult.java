@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.PluginResult, which the first commit lacks: the result of a plugin call, read as a value set.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.PluginResult, which this repository lacks: the result of a plugin call, read as a value set.
 package com.bytedance.sdk.openadsdk.bridge;
 
 public class PluginResult {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.bridge.RequestBuilder (builds the SparseArray of a bridge call: -99999987 the call id, -99999985 the result type), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.bridge.RequestBuilder (builds the SparseArray of a bridge call: -99999987 the call id, -99999985 the result type), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.bridge;
 
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.RequestReader, which the first commit lacks: reads the arguments of a bridge call as a value set.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.RequestReader, which this repository lacks: reads the arguments of a bridge call as a value set.
 package com.bytedance.sdk.openadsdk.bridge;
 
 import android.util.SparseArray;

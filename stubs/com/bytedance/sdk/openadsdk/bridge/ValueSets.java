@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.ValueSets, which the first commit lacks: the values a plugin bridge reports; the stand-in bridge reports none.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.bridge.ValueSets, which this repository lacks: the values a plugin bridge reports; the stand-in bridge reports none.
 package com.bytedance.sdk.openadsdk.bridge;
 
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.call.RequestBuilder (builds the SparseArray of a bridge call: -99999987 the call id, -99999985 the result type, other indexes the arguments), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.call.RequestBuilder (builds the SparseArray of a bridge call: -99999987 the call id, -99999985 the result type, other indexes the arguments), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.call;
 
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdBroadcastListener (an AIDL interface and its Stub), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdBroadcastListener (an AIDL interface and its Stub), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's scheduler (AdSdkManager.getScheduler()), which the first commit lacks: counts the ticks the show path gives it.
+// Stand-in for the bundled ad SDK's scheduler (AdSdkManager.getScheduler()), which this repository lacks: counts the ticks the show path gives it.
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdScheduler {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdStatsRecorder, which the first commit does not hold: the ad stats kept under their keys in memory (only the members its callers use).
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.AdStatsRecorder, which this repository does not hold: the ad stats kept under their keys in memory (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.component.storage.prefs.PreferenceStore;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's app-state tracker (AdSdkManager.getAppStateTracker()), which the first commit lacks: whether the host's main window and app have focus, as it is told.
+// Stand-in for the bundled ad SDK's app-state tracker (AdSdkManager.getAppStateTracker()), which this repository lacks: whether the host's main window and app have focus, as it is told.
 package com.bytedance.sdk.openadsdk.core;
 
 public class AppStateTracker {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.CommonManager, which the first commit lacks: it counts the refreshes the settings ask for.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.CommonManager, which this repository lacks: it counts the refreshes the settings ask for.
 package com.bytedance.sdk.openadsdk.core;
 
 public class CommonManager {

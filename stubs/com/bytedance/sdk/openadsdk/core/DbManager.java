@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.DbManager (the SDK's own database), which the first commit does not hold: only the members its callers use. The tables live in an in-memory SQLite database.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.DbManager (the SDK's own database), which this repository does not hold: only the members its callers use. The tables live in an in-memory SQLite database.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.ContentValues;

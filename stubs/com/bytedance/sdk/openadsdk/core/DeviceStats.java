@@ -1,4 +1,4 @@
-// Stand-in for the device description the bundled ad SDK's manager hands out (AdSdkManager.getStats()), which the first commit lacks: read from android.os.Build.
+// Stand-in for the device description the bundled ad SDK's manager hands out (AdSdkManager.getStats()), which this repository lacks: read from android.os.Build.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.os.Build;

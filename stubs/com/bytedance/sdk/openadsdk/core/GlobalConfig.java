@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's global configuration (AdSdkManager.getGlobalConfig()), which the first commit lacks: holds the plug-in policy entry, none until one is set.
+// Stand-in for the bundled ad SDK's global configuration (AdSdkManager.getGlobalConfig()), which this repository lacks: holds the plug-in policy entry, none until one is set.
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.plugin.config.model.ConfigEntry;

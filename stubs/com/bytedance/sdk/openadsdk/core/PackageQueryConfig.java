@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's package-query switch (AdSdkManager.getPackageQueryConfig()), which the first commit lacks: off unless set.
+// Stand-in for the bundled ad SDK's package-query switch (AdSdkManager.getPackageQueryConfig()), which this repository lacks: off unless set.
 package com.bytedance.sdk.openadsdk.core;
 
 public class PackageQueryConfig {

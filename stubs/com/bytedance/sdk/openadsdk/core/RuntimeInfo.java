@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.RuntimeInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.RuntimeInfo, which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 public class RuntimeInfo {

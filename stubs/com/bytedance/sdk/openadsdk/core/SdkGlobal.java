@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.SdkGlobal, which the first commit does not hold: the SDK's global upload switches; unset here (a negative limit makes the callers take their defaults); only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.SdkGlobal, which this repository does not hold: the SDK's global upload switches; unset here (a negative limit makes the callers take their defaults); only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 public class SdkGlobal {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.SdkInfo, which the first commit does not hold: the SDK's build and plugin facts that the event log's device block carries; none known here; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.SdkInfo, which this repository does not hold: the SDK's build and plugin facts that the event log's device block carries; none known here; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 public class SdkInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the settings switches that no file of the first commit holds (AdSettings, which com.bytedance.sdk.openadsdk.core.SdkContext.getSettings() hands out, extends it), answered with their defaults.
+// Stand-in for the settings switches that no file of this repository holds (AdSettings, which com.bytedance.sdk.openadsdk.core.SdkContext.getSettings() hands out, extends it), answered with their defaults.
 package com.bytedance.sdk.openadsdk.core;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ServiceLocator, which the first commit lacks: keeps services put under a key and a type, and hands them back.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ServiceLocator, which this repository lacks: keeps services put under a key and a type, and hands them back.
 package com.bytedance.sdk.openadsdk.core;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.ServiceProvider, which the first commit does not hold: only the members its callers use. No log service is plugged in, so it hands out none.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.ServiceProvider, which this repository does not hold: only the members its callers use. No log service is plugged in, so it hands out none.
 package com.bytedance.sdk.openadsdk.core;
 
 import app.logging.Logger;

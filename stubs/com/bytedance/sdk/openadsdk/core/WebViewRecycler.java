@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.WebViewRecycler, which the first commit does not hold: takes a finished page's web view off the screen and clears it before it is destroyed; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.WebViewRecycler, which this repository does not hold: takes a finished page's web view off the screen and clears it before it is destroyed; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.view.ViewGroup;

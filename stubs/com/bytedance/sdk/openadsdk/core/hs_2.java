@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.hs_2, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.hs_2, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 public class hs_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ia_2, which the first commit lacks: takes a value out of an ad's holder as the wanted type.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ia_2, which this repository lacks: takes a value out of an ad's holder as the wanted type.
 package com.bytedance.sdk.openadsdk.core;
 
 public class ia_2 {

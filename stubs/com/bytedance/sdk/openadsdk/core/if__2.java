@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.if__2 (the SDK's context and settings holder under its obfuscated name), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.if__2 (the SDK's context and settings holder under its obfuscated name), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's sensor helper com.bytedance.sdk.openadsdk.device.b, which the first commit lacks: registers the bridge's listeners with the SensorManager (accelerometer, gyroscope, linear acceleration, orientation from accelerometer and magnetic field), keeps the orientation buffers, and vibrates.
+// Stand-in for the bundled ad SDK's sensor helper com.bytedance.sdk.openadsdk.device.b, which this repository lacks: registers the bridge's listeners with the SensorManager (accelerometer, gyroscope, linear acceleration, orientation from accelerometer and magnetic field), keeps the orientation buffers, and vibrates.
 package com.bytedance.sdk.openadsdk.device;
 
 import android.content.Context;

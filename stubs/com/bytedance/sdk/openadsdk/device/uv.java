@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's logger com.bytedance.sdk.openadsdk.device.uv, which the first commit lacks: writes the sensor bridge's errors to the Android log.
+// Stand-in for the bundled ad SDK's logger com.bytedance.sdk.openadsdk.device.uv, which this repository lacks: writes the sensor bridge's errors to the Android log.
 package com.bytedance.sdk.openadsdk.device;
 
 import android.util.Log;

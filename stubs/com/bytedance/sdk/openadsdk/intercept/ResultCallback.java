@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.intercept.ResultCallback, which the first commit lacks: what the web-resource tasks ask of their interceptor (its request counter, resource cache and executor).
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.intercept.ResultCallback, which this repository lacks: what the web-resource tasks ask of their interceptor (its request counter, resource cache and executor).
 package com.bytedance.sdk.openadsdk.intercept;
 
 import java.util.HashMap;

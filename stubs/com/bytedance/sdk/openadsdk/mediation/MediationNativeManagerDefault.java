@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.mediation.MediationNativeManagerDefault, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.mediation.MediationNativeManagerDefault, which this repository lacks: a plain class with only the members its callers use.
 // The mediation manager of a native ad that no mediation serves.
 package com.bytedance.sdk.openadsdk.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.playback.v, which the first commit lacks: a plain class with only the members its callers use (x() names the image cache folder).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.playback.v, which this repository lacks: a plain class with only the members its callers use (x() names the image cache folder).
 package com.bytedance.sdk.openadsdk.playback;
 
 public class v {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectDrawable, which the first commit lacks: a rounded rectangle filled with one colour.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectDrawable, which this repository lacks: a rounded rectangle filled with one colour.
 package com.bytedance.sdk.openadsdk.res;
 
 import android.graphics.drawable.GradientDrawable;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectSolidDrawable, which the first commit lacks: a rounded rectangle filled with one colour.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.RoundRectSolidDrawable, which this repository lacks: a rounded rectangle filled with one colour.
 package com.bytedance.sdk.openadsdk.res;
 
 import android.graphics.drawable.GradientDrawable;

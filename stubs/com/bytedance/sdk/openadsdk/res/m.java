@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.m, which the first commit lacks: the obfuscated name of the round-rect drawable (RoundRectSolidDrawable), colour and radius setters under short names.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.m, which this repository lacks: the obfuscated name of the round-rect drawable (RoundRectSolidDrawable), colour and radius setters under short names.
 package com.bytedance.sdk.openadsdk.res;
 
 public class m extends RoundRectSolidDrawable {

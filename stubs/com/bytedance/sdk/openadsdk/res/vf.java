@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.vf, which the first commit lacks: the obfuscated name of the round-rect drawable (RoundRectDrawable), colour and radius setters under short names.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.vf, which this repository lacks: the obfuscated name of the round-rect drawable (RoundRectDrawable), colour and radius setters under short names.
 package com.bytedance.sdk.openadsdk.res;
 
 public class vf extends RoundRectDrawable {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.stats.ReportEvent, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.stats.ReportEvent, which this repository does not hold: only the members its callers use.
 // The stats classes implement it as the payload that writes itself into a report's JSON (toJson or fillJson, by version: writeTo calls both);
 // the video reporter's report (ad, ad type, params and one payload) is StatsReport, which implements it too.
 package com.bytedance.sdk.openadsdk.stats;

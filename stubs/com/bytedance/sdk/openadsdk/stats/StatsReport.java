@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's video stats report, which the first commit lacks (the video reporter builds it as a class-form
+// Stand-in for the bundled ad SDK's video stats report, which this repository lacks (the video reporter builds it as a class-form
 // ReportEvent<T>): one report of an ad, its ad type name, the shared params and one stats payload; its auto-play flag is what isReportable reads.
 package com.bytedance.sdk.openadsdk.stats;
 

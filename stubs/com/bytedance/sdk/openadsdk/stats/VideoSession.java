@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.stats.VideoSession, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.stats.VideoSession, which this repository lacks:
 // one play session of a video (when it began, its id, cache state, video and ad), and the playback figures a report carries.
 package com.bytedance.sdk.openadsdk.stats;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.storage.SharedPrefs, which the first commit lacks: opens in-memory stores by name.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.storage.SharedPrefs, which this repository lacks: opens in-memory stores by name.
 package com.bytedance.sdk.openadsdk.storage;
 
 import com.bytedance.sdk.component.prefs.store.PreferenceStore;

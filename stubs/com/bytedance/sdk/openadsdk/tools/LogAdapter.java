@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.tools.LogAdapter, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.tools.LogAdapter, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.tools;
 
 import com.bytedance.sdk.component.AnimationConfig;

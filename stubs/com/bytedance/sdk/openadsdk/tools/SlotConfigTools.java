@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's debug tool com.bytedance.sdk.openadsdk.tools.SlotConfigTools, which the first commit lacks: it keeps the last slot configs saved, per slot id.
+// Stand-in for the bundled ad SDK's debug tool com.bytedance.sdk.openadsdk.tools.SlotConfigTools, which this repository lacks: it keeps the last slot configs saved, per slot id.
 package com.bytedance.sdk.openadsdk.tools;
 
 import java.util.Map;

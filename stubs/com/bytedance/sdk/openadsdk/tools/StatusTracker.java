@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.tools.StatusTracker, which the first commit lacks: keeps the last status text under each status id.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.tools.StatusTracker, which this repository lacks: keeps the last status text under each status id.
 package com.bytedance.sdk.openadsdk.tools;
 
 import java.util.concurrent.ConcurrentHashMap;

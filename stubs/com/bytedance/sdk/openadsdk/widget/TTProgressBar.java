@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.widget.TTProgressBar, which the first commit lacks: the SDK's loading spinner, a plain android ProgressBar.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.widget.TTProgressBar, which this repository lacks: the SDK's loading spinner, a plain android ProgressBar.
 package com.bytedance.sdk.openadsdk.widget;
 
 public class TTProgressBar extends android.widget.ProgressBar {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.banner.BannerAdImpl, which the first commit lacks: a loaded banner ad over the
+// Stand-in for the SDK class com.kwad.components.ad.banner.BannerAdImpl, which this repository lacks: a loaded banner ad over the
 // first template of its result.
 package com.kwad.components.ad.banner;
 

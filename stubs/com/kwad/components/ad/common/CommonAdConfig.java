@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.common.CommonAdConfig, which the first commit lacks: the config items of one ad type; only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.common.CommonAdConfig, which this repository lacks: the config items of one ad type; only the members its callers use.
 package com.kwad.components.ad.common;
 
 public final class CommonAdConfig {

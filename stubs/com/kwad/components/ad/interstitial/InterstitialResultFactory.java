@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.interstitial.InterstitialResultFactory, which the first commit lacks: makes the
+// Stand-in for the SDK class com.kwad.components.ad.interstitial.InterstitialResultFactory, which this repository lacks: makes the
 // host's interstitial ad of a result (a plain ad here).
 package com.kwad.components.ad.interstitial;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.loader.AdLoadInfo, which the first commit lacks: when an ad was loaded, and whether its page holds the play end back.
+// Stand-in for the SDK type com.kwad.components.ad.loader.AdLoadInfo, which this repository lacks: when an ad was loaded, and whether its page holds the play end back.
 package com.kwad.components.ad.loader;
 
 public class AdLoadInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.nativead.NativeAdImpl, which the first commit lacks: a loaded native ad over its template.
+// Stand-in for the SDK class com.kwad.components.ad.nativead.NativeAdImpl, which this repository lacks: a loaded native ad over its template.
 package com.kwad.components.ad.nativead;
 
 import com.kwad.components.core.internal.api.AdTemplateProvider;

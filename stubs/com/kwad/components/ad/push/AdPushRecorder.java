@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.push.AdPushRecorder, which the first commit lacks: counts the push windows shown and dismissed.
+// Stand-in for the SDK class com.kwad.components.ad.push.AdPushRecorder, which this repository lacks: counts the push windows shown and dismissed.
 package com.kwad.components.ad.push;
 
 public class AdPushRecorder {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.PlayableEventHub, which the first commit lacks: keeps the listeners that hear a playable page show and hide.
+// Stand-in for the SDK type com.kwad.components.ad.reward.PlayableEventHub, which this repository lacks: keeps the listeners that hear a playable page show and hide.
 package com.kwad.components.ad.reward;
 
 import com.kwad.components.ad.reward.listener.PlayableListener;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.RewardCloseNotifier, which the first commit lacks: tells its listeners of a
+// Stand-in for the SDK class com.kwad.components.ad.reward.RewardCloseNotifier, which this repository lacks: tells its listeners of a
 // close click on the play-end page.
 package com.kwad.components.ad.reward;
 

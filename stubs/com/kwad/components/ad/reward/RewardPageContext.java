@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.RewardPageContext, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.reward.RewardPageContext, which this repository lacks: only the members its callers use.
 package com.kwad.components.ad.reward;
 
 public class RewardPageContext extends com.kwad.sdk.mvp.MvpContext {

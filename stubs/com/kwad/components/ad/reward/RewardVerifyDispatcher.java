@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.RewardVerifyDispatcher, which the first commit lacks: tells its listeners
+// Stand-in for the SDK class com.kwad.components.ad.reward.RewardVerifyDispatcher, which this repository lacks: tells its listeners
 // when the reward is verified.
 package com.kwad.components.ad.reward;
 

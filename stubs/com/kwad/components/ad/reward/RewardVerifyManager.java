@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.RewardVerifyManager, which the first commit lacks: keeps the listeners told when the reward is verified.
+// Stand-in for the SDK type com.kwad.components.ad.reward.RewardVerifyManager, which this repository lacks: keeps the listeners told when the reward is verified.
 package com.kwad.components.ad.reward;
 
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.g, which the first commit lacks: the reward page's caller context
+// Stand-in for the SDK class com.kwad.components.ad.reward.g, which this repository lacks: the reward page's caller context
 // (its ad, ad result and root view, and whether the reward was already given).
 package com.kwad.components.ad.reward;
 

@@ -1,4 +1,4 @@
-// Stand-in for the state that the SDK's splash presenters share (the first commit lacks it): the ad shown, the page's root view, its
+// Stand-in for the state that the SDK's splash presenters share (this repository lacks it): the ad shown, the page's root view, its
 // video, timer and page listeners. The SDK's click handling and the host's splash callbacks aren't joined here.
 package com.kwad.components.ad.splashscreen;
 

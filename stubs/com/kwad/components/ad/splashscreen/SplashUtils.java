@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.splashscreen.SplashUtils, which the first commit lacks: reads the splash settings of an ad.
+// Stand-in for the SDK class com.kwad.components.ad.splashscreen.SplashUtils, which this repository lacks: reads the splash settings of an ad.
 package com.kwad.components.ad.splashscreen;
 
 import com.kwad.sdk.core.response.model.AdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.d_2, which the first commit lacks: the splash button's text and shake icon style for an ad (from its app or action text).
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.d_2, which this repository lacks: the splash button's text and shake icon style for an ad (from its app or action text).
 package com.kwad.components.ad.splashscreen;
 
 import com.kwad.components.core.download.apk.ApkDownloadHelper;

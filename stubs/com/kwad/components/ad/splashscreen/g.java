@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.g, which the first commit lacks: the hooks of a splash interaction presenter that the splash page calls (bind, show, sensors on and off, button text).
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.g, which this repository lacks: the hooks of a splash interaction presenter that the splash page calls (bind, show, sensors on and off, button text).
 package com.kwad.components.ad.splashscreen;
 
 public interface g {

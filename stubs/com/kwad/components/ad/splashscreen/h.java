@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.h, which the first commit lacks: the splash page's slide rule (whether a slide anywhere on the page converts) and the hook that fills an interaction's ad log.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.h, which this repository lacks: the splash page's slide rule (whether a slide anywhere on the page converts) and the hook that fills an interaction's ad log.
 package com.kwad.components.ad.splashscreen;
 
 import com.kwad.sdk.core.response.model.AdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.ad.verify.RewardVerifyComponent, which the first commit lacks: told when a reward is earned.
+// Stand-in for the SDK interface com.kwad.components.ad.verify.RewardVerifyComponent, which this repository lacks: told when a reward is earned.
 package com.kwad.components.ad.verify;
 
 public interface RewardVerifyComponent {

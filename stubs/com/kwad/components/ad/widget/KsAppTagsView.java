@@ -1,4 +1,4 @@
-// Stand-in for the SDK view com.kwad.components.ad.widget.KsAppTagsView, which the first commit lacks: an app's tags in a row.
+// Stand-in for the SDK view com.kwad.components.ad.widget.KsAppTagsView, which this repository lacks: an app's tags in a row.
 package com.kwad.components.ad.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.animation.AdLoadLimiter, which the first commit lacks: whether a scene's loads
+// Stand-in for the SDK class com.kwad.components.core.animation.AdLoadLimiter, which this repository lacks: whether a scene's loads
 // are limited; the limits come from the SDK's server config, which isn't here, so nothing is limited.
 package com.kwad.components.core.animation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.animation.AnimationManager, which the first commit lacks: whether a scene's ads
+// Stand-in for the SDK class com.kwad.components.core.animation.AnimationManager, which this repository lacks: whether a scene's ads
 // are preloaded; that comes from the SDK's server config, which isn't here, so none is.
 package com.kwad.components.core.animation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.animation.AppAvatarManager, which the first commit lacks: whether a scene's ads
+// Stand-in for the SDK class com.kwad.components.core.animation.AppAvatarManager, which this repository lacks: whether a scene's ads
 // show the app's icon as their avatar; that comes from the SDK's server config, which isn't here, so they don't.
 package com.kwad.components.core.animation;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.core.cache.AdLoader, which the first commit lacks: one way of loading ads (network, cache, dedup).
+// Stand-in for the SDK interface com.kwad.components.core.cache.AdLoader, which this repository lacks: one way of loading ads (network, cache, dedup).
 package com.kwad.components.core.cache;
 
 public interface AdLoader {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.cache.AdResultCallback, which the first commit lacks: hands a request's network answer to its listener.
+// Stand-in for the SDK class com.kwad.components.core.cache.AdResultCallback, which this repository lacks: hands a request's network answer to its listener.
 package com.kwad.components.core.cache;
 
 import com.kwad.components.core.request.model.AdRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.cache.DbEntity, which the first commit lacks: a row that the ad cache stores; only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.cache.DbEntity, which this repository lacks: a row that the ad cache stores; only the members its callers use.
 package com.kwad.components.core.cache;
 
 import android.content.ContentValues;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.cipher.SubstitutionTable, which the first commit lacks: the 256-entry byte substitution table of BlockCipher (the SDK's own table is not in the first commit; any table keeps encrypt and decrypt inverse).
+// Stand-in for the SDK class com.kwad.components.core.cipher.SubstitutionTable, which this repository lacks: the 256-entry byte substitution table of BlockCipher (the SDK's own table is not in this repository; any table keeps encrypt and decrypt inverse).
 package com.kwad.components.core.cipher;
 
 public final class SubstitutionTable {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.countdown.RewardCountdownManager, which the first commit lacks: the reward
+// Stand-in for the SDK class com.kwad.components.core.countdown.RewardCountdownManager, which this repository lacks: the reward
 // countdown's state (seconds left, paused, completed).
 package com.kwad.components.core.countdown;
 

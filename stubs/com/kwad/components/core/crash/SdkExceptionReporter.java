@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.crash.SdkExceptionReporter, which the first commit lacks: hands the SDK's caught exceptions to its service provider.
+// Stand-in for the SDK type com.kwad.components.core.crash.SdkExceptionReporter, which this repository lacks: hands the SDK's caught exceptions to its service provider.
 package com.kwad.components.core.crash;
 
 import com.kwad.sdk.service.ServiceProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK view com.kwad.components.core.dialog.AdDialogContentView, which the first commit lacks: the content of an ad
+// Stand-in for the SDK view com.kwad.components.core.dialog.AdDialogContentView, which this repository lacks: the content of an ad
 // dialog; the SDK renders the ad's web card in it, which isn't rebuilt here: a plain panel with a close button.
 package com.kwad.components.core.dialog;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.dialog.TipsPresenterBase, which the first commit lacks: a presenter inside an ad dialog's content, with the dialog's state (the dialog, its params, ad, root and download helper).
+// Stand-in for the SDK type com.kwad.components.core.dialog.TipsPresenterBase, which this repository lacks: a presenter inside an ad dialog's content, with the dialog's state (the dialog, its params, ad, root and download helper).
 package com.kwad.components.core.dialog;
 
 import android.view.ViewGroup;

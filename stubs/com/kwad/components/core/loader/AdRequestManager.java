@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.loader.AdRequestManager, which the first commit lacks: sends one ad request.
+// Stand-in for the SDK class com.kwad.components.core.loader.AdRequestManager, which this repository lacks: sends one ad request.
 // The SDK's ad servers can't be reached here, so every request ends in the network error.
 package com.kwad.components.core.loader;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.manager.TaskManager, which the first commit lacks: whether the app-install reward task runs (no task runs here).
+// Stand-in for the SDK type com.kwad.components.core.manager.TaskManager, which this repository lacks: whether the app-install reward task runs (no task runs here).
 package com.kwad.components.core.manager;
 
 public final class TaskManager {

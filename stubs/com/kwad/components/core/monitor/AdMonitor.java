@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.monitor.AdMonitor, which the first commit lacks: the SDK's load-time monitor; it reports nowhere here.
+// Stand-in for the SDK class com.kwad.components.core.monitor.AdMonitor, which this repository lacks: the SDK's load-time monitor; it reports nowhere here.
 package com.kwad.components.core.monitor;
 
 public class AdMonitor {

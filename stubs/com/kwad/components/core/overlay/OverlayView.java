@@ -1,4 +1,4 @@
-// Stand-in for the SDK view com.kwad.components.core.overlay.OverlayView, which the first commit lacks: a plain full-size view laid over
+// Stand-in for the SDK view com.kwad.components.core.overlay.OverlayView, which this repository lacks: a plain full-size view laid over
 // the activity's content; a tap on it dismisses the overlay.
 package com.kwad.components.core.overlay;
 

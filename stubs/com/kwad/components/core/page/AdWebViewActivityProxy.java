@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.page.AdWebViewActivityProxy, which the first commit lacks: opens the SDK's own
+// Stand-in for the SDK class com.kwad.components.core.page.AdWebViewActivityProxy, which this repository lacks: opens the SDK's own
 // landing-page activity, which isn't in the build, so nothing opens.
 package com.kwad.components.core.page;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.playable.PlayableCallbacks, which the first commit lacks: the reward page's listeners of its playable page's results.
+// Stand-in for the SDK type com.kwad.components.core.playable.PlayableCallbacks, which this repository lacks: the reward page's listeners of its playable page's results.
 package com.kwad.components.core.playable;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK constants com.kwad.components.core.prefetch.PrefetchSource, which the first commit lacks: where a prefetch comes from.
+// Stand-in for the SDK constants com.kwad.components.core.prefetch.PrefetchSource, which this repository lacks: where a prefetch comes from.
 package com.kwad.components.core.prefetch;
 
 public final class PrefetchSource {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.prefetch.TemplateWrapper, which the first commit lacks: a prefetched ad template
+// Stand-in for the SDK class com.kwad.components.core.prefetch.TemplateWrapper, which this repository lacks: a prefetched ad template
 // with the prefetch source it came from.
 package com.kwad.components.core.prefetch;
 

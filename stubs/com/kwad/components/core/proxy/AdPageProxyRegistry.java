@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.proxy.AdPageProxyRegistry, which the first commit lacks: keeps the listeners of ad pages and tells them when a page opens or closes.
+// Stand-in for the SDK class com.kwad.components.core.proxy.AdPageProxyRegistry, which this repository lacks: keeps the listeners of ad pages and tells them when a page opens or closes.
 package com.kwad.components.core.proxy;
 
 import java.util.List;

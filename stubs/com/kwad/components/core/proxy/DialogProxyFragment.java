@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.proxy.DialogProxyFragment, which the first commit lacks: a dialog fragment whose
+// Stand-in for the SDK class com.kwad.components.core.proxy.DialogProxyFragment, which this repository lacks: a dialog fragment whose
 // pages build their view in onCreateView(inflater, container).
 package com.kwad.components.core.proxy;
 

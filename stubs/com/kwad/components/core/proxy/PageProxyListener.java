@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.proxy.PageProxyListener, which the first commit lacks: told when an ad page opens and closes.
+// Stand-in for the SDK class com.kwad.components.core.proxy.PageProxyListener, which this repository lacks: told when an ad page opens and closes.
 package com.kwad.components.core.proxy;
 
 public abstract class PageProxyListener {

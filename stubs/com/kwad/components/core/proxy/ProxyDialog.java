@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.proxy.ProxyDialog, which the first commit lacks: a dialog over an activity whose
+// Stand-in for the SDK class com.kwad.components.core.proxy.ProxyDialog, which this repository lacks: a dialog over an activity whose
 // content is its layout or the view it creates, handed to onViewReady once made.
 package com.kwad.components.core.proxy;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.request.AdNetworkRequest, which the first commit lacks: the network form of an ad request.
+// Stand-in for the SDK class com.kwad.components.core.request.AdNetworkRequest, which this repository lacks: the network form of an ad request.
 package com.kwad.components.core.request;
 
 public class AdNetworkRequest extends com.kwad.sdk.core.network.BaseRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.request.AdRequest, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.request.AdRequest, which this repository lacks: only the members its callers use.
 package com.kwad.components.core.request;
 
 public class AdRequest extends com.kwad.sdk.core.network.BaseRequest {

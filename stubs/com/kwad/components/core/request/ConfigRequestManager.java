@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.request.ConfigRequestManager, which the first commit lacks: hands config changes to its listeners.
+// Stand-in for the SDK class com.kwad.components.core.request.ConfigRequestManager, which this repository lacks: hands config changes to its listeners.
 package com.kwad.components.core.request;
 
 import com.kwad.sdk.core.response.model.SdkConfigData;

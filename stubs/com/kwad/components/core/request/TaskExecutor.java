@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.request.TaskExecutor, which the first commit lacks: runs a task on a background thread.
+// Stand-in for the SDK class com.kwad.components.core.request.TaskExecutor, which this repository lacks: runs a task on a background thread.
 package com.kwad.components.core.request;
 
 import java.util.concurrent.ExecutorService;

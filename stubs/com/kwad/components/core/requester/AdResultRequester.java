@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.requester.AdResultRequester, which the first commit lacks: sends one ad request and parses its answer.
+// Stand-in for the SDK class com.kwad.components.core.requester.AdResultRequester, which this repository lacks: sends one ad request and parses its answer.
 // The SDK's ad servers can't be reached here, so every request ends in the network error.
 package com.kwad.components.core.requester;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.secondconfirm.SecondConfirmBase, which the first commit lacks: a presenter of the
+// Stand-in for the SDK class com.kwad.components.core.secondconfirm.SecondConfirmBase, which this repository lacks: a presenter of the
 // second-confirm dialog, with the dialog and its click params.
 package com.kwad.components.core.secondconfirm;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.secondconfirm.SecondConfirmHelper, which the first commit lacks: whether the
+// Stand-in for the SDK class com.kwad.components.core.secondconfirm.SecondConfirmHelper, which this repository lacks: whether the
 // second-confirm dialog is showing.
 package com.kwad.components.core.secondconfirm;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.titlebar.TitleBarHelper, which the first commit lacks: a web page's title bar
+// Stand-in for the SDK class com.kwad.components.core.titlebar.TitleBarHelper, which this repository lacks: a web page's title bar
 // (back, title, close), put at the top of the page's root.
 package com.kwad.components.core.titlebar;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.titlebar.TitleBarModel, which the first commit lacks: a title bar's text.
+// Stand-in for the SDK class com.kwad.components.core.titlebar.TitleBarModel, which this repository lacks: a title bar's text.
 package com.kwad.components.core.titlebar;
 
 public class TitleBarModel {

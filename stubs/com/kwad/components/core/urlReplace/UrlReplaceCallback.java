@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.urlReplace.UrlReplaceCallback, which the first commit lacks: hears the URL a jump was replaced with.
+// Stand-in for the SDK type com.kwad.components.core.urlReplace.UrlReplaceCallback, which this repository lacks: hears the URL a jump was replaced with.
 package com.kwad.components.core.urlReplace;
 
 public interface UrlReplaceCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.video.BaseVideoPlayLayout, which the first commit lacks: the layout around an ad's video: the player, its play button and hint, and the play-state hooks its subclasses call.
+// Stand-in for the SDK type com.kwad.components.core.video.BaseVideoPlayLayout, which this repository lacks: the layout around an ad's video: the player, its play button and hint, and the play-state hooks its subclasses call.
 package com.kwad.components.core.video;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.video.DetailVideoView, which the first commit lacks: the reward page's video view; the texture's gravity can be set (no video is decoded here).
+// Stand-in for the SDK type com.kwad.components.core.video.DetailVideoView, which this repository lacks: the reward page's video view; the texture's gravity can be set (no video is decoded here).
 package com.kwad.components.core.video;
 
 import android.content.Context;

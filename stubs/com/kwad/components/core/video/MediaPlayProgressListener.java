@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.core.video.MediaPlayProgressListener, which the first commit lacks.
+// Stand-in for the SDK interface com.kwad.components.core.video.MediaPlayProgressListener, which this repository lacks.
 package com.kwad.components.core.video;
 
 public interface MediaPlayProgressListener {

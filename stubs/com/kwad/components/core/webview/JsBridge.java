@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.JsBridge, which the first commit lacks: the script interface of an SDK web page: keeps the handlers of the page's calls (no page script runs here).
+// Stand-in for the SDK type com.kwad.components.core.webview.JsBridge, which this repository lacks: the script interface of an SDK web page: keeps the handlers of the page's calls (no page script runs here).
 package com.kwad.components.core.webview;
 
 import com.kwad.sdk.core.webview.KsAdWebView;

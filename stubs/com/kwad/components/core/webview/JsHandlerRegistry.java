@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.JsHandlerRegistry, which the first commit lacks: keeps the call handlers a web card registers.
+// Stand-in for the SDK type com.kwad.components.core.webview.JsHandlerRegistry, which this repository lacks: keeps the call handlers a web card registers.
 package com.kwad.components.core.webview;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.JsInterface, which the first commit lacks: the script interface of a
+// Stand-in for the SDK class com.kwad.components.core.webview.JsInterface, which this repository lacks: the script interface of a
 // web card: keeps the handlers of the card's calls (no card script runs here).
 package com.kwad.components.core.webview;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.WebViewHelper, which the first commit lacks: sets a web card up from its builder: the card's handlers are registered with its listener and its visibility handler handed over.
+// Stand-in for the SDK type com.kwad.components.core.webview.WebViewHelper, which this repository lacks: sets a web card up from its builder: the card's handlers are registered with its listener and its visibility handler handed over.
 package com.kwad.components.core.webview;
 
 import android.view.ViewGroup;

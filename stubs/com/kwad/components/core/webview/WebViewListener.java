@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.WebViewListener, which the first commit lacks: what a web card's page hears: its handlers to register, its load, errors, status and close.
+// Stand-in for the SDK type com.kwad.components.core.webview.WebViewListener, which this repository lacks: what a web card's page hears: its handlers to register, its load, errors, status and close.
 package com.kwad.components.core.webview;
 
 import com.kwad.components.core.webview.jshandler.PageStatusHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.loader.PostLoadTask, which the first commit lacks: the work run after the Tachikoma component started (nothing more here).
+// Stand-in for the SDK class com.kwad.components.offline.loader.PostLoadTask, which this repository lacks: the work run after the Tachikoma component started (nothing more here).
 package com.kwad.components.offline.loader;
 
 import com.kwad.components.offline.api.InitCallBack;

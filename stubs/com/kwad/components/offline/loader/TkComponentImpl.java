@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.loader.TkComponentImpl, which the first commit lacks: the loaded Tachikoma component, registered with the component center.
+// Stand-in for the SDK class com.kwad.components.offline.loader.TkComponentImpl, which this repository lacks: the loaded Tachikoma component, registered with the component center.
 package com.kwad.components.offline.loader;
 
 import com.kwad.components.core.offline.api.tk.TkComponent;

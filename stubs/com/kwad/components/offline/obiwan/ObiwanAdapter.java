@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.obiwan.ObiwanAdapter, which the first commit lacks: the loaded Obiwan component, registered with the component center.
+// Stand-in for the SDK class com.kwad.components.offline.obiwan.ObiwanAdapter, which this repository lacks: the loaded Obiwan component, registered with the component center.
 package com.kwad.components.offline.obiwan;
 
 import com.kwad.components.core.offline.api.obiwan.ObiwanComponent;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.obiwan.ObiwanLogger, which the first commit lacks: the SDK logger that writes through the Obiwan component.
+// Stand-in for the SDK class com.kwad.components.offline.obiwan.ObiwanLogger, which this repository lacks: the SDK logger that writes through the Obiwan component.
 package com.kwad.components.offline.obiwan;
 
 public class ObiwanLogger {

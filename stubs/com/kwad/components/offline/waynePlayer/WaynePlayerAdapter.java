@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.waynePlayer.WaynePlayerAdapter, which the first commit lacks: the loaded Wayne player, registered with the component center.
+// Stand-in for the SDK class com.kwad.components.offline.waynePlayer.WaynePlayerAdapter, which this repository lacks: the loaded Wayne player, registered with the component center.
 package com.kwad.components.offline.waynePlayer;
 
 import com.kwad.components.core.offline.api.waynePlayer.WaynePlayerComponent;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.plugin.loader.ClassLoaderWrapper, which the first commit lacks: a class loader
+// Stand-in for the SDK class com.kwad.library.plugin.loader.ClassLoaderWrapper, which this repository lacks: a class loader
 // that asks the host's loader.
 package com.kwad.library.plugin.loader;
 

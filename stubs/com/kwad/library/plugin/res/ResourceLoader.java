@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.plugin.res.ResourceLoader, which the first commit lacks: builds a plugin package's
+// Stand-in for the SDK class com.kwad.library.plugin.res.ResourceLoader, which this repository lacks: builds a plugin package's
 // resources. Plugin packages can't be opened here, so loading fails as with no plugin.
 package com.kwad.library.plugin.res;
 

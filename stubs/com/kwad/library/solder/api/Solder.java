@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.api.Solder, which the first commit lacks: the plugin loader's entry points.
+// Stand-in for the SDK class com.kwad.library.solder.api.Solder, which this repository lacks: the plugin loader's entry points.
 // No plugin package can be loaded here, so each load ends in a load error, as it would with no plugin; none is installed.
 package com.kwad.library.solder.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.api.SolderApi, which the first commit lacks: the library plugins' entry
+// Stand-in for the SDK class com.kwad.library.solder.api.SolderApi, which this repository lacks: the library plugins' entry
 // points. No plugin package can be loaded here, so each load ends in a load error; none is installed.
 package com.kwad.library.solder.api;
 

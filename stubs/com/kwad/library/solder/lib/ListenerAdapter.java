@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ListenerAdapter, which the first commit lacks: hands a task's events
+// Stand-in for the SDK class com.kwad.library.solder.lib.ListenerAdapter, which this repository lacks: hands a task's events
 // to the caller's listener, or to the fallback when the caller gave none.
 package com.kwad.library.solder.lib;
 

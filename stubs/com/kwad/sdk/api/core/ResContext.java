@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.api.core.ResContext, which the first commit lacks: a context that wraps the host's context.
+// Stand-in for the SDK class com.kwad.sdk.api.core.ResContext, which this repository lacks: a context that wraps the host's context.
 package com.kwad.sdk.api.core;
 
 import android.content.Context;

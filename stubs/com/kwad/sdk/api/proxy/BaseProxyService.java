@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.api.proxy.BaseProxyService, which the first commit lacks: a host service whose own default
+// Stand-in for the SDK class com.kwad.sdk.api.proxy.BaseProxyService, which this repository lacks: a host service whose own default
 // handling its proxy can still call.
 package com.kwad.sdk.api.proxy;
 

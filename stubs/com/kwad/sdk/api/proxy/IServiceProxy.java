@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.api.proxy.IServiceProxy, which the first commit lacks: the SDK code that a host service hands its calls to.
+// Stand-in for the SDK interface com.kwad.sdk.api.proxy.IServiceProxy, which this repository lacks: the SDK code that a host service hands its calls to.
 package com.kwad.sdk.api.proxy;
 
 import android.app.Service;

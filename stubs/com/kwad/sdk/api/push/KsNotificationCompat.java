@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.api.push.KsNotificationCompat, which the first commit lacks: builds a notification on the given channel.
+// Stand-in for the SDK type com.kwad.sdk.api.push.KsNotificationCompat, which this repository lacks: builds a notification on the given channel.
 package com.kwad.sdk.api.push;
 
 import android.app.Notification;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.commercial.filter.FilteredEvent, which the first commit lacks: a filtered log event's fields.
+// Stand-in for the SDK class com.kwad.sdk.commercial.filter.FilteredEvent, which this repository lacks: a filtered log event's fields.
 package com.kwad.sdk.commercial.filter;
 
 import com.kwad.sdk.commercial.model.CommercialInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.commercial.model.SDKInitMsg, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.commercial.model.SDKInitMsg, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.commercial.model;
 
 public class SDKInitMsg {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.commercial.report.TemplateReportInfo, which the first commit lacks: a template event's log fields; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.commercial.report.TemplateReportInfo, which this repository lacks: a template event's log fields; only the members its callers use.
 package com.kwad.sdk.commercial.report;
 
 public class TemplateReportInfo extends com.kwad.sdk.commercial.model.CommercialInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.adlog.AdLogFlusher, which the first commit lacks: sends the queued ad logs (nothing here:
+// Stand-in for the SDK class com.kwad.sdk.core.adlog.AdLogFlusher, which this repository lacks: sends the queued ad logs (nothing here:
 // no stand-in reaches the network).
 package com.kwad.sdk.core.adlog;
 

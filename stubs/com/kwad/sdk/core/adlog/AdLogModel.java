@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.adlog.AdLogModel, which the first commit lacks: the ad event log; it sends nothing
+// Stand-in for the SDK class com.kwad.sdk.core.adlog.AdLogModel, which this repository lacks: the ad event log; it sends nothing
 // (no stand-in reaches the network). Only the members its callers use.
 package com.kwad.sdk.core.adlog;
 

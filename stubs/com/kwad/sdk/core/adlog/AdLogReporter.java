@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.adlog.AdLogReporter, which the first commit lacks: the ad log's parameters for a web page's report (ad logs are not sent here).
+// Stand-in for the SDK type com.kwad.sdk.core.adlog.AdLogReporter, which this repository lacks: the ad log's parameters for a web page's report (ad logs are not sent here).
 package com.kwad.sdk.core.adlog;
 
 public final class AdLogReporter {

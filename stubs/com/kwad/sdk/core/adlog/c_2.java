@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.adlog.c_2, which the first commit lacks: the splash interaction's ad logs (ad logs are not sent here).
+// Stand-in for the SDK type com.kwad.sdk.core.adlog.c_2, which this repository lacks: the splash interaction's ad logs (ad logs are not sent here).
 package com.kwad.sdk.core.adlog;
 
 import com.kwad.sdk.core.response.model.AdTemplate;

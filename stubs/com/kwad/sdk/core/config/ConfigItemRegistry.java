@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.config.ConfigItemRegistry, which the first commit lacks: the config items that ConfigHosts reads.
+// Stand-in for the SDK class com.kwad.sdk.core.config.ConfigItemRegistry, which this repository lacks: the config items that ConfigHosts reads.
 // Each item registers itself with ConfigRegistry; the item names stand for the hidden keys.
 package com.kwad.sdk.core.config;
 

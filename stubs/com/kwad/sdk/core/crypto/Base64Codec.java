@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.crypto.Base64Codec, which the first commit lacks: Base64 coders (java.util.Base64).
+// Stand-in for the SDK class com.kwad.sdk.core.crypto.Base64Codec, which this repository lacks: Base64 coders (java.util.Base64).
 package com.kwad.sdk.core.crypto;
 
 import java.util.Base64;

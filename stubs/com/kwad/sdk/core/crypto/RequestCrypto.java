@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.crypto.RequestCrypto, which the first commit lacks: encrypts, signs and decrypts the SDK's requests.
+// Stand-in for the SDK class com.kwad.sdk.core.crypto.RequestCrypto, which this repository lacks: encrypts, signs and decrypts the SDK's requests.
 package com.kwad.sdk.core.crypto;
 
 import java.util.Map;

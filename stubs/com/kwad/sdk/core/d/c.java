@@ -1,4 +1,4 @@
-// Stand-in for the SDK logger class com.kwad.sdk.core.d.c, which the first commit lacks: writes to the Android log.
+// Stand-in for the SDK logger class com.kwad.sdk.core.d.c, which this repository lacks: writes to the Android log.
 package com.kwad.sdk.core.d;
 
 public class c {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.download.DownloadParams, which the first commit lacks: a JSON model with the fields its parser reads and writes.
+// Stand-in for the SDK class com.kwad.sdk.core.download.DownloadParams, which this repository lacks: a JSON model with the fields its parser reads and writes.
 package com.kwad.sdk.core.download;
 
 public class DownloadParams implements com.kwad.sdk.core.JsonModel {

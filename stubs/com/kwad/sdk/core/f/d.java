@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.f.d, which the first commit lacks: the shake detector under its short name; it runs the first commit's ShakeDetector.
+// Stand-in for the SDK type com.kwad.sdk.core.f.d, which this repository lacks: the shake detector under its short name; it runs the SDK's ShakeDetector.
 package com.kwad.sdk.core.f;
 
 import android.content.Context;

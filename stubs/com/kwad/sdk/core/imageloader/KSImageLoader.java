@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.imageloader.KSImageLoader, which the first commit lacks: the SDK's image loader. Nothing
+// Stand-in for the SDK class com.kwad.sdk.core.imageloader.KSImageLoader, which this repository lacks: the SDK's image loader. Nothing
 // is fetched here: the view shows the placeholder it is given.
 package com.kwad.sdk.core.imageloader;
 

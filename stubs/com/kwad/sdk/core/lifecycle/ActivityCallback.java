@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.lifecycle.ActivityCallback, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.lifecycle.ActivityCallback, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.core.lifecycle;
 
 public class ActivityCallback extends LifecycleListener<android.app.Activity> {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.lifecycle.ActivityCallbackManager, which the first commit lacks: tracks the app and its
+// Stand-in for the SDK class com.kwad.sdk.core.lifecycle.ActivityCallbackManager, which this repository lacks: tracks the app and its
 // current activity through the activity lifecycle callbacks; only the members its callers use.
 package com.kwad.sdk.core.lifecycle;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.local.LocalConfig, which the first commit lacks: the SDK's settings kept on the device.
+// Stand-in for the SDK class com.kwad.sdk.core.local.LocalConfig, which this repository lacks: the SDK's settings kept on the device.
 package com.kwad.sdk.core.local;
 
 import android.content.Context;

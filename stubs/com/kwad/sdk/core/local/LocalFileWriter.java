@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.local.LocalFileWriter, which the first commit lacks: writes bytes to a file in the app's files folder.
+// Stand-in for the SDK class com.kwad.sdk.core.local.LocalFileWriter, which this repository lacks: writes bytes to a file in the app's files folder.
 package com.kwad.sdk.core.local;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.ConnectionHelper, which the first commit lacks: the common headers of the
+// Stand-in for the SDK class com.kwad.sdk.core.network.ConnectionHelper, which this repository lacks: the common headers of the
 // SDK's HTTP calls (user agent, app and SDK version).
 package com.kwad.sdk.core.network;
 

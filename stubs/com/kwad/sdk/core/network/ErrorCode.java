@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.ErrorCode, which the first commit lacks: the SDK's request error kinds, each a code and a message.
+// Stand-in for the SDK class com.kwad.sdk.core.network.ErrorCode, which this repository lacks: the SDK's request error kinds, each a code and a message.
 package com.kwad.sdk.core.network;
 
 public class ErrorCode {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.HttpResponse, which the first commit lacks: the outcome of one HTTP call.
+// Stand-in for the SDK class com.kwad.sdk.core.network.HttpResponse, which this repository lacks: the outcome of one HTTP call.
 package com.kwad.sdk.core.network;
 
 public class HttpResponse {

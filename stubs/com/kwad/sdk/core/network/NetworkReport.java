@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkReport, which the first commit lacks: what one request reports (its error text and code come from CommercialInfo); only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkReport, which this repository lacks: what one request reports (its error text and code come from CommercialInfo); only the members its callers use.
 package com.kwad.sdk.core.network;
 
 public class NetworkReport extends com.kwad.sdk.commercial.model.CommercialInfo implements com.kwad.sdk.core.JsonModel {

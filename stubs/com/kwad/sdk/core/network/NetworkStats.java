@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkStats, which the first commit lacks: the timings of one request, reported as a NetworkReport (its own networkType is the number the json converter keeps; the report's is text); only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkStats, which this repository lacks: the timings of one request, reported as a NetworkReport (its own networkType is the number the json converter keeps; the report's is text); only the members its callers use.
 package com.kwad.sdk.core.network;
 
 public class NetworkStats extends NetworkReport implements com.kwad.sdk.core.JsonModel {

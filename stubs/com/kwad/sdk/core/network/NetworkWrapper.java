@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkWrapper, which the first commit lacks: the SDK's hook on each connection
+// Stand-in for the SDK class com.kwad.sdk.core.network.NetworkWrapper, which this repository lacks: the SDK's hook on each connection
 // it opens; nothing is hooked here.
 package com.kwad.sdk.core.network;
 

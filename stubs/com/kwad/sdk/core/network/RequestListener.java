@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.RequestListener, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.network.RequestListener, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.core.network;
 
 public class RequestListener {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.core.page.PageListener, which the first commit lacks: hears an ad page's life
+// Stand-in for the SDK interface com.kwad.sdk.core.page.PageListener, which this repository lacks: hears an ad page's life
 // (resume, leave; a web page's start, finish and HTTP errors). Each is empty unless the listener needs it.
 package com.kwad.sdk.core.page;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.report.ReportData, which the first commit lacks: a JSON model with the fields its parser reads and writes.
+// Stand-in for the SDK class com.kwad.sdk.core.report.ReportData, which this repository lacks: a JSON model with the fields its parser reads and writes.
 package com.kwad.sdk.core.report;
 
 public class ReportData implements com.kwad.sdk.core.JsonModel {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.threads.GlobalThreadPools, which the first commit lacks: the SDK's shared thread pools.
+// Stand-in for the SDK class com.kwad.sdk.core.threads.GlobalThreadPools, which this repository lacks: the SDK's shared thread pools.
 package com.kwad.sdk.core.threads;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.videocache.CacheEntry, which the first commit lacks: a cached video's URL, length and MIME type.
+// Stand-in for the SDK class com.kwad.sdk.core.videocache.CacheEntry, which this repository lacks: a cached video's URL, length and MIME type.
 package com.kwad.sdk.core.videocache;
 
 public class CacheEntry {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.videocache.VideoProxyCache, which the first commit lacks: the first bytes of ad videos,
+// Stand-in for the SDK class com.kwad.sdk.core.videocache.VideoProxyCache, which this repository lacks: the first bytes of ad videos,
 // kept in a cache folder and fetched through ProxyDownloader.
 package com.kwad.sdk.core.videocache;
 

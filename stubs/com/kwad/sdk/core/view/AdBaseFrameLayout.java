@@ -1,4 +1,4 @@
-// Stand-in for the SDK view com.kwad.sdk.core.view.AdBaseFrameLayout, which the first commit lacks: an ad page's root, which keeps where
+// Stand-in for the SDK view com.kwad.sdk.core.view.AdBaseFrameLayout, which this repository lacks: an ad page's root, which keeps where
 // it was last touched.
 package com.kwad.sdk.core.view;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.view.BitmapImageSpan, which the first commit lacks: an ImageSpan that shows a bitmap.
+// Stand-in for the SDK class com.kwad.sdk.core.view.BitmapImageSpan, which this repository lacks: an ImageSpan that shows a bitmap.
 package com.kwad.sdk.core.view;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.KsAdWebView, which the first commit lacks: the SDK's web view, loading its
+// Stand-in for the SDK class com.kwad.sdk.core.webview.KsAdWebView, which this repository lacks: the SDK's web view, loading its
 // pages through an AdWebViewClient and its configuration.
 package com.kwad.sdk.core.webview;
 

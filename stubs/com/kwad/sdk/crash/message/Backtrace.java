@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.crash.message.Backtrace, which the first commit lacks: a crash's stack frames.
+// Stand-in for the SDK class com.kwad.sdk.crash.message.Backtrace, which this repository lacks: a crash's stack frames.
 package com.kwad.sdk.crash.message;
 
 public class Backtrace implements com.kwad.sdk.core.JsonModel {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.crash.utils.IoUtils, which the first commit lacks: closes streams, cursors and connections quietly.
+// Stand-in for the SDK class com.kwad.sdk.crash.utils.IoUtils, which this repository lacks: closes streams, cursors and connections quietly.
 package com.kwad.sdk.crash.utils;
 
 public class IoUtils {

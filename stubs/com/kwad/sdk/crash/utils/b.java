@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.crash.utils.b, which the first commit lacks: closes streams quietly.
+// Stand-in for the SDK class com.kwad.sdk.crash.utils.b, which this repository lacks: closes streams quietly.
 package com.kwad.sdk.crash.utils;
 
 public class b {

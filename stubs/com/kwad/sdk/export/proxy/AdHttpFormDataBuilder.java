@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.export.proxy.AdHttpFormDataBuilder, which the first commit lacks: takes a form's parts.
+// Stand-in for the SDK interface com.kwad.sdk.export.proxy.AdHttpFormDataBuilder, which this repository lacks: takes a form's parts.
 package com.kwad.sdk.export.proxy;
 
 public interface AdHttpFormDataBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.export.proxy.AdHttpProxy, which the first commit lacks: the HTTP client the SDK downloads through.
+// Stand-in for the SDK interface com.kwad.sdk.export.proxy.AdHttpProxy, which this repository lacks: the HTTP client the SDK downloads through.
 package com.kwad.sdk.export.proxy;
 
 public interface AdHttpProxy {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.export.proxy.AdHttpResponseHelper, which the first commit lacks: tells a listener, when there is one.
+// Stand-in for the SDK class com.kwad.sdk.export.proxy.AdHttpResponseHelper, which this repository lacks: tells a listener, when there is one.
 package com.kwad.sdk.export.proxy;
 
 public class AdHttpResponseHelper {

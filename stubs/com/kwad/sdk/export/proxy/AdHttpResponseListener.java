@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.export.proxy.AdHttpResponseListener, which the first commit lacks: hears a download's progress.
+// Stand-in for the SDK interface com.kwad.sdk.export.proxy.AdHttpResponseListener, which this repository lacks: hears a download's progress.
 package com.kwad.sdk.export.proxy;
 
 public interface AdHttpResponseListener {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.g.a.b, which the first commit lacks: an H5 offline package (scene, version, URL) and when its load began.
+// Stand-in for the SDK class com.kwad.sdk.g.a.b, which this repository lacks: an H5 offline package (scene, version, URL) and when its load began.
 package com.kwad.sdk.g.a;
 
 public class b {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.install.cache.DialogManager, which the first commit lacks: the install prompt's manager. It
+// Stand-in for the SDK class com.kwad.sdk.install.cache.DialogManager, which this repository lacks: the install prompt's manager. It
 // dismisses the prompt before another dialog shows, and hands out the cached ad whose app waits to be installed.
 package com.kwad.sdk.install.cache;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.internal.api.SceneImpl, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.internal.api.SceneImpl, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.internal.api;
 
 public class SceneImpl extends com.kwad.sdk.commercial.model.CommercialInfo implements Cloneable {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.service.api.ExceptionCollector, which the first commit lacks: the service that gathers
+// Stand-in for the SDK interface com.kwad.sdk.service.api.ExceptionCollector, which this repository lacks: the service that gathers
 // the SDK's caught exceptions.
 package com.kwad.sdk.service.api;
 

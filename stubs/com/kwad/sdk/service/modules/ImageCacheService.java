@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.service.modules.ImageCacheService, which the first commit lacks: the SDK's image cache service: a cached image's file, and loading one.
+// Stand-in for the SDK type com.kwad.sdk.service.modules.ImageCacheService, which this repository lacks: the SDK's image cache service: a cached image's file, and loading one.
 package com.kwad.sdk.service.modules;
 
 import java.io.File;

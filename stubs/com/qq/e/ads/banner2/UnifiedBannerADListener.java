@@ -1,4 +1,4 @@
-// Stands in for the GDT ad SDK class com.qq.e.ads.banner2.UnifiedBannerADListener, which the first commit does not hold: only the members its callers use.
+// Stands in for the GDT ad SDK class com.qq.e.ads.banner2.UnifiedBannerADListener, which this repository does not hold: only the members its callers use.
 package com.qq.e.ads.banner2;
 
 import com.qq.e.comm.util.AdError;

@@ -1,4 +1,4 @@
-// Stands in for the GDT ad SDK class com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener, which the first commit does not hold: only the members its callers use.
+// Stands in for the GDT ad SDK class com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener, which this repository does not hold: only the members its callers use.
 package com.qq.e.ads.interstitial2;
 
 import com.qq.e.comm.util.AdError;

@@ -1,4 +1,4 @@
-// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.ADSize, which the first commit does not hold: only the members its callers use.
+// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.ADSize, which this repository does not hold: only the members its callers use.
 package com.qq.e.ads.nativ;
 
 /** The size asked for a native express ad; AUTO_HEIGHT lets the ad choose its height. */

@@ -1,4 +1,4 @@
-// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.NativeExpressMediaListener, which the first commit does not hold: only the members its callers use.
+// Stands in for the GDT ad SDK class com.qq.e.ads.nativ.NativeExpressMediaListener, which this repository does not hold: only the members its callers use.
 package com.qq.e.ads.nativ;
 
 import com.qq.e.comm.util.AdError;

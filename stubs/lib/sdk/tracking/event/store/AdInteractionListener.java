@@ -1,4 +1,4 @@
-// Stand-in for the tracking SDK's event store (its SDK is not in the first commit): each event saved
+// Stand-in for the tracking SDK's event store (its SDK is not in this repository): each event saved
 // with its parameters is kept in memory; nothing is sent anywhere.
 package lib.sdk.tracking.event.store;
 

@@ -1,4 +1,4 @@
-// Stand-in for the security SDK class secure.guard.api.client.core.EventListener2, which the first commit lacks: a client whose handler reports, keeps the token and signs nothing.
+// Stand-in for the security SDK class secure.guard.api.client.core.EventListener2, which this repository lacks: a client whose handler reports, keeps the token and signs nothing.
 package secure.guard.api.client.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class secure.guard.api.client.core.ModuleLoader, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class secure.guard.api.client.core.ModuleLoader, which this repository lacks: a plain class with only the members its callers use.
 package secure.guard.api.client.core;
 
 public class ModuleLoader {

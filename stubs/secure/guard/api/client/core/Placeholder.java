@@ -1,4 +1,4 @@
-// Stand-in for the security SDK class secure.guard.api.client.core.Placeholder, which the first commit lacks: holds the token request that SecTokenManager builds.
+// Stand-in for the security SDK class secure.guard.api.client.core.Placeholder, which this repository lacks: holds the token request that SecTokenManager builds.
 package secure.guard.api.client.core;
 
 import com.volcengine.mobsecBiz.metasec.listener.PglITokenObserver;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bykv.vk.openvk.api.proto.EventListener, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bykv.vk.openvk.api.proto.EventListener, which this repository does not hold: only the members its callers use.
 package com.bykv.vk.openvk.api.proto;
 
 import com.bytedance.sdk.openadsdk.api.plugin.network.EventMessage;

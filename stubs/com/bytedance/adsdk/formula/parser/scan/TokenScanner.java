@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.TokenScanner, which the first commit does not hold: one link of the formula scanner chain.
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.TokenScanner, which this repository does not hold: one link of the formula scanner chain.
 package com.bytedance.adsdk.formula.parser.scan;
 
 import com.bytedance.adsdk.script.engine.ast.AnimationConfig;

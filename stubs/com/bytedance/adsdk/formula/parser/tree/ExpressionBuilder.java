@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.tree.ExpressionBuilder, which the first commit does not hold: builds the expression from its tokens; with no operator engine,
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.tree.ExpressionBuilder, which this repository does not hold: builds the expression from its tokens; with no operator engine,
 // only a formula of one token (a name or a literal) builds.
 package com.bytedance.adsdk.formula.parser.tree;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.adsdk.script.engine.type.BasicNodeType, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.adsdk.script.engine.type.BasicNodeType, which this repository does not hold: only the members its callers use.
 package com.bytedance.adsdk.script.engine.type;
 
 public class BasicNodeType {

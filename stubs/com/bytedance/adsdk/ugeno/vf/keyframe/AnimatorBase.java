@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.vf.keyframe.AnimatorBase, which the first commit lacks: the keyframe animator base that its subclass extends, with the fields and steps it uses.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.vf.keyframe.AnimatorBase, which this repository lacks: the keyframe animator base that its subclass extends, with the fields and steps it uses.
 package com.bytedance.adsdk.ugeno.vf.keyframe;
 
 import android.animation.Keyframe;

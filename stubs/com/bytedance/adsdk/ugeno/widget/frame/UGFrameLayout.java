@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK view com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout, which the first commit lacks: a plain frame layout.
+// Stand-in for the bundled ad SDK view com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout, which this repository lacks: a plain frame layout.
 package com.bytedance.adsdk.ugeno.widget.frame;
 
 public class UGFrameLayout extends android.widget.FrameLayout {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.image.s, which the first commit lacks: a ugeno image widget whose image can be set from a resource.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.ugeno.widget.image.s, which this repository lacks: a ugeno image widget whose image can be set from a resource.
 package com.bytedance.adsdk.ugeno.widget.image;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.diagnostics.core.db.model.RecordEntry, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.diagnostics.core.db.model.RecordEntry, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.diagnostics.core.db.model;
 
 public class RecordEntry {

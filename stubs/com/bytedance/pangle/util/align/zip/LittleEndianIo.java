@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.align.zip.LittleEndianIo, which the first commit lacks: reads and writes
+// Stand-in for the bundled ad SDK class com.bytedance.pangle.util.align.zip.LittleEndianIo, which this repository lacks: reads and writes
 // little-endian ints and shorts (a zip file's byte order); only the members its callers use.
 package com.bytedance.pangle.util.align.zip;
 

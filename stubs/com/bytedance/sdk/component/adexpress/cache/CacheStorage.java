@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.cache.CacheStorage, which the first
-// commit lacks: the base folder of the template cache (the app's files folder, or the temp folder with no context).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.cache.CacheStorage, which this
+// repository lacks: the base folder of the template cache (the app's files folder, or the temp folder with no context).
 package com.bytedance.sdk.component.adexpress.cache;
 
 import android.content.Context;

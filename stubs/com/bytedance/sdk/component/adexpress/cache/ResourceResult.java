@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.cache.ResourceResult (a cached web
-// resource: where it was found and its response), which the first commit lacks: only the members its callers use.
+// resource: where it was found and its response), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.adexpress.cache;
 
 import android.webkit.WebResourceResponse;

@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.countdown.Callback, which the first
-// commit lacks: the render chain. Its steps run one after another; a step that fails hands on to the next one.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.countdown.Callback, which this
+// repository lacks: the render chain. Its steps run one after another; a step that fails hands on to the next one.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.ExpressRenderListener, which the first commit lacks: the result of an express render.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.ExpressRenderListener, which this repository lacks: the result of an express render.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK's render configuration of a dynamic ad (template style, side width,
-// countdown switch, render mode, template data, size and ad type), which no file of the first commit holds. Plain fields its caller sets.
+// countdown switch, render mode, template data, size and ad type), which no file of this repository holds. Plain fields its caller sets.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.RenderLayout (told of a render's end), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.RenderLayout (told of a render's end), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 import android.view.View;

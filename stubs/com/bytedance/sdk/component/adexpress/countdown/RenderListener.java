@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.RenderListener, which the first commit lacks: the callbacks its implementers override.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.RenderListener, which this repository lacks: the callbacks its implementers override.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.countdown.RenderResult (the outcome of one render), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.countdown.RenderResult (the outcome of one render), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 public class RenderResult {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.ReportCallback, which the first commit lacks: handed a dynamic view's report.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.countdown.ReportCallback, which this repository lacks: handed a dynamic view's report.
 package com.bytedance.sdk.component.adexpress.countdown;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.model.CacheItem (one row of the
-// template-material cache), which the first commit lacks: a plain class with only the members its callers use.
+// template-material cache), which this repository lacks: a plain class with only the members its callers use.
 // The cache files of two versions name the same columns differently (id/templateId, newKey/name, oldKey/version,
 // separateKey/url, ext/md5, subEnd/path); both names reach the same value.
 package com.bytedance.sdk.component.adexpress.model;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.render.ActivityListener, which the first commit lacks: the member its implementers override.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.render.ActivityListener, which this repository lacks: the member its implementers override.
 package com.bytedance.sdk.component.adexpress.render;
 
 import android.app.Activity;

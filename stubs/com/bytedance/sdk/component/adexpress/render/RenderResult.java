@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.render.RenderResult (what a web
-// template reports when it has rendered: shown or not, size, style code and message), which the first commit lacks: only the members its callers use.
+// template reports when it has rendered: shown or not, size, style code and message), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderResult {

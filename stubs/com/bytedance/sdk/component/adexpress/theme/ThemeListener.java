@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.theme.ThemeListener, which the first commit lacks: its callers only register it.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.theme.ThemeListener, which this repository lacks: its callers only register it.
 package com.bytedance.sdk.component.adexpress.theme;
 
 public interface ThemeListener {

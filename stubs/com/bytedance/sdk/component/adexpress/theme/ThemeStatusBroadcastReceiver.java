@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver, which the first commit lacks: keeps the theme listeners registered with it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver, which this repository lacks: keeps the theme listeners registered with it.
 package com.bytedance.sdk.component.adexpress.theme;
 
 import java.util.ArrayList;

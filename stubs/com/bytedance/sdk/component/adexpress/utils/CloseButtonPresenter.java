@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.utils.CloseButtonPresenter, which the first commit lacks: tells what kind of resource a web page asks for (its MIME type; a local material or one loaded from the network).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.utils.CloseButtonPresenter, which this repository lacks: tells what kind of resource a web page asks for (its MIME type; a local material or one loaded from the network).
 package com.bytedance.sdk.component.adexpress.utils;
 
 import android.net.Uri;

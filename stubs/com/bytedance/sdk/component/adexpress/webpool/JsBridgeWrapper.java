@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.webpool.JsBridgeWrapper, which the
-// first commit lacks: the object added to a pooled web view, holding the bridge of the ad that uses the view now.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.webpool.JsBridgeWrapper, which this
+// repository lacks: the object added to a pooled web view, holding the bridge of the ad that uses the view now.
 package com.bytedance.sdk.component.adexpress.webpool;
 
 public class JsBridgeWrapper {

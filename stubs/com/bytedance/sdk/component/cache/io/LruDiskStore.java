@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's bundled disk LRU cache com.bytedance.sdk.component.cache.io.LruDiskStore, which the first commit does not hold:
+// Stands in for the ad SDK's bundled disk LRU cache com.bytedance.sdk.component.cache.io.LruDiskStore, which this repository does not hold:
 // each entry's values are files "<key>.<index>" in one folder; the least recently used entries go when the folder outgrows its size.
 package com.bytedance.sdk.component.cache.io;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.sqlite.CacheEntry, which the first commit lacks: one stored entry
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.cache.sqlite.CacheEntry, which this repository lacks: one stored entry
 // (key, tag or url, directory or random flag, type or retry count, JSON value or policy, zip flag).
 package com.bytedance.sdk.component.cache.sqlite;
 

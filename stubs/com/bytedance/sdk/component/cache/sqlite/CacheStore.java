@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.cache.sqlite.CacheStore, which the first commit lacks: a store of cache entries.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.cache.sqlite.CacheStore, which this repository lacks: a store of cache entries.
 package com.bytedance.sdk.component.cache.sqlite;
 
 public interface CacheStore {

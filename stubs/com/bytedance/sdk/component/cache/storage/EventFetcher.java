@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.cache.storage.EventFetcher, which the first commit does not hold: how a dispatcher reads a table's cached events.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.cache.storage.EventFetcher, which this repository does not hold: how a dispatcher reads a table's cached events.
 package com.bytedance.sdk.component.cache.storage;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;

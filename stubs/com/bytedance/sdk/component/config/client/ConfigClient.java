@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.config.client.ConfigClient, which the first commit lacks: the settings key-value store that AdSettings reads (the same store as storage.kv.PreferenceStore), one per name, keeping its values in memory.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.config.client.ConfigClient, which this repository lacks: the settings key-value store that AdSettings reads (the same store as storage.kv.PreferenceStore), one per name, keeping its values in memory.
 package com.bytedance.sdk.component.config.client;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.ei.filter.BaseCacheFilter (another version calls it BaseFilter), which the first commit does not hold:
+// Stands in for the ad SDK class com.bytedance.sdk.component.ei.filter.BaseCacheFilter (another version calls it BaseFilter), which this repository does not hold:
 // an in-memory event cache that keeps the events its subclass matches, up to its policy's size, and hands them out skipping keys in flight.
 package com.bytedance.sdk.component.ei.filter;
 

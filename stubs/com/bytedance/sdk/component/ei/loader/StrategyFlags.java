@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.ei.loader.StrategyFlags, which the first commit does not hold: how many cached rows one read takes (the count asked for).
+// Stands in for the ad SDK class com.bytedance.sdk.component.ei.loader.StrategyFlags, which this repository does not hold: how many cached rows one read takes (the count asked for).
 package com.bytedance.sdk.component.ei.loader;
 
 public class StrategyFlags {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.ei.log.Monitor, which the first commit does not hold: adds to a session's counter.
+// Stands in for the ad SDK class com.bytedance.sdk.component.ei.log.Monitor, which this repository does not hold: adds to a session's counter.
 package com.bytedance.sdk.component.ei.log;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.Adapter, which the first commit does not hold: what a session's event adapter does.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.Adapter, which this repository does not hold: what a session's event adapter does.
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface Adapter {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.CacheHost (an event-log session; other versions call it Session or ComponentConfig), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.CacheHost (an event-log session; other versions call it Session or ComponentConfig), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
 public class CacheHost {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.Controller, which the first commit does not hold: what an event-log component's controller does.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.Controller, which this repository does not hold: what an event-log component's controller does.
 package com.bytedance.sdk.component.eventlog.api;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.DatabaseConfig, which the first commit does not hold: a session's database settings.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.DatabaseConfig, which this repository does not hold: a session's database settings.
 package com.bytedance.sdk.component.eventlog.api;
 
 public class DatabaseConfig {

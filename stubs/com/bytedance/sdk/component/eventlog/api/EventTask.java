@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.EventTask, which the first commit does not hold: an event handed to a session.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.EventTask, which this repository does not hold: an event handed to a session.
 package com.bytedance.sdk.component.eventlog.api;
 
 public class EventTask {

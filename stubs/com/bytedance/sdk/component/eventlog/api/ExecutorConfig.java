@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.ExecutorConfig, which the first commit does not hold: a session's switches, executors and upload settings; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.ExecutorConfig, which this repository does not hold: a session's switches, executors and upload settings; only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.ResponseDetails (a session's upload settings), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.ResponseDetails (a session's upload settings), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
 import org.json.JSONObject;

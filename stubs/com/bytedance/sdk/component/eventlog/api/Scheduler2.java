@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.Scheduler2, which the first commit does not hold: what an event scheduler does.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.Scheduler2, which this repository does not hold: what an event scheduler does.
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface Scheduler2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.fc.cy.vf_2, which the first commit lacks: values kept per key in memory for a later click.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.fc.cy.vf_2, which this repository lacks: values kept per key in memory for a later click.
 package com.bytedance.sdk.component.fc.cy;
 
 public class vf_2 {

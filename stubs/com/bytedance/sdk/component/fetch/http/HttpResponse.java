@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.fetch.http.HttpResponse, which the first commit lacks: a fetched response (code, body, error, headers).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.fetch.http.HttpResponse, which this repository lacks: a fetched response (code, body, error, headers).
 package com.bytedance.sdk.component.fetch.http;
 
 public class HttpResponse<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.fetch.http.qv, which the first commit lacks: a plain class with only the members its callers use (the result of one fetch).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.fetch.http.qv, which this repository lacks: a plain class with only the members its callers use (the result of one fetch).
 package com.bytedance.sdk.component.fetch.http;
 
 public class qv {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK annotation com.bytedance.sdk.component.flow.annotation.BindField, which the first commit does not hold: names the flow parameter that fills a handler's field.
+// Stands in for the ad SDK annotation com.bytedance.sdk.component.flow.annotation.BindField, which this repository does not hold: names the flow parameter that fills a handler's field.
 package com.bytedance.sdk.component.flow.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK annotation com.bytedance.sdk.component.flow.annotation.KeepClassMembers, which the first commit does not hold: marks a flow handler whose members are kept.
+// Stands in for the ad SDK annotation com.bytedance.sdk.component.flow.annotation.KeepClassMembers, which this repository does not hold: marks a flow handler whose members are kept.
 package com.bytedance.sdk.component.flow.annotation;
 
 import java.lang.annotation.ElementType;

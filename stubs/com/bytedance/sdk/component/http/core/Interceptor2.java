@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.http.core.Interceptor2, which the first commit lacks: a network interceptor that sees each call through its chain.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.http.core.Interceptor2, which this repository lacks: a network interceptor that sees each call through its chain.
 package com.bytedance.sdk.component.http.core;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.http.core.Response, which the first commit lacks: a response's code, headers and body text.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.http.core.Response, which this repository lacks: a response's code, headers and body text.
 package com.bytedance.sdk.component.http.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.media.live.SdkMediaPlayer, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.media.live.SdkMediaPlayer, which this repository lacks:
 // the live-stream form of the media engine, made with whether it plays a live stream, the video's length and the media config.
 package com.bytedance.sdk.component.media.live;
 

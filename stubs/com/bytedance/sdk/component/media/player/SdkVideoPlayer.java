@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.media.player.SdkVideoPlayer, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.media.player.SdkVideoPlayer, which this repository lacks:
 // the SDK's own media engine, made with the ad type it plays for.
 package com.bytedance.sdk.component.media.player;
 

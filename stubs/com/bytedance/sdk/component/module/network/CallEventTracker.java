@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.module.network.CallEventTracker, which the first commit lacks: keeps the times of one call's steps.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.module.network.CallEventTracker, which this repository lacks: keeps the times of one call's steps.
 package com.bytedance.sdk.component.module.network;
 
 public class CallEventTracker {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.callback.DownloadCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.callback.DownloadCallback, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.component.net.callback;
 
 public class DownloadCallback extends com.bytedance.sdk.component.request.callback.DownloadCallback {

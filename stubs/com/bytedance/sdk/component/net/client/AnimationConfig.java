@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.AnimationConfig (a request's cache options), which the first commit does not hold.
+// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.AnimationConfig (a request's cache options), which this repository does not hold.
 package com.bytedance.sdk.component.net.client;
 
 public class AnimationConfig {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.FormBody, which the first commit does not hold: a url-encoded form body.
+// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.FormBody, which this repository does not hold: a url-encoded form body.
 package com.bytedance.sdk.component.net.client;
 
 import java.net.URLEncoder;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.HttpUrl, which the first commit does not hold: a url put together from its parts.
+// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.HttpUrl, which this repository does not hold: a url put together from its parts.
 package com.bytedance.sdk.component.net.client;
 
 public class HttpUrl {

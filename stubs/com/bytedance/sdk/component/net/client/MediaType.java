@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.MediaType, which the first commit does not hold: a content type and its charset.
+// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.MediaType, which this repository does not hold: a content type and its charset.
 package com.bytedance.sdk.component.net.client;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.RequestBody, which the first commit does not hold: a request body with its content type.
+// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.RequestBody, which this repository does not hold: a request body with its content type.
 package com.bytedance.sdk.component.net.client;
 
 import java.nio.charset.StandardCharsets;

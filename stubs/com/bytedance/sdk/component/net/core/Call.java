@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.core.Call (one HTTP call), which the first commit lacks: the members its implementers override.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.core.Call (one HTTP call), which this repository lacks: the members its implementers override.
 package com.bytedance.sdk.component.net.core;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.core.Callback (told of an async call's end), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.core.Callback (told of an async call's end), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.net.core;
 
 import java.io.IOException;

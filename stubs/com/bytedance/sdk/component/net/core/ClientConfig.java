@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.ClientConfig (an HTTP client's settings:
-// its interceptors and time-outs), which the first commit lacks: only the members its callers use.
+// its interceptors and time-outs), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.net.core;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.Dispatcher (runs a client's calls), which the first commit lacks: the members its subclass overrides.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.Dispatcher (runs a client's calls), which this repository lacks: the members its subclass overrides.
 package com.bytedance.sdk.component.net.core;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.core.Interceptor2, which the first commit lacks: a step that sees each request through its chain.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.net.core.Interceptor2, which this repository lacks: a step that sees each request through its chain.
 package com.bytedance.sdk.component.net.core;
 
 import java.io.IOException;

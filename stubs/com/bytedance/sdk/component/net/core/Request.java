@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.Request, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.Request, which this repository lacks:
 // one HTTP request (url, method, headers, body) and the client that sends it.
 package com.bytedance.sdk.component.net.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.RequestBody, which the first commit lacks: the body of a request (text, bytes or a file part), with the fields its callers read.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.RequestBody, which this repository lacks: the body of a request (text, bytes or a file part), with the fields its callers read.
 package com.bytedance.sdk.component.net.core;
 
 public class RequestBody {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.ClientConfig, which the first commit lacks: the HTTP client that makes calls.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.ClientConfig, which this repository lacks: the HTTP client that makes calls.
 // It reaches no network: every call ends in an IOException.
 package com.bytedance.sdk.component.net.http;
 

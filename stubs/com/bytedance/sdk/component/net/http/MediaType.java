@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.MediaType, which the first commit lacks: a content type parsed from "type/subtype; charset=...".
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.MediaType, which this repository lacks: a content type parsed from "type/subtype; charset=...".
 package com.bytedance.sdk.component.net.http;
 
 public class MediaType {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.Request, which the first commit lacks: a request's url, headers and body.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.Request, which this repository lacks: a request's url, headers and body.
 package com.bytedance.sdk.component.net.http;
 
 public class Request {

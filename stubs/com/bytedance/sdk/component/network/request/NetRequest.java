@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.request.NetRequest (one request of the
-// SDK: url, method, headers, body and cache setting), which the first commit lacks: the members its callers read.
+// SDK: url, method, headers, body and cache setting), which this repository lacks: the members its callers read.
 package com.bytedance.sdk.component.network.request;
 
 import java.util.List;

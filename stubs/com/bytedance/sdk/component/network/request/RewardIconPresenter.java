@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.request.RewardIconPresenter (the body of a
-// request: text, bytes or a file part), which the first commit lacks: the fields and members its callers read.
+// request: text, bytes or a file part), which this repository lacks: the fields and members its callers read.
 package com.bytedance.sdk.component.network.request;
 
 public class RewardIconPresenter {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.panglearmor.filechannel.SigningBlock, which the first commit lacks: a readable slice of a file.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.panglearmor.filechannel.SigningBlock, which this repository lacks: a readable slice of a file.
 package com.bytedance.sdk.component.panglearmor.filechannel;
 
 public interface SigningBlock {

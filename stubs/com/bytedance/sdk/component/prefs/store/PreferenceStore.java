@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.prefs.store.PreferenceStore, which the first commit lacks: a key-value store kept in memory.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.prefs.store.PreferenceStore, which this repository lacks: a key-value store kept in memory.
 package com.bytedance.sdk.component.prefs.store;
 
 import java.util.HashMap;

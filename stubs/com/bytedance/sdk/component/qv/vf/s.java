@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.qv.vf.s, which the first commit lacks: a named in-memory store of string sets (device2.mp.vf hands one out per name).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.qv.vf.s, which this repository lacks: a named in-memory store of string sets (device2.mp.vf hands one out per name).
 package com.bytedance.sdk.component.qv.vf;
 
 import java.util.HashSet;

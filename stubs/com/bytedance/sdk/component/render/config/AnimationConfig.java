@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's template render engine class com.bytedance.sdk.component.render.config.AnimationConfig, which the first commit lacks: one render request's config, naming the request and holding its result listener.
+// Stand-in for the bundled ad SDK's template render engine class com.bytedance.sdk.component.render.config.AnimationConfig, which this repository lacks: one render request's config, naming the request and holding its result listener.
 package com.bytedance.sdk.component.render.config;
 
 import com.bytedance.sdk.component.render.listener.ResultListenerProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's template render engine settings com.bytedance.sdk.component.render.template.TemplateSettings, which the first commit lacks: it keeps the template settings handed to it.
+// Stand-in for the bundled ad SDK's template render engine settings com.bytedance.sdk.component.render.template.TemplateSettings, which this repository lacks: it keeps the template settings handed to it.
 package com.bytedance.sdk.component.render.template;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.request.net.RequestLogger, which the first commit does not hold: logs a request message under a tag.
+// Stands in for the ad SDK class com.bytedance.sdk.component.request.net.RequestLogger, which this repository does not hold: logs a request message under a tag.
 package com.bytedance.sdk.component.request.net;
 
 import android.util.Log;

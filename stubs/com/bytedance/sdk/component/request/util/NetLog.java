@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.request.util.NetLog, which the first commit does not hold: logs a download message under a tag.
+// Stands in for the ad SDK class com.bytedance.sdk.component.request.util.NetLog, which this repository does not hold: logs a download message under a tag.
 package com.bytedance.sdk.component.request.util;
 
 import android.util.Log;

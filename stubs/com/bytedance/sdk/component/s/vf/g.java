@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.g, which the first commit lacks: an HTTP request (url, method, headers), made with its builder g.vf.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.g, which this repository lacks: an HTTP request (url, method, headers), made with its builder g.vf.
 package com.bytedance.sdk.component.s.vf;
 
 public class g {

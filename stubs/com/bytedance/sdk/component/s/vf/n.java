@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.n, which the first commit lacks: the SDK's HTTP client; the stand-in reaches no network, so each call answers an unsuccessful response.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.n, which this repository lacks: the SDK's HTTP client; the stand-in reaches no network, so each call answers an unsuccessful response.
 package com.bytedance.sdk.component.s.vf;
 
 public class n {

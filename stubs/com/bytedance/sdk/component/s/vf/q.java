@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.q, which the first commit lacks: an HTTP response (success flag, body, headers).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.s.vf.q, which this repository lacks: an HTTP response (success flag, body, headers).
 package com.bytedance.sdk.component.s.vf;
 
 public class q {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.kv.PreferenceStore, which the first commit lacks: the key-value store that NetworkClient.newRequest hands out (the same store as storage.prefs.PreferenceStore).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.kv.PreferenceStore, which this repository lacks: the key-value store that NetworkClient.newRequest hands out (the same store as storage.prefs.PreferenceStore).
 package com.bytedance.sdk.component.storage.kv;
 
 public class PreferenceStore extends com.bytedance.sdk.component.storage.prefs.PreferenceStore {

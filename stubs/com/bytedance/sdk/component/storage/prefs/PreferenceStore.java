@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.storage.prefs.PreferenceStore, which the first commit does not hold: a key-value store kept in memory (only the members its callers use).
+// Stands in for the ad SDK class com.bytedance.sdk.component.storage.prefs.PreferenceStore, which this repository does not hold: a key-value store kept in memory (only the members its callers use).
 package com.bytedance.sdk.component.storage.prefs;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.prefs.ProviderStore, which the first commit lacks: the
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.storage.prefs.ProviderStore, which this repository lacks: the
 // settings kept per store name and key, in memory (only the members its callers use); it holds no context.
 package com.bytedance.sdk.component.storage.prefs;
 

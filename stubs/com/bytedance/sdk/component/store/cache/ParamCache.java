@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.store.cache.ParamCache, which the first commit lacks: the extra request parameters kept per ad key (none unless kept).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.store.cache.ParamCache, which this repository lacks: the extra request parameters kept per ad key (none unless kept).
 package com.bytedance.sdk.component.store.cache;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.store.prefs.PreferenceStore, which the first commit does not hold: a key-value store kept in memory (only the members its callers use).
+// Stand-in for the ad SDK class com.bytedance.sdk.component.store.prefs.PreferenceStore, which this repository does not hold: a key-value store kept in memory (only the members its callers use).
 package com.bytedance.sdk.component.store.prefs;
 
 import java.util.Map;

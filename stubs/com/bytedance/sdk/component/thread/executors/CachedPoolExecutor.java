@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.executors.CachedPoolExecutor, which the first commit lacks: a thread pool that hands each task to a free or new thread.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.executors.CachedPoolExecutor, which this repository lacks: a thread pool that hands each task to a free or new thread.
 package com.bytedance.sdk.component.thread.executors;
 
 import java.util.concurrent.SynchronousQueue;

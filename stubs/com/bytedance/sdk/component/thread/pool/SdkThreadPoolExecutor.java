@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.pool.SdkThreadPoolExecutor, which the first commit lacks: a plain thread pool.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.thread.pool.SdkThreadPoolExecutor, which this repository lacks: a plain thread pool.
 package com.bytedance.sdk.component.thread.pool;
 
 import java.util.concurrent.BlockingQueue;

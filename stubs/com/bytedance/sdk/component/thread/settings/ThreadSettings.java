@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.thread.settings.ThreadSettings, which the first commit does not hold: the thread-pool switches its callers read.
+// Stands in for the ad SDK class com.bytedance.sdk.component.thread.settings.ThreadSettings, which this repository does not hold: the thread-pool switches its callers read.
 package com.bytedance.sdk.component.thread.settings;
 
 public class ThreadSettings {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.track.api.DatabaseConfig (an event-log database description), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.track.api.DatabaseConfig (an event-log database description), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.track.api;
 
 import android.content.Context;

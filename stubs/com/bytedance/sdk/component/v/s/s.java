@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.v.s.s, which the first commit lacks: a file download request; the stand-in reaches no network, so each download fails.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.v.s.s, which this repository lacks: a file download request; the stand-in reaches no network, so each download fails.
 package com.bytedance.sdk.component.v.s;
 
 public class s {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.widget.recycler.LinearLayoutManager, which the first commit lacks: a plain layout manager its caller creates.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.widget.recycler.LinearLayoutManager, which this repository lacks: a plain layout manager its caller creates.
 package com.bytedance.sdk.component.widget.recycler;
 
 import android.content.Context;

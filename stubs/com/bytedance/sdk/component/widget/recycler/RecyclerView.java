@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK view com.bytedance.sdk.component.widget.recycler.RecyclerView, which the first commit lacks:
+// Stand-in for the bundled ad SDK view com.bytedance.sdk.component.widget.recycler.RecyclerView, which this repository lacks:
 // a plain frame that keeps its layout manager, adapter, decorations and scroll listeners; it lays out no items of its own.
 package com.bytedance.sdk.component.widget.recycler;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.widget.web.MaterialMeta, which the first commit lacks: the material facts a web view of an ad is given (its type).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.widget.web.MaterialMeta, which this repository lacks: the material facts a web view of an ad is given (its type).
 package com.bytedance.sdk.component.widget.web;
 
 public class MaterialMeta {

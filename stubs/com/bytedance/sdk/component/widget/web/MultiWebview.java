@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's web view pool com.bytedance.sdk.component.widget.web.MultiWebview, which the first commit lacks: it keeps the pool size the settings give.
+// Stand-in for the bundled ad SDK's web view pool com.bytedance.sdk.component.widget.web.MultiWebview, which this repository lacks: it keeps the pool size the settings give.
 package com.bytedance.sdk.component.widget.web;
 
 public class MultiWebview {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.m.cy, which the first commit lacks: the builder of the image loader's HTTP client (disk cache, thread pool, fetcher); only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.m.cy, which this repository lacks: the builder of the image loader's HTTP client (disk cache, thread pool, fetcher); only the members its callers use.
 package com.bytedance.sdk.component.x.m;
 
 public class cy {

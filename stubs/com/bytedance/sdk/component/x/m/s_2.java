@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.m.s_2, which the first commit lacks: a plain class with only the members its callers use (hands out the image loader built on an HTTP client).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.m.s_2, which this repository lacks: a plain class with only the members its callers use (hands out the image loader built on an HTTP client).
 package com.bytedance.sdk.component.x.m;
 
 public class s_2 {

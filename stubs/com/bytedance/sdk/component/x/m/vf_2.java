@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.x.m.vf_2, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.x.m.vf_2, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.x.m;
 
 public class vf_2 {

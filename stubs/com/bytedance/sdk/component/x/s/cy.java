@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.s.cy, which the first commit lacks: the timings of one fetch (start, response, end).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.x.s.cy, which this repository lacks: the timings of one fetch (start, response, end).
 package com.bytedance.sdk.component.x.s;
 
 public class cy {

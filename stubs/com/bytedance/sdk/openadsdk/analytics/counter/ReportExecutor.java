@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.counter.ReportExecutor, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.counter.ReportExecutor, which this repository lacks:
 // one background thread that runs the video reporter's tasks in order, now or after a delay.
 package com.bytedance.sdk.openadsdk.analytics.counter;
 

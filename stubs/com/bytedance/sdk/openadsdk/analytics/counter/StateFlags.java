@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.counter.StateFlags, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.counter.StateFlags, which this repository lacks:
 // the bit flags of what happened to one video play (started, paused, resumed ...), each with the time it was first marked.
 package com.bytedance.sdk.openadsdk.analytics.counter;
 

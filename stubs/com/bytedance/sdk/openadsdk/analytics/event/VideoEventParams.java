@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.event.VideoEventParams, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.event.VideoEventParams, which this repository lacks:
 // its Builder fills the playback figures that the video reporter reads (VideoSession.PlaybackInfo): the current position is the end time,
 // the total duration the total time, the played duration the start time, the code and sub-code the error code and retry count.
 package com.bytedance.sdk.openadsdk.analytics.event;

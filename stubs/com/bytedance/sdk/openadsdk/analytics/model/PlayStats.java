@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.model.PlayStats, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.model.PlayStats, which this repository lacks: a plain class with only the members its callers use.
 // Its Builder fills the playback figures that the video reporter reads (VideoSession.PlaybackInfo): the position is the end time,
 // the duration the total time, the time not spent playing the start time, the state the status.
 package com.bytedance.sdk.openadsdk.analytics.model;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.report.JsonCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.report.JsonCallback, which this repository lacks: a plain class with only the members its callers use.
 // Its callers fill an event's JSON under several names (fill, onResponse, onBuild ... by version); the event record calls apply, which runs each of them.
 package com.bytedance.sdk.openadsdk.analytics.report;
 

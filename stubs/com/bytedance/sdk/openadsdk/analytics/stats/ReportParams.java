@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.stats.ReportParams, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.analytics.stats.ReportParams, which this repository lacks: a plain class with only the members its callers use.
 // Its Builder fills the same playback figures as VideoEventParams.Builder (the video reporter's PlaybackInfo): the progress is the
 // played duration, the total played the total time, the watched time the current position, the status the info's status.
 package com.bytedance.sdk.openadsdk.analytics.stats;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.api.plugin.AnimationConfig (the plugin's context wrapper), which the first commit does not hold: wraps the host's context.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.api.plugin.AnimationConfig (the plugin's context wrapper), which this repository does not hold: wraps the host's context.
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 import android.content.Context;

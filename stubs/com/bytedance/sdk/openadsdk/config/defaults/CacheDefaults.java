@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.config.defaults.CacheDefaults, which the first commit lacks: the default cache mode AdSettings starts with.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.config.defaults.CacheDefaults, which this repository lacks: the default cache mode AdSettings starts with.
 package com.bytedance.sdk.openadsdk.config.defaults;
 
 public class CacheDefaults {

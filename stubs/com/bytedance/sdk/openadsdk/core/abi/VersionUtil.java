@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.abi.VersionUtil, which the first commit does not hold: the system's API level checks (only the members its callers use).
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.abi.VersionUtil, which this repository does not hold: the system's API level checks (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core.abi;
 
 public class VersionUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cache2.CacheManager, which the first commit lacks: one in-memory ad store per cache type, keyed by the request's cache key.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cache2.CacheManager, which this repository lacks: one in-memory ad store per cache type, keyed by the request's cache key.
 package com.bytedance.sdk.openadsdk.core.cache2;
 
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;

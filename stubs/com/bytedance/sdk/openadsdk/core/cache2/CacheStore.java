@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.cache2.CacheStore, which the first commit lacks: the store of cached ad entries that CursorCacheStore implements.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.cache2.CacheStore, which this repository lacks: the store of cached ad entries that CursorCacheStore implements.
 package com.bytedance.sdk.openadsdk.core.cache2;
 
 import java.util.List;

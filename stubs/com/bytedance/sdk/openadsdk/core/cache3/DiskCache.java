@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cache3.DiskCache, which the first commit lacks: an index of cached template entries kept in memory, table by table.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cache3.DiskCache, which this repository lacks: an index of cached template entries kept in memory, table by table.
 package com.bytedance.sdk.openadsdk.core.cache3;
 
 import com.bytedance.sdk.component.adexpress.model.CacheIndex;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.click.AdClickHandler, which the first commit lacks: the click handler base its subclass builds on; it keeps the ad it is given.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.click.AdClickHandler, which this repository lacks: the click handler base its subclass builds on; it keeps the ad it is given.
 package com.bytedance.sdk.openadsdk.core.click;
 
 public class AdClickHandler {

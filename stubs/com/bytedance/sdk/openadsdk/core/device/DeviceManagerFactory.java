@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device.DeviceManagerFactory, which the first commit lacks: it keeps the context it is started with.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device.DeviceManagerFactory, which this repository lacks: it keeps the context it is started with.
 package com.bytedance.sdk.openadsdk.core.device;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.CacheStore, which the first commit lacks: named
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.CacheStore, which this repository lacks: named
 // key-value stores kept in memory (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core.device2;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.CachedLocation, which the first commit lacks: a location fix (latitude, longitude, time) as LocationCache keeps it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.CachedLocation, which this repository lacks: a location fix (latitude, longitude, time) as LocationCache keeps it.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 public class CachedLocation {

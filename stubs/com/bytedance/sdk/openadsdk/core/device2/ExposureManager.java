@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.ExposureManager, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.ExposureManager, which this repository lacks:
 // a container counts as exposed while it is shown on screen; one that is shown when registered is reported at once.
 package com.bytedance.sdk.openadsdk.core.device2;
 

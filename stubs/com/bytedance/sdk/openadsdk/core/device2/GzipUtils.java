@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.GzipUtils, which the first commit lacks: gzip and gunzip (UTF-8 text) with java.util.zip; null when the bytes are not gzip.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.GzipUtils, which this repository lacks: gzip and gunzip (UTF-8 text) with java.util.zip; null when the bytes are not gzip.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 import java.io.ByteArrayInputStream;

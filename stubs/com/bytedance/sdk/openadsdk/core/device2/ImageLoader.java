@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.ImageLoader, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.ImageLoader, which this repository lacks: a plain class with only the members its callers use.
 // It reaches no network, so a load ends in onFailure().
 package com.bytedance.sdk.openadsdk.core.device2;
 

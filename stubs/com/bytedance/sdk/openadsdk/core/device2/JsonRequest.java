@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.JsonRequest, which the first commit does not hold: an HttpCall that posts a JSON body; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.JsonRequest, which this repository does not hold: an HttpCall that posts a JSON body; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 import com.bytedance.sdk.component.cache3.HttpCall;

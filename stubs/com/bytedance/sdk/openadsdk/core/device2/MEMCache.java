@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.MEMCache, which the first commit does not hold: named in-memory caches; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.MEMCache, which this repository does not hold: named in-memory caches; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 import java.util.Map;

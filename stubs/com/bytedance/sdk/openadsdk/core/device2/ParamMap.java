@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.ParamMap, which the first commit does not hold: a parameter map that callers fill in a chain (add/put/with) and hand on.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.device2.ParamMap, which this repository does not hold: a parameter map that callers fill in a chain (add/put/with) and hand on.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.UrlParamUtils, which the first commit lacks: reads a url's
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.UrlParamUtils, which this repository lacks: reads a url's
 // query parameters and writes a url with the given ones (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core.device2;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.kk, which the first commit lacks: turns image bytes into a drawable.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.device2.kk, which this repository lacks: turns image bytes into a drawable.
 package com.bytedance.sdk.openadsdk.core.device2;
 
 import android.graphics.Bitmap;

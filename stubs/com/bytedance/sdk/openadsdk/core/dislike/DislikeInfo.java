@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.dislike.DislikeInfo, which the first commit lacks: the dislike settings, kept as their JSON.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.dislike.DislikeInfo, which this repository lacks: the dislike settings, kept as their JSON.
 package com.bytedance.sdk.openadsdk.core.dislike;
 
 import org.json.JSONObject;

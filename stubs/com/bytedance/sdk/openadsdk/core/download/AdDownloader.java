@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.AdDownloader, which the first commit lacks: makes the download controller of an ad (an app ad's when it has download info).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.AdDownloader, which this repository lacks: makes the download controller of an ad (an app ad's when it has download info).
 package com.bytedance.sdk.openadsdk.core.download;
 
 import android.content.Context;

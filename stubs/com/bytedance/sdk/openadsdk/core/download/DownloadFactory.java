@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.DownloadFactory, which the first commit lacks: makes the download controller of an ad, the download bridge for an ad with app download info.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.DownloadFactory, which this repository lacks: makes the download controller of an ad, the download bridge for an ad with app download info.
 package com.bytedance.sdk.openadsdk.core.download;
 
 import com.bytedance.sdk.openadsdk.core.fc.click.DownloadBridgeHandler;

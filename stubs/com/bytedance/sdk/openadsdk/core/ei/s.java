@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ei.s, which the first commit lacks: a page that is told how its ad was clicked.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ei.s, which this repository lacks: a page that is told how its ad was clicked.
 package com.bytedance.sdk.openadsdk.core.ei;
 
 public interface s {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.frequency.ConfigManager, which the first commit lacks: the frequency state that the cross-process provider answers other processes with; nothing is limited or configured here.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.frequency.ConfigManager, which this repository lacks: the frequency state that the cross-process provider answers other processes with; nothing is limited or configured here.
 package com.bytedance.sdk.openadsdk.core.frequency;
 
 public class ConfigManager {

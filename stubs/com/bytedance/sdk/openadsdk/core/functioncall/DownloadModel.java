@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.functioncall.DownloadModel, which the first commit lacks: the tag, label, ad JSON and extra JSON of one download report (built with newBuilder()).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.functioncall.DownloadModel, which this repository lacks: the tag, label, ad JSON and extra JSON of one download report (built with newBuilder()).
 package com.bytedance.sdk.openadsdk.core.functioncall;
 
 public class DownloadModel {

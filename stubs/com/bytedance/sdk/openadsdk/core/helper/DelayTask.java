@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.helper.DelayTask, which the first commit does not hold: runs a task on the main thread after a delay in seconds; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.helper.DelayTask, which this repository does not hold: runs a task on the main thread after a delay in seconds; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.helper;
 
 import android.os.Handler;

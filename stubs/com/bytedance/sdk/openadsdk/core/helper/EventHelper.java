@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.helper.EventHelper, which the first commit does not hold: the mediation info that the settings request carries; none here; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.helper.EventHelper, which this repository does not hold: the mediation info that the settings request carries; none here; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.helper;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.host.LoadingHost, which the first commit lacks: a page (context) that shows a loading state.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.host.LoadingHost, which this repository lacks: a page (context) that shows a loading state.
 package com.bytedance.sdk.openadsdk.core.host;
 
 public interface LoadingHost {

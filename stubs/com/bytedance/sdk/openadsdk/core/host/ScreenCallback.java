@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.host.ScreenCallback, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.host.ScreenCallback, which this repository lacks:
 // a host screen that shows or hides its live-ad parts as the live video plays.
 package com.bytedance.sdk.openadsdk.core.host;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.if_.cy, which the first commit lacks: hands out the SDK's network settings and, through them, its HTTP client.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.if_.cy, which this repository lacks: hands out the SDK's network settings and, through them, its HTTP client.
 package com.bytedance.sdk.openadsdk.core.if_;
 
 public class cy {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.info.AppInfo, which the first commit does not hold: the host app's facts for the event log's device block; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.info.AppInfo, which this repository does not hold: the host app's facts for the event log's device block; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.info;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.interaction.AdInteractionListener, which the first commit lacks: told of an interaction on a view.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.interaction.AdInteractionListener, which this repository lacks: told of an interaction on a view.
 package com.bytedance.sdk.openadsdk.core.interaction;
 
 import android.view.View;

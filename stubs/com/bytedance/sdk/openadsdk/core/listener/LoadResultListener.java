@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.openadsdk.core.listener.LoadResultListener, which the first commit does not hold: told how a page's load ended.
+// Stands in for the ad SDK interface com.bytedance.sdk.openadsdk.core.listener.LoadResultListener, which this repository does not hold: told how a page's load ended.
 package com.bytedance.sdk.openadsdk.core.listener;
 
 public interface LoadResultListener {

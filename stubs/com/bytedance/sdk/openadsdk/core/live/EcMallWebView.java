@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.live.EcMallWebView, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.live.EcMallWebView, which this repository lacks: a plain class with only the members its callers use.
 // The web view that shows an e-commerce ad's page (an SSWebView).
 package com.bytedance.sdk.openadsdk.core.live;
 

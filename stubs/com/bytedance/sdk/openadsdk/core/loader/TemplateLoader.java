@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.loader.TemplateLoader, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.loader.TemplateLoader, which this repository lacks:
 // templates come from the SDK's server, which is not reached here, so a load reports that it failed.
 package com.bytedance.sdk.openadsdk.core.loader;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressConfig (the pieces of AdSettings call it NativeExpressAdInfo), which the first commit lacks: the express render timeouts the settings carry, kept as their JSON.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressConfig (the pieces of AdSettings call it NativeExpressAdInfo), which this repository lacks: the express render timeouts the settings carry, kept as their JSON.
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 import org.json.JSONObject;

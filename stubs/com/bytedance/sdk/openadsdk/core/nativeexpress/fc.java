@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.nativeexpress.fc, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.nativeexpress.fc, which this repository lacks:
 // the video controller an express ad view hands its video events to.
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's network client factory (AdConfigHolder.getNetClient()), which the first commit lacks: hands out the cache3 requests over one client configuration.
+// Stand-in for the bundled ad SDK's network client factory (AdConfigHolder.getNetClient()), which this repository lacks: hands out the cache3 requests over one client configuration.
 package com.bytedance.sdk.openadsdk.core.network;
 
 import com.bytedance.sdk.component.cache3.BytesRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.p.m, which the first commit lacks: the reporter of an ad's show timings; the stand-in sends nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.p.m, which this repository lacks: the reporter of an ad's show timings; the stand-in sends nothing.
 package com.bytedance.sdk.openadsdk.core.p;
 
 public class m {

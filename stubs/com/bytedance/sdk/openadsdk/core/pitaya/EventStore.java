@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.EventStore, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.EventStore, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.pitaya;
 import org.json.JSONObject;
 import android.content.Context;

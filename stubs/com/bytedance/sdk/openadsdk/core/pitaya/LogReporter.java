@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.LogReporter, which the first commit lacks: keeps the values that the pitaya plug-in saves, per key and bundle, and gives them back.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.pitaya.LogReporter, which this repository lacks: keeps the values that the pitaya plug-in saves, per key and bundle, and gives them back.
 package com.bytedance.sdk.openadsdk.core.pitaya;
 
 import java.util.Map;

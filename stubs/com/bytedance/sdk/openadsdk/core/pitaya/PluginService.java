@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.pitaya.PluginService, which the first commit lacks: the plugin service that the pitaya requesters send their request JSON through.
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.pitaya.PluginService, which this repository lacks: the plugin service that the pitaya requesters send their request JSON through.
 package com.bytedance.sdk.openadsdk.core.pitaya;
 
 import com.bytedance.sdk.openadsdk.core.plugin2.PluginFunction;

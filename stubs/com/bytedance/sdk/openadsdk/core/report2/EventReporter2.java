@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.report2.EventReporter2, which the first commit does not hold: builds each stats event body off the caller's thread and queues it in the event log as a stats record.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.report2.EventReporter2, which this repository does not hold: builds each stats event body off the caller's thread and queues it in the event log as a stats record.
 package com.bytedance.sdk.openadsdk.core.report2;
 
 import com.bytedance.sdk.component.eventlog.impl.cache.record.CacheRecord;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.reporting.AdRenderController, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.reporting.AdRenderController, which this repository lacks: a plain class with only the members its callers use.
 // It holds what a native ad's renderer renders (context, ad, scene, request), its play settings, and the holder that sends the ad's clicks.
 package com.bytedance.sdk.openadsdk.core.reporting;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.request.AdRequester, which the first commit lacks: asks the ad service for more ads like the given one.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.request.AdRequester, which this repository lacks: asks the ad service for more ads like the given one.
 // The ad service is not rebuilt and nothing reaches the network: each request ends with no ad (no fill).
 package com.bytedance.sdk.openadsdk.core.request;
 

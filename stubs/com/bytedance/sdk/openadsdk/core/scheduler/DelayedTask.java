@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.scheduler.DelayedTask, which the first commit lacks: a named background task with a priority level and a fallback run when it can't be started.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.scheduler.DelayedTask, which this repository lacks: a named background task with a priority level and a fallback run when it can't be started.
 package com.bytedance.sdk.openadsdk.core.scheduler;
 
 public class DelayedTask {

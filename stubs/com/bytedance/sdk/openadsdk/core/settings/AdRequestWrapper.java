@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdRequestWrapper, which the first commit lacks: a copy of an ad request that the model keeps.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.AdRequestWrapper, which this repository lacks: a copy of an ad request that the model keeps.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import com.bytedance.sdk.openadsdk.ads.model.slot.AdRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.CacheRequest, which the first commit lacks: a cached splash ad as the splash controllers hand it on (its response and model).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.CacheRequest, which this repository lacks: a cached splash ad as the splash controllers hand it on (its response and model).
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class CacheRequest extends AdBundle {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's event part of an ad (AdModel.getEventInfo()), which the first commit lacks: whether the ad is to be reported as visible and as clicked.
+// Stand-in for the bundled ad SDK's event part of an ad (AdModel.getEventInfo()), which this repository lacks: whether the ad is to be reported as visible and as clicked.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class EventInfo {

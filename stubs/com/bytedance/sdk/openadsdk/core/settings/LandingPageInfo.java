@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's landing-page part of an ad (AdModel.getLandingPageInfo()), which the first commit lacks: a plain holder of the landing url, its type and the deep link.
+// Stand-in for the bundled ad SDK's landing-page part of an ad (AdModel.getLandingPageInfo()), which this repository lacks: a plain holder of the landing url, its type and the deep link.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class LandingPageInfo {

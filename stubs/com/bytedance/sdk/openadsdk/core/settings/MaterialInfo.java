@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's material part of an ad (AdModel.getMaterialInfo()), which the first commit lacks: the material type.
+// Stand-in for the bundled ad SDK's material part of an ad (AdModel.getMaterialInfo()), which this repository lacks: the material type.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class MaterialInfo {

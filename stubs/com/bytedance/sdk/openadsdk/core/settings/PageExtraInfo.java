@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's extra page part of an ad (AdModel.getExtraInfo()), which the first commit lacks: the page url reported when the ad has no creative id.
+// Stand-in for the bundled ad SDK's extra page part of an ad (AdModel.getExtraInfo()), which this repository lacks: the page url reported when the ad has no creative id.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class PageExtraInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.PlayableInfo, which the first commit lacks: an ad's playable settings.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.PlayableInfo, which this repository lacks: an ad's playable settings.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.ReportParams, which the first commit lacks: a report's values, set through its builder.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.settings.ReportParams, which this repository lacks: a report's values, set through its builder.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's scene info of an ad (com.bytedance.sdk.openadsdk.core.settings), which the first commit lacks: the type of the scene the ad is shown in.
+// Stand-in for the bundled ad SDK's scene info of an ad (com.bytedance.sdk.openadsdk.core.settings), which this repository lacks: the type of the scene the ad is shown in.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SceneInfo {

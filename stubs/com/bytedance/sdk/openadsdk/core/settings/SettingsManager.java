@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.SettingsManager, which the first commit does not hold: holds the SDK settings that the event log reads; none are loaded here; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.SettingsManager, which this repository does not hold: holds the SDK settings that the event log reads; none are loaded here; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK view com.bytedance.sdk.openadsdk.core.settings.TouchExpressView, which the first commit lacks: an express ad view that keeps where it was last touched and its extra info.
+// Stand-in for the bundled ad SDK view com.bytedance.sdk.openadsdk.core.settings.TouchExpressView, which this repository lacks: an express ad view that keeps where it was last touched and its extra info.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import android.content.Context;

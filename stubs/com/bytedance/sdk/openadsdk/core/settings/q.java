@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.q (an interaction area: left vf, top s, width m, height qv), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.settings.q (an interaction area: left vf, top s, width m, height qv), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.settings;
 
 import org.json.JSONException;

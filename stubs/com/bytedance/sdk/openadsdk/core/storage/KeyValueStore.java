@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.storage.KeyValueStore, which the first commit lacks: a key-value store that keeps its strings in memory.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.storage.KeyValueStore, which this repository lacks: a key-value store that keeps its strings in memory.
 package com.bytedance.sdk.openadsdk.core.storage;
 
 public class KeyValueStore {

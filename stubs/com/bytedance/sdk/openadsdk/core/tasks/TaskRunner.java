@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tasks.TaskRunner, which the first commit lacks: it runs a task on a thread of the given name.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tasks.TaskRunner, which this repository lacks: it runs a task on a thread of the given name.
 package com.bytedance.sdk.openadsdk.core.tasks;
 
 public class TaskRunner {

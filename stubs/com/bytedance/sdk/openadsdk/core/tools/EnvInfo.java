@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.tools.EnvInfo, which the first commit does not hold: region and advertising ids for the event log's device block; none known here; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.tools.EnvInfo, which this repository does not hold: region and advertising ids for the event log's device block; none known here; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.tools;
 
 public class EnvInfo {

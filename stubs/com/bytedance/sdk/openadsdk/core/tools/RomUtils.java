@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.tools.RomUtils, which the first commit does not hold: tells the phone maker's system build from the Build fields; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.tools.RomUtils, which this repository does not hold: tells the phone maker's system build from the Build fields; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.tools;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.tt.s_2 (the event counter and the queue events are put on), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.tt.s_2 (the event counter and the queue events are put on), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.tt;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.TemplateCallback, which the first commit lacks: handed a loaded template's text.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.TemplateCallback, which this repository lacks: handed a loaded template's text.
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public interface TemplateCallback {

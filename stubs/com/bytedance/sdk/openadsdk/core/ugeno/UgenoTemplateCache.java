@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateCache, which the first commit lacks: an in-memory template cache by id and version.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.UgenoTemplateCache, which this repository lacks: an in-memory template cache by id and version.
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 import org.json.JSONObject;

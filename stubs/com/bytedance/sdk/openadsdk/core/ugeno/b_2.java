@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.b_2, which the first commit lacks: tells whether an ad's landing page is a native (ugeno) page.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.b_2, which this repository lacks: tells whether an ad's landing page is a native (ugeno) page.
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class b_2 {

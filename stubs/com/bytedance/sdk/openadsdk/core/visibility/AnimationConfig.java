@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.AnimationConfig, which the first commit lacks: a click handler for an ad's view in its container, with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.AnimationConfig, which this repository lacks: a click handler for an ad's view in its container, with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.visibility;
 
 public class AnimationConfig extends AdClickHandler {

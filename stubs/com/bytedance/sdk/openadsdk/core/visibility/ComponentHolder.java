@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.ComponentHolder, which the first commit lacks: a visibility check that holds its components by type.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.ComponentHolder, which this repository lacks: a visibility check that holds its components by type.
 package com.bytedance.sdk.openadsdk.core.visibility;
 
 import com.bytedance.sdk.openadsdk.core.tracking.visibility.VisibilityCheck;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.widget.RewardDialog, which the first commit lacks: the reward page's dialog, an android Dialog that shows the view it is given; only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.widget.RewardDialog, which this repository lacks: the reward page's dialog, an android Dialog that shows the view it is given; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.widget;
 
 public class RewardDialog extends android.app.Dialog {

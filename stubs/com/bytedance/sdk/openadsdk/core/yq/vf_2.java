@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.yq.vf_2 (a key-value store of SDK values), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.yq.vf_2 (a key-value store of SDK values), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.yq;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.intercept.zip.FileCacheUtils, which the first commit lacks: saves a
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.intercept.zip.FileCacheUtils, which this repository lacks: saves a
 // stream as a file in a folder, reads a file's bytes and deletes a folder (only the members its callers use).
 package com.bytedance.sdk.openadsdk.intercept.zip;
 

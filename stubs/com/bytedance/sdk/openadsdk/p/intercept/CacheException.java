@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.p.intercept.CacheException, which the first commit lacks: the outcome of a resource-cache upload thrown out of its task (whether it succeeded, whether it retried, how many bytes).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.p.intercept.CacheException, which this repository lacks: the outcome of a resource-cache upload thrown out of its task (whether it succeeded, whether it retried, how many bytes).
 package com.bytedance.sdk.openadsdk.p.intercept;
 
 public class CacheException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.render.core.BaseRenderer, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.render.core.BaseRenderer, which this repository lacks: a plain class with only the members its callers use.
 // The base of a native ad's renderer: it holds the ad's render controller, binds the host's click views to the action sender,
 // and drives one video (a VideoController, as the video reporter keys its sessions).
 package com.bytedance.sdk.openadsdk.render.core;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.layout.LazeLayout, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.res.layout.LazeLayout, which this repository lacks: a plain class with only the members its callers use.
 // A frame that makes its child late: when it is first attached to a window the factory makes the view, and the provider is handed it.
 package com.bytedance.sdk.openadsdk.res.layout;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.stats.upload.StatsUploader, which the first commit lacks: keeps the stats lines it is given; it uploads nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.stats.upload.StatsUploader, which this repository lacks: keeps the stats lines it is given; it uploads nothing.
 package com.bytedance.sdk.openadsdk.stats.upload;
 
 import java.util.ArrayList;

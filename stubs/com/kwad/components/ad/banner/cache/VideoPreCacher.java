@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.banner.cache.VideoPreCacher, which the first commit lacks: fetches the first part of
+// Stand-in for the SDK class com.kwad.components.ad.banner.cache.VideoPreCacher, which this repository lacks: fetches the first part of
 // an ad's video into the video cache on a worker thread, then tells the callback.
 package com.kwad.components.ad.banner.cache;
 

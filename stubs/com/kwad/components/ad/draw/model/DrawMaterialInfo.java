@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.draw.model.DrawMaterialInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.draw.model.DrawMaterialInfo, which this repository lacks: only the members its callers use.
 package com.kwad.components.ad.draw.model;
 
 public class DrawMaterialInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.fullscreen.model.FullscreenInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.fullscreen.model.FullscreenInfo, which this repository lacks: only the members its callers use.
 package com.kwad.components.ad.fullscreen.model;
 
 public class FullscreenInfo {

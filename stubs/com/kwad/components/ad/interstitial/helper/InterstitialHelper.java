@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.interstitial.helper.InterstitialHelper, which the first commit lacks: interstitial ad helpers; only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.interstitial.helper.InterstitialHelper, which this repository lacks: interstitial ad helpers; only the members its callers use.
 package com.kwad.components.ad.interstitial.helper;
 
 public class InterstitialHelper {

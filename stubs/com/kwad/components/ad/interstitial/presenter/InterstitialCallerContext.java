@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.interstitial.presenter.InterstitialCallerContext, which the first commit lacks: the interstitial page's state: its ad, listener, sound setting and card result.
+// Stand-in for the SDK type com.kwad.components.ad.interstitial.presenter.InterstitialCallerContext, which this repository lacks: the interstitial page's state: its ad, listener, sound setting and card result.
 package com.kwad.components.ad.interstitial.presenter;
 
 import com.kwad.sdk.api.KsInterstitialAd;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.interstitial.presenter.InterstitialPresenter, which the first commit lacks: a presenter of the interstitial page, with the page's state.
+// Stand-in for the SDK type com.kwad.components.ad.interstitial.presenter.InterstitialPresenter, which this repository lacks: a presenter of the interstitial page, with the page's state.
 package com.kwad.components.ad.interstitial.presenter;
 
 import com.kwad.sdk.mvp.Presenter;

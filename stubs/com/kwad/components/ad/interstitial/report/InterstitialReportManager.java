@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.interstitial.report.InterstitialReportManager, which the first commit lacks: the
+// Stand-in for the SDK class com.kwad.components.ad.interstitial.report.InterstitialReportManager, which this repository lacks: the
 // SDK's interstitial load reports, which go nowhere here.
 package com.kwad.components.ad.interstitial.report;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.interstitial.report.InterstitialReporter, which the first commit lacks: the interstitial page's event reporter (analytics are not rebuilt: it sends nothing).
+// Stand-in for the SDK type com.kwad.components.ad.interstitial.report.InterstitialReporter, which this repository lacks: the interstitial page's event reporter (analytics are not rebuilt: it sends nothing).
 package com.kwad.components.ad.interstitial.report;
 
 import com.kwad.sdk.core.response.model.AdTemplate;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.interstitial.report.PreloadReporter, which the first commit lacks: the SDK's preload
+// Stand-in for the SDK class com.kwad.components.ad.interstitial.report.PreloadReporter, which this repository lacks: the SDK's preload
 // reports, which go nowhere here.
 package com.kwad.components.ad.interstitial.report;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.a.b, which the first commit lacks: whether a reward ad is an order
+// Stand-in for the SDK class com.kwad.components.ad.reward.a.b, which this repository lacks: whether a reward ad is an order
 // ad (one with product info).
 package com.kwad.components.ad.reward.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.apkinfo.BaseTipsCard, which the first commit lacks: a tips card whose view is
+// Stand-in for the SDK class com.kwad.components.ad.reward.apkinfo.BaseTipsCard, which this repository lacks: a tips card whose view is
 // found in (or inflated from a ViewStub of) its page.
 package com.kwad.components.ad.reward.apkinfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.apkinfo.EndCardPresenter, which the first commit lacks: the native end card of the reward page, in its stub or its root (shown and hidden).
+// Stand-in for the SDK type com.kwad.components.ad.reward.apkinfo.EndCardPresenter, which this repository lacks: the native end card of the reward page, in its stub or its root (shown and hidden).
 package com.kwad.components.ad.reward.apkinfo;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.apkinfo.WebViewPresenter, which the first commit lacks: shows an ad's app-info web card in its web view (the card's page isn't loaded here: no server).
+// Stand-in for the SDK type com.kwad.components.ad.reward.apkinfo.WebViewPresenter, which this repository lacks: shows an ad's app-info web card in its web view (the card's page isn't loaded here: no server).
 package com.kwad.components.ad.reward.apkinfo;
 
 import android.view.ViewGroup;

@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.b.b, which the first commit lacks: the order-coupon dialog of the
-// reward page; its layout isn't in the first commit, so no dialog shows here.
+// Stand-in for the SDK class com.kwad.components.ad.reward.b.b, which this repository lacks: the order-coupon dialog of the
+// reward page; its layout isn't in this repository, so no dialog shows here.
 package com.kwad.components.ad.reward.b;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.check.RewardCheckMonitorInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.reward.check.RewardCheckMonitorInfo, which this repository lacks: only the members its callers use.
 package com.kwad.components.ad.reward.check;
 
 public class RewardCheckMonitorInfo {

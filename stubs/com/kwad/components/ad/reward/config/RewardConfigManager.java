@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.config.RewardConfigManager, which the first commit lacks: reward config values
+// Stand-in for the SDK class com.kwad.components.ad.reward.config.RewardConfigManager, which this repository lacks: reward config values
 // (config items, see ConfigItem); only the members its callers use.
 package com.kwad.components.ad.reward.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardEventHandler, which the first commit lacks: hands a reward-status change on.
+// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardEventHandler, which this repository lacks: hands a reward-status change on.
 package com.kwad.components.ad.reward.dialog;
 
 import com.kwad.components.ad.reward.status.RewardInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardIconPresenter, which the first commit lacks: the reward card's presenter inside its dialog (the card engine isn't rebuilt).
+// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardIconPresenter, which this repository lacks: the reward card's presenter inside its dialog (the card engine isn't rebuilt).
 package com.kwad.components.ad.reward.dialog;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardPageController, which the first commit lacks: the reward card dialog's state: its reward page and the time played; hands reward-status changes to the page.
+// Stand-in for the SDK type com.kwad.components.ad.reward.dialog.RewardPageController, which this repository lacks: the reward card dialog's state: its reward page and the time played; hands reward-status changes to the page.
 package com.kwad.components.ad.reward.dialog;
 
 import com.kwad.components.ad.reward.RewardPageContext;

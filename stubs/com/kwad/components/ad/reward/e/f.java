@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.e.f, which the first commit lacks: the reward listener kept for an ad,
+// Stand-in for the SDK class com.kwad.components.ad.reward.e.f, which this repository lacks: the reward listener kept for an ad,
 // by its unique id (none is kept here).
 package com.kwad.components.ad.reward.e;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.helper.RewardPageHelper, which the first commit lacks: closes the reward page
+// Stand-in for the SDK class com.kwad.components.ad.reward.helper.RewardPageHelper, which this repository lacks: closes the reward page
 // (its activity), and counts the apps it opened (the SDK keeps no count here).
 package com.kwad.components.ad.reward.helper;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.inset.AdReporter, which the first commit lacks: the reward page's click reporter (ad logs are not sent here).
+// Stand-in for the SDK type com.kwad.components.ad.reward.inset.AdReporter, which this repository lacks: the reward page's click reporter (ad logs are not sent here).
 package com.kwad.components.ad.reward.inset;
 
 import com.kwad.sdk.core.adlog.track.AdLogBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.inset.InsetReporter, which the first commit lacks: the reward page's open
+// Stand-in for the SDK class com.kwad.components.ad.reward.inset.InsetReporter, which this repository lacks: the reward page's open
 // reports, which go nowhere here.
 package com.kwad.components.ad.reward.inset;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.ad.reward.listener.RewardVerifyListener, which the first commit lacks.
+// Stand-in for the SDK interface com.kwad.components.ad.reward.listener.RewardVerifyListener, which this repository lacks.
 package com.kwad.components.ad.reward.listener;
 
 public interface RewardVerifyListener {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.media.RewardVideoPlayer, which the first commit lacks: the reward page's
+// Stand-in for the SDK class com.kwad.components.ad.reward.media.RewardVideoPlayer, which this repository lacks: the reward page's
 // video player. The SDK's player engine isn't rebuilt: this one keeps its progress listeners and play state only.
 package com.kwad.components.ad.reward.media;
 

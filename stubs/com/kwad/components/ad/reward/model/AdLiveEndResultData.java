@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.model.AdLiveEndResultData, which the first commit lacks: the end data of
+// Stand-in for the SDK class com.kwad.components.ad.reward.model.AdLiveEndResultData, which this repository lacks: the end data of
 // the live stream an ad pushed.
 package com.kwad.components.ad.reward.model;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.model.RewardInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.reward.model.RewardInfo, which this repository lacks: only the members its callers use.
 package com.kwad.components.ad.reward.model;
 
 public class RewardInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.monitor.RewardMonitor, which the first commit lacks: the reward page's reporter (analytics are not rebuilt: it sends nothing).
+// Stand-in for the SDK type com.kwad.components.ad.reward.monitor.RewardMonitor, which this repository lacks: the reward page's reporter (analytics are not rebuilt: it sends nothing).
 package com.kwad.components.ad.reward.monitor;
 
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;

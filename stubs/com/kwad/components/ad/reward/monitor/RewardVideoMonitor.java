@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.monitor.RewardVideoMonitor, which the first commit lacks: the reward video's reporter (analytics are not rebuilt: it sends nothing).
+// Stand-in for the SDK type com.kwad.components.ad.reward.monitor.RewardVideoMonitor, which this repository lacks: the reward video's reporter (analytics are not rebuilt: it sends nothing).
 package com.kwad.components.ad.reward.monitor;
 
 import com.kwad.sdk.core.response.model.AdTemplate;

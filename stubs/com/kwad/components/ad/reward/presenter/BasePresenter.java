@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.BasePresenter, which the first commit lacks: a presenter of the
+// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.BasePresenter, which this repository lacks: a presenter of the
 // reward page, with the page's shared state (its presenters name it mCallerContext, rewardPageContext or pageContext).
 package com.kwad.components.ad.reward.presenter;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.RewardDelayChecker, which the first commit lacks: whether the
+// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.RewardDelayChecker, which this repository lacks: whether the
 // reward page waits before it finishes (while its dialog still shows).
 package com.kwad.components.ad.reward.presenter;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.b, which the first commit lacks: the base of the reward
+// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.b, which this repository lacks: the base of the reward
 // page's presenters under their short names (its page context qV).
 package com.kwad.components.ad.reward.presenter;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.report.RewardReporter, which the first commit lacks: the reward page's
+// Stand-in for the SDK class com.kwad.components.ad.reward.report.RewardReporter, which this repository lacks: the reward page's
 // click reports, which go nowhere here.
 package com.kwad.components.ad.reward.report;
 

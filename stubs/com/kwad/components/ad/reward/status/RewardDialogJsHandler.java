@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardDialogJsHandler, which the first commit lacks: the card's script call that reports a reward-status change.
+// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardDialogJsHandler, which this repository lacks: the card's script call that reports a reward-status change.
 package com.kwad.components.ad.reward.status;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardStatusListener, which the first commit lacks: hears the reward status change.
+// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardStatusListener, which this repository lacks: hears the reward status change.
 package com.kwad.components.ad.reward.status;
 
 public interface RewardStatusListener {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardStatusManager, which the first commit lacks: the current reward status, and the card handlers that are sent each change.
+// Stand-in for the SDK type com.kwad.components.ad.reward.status.RewardStatusManager, which this repository lacks: the current reward status, and the card handlers that are sent each change.
 package com.kwad.components.ad.reward.status;
 
 import com.kwad.components.core.webview.jshandler.JsRegisterHandler;

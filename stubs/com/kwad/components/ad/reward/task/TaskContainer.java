@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.task.TaskContainer, which the first commit lacks: a reward task made of sub-tasks.
+// Stand-in for the SDK class com.kwad.components.ad.reward.task.TaskContainer, which this repository lacks: a reward task made of sub-tasks.
 package com.kwad.components.ad.reward.task;
 
 import java.util.List;

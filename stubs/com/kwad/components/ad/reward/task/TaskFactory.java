@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.task.TaskFactory, which the first commit lacks: makes the reward page's task groups.
+// Stand-in for the SDK type com.kwad.components.ad.reward.task.TaskFactory, which this repository lacks: makes the reward page's task groups.
 package com.kwad.components.ad.reward.task;
 
 import com.kwad.components.ad.reward.task.impl.RewardTaskGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.task.TaskItem, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.ad.reward.task.TaskItem, which this repository lacks: only the members its callers use.
 package com.kwad.components.ad.reward.task;
 
 public interface TaskItem {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.splashscreen.layout.SplashPositionUtil, which the first commit lacks: which corner
+// Stand-in for the SDK class com.kwad.components.ad.splashscreen.layout.SplashPositionUtil, which this repository lacks: which corner
 // the splash skip button takes (position 0, the default, is the right one).
 package com.kwad.components.ad.splashscreen.layout;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.splashscreen.monitor.SplashMonitor, which the first commit lacks: the SDK's splash
+// Stand-in for the SDK class com.kwad.components.ad.splashscreen.monitor.SplashMonitor, which this repository lacks: the SDK's splash
 // reports, which go nowhere here.
 package com.kwad.components.ad.splashscreen.monitor;
 

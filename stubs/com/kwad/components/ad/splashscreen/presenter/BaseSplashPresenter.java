@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.splashscreen.presenter.BaseSplashPresenter, which the first commit lacks: a presenter
+// Stand-in for the SDK class com.kwad.components.ad.splashscreen.presenter.BaseSplashPresenter, which this repository lacks: a presenter
 // of the splash page, with the page's shared state.
 package com.kwad.components.ad.splashscreen.presenter;
 

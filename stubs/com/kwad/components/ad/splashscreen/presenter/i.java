@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.presenter.i, which the first commit lacks: the base of the splash interaction presenters: the splash page's state DN; its views are made when the presenter is created.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.presenter.i, which this repository lacks: the base of the splash interaction presenters: the splash page's state DN; its views are made when the presenter is created.
 package com.kwad.components.ad.splashscreen.presenter;
 
 import com.kwad.components.ad.splashscreen.SplashContext;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsButtonBorderSpreadView, which the first commit lacks: the spreading border around the splash button.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsButtonBorderSpreadView, which this repository lacks: the spreading border around the splash button.
 package com.kwad.components.ad.splashscreen.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsShakeView, which the first commit lacks: the splash page's shake icon: it swings while shown and plays one shake before the action.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsShakeView, which this repository lacks: the splash page's shake icon: it swings while shown and plays one shake before the action.
 package com.kwad.components.ad.splashscreen.widget;
 
 import android.animation.Animator;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsSlideArrowView, which the first commit lacks: a slide arrow of the splash button: it moves up after its delay.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsSlideArrowView, which this repository lacks: a slide arrow of the splash button: it moves up after its delay.
 package com.kwad.components.ad.splashscreen.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsSlidePopUpView, which the first commit lacks: the slide hint of the splash shake-and-slide button: it rises into view.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsSlidePopUpView, which this repository lacks: the slide hint of the splash shake-and-slide button: it rises into view.
 package com.kwad.components.ad.splashscreen.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsSplashSlidePathView, which the first commit lacks: the splash page's slide area: hands each finished slide (from and to) and each touch up to its listener.
+// Stand-in for the SDK type com.kwad.components.ad.splashscreen.widget.KsSplashSlidePathView, which this repository lacks: the splash page's slide area: hands each finished slide (from and to) and each touch up to its listener.
 package com.kwad.components.ad.splashscreen.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK view com.kwad.components.ad.splashscreen.widget.SkipView, which the first commit lacks: what a skip button tells.
+// Stand-in for the SDK view com.kwad.components.ad.splashscreen.widget.SkipView, which this repository lacks: what a skip button tells.
 package com.kwad.components.ad.splashscreen.widget;
 
 public class SkipView {

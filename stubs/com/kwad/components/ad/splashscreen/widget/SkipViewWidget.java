@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.ad.splashscreen.widget.SkipViewWidget, which the first commit lacks: a splash
+// Stand-in for the SDK interface com.kwad.components.ad.splashscreen.widget.SkipViewWidget, which this repository lacks: a splash
 // skip button with its countdown.
 package com.kwad.components.ad.splashscreen.widget;
 

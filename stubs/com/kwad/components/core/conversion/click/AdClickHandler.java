@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.conversion.click.AdClickHandler, which the first commit lacks: handles a click on
+// Stand-in for the SDK class com.kwad.components.core.conversion.click.AdClickHandler, which this repository lacks: handles a click on
 // an ad. The SDK's conversion (landing page, app download) isn't rebuilt; the click is handed to the params' listener.
 package com.kwad.components.core.conversion.click;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.internal.api.InternalAdApi, which the first commit lacks: an ad object of the SDK as its managers see it.
+// Stand-in for the SDK class com.kwad.components.core.internal.api.InternalAdApi, which this repository lacks: an ad object of the SDK as its managers see it.
 package com.kwad.components.core.internal.api;
 
 import com.kwad.sdk.core.response.model.AdTemplate;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl, which the first commit lacks: the video play settings an app hands in: sound, auto-play type and the mobile-data auto-start choice (0 when unset).
+// Stand-in for the SDK type com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl, which this repository lacks: the video play settings an app hands in: sound, auto-play type and the mobile-data auto-start choice (0 when unset).
 package com.kwad.components.core.internal.api;
 
 import com.kwad.sdk.api.KsAdVideoPlayConfig;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.offline.stats.PluginReporter, which the first commit lacks: the plugin load reporter (analytics are not rebuilt: it sends nothing).
+// Stand-in for the SDK class com.kwad.components.core.offline.stats.PluginReporter, which this repository lacks: the plugin load reporter (analytics are not rebuilt: it sends nothing).
 package com.kwad.components.core.offline.stats;
 
 public final class PluginReporter {

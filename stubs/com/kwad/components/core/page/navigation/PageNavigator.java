@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.core.page.navigation.PageNavigator, which the first commit lacks: closes a page.
+// Stand-in for the SDK interface com.kwad.components.core.page.navigation.PageNavigator, which this repository lacks: closes a page.
 package com.kwad.components.core.page.navigation;
 
 public interface PageNavigator {

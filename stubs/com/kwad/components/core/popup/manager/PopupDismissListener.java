@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.components.core.popup.manager.PopupDismissListener, which the first commit lacks.
+// Stand-in for the SDK interface com.kwad.components.core.popup.manager.PopupDismissListener, which this repository lacks.
 package com.kwad.components.core.popup.manager;
 
 public interface PopupDismissListener {

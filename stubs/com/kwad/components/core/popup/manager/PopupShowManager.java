@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.popup.manager.PopupShowManager, which the first commit lacks: whether one of the
+// Stand-in for the SDK class com.kwad.components.core.popup.manager.PopupShowManager, which this repository lacks: whether one of the
 // SDK's popups is on screen, and who waits for it to go. No popup of the SDK shows here.
 package com.kwad.components.core.popup.manager;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.request.model.AdRequest, which the first commit lacks: one ad request (its scene, listener and task), built by Builder; only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.request.model.AdRequest, which this repository lacks: one ad request (its scene, listener and task), built by Builder; only the members its callers use.
 package com.kwad.components.core.request.model;
 
 import com.kwad.components.core.request.AdLoadListener;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.AdActionHandler, which the first commit lacks: the web card's
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.AdActionHandler, which this repository lacks: the web card's
 // ad-action bridge. It reads an action from the card's call, fills its log and reports it.
 package com.kwad.components.core.webview.jshandler;
 

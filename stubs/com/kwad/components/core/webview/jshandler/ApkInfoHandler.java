@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.ApkInfoHandler, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.ApkInfoHandler, which this repository lacks: only the members its callers use.
 package com.kwad.components.core.webview.jshandler;
 
 public class ApkInfoHandler {

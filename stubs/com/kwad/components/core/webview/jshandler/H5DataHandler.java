@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.H5DataHandler, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.H5DataHandler, which this repository lacks: only the members its callers use.
 package com.kwad.components.core.webview.jshandler;
 
 public class H5DataHandler {

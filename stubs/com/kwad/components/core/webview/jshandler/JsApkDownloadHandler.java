@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsApkDownloadHandler, which the first commit lacks: a web card's call to download the ad's app.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsApkDownloadHandler, which this repository lacks: a web card's call to download the ad's app.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.components.core.download.apk.ApkDownloadHelper;

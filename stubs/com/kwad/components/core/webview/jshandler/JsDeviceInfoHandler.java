@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsDeviceInfoHandler, which the first commit lacks: the page's call for the device's data.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsDeviceInfoHandler, which this repository lacks: the page's call for the device's data.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsDownloadHandler, which the first commit lacks: a web card's call to start or follow a download.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsDownloadHandler, which this repository lacks: a web card's call to start or follow a download.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.components.core.download.apk.ApkDownloadHelper;

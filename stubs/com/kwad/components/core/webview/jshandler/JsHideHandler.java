@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsHideHandler, which the first commit lacks: a web card's call to hide itself, handed to its listener.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsHideHandler, which this repository lacks: a web card's call to hide itself, handed to its listener.
 package com.kwad.components.core.webview.jshandler;
 
 public class JsHideHandler {

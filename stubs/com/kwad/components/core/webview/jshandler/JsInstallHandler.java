@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsInstallHandler, which the first commit lacks: a web card's call to install the downloaded app; the callback hears it installed.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsInstallHandler, which this repository lacks: a web card's call to install the downloaded app; the callback hears it installed.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.components.core.download.apk.ApkDownloadHelper;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPageCloseHandler, which the first commit lacks: the page's call to close itself.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPageCloseHandler, which this repository lacks: the page's call to close itself.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

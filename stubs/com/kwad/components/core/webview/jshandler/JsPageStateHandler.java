@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPageStateHandler, which the first commit lacks: a web card's call reporting its page state.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPageStateHandler, which this repository lacks: a web card's call reporting its page state.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPageStatusHandler, which the first commit lacks: the page's call reporting its status.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPageStatusHandler, which this repository lacks: the page's call reporting its status.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

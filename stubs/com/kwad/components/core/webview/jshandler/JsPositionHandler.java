@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPositionHandler, which the first commit lacks: a web card's call giving where it sits, handed to its listener.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsPositionHandler, which this repository lacks: a web card's call giving where it sits, handed to its listener.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

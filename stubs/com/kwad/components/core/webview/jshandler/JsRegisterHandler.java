@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsRegisterHandler, which the first commit lacks: a card's
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsRegisterHandler, which this repository lacks: a card's
 // script registration for a key; what is sent goes to the card's callback once it registered (no card runs here).
 package com.kwad.components.core.webview.jshandler;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsResultHandler, which the first commit lacks: a web card's
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.JsResultHandler, which this repository lacks: a web card's
 // call reporting how it loaded, handed to its listener.
 package com.kwad.components.core.webview.jshandler;
 

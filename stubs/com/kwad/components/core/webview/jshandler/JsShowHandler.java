@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsShowHandler, which the first commit lacks: a web card's call to show itself.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsShowHandler, which this repository lacks: a web card's call to show itself.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsSizeHandler, which the first commit lacks: answers a card's question of its size.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsSizeHandler, which this repository lacks: answers a card's question of its size.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsVideoPlayListener, which the first commit lacks: hears a card video's play events.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsVideoPlayListener, which this repository lacks: hears a card video's play events.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.components.core.webview.tachikoma.model.ErrorInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsWebViewHandler, which the first commit lacks: a web card's call about its web view.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.JsWebViewHandler, which this repository lacks: a web card's call about its web view.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.JsBridgeContext;

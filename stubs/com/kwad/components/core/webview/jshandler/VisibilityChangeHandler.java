@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.VisibilityChangeHandler, which the first commit lacks: a web card's call to show or hide the page's title bar, handed to its listener.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.VisibilityChangeHandler, which this repository lacks: a web card's call to show or hide the page's title bar, handed to its listener.
 package com.kwad.components.core.webview.jshandler;
 
 public class VisibilityChangeHandler {

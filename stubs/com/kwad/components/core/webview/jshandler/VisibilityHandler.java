@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.VisibilityHandler, which the first commit lacks: tells a web card before and after its view is hidden or shown (no card script runs here).
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.VisibilityHandler, which this repository lacks: tells a web card before and after its view is hidden or shown (no card script runs here).
 package com.kwad.components.core.webview.jshandler;
 
 public class VisibilityHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebBackHandler, which the first commit lacks: a web card's registration for back presses: the callback hears it registered; a back press is then dispatched to the card (no card script runs here).
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebBackHandler, which this repository lacks: a web card's registration for back presses: the callback hears it registered; a back press is then dispatched to the card (no card script runs here).
 package com.kwad.components.core.webview.jshandler;
 
 public class WebBackHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebCardStatusHandler, which the first commit lacks: a card's call reporting its status.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebCardStatusHandler, which this repository lacks: a card's call reporting its status.
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

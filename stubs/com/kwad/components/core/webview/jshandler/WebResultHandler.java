@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebResultHandler, which the first commit lacks: a playable page's result call, handed to its listener.
+// Stand-in for the SDK type com.kwad.components.core.webview.jshandler.WebResultHandler, which this repository lacks: a playable page's result call, handed to its listener.
 package com.kwad.components.core.webview.jshandler;
 
 public class WebResultHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TKRenderFailReason, which the first commit lacks: why a Tachikoma card failed to render.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TKRenderFailReason, which this repository lacks: why a Tachikoma card failed to render.
 package com.kwad.components.core.webview.tachikoma;
 
 public class TKRenderFailReason {

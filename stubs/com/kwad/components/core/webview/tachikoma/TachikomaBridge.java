@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TachikomaBridge, which the first commit lacks: joins a Tachikoma card to its page. The script engine isn't rebuilt, so no card runs: binding registers the page's handlers and nothing more arrives.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TachikomaBridge, which this repository lacks: joins a Tachikoma card to its page. The script engine isn't rebuilt, so no card runs: binding registers the page's handlers and nothing more arrives.
 package com.kwad.components.core.webview.tachikoma;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TachikomaListener, which the first commit lacks: what a Tachikoma card's page hears of the card's calls.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TachikomaListener, which this repository lacks: what a Tachikoma card's page hears of the card's calls.
 package com.kwad.components.core.webview.tachikoma;
 
 import com.kwad.components.core.webview.jshandler.JsHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TkBackPressHandler, which the first commit lacks: a Tachikoma card's back-press call, handed to its callback.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TkBackPressHandler, which this repository lacks: a Tachikoma card's back-press call, handed to its callback.
 package com.kwad.components.core.webview.tachikoma;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TkJsHandlerBase, which the first commit lacks: a script call handler of a Tachikoma card.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.TkJsHandlerBase, which this repository lacks: a script call handler of a Tachikoma card.
 package com.kwad.components.core.webview.tachikoma;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo, which the first commit lacks: the Wayne video player component.
+// Stand-in for the SDK class com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo, which this repository lacks: the Wayne video player component.
 package com.kwad.components.offline.api.adWaynePlayer;
 
 import com.kwad.components.offline.api.IOfflineCompo;

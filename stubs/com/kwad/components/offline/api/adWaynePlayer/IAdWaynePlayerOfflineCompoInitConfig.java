@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompoInitConfig, which the first commit lacks: what the Wayne player component starts with (its wrapper and its native-library loader).
+// Stand-in for the SDK class com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompoInitConfig, which this repository lacks: what the Wayne player component starts with (its wrapper and its native-library loader).
 package com.kwad.components.offline.api.adWaynePlayer;
 
 import com.kwad.components.offline.api.core.api.IOfflineCompoWrapper;

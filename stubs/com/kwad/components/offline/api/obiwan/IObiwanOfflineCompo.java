@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo, which the first commit lacks: the Obiwan log component.
+// Stand-in for the SDK class com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo, which this repository lacks: the Obiwan log component.
 package com.kwad.components.offline.api.obiwan;
 
 import com.kwad.components.offline.api.IOfflineCompo;

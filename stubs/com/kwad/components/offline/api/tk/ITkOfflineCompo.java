@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.tk.ITkOfflineCompo, which the first commit lacks: the Tachikoma script engine's offline component.
+// Stand-in for the SDK class com.kwad.components.offline.api.tk.ITkOfflineCompo, which this repository lacks: the Tachikoma script engine's offline component.
 package com.kwad.components.offline.api.tk;
 
 import com.kwad.components.offline.api.IOfflineCompo;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.tk.TkLoggerReporter, which the first commit lacks: the Tachikoma load reporter (analytics are not rebuilt: it sends nothing).
+// Stand-in for the SDK class com.kwad.components.offline.api.tk.TkLoggerReporter, which this repository lacks: the Tachikoma load reporter (analytics are not rebuilt: it sends nothing).
 package com.kwad.components.offline.api.tk;
 
 import org.json.JSONObject;

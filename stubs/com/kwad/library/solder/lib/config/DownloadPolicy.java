@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.config.DownloadPolicy, which the first commit lacks: the other version's
+// Stand-in for the SDK class com.kwad.library.solder.lib.config.DownloadPolicy, which this repository lacks: the other version's
 // plugin request (id, url, version, package, so entries); only the fields its callers set.
 package com.kwad.library.solder.lib.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.ClassLoaderInjector, which the first commit lacks: puts a plugin's
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.ClassLoaderInjector, which this repository lacks: puts a plugin's
 // dex files into a class loader. Dex files can't be loaded here, so the injection fails as with no plugin.
 package com.kwad.library.solder.lib.ext;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.DefaultCallback, which the first commit lacks: a load task's
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.DefaultCallback, which this repository lacks: a load task's
 // state events; a failure goes on to the task's listener.
 package com.kwad.library.solder.lib.ext;
 

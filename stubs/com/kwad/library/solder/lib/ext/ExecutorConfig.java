@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.ExecutorConfig, which the first commit lacks: the plugin loader's
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.ExecutorConfig, which this repository lacks: the plugin loader's
 // settings (name, retries, thread pool) and the folder and file names derived from its name.
 package com.kwad.library.solder.lib.ext;
 

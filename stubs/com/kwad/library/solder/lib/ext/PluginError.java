@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.PluginError, which the first commit lacks: a plugin failure with its code; only the members its callers use.
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.PluginError, which this repository lacks: a plugin failure with its code; only the members its callers use.
 package com.kwad.library.solder.lib.ext;
 
 public class PluginError extends java.lang.RuntimeException {

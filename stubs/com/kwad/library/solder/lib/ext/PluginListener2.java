@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.library.solder.lib.ext.PluginListener2, which the first commit lacks: hears that a
+// Stand-in for the SDK interface com.kwad.library.solder.lib.ext.PluginListener2, which this repository lacks: hears that a
 // plugin load task failed.
 package com.kwad.library.solder.lib.ext;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.library.solder.lib.ext.PluginLoadListener, which the first commit lacks: a plugin
+// Stand-in for the SDK interface com.kwad.library.solder.lib.ext.PluginLoadListener, which this repository lacks: a plugin
 // load's update, load and finish events.
 package com.kwad.library.solder.lib.ext;
 

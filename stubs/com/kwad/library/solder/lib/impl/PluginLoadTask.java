@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.impl.PluginLoadTask, which the first commit lacks: a load task for a
+// Stand-in for the SDK class com.kwad.library.solder.lib.impl.PluginLoadTask, which this repository lacks: a load task for a
 // plugin requested by name, run by the SolderManager.
 package com.kwad.library.solder.lib.impl;
 

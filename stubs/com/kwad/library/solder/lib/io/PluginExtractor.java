@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.io.PluginExtractor, which the first commit lacks: unpacks a plugin
+// Stand-in for the SDK class com.kwad.library.solder.lib.io.PluginExtractor, which this repository lacks: unpacks a plugin
 // package (a zip) and copies its entries out.
 package com.kwad.library.solder.lib.io;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.DownloadPolicy, which the first commit lacks: what a plugin
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.DownloadPolicy, which this repository lacks: what a plugin
 // load task asks for (id, version, package, hashes, network rules); only the fields its callers read.
 package com.kwad.library.solder.lib.model;
 

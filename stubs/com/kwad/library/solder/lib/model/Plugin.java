@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.Plugin, which the first commit lacks: a loaded plugin as the other
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.Plugin, which this repository lacks: a loaded plugin as the other
 // version's listener hears it.
 package com.kwad.library.solder.lib.model;
 

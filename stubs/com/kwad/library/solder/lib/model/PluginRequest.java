@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.PluginRequest, which the first commit lacks: the other version's
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.PluginRequest, which this repository lacks: the other version's
 // name for a plugin load task (LoadTask implements it).
 package com.kwad.library.solder.lib.model;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.model.PluginVersion, which the first commit lacks: an installed version
+// Stand-in for the SDK class com.kwad.library.solder.lib.model.PluginVersion, which this repository lacks: an installed version
 // of a plugin found on disk; versions sort by name.
 package com.kwad.library.solder.lib.model;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.policy.DownloadPolicy, which the first commit lacks: a library plugin
+// Stand-in for the SDK class com.kwad.library.solder.lib.policy.DownloadPolicy, which this repository lacks: a library plugin
 // request (url, name, version, signature, parameters); only the fields its callers set.
 package com.kwad.library.solder.lib.policy;
 

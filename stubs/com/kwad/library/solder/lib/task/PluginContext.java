@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginContext, which the first commit lacks: what a load
+// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginContext, which this repository lacks: what a load
 // task runs with (files, executor, events, installer, loader).
 package com.kwad.library.solder.lib.task;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginDownloader, which the first commit lacks: the plugin
+// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginDownloader, which this repository lacks: the plugin
 // files on disk (paths, cache files, installed versions).
 package com.kwad.library.solder.lib.task;
 

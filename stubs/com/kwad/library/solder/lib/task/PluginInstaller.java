@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginInstaller, which the first commit lacks: fetches a
+// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginInstaller, which this repository lacks: fetches a
 // plugin's package for a load task and hands the downloaded file to its callback.
 package com.kwad.library.solder.lib.task;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginLoader2, which the first commit lacks: loads a task's
+// Stand-in for the SDK interface com.kwad.library.solder.lib.task.PluginLoader2, which this repository lacks: loads a task's
 // plugin and keeps the loaded ones.
 package com.kwad.library.solder.lib.task;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.util.Md5Helper, which the first commit lacks: the MD5 of a text, in hex.
+// Stand-in for the SDK class com.kwad.library.solder.lib.util.Md5Helper, which this repository lacks: the MD5 of a text, in hex.
 package com.kwad.library.solder.lib.util;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.contentalliance.coupon.model.ActivityInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.contentalliance.coupon.model.ActivityInfo, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.contentalliance.coupon.model;
 
 public class ActivityInfo {

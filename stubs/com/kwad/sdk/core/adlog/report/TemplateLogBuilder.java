@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.adlog.report.TemplateLogBuilder, which the first commit lacks: one template log entry; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.adlog.report.TemplateLogBuilder, which this repository lacks: one template log entry; only the members its callers use.
 package com.kwad.sdk.core.adlog.report;
 
 public class TemplateLogBuilder implements com.kwad.sdk.core.JsonModel {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.config.item.BooleanConfigItem, which the first commit lacks: a boolean config value (see ConfigItem).
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.BooleanConfigItem, which this repository lacks: a boolean config value (see ConfigItem).
 package com.kwad.sdk.core.config.item;
 
 import android.content.SharedPreferences;

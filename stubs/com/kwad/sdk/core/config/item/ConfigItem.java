@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.config.item.ConfigItem, which the first commit lacks: one config value under its key, with its default;
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.ConfigItem, which this repository lacks: one config value under its key, with its default;
 // it registers itself with ConfigRegistry, which loads it from the saved prefs and from the config JSON.
 package com.kwad.sdk.core.config.item;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.config.item.DoubleConfigItem, which the first commit lacks: a double config value (see ConfigItem).
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.DoubleConfigItem, which this repository lacks: a double config value (see ConfigItem).
 package com.kwad.sdk.core.config.item;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.config.item.StringConfigItem, which the first commit lacks: a String config value (see ConfigItem).
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.StringConfigItem, which this repository lacks: a String config value (see ConfigItem).
 package com.kwad.sdk.core.config.item;
 
 import android.content.SharedPreferences;

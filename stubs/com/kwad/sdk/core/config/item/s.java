@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.config.item.s, which the first commit lacks: a string-list config value (see ConfigItem).
+// Stand-in for the SDK class com.kwad.sdk.core.config.item.s, which this repository lacks: a string-list config value (see ConfigItem).
 package com.kwad.sdk.core.config.item;
 
 import android.content.SharedPreferences;

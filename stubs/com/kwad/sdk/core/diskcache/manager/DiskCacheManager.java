@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.diskcache.manager.DiskCacheManager, which the first commit lacks: whole ad files kept in
+// Stand-in for the SDK class com.kwad.sdk.core.diskcache.manager.DiskCacheManager, which this repository lacks: whole ad files kept in
 // the app's cache folder, one file per URL, fetched through ProxyDownloader.
 package com.kwad.sdk.core.diskcache.manager;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.download.intent.AppDownloadListener, which the first commit lacks: hears an ad app's
+// Stand-in for the SDK class com.kwad.sdk.core.download.intent.AppDownloadListener, which this repository lacks: hears an ad app's
 // download and install states. Each is empty unless the listener needs it.
 package com.kwad.sdk.core.download.intent;
 

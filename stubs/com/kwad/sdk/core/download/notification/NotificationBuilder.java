@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.download.notification.NotificationBuilder, which the first commit lacks: the content of a finished download's notification: app name, icon, status, size and install text.
+// Stand-in for the SDK type com.kwad.sdk.core.download.notification.NotificationBuilder, which this repository lacks: the content of a finished download's notification: app name, icon, status, size and install text.
 package com.kwad.sdk.core.download.notification;
 
 import android.content.Context;

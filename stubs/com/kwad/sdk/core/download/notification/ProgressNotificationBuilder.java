@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.download.notification.ProgressNotificationBuilder, which the first commit lacks: the content of a running download's notification: besides the app's name, icon, status and size, its percent, bar and pause state.
+// Stand-in for the SDK type com.kwad.sdk.core.download.notification.ProgressNotificationBuilder, which this repository lacks: the content of a running download's notification: besides the app's name, icon, status and size, its percent, bar and pause state.
 package com.kwad.sdk.core.download.notification;
 
 import android.content.Context;

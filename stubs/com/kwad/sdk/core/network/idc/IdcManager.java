@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.idc.IdcManager, which the first commit lacks: picks the server host for a URL; with no host list fetched here, a URL stays as it is.
+// Stand-in for the SDK class com.kwad.sdk.core.network.idc.IdcManager, which this repository lacks: picks the server host for a URL; with no host list fetched here, a URL stays as it is.
 package com.kwad.sdk.core.network.idc;
 
 public final class IdcManager {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.proxy.DefaultHttpProxy, which the first commit lacks: downloads through HttpURLConnection (HttpClient).
+// Stand-in for the SDK class com.kwad.sdk.core.network.proxy.DefaultHttpProxy, which this repository lacks: downloads through HttpURLConnection (HttpClient).
 package com.kwad.sdk.core.network.proxy;
 
 import com.kwad.sdk.core.network.http.HttpClient;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.proxy.SpecialHttpProxy, which the first commit lacks: downloads through OkHttp (OkHttpHelper).
+// Stand-in for the SDK class com.kwad.sdk.core.network.proxy.SpecialHttpProxy, which this repository lacks: downloads through OkHttp (OkHttpHelper).
 package com.kwad.sdk.core.network.proxy;
 
 import com.kwad.sdk.core.network.http.OkHttpHelper;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.network.report.ReportBuilder, which the first commit lacks: the steps of one request's timing report, as NetworkReporter implements them.
+// Stand-in for the SDK class com.kwad.sdk.core.network.report.ReportBuilder, which this repository lacks: the steps of one request's timing report, as NetworkReporter implements them.
 package com.kwad.sdk.core.network.report;
 
 public interface ReportBuilder {

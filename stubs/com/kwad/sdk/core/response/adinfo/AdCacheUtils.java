@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdCacheUtils, which the first commit lacks: the key and value under
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdCacheUtils, which this repository lacks: the key and value under
 // which a prefetched ad is remembered (its position and ad; the time it came).
 package com.kwad.sdk.core.response.adinfo;
 

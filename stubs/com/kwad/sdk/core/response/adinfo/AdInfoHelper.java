@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdInfoHelper, which the first commit lacks: reads an ad template's ad; only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdInfoHelper, which this repository lacks: reads an ad template's ad; only the members its callers use.
 package com.kwad.sdk.core.response.adinfo;
 
 import com.kwad.sdk.core.response.model.AdInfo;

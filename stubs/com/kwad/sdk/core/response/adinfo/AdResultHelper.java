@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdResultHelper, which the first commit lacks: splits an ad result by template.
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdResultHelper, which this repository lacks: splits an ad result by template.
 package com.kwad.sdk.core.response.adinfo;
 
 import com.kwad.sdk.core.response.model.AdResultData;

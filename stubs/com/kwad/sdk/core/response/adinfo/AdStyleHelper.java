@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdStyleHelper, which the first commit lacks: whether the play-end page
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.AdStyleHelper, which this repository lacks: whether the play-end page
 // may be closed at once (when the ad sets no close delay).
 package com.kwad.sdk.core.response.adinfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.response.adinfo.TemplateInfoHelper, which the first commit lacks: the key of an ad's template for load reports (its request and template ids).
+// Stand-in for the SDK type com.kwad.sdk.core.response.adinfo.TemplateInfoHelper, which this repository lacks: the key of an ad's template for load reports (its request and template ids).
 package com.kwad.sdk.core.response.adinfo;
 
 import com.kwad.sdk.core.response.model.AdTemplate;

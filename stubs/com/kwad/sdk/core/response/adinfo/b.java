@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.b, which the first commit lacks: the extra-reward status
+// Stand-in for the SDK class com.kwad.sdk.core.response.adinfo.b, which this repository lacks: the extra-reward status
 // (its type and its state: none or rewarded), as JSON for the web page.
 package com.kwad.sdk.core.response.adinfo;
 

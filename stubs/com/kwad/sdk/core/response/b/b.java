@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.response.b.b, which the first commit lacks: the splash shake settings of an ad: threshold, whether a tap on the icon acts, the combo title.
+// Stand-in for the SDK type com.kwad.sdk.core.response.b.b, which this repository lacks: the splash shake settings of an ad: threshold, whether a tap on the icon acts, the combo title.
 package com.kwad.sdk.core.response.b;
 
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.response.b.d, which the first commit lacks: whether an ad's splash page acts on a tap.
+// Stand-in for the SDK type com.kwad.sdk.core.response.b.d, which this repository lacks: whether an ad's splash page acts on a tap.
 package com.kwad.sdk.core.response.b;
 
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.base.BaseJsonModel, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.response.base.BaseJsonModel, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.core.response.base;
 
 public class BaseJsonModel implements com.kwad.sdk.core.JsonModel {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.model.HttpDnsInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.response.model.HttpDnsInfo, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.core.response.model;
 
 public class HttpDnsInfo implements com.kwad.sdk.core.JsonModel {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.response.model.TKAdLiveShopItemInfo, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.core.response.model.TKAdLiveShopItemInfo, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.core.response.model;
 
 public class TKAdLiveShopItemInfo {

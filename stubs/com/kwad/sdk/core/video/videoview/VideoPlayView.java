@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.video.videoview.VideoPlayView, which the first commit lacks: an ad's video view. No video is decoded here: the view keeps the player's state (idle, playing, paused, completed) as it is started, paused and restarted.
+// Stand-in for the SDK type com.kwad.sdk.core.video.videoview.VideoPlayView, which this repository lacks: an ad's video view. No video is decoded here: the view keeps the player's state (idle, playing, paused, completed) as it is started, paused and restarted.
 package com.kwad.sdk.core.video.videoview;
 
 import android.content.Context;

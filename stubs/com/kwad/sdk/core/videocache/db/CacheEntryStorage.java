@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.core.videocache.db.CacheEntryStorage, which the first commit lacks: stores cache entries by URL.
+// Stand-in for the SDK interface com.kwad.sdk.core.videocache.db.CacheEntryStorage, which this repository lacks: stores cache entries by URL.
 package com.kwad.sdk.core.videocache.db;
 
 import com.kwad.sdk.core.videocache.CacheEntry;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.videocache.factory.VideoCacheFactory, which the first commit lacks: the video caches, one folder each.
+// Stand-in for the SDK class com.kwad.sdk.core.videocache.factory.VideoCacheFactory, which this repository lacks: the video caches, one folder each.
 package com.kwad.sdk.core.videocache.factory;
 
 import android.content.Context;

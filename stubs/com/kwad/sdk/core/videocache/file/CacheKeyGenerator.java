@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.videocache.file.CacheKeyGenerator, which the first commit lacks: makes a cache file name for a URL.
+// Stand-in for the SDK class com.kwad.sdk.core.videocache.file.CacheKeyGenerator, which this repository lacks: makes a cache file name for a URL.
 package com.kwad.sdk.core.videocache.file;
 
 public interface CacheKeyGenerator {

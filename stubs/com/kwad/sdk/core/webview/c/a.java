@@ -1,4 +1,4 @@
-// Stand-in for the SDK interface com.kwad.sdk.core.webview.c.a, which the first commit lacks: a JS bridge handler (key, call, destroy).
+// Stand-in for the SDK interface com.kwad.sdk.core.webview.c.a, which this repository lacks: a JS bridge handler (key, call, destroy).
 package com.kwad.sdk.core.webview.c;
 
 public interface a {

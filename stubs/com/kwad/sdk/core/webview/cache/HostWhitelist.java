@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.cache.HostWhitelist, which the first commit lacks: whether a resource type
-// may be served from a package; the first commit's list in com.kwad.sdk.core.webview.b.c.c decides.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.cache.HostWhitelist, which this repository lacks: whether a resource type
+// may be served from a package; the SDK's list in com.kwad.sdk.core.webview.b.c.c decides.
 package com.kwad.sdk.core.webview.cache;
 
 public final class HostWhitelist {

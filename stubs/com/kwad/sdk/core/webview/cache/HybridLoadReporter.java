@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.cache.HybridLoadReporter, which the first commit lacks: the offline-package
-// load reporter under its readable name; it hands each report to the first commit's reporter, com.kwad.sdk.core.webview.b.c.b.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.cache.HybridLoadReporter, which this repository lacks: the offline-package
+// load reporter under its readable name; it hands each report to the SDK's reporter, com.kwad.sdk.core.webview.b.c.b.
 package com.kwad.sdk.core.webview.cache;
 
 import com.kwad.sdk.apk.ApkDownloadInfo;

@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.cache.WebCacheFiles, which the first commit lacks: the offline packages'
-// files under their readable names; each hands on to the first commit's com.kwad.sdk.core.webview.b.c.a.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.cache.WebCacheFiles, which this repository lacks: the offline packages'
+// files under their readable names; each hands on to the SDK's com.kwad.sdk.core.webview.b.c.a.
 package com.kwad.sdk.core.webview.cache;
 
 import android.content.Context;
@@ -42,7 +42,7 @@ public final class WebCacheFiles {
         a.f(context, zipPath, targetDir);
     }
 
-    // The first commit's form of a package: scene, file path, version, URL and load type.
+    // The SDK's form of a package: scene, file path, version, URL and load type.
     public static com.kwad.sdk.g.a.b toPackage(ApkDownloadInfo info) {
         com.kwad.sdk.g.a.b pkg = new com.kwad.sdk.g.a.b();
         pkg.aOB = info.appId;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.webview.client.WebViewClientBase, which the first commit lacks: the base of the SDK's web view clients: the page's id for load reports, and whether its loads go through offline packages.
+// Stand-in for the SDK type com.kwad.sdk.core.webview.client.WebViewClientBase, which this repository lacks: the base of the SDK's web view clients: the page's id for load reports, and whether its loads go through offline packages.
 package com.kwad.sdk.core.webview.client;
 
 import android.webkit.WebViewClient;

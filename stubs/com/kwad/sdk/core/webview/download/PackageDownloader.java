@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.download.PackageDownloader, which the first commit lacks: downloads an offline
-// package through the first commit's downloader, com.kwad.sdk.core.webview.b.b.a, and tells the listener how it went.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.download.PackageDownloader, which this repository lacks: downloads an offline
+// package through the SDK's downloader, com.kwad.sdk.core.webview.b.b.a, and tells the listener how it went.
 package com.kwad.sdk.core.webview.download;
 
 import com.kwad.sdk.apk.ApkDownloadInfo;

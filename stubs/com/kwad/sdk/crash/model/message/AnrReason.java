@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.crash.model.message.AnrReason, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.sdk.crash.model.message.AnrReason, which this repository lacks: only the members its callers use.
 package com.kwad.sdk.crash.model.message;
 
 public class AnrReason {

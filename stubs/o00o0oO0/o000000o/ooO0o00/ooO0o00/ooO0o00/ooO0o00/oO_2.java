@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class o00o0oO0.o000000o.ooO0o00.ooO0o00.ooO0o00.ooO0o00.oO_2, which the first commit lacks: hands the given
+// Stand-in for the bundled ad SDK class o00o0oO0.o000000o.ooO0o00.ooO0o00.ooO0o00.ooO0o00.oO_2, which this repository lacks: hands the given
 // values on as a value set, read through the program's own ValueSetBuilder (only the members its callers use).
 package o00o0oO0.o000000o.ooO0o00.ooO0o00.ooO0o00.ooO0o00;
 

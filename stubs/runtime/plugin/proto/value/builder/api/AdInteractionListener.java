@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class runtime.plugin.proto.value.builder.api.AdInteractionListener, which the first commit lacks: builds a
+// Stand-in for the bundled ad SDK class runtime.plugin.proto.value.builder.api.AdInteractionListener, which this repository lacks: builds a
 // value set from the values put in, read through the program's own app.plugin.AdInteractionListener (only the members its callers use).
 package runtime.plugin.proto.value.builder.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class shell.bridge.value.proto.adapter.impl.AdInteractionListener, which the first commit lacks: hands the
+// Stand-in for the bundled ad SDK class shell.bridge.value.proto.adapter.impl.AdInteractionListener, which this repository lacks: hands the
 // given values on as a value set, read through the program's own app.plugin.AdInteractionListener (only the members its callers use).
 package shell.bridge.value.proto.adapter.impl;
 

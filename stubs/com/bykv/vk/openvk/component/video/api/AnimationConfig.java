@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.AnimationConfig, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.AnimationConfig, which this repository lacks: a plain class with only the members its callers use.
 // The media engine the video controllers hold: it keeps its play state and listener and decodes nothing.
 package com.bykv.vk.openvk.component.video.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.VideoPlayer, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.VideoPlayer, which this repository lacks:
 // a media engine as the video controllers drive it, with the listener it tells of its play events.
 package com.bykv.vk.openvk.component.video.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled video player's settings class com.bykv.vk.openvk.component.video.config.VideoConfig (AdSettings' apply step calls it VideoSettings), which the first commit lacks: it keeps the last video settings handed to it.
+// Stand-in for the bundled video player's settings class com.bykv.vk.openvk.component.video.config.VideoConfig (AdSettings' apply step calls it VideoSettings), which this repository lacks: it keeps the last video settings handed to it.
 package com.bykv.vk.openvk.component.video.config;
 
 import org.json.JSONObject;

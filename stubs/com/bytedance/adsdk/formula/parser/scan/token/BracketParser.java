@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.BracketParser, which the first commit does not hold: the operator engine
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.BracketParser, which this repository does not hold: the operator engine
 // (operator, bracket and separator nodes) is held by no file, so it takes no characters and a formula using them fails to parse.
 package com.bytedance.adsdk.formula.parser.scan.token;
 

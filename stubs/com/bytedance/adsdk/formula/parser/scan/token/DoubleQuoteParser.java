@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.DoubleQuoteParser, which the first commit does not hold: reads a double-quoted string.
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.DoubleQuoteParser, which this repository does not hold: reads a double-quoted string.
 package com.bytedance.adsdk.formula.parser.scan.token;
 
 import com.bytedance.adsdk.script.engine.ast.AnimationConfig;

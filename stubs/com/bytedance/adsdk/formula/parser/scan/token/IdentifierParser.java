@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.IdentifierParser, which the first commit does not hold: reads a name (a JSON path such as a.b[0]).
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.IdentifierParser, which this repository does not hold: reads a name (a JSON path such as a.b[0]).
 package com.bytedance.adsdk.formula.parser.scan.token;
 
 import com.bytedance.adsdk.script.engine.ast.AnimationConfig;

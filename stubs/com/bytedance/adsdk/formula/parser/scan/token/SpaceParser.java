@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.SpaceParser, which the first commit does not hold: skips white space.
+// Stands in for the ad SDK class com.bytedance.adsdk.formula.parser.scan.token.SpaceParser, which this repository does not hold: skips white space.
 package com.bytedance.adsdk.formula.parser.scan.token;
 
 import com.bytedance.adsdk.script.engine.ast.AnimationConfig;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.adsdk.formula.parser.scan.token.TokenParser, which the first commit does not hold: reads one token at an index and gives the index after it (the same index when it takes nothing).
+// Stands in for the ad SDK interface com.bytedance.adsdk.formula.parser.scan.token.TokenParser, which this repository does not hold: reads one token at an index and gives the index after it (the same index when it takes nothing).
 package com.bytedance.adsdk.formula.parser.scan.token;
 
 import com.bytedance.adsdk.script.engine.ast.AnimationConfig;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.ast.node.OperatorNode, which the first commit lacks: an operator node of a parsed expression; it evaluates to nothing by itself.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.ast.node.OperatorNode, which this repository lacks: an operator node of a parsed expression; it evaluates to nothing by itself.
 package com.bytedance.adsdk.script.engine.ast.node;
 
 public class OperatorNode implements com.bytedance.adsdk.script.engine.ast.AnimationConfig {

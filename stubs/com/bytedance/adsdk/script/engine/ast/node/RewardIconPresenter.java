@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.ast.node.RewardIconPresenter, which the first commit lacks: a literal node of a parsed expression; it evaluates to its text.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.ast.node.RewardIconPresenter, which this repository lacks: a literal node of a parsed expression; it evaluates to its text.
 package com.bytedance.adsdk.script.engine.ast.node;
 
 public class RewardIconPresenter implements com.bytedance.adsdk.script.engine.ast.AnimationConfig {

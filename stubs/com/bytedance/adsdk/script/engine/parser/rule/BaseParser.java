@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.parser.rule.BaseParser, which the first commit lacks: the base of the expression parser rules, reading one character of the expression.
+// Stand-in for the bundled ad SDK class com.bytedance.adsdk.script.engine.parser.rule.BaseParser, which this repository lacks: the base of the expression parser rules, reading one character of the expression.
 package com.bytedance.adsdk.script.engine.parser.rule;
 
 public class BaseParser implements com.bytedance.adsdk.formula.parser.scan.token.TokenParser {

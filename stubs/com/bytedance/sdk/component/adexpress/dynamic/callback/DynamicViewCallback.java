@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicViewCallback, which the first commit lacks: the dynamic view's tracking hooks its implementer overrides.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicViewCallback, which this repository lacks: the dynamic view's tracking hooks its implementer overrides.
 package com.bytedance.sdk.component.adexpress.dynamic.callback;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK widget com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicButton, which the first commit lacks: a plain widget (the dynamic renderer is not rebuilt).
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicButton, which this repository lacks: a plain widget (the dynamic renderer is not rebuilt).
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 import android.content.Context;

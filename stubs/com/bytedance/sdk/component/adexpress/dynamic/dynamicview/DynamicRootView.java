@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRootView
-// (the root view of a dynamic-rendered ad), which the first commit lacks: only the members its callers use. The
+// (the root view of a dynamic-rendered ad), which this repository lacks: only the members its callers use. The
 // renderer is not rebuilt: render() places the widget that WidgetFactory gives for the root element and reports
 // the result to the render listener.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;

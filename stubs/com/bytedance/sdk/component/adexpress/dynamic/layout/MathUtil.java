@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK's flex-layout math of the dynamic renderer, which no file of the
-// first commit holds: shares the room left by the fixed items among the weighted ones.
+// Stand-in for the bundled ad SDK's flex-layout math of the dynamic renderer, which no file of this
+// repository holds: shares the room left by the fixed items among the weighted ones.
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 import java.util.ArrayList;

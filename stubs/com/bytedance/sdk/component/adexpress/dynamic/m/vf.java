@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.dynamic.m.vf (one entry of a
-// template node's list, which x fills from JSON), which the first commit lacks: plain values its caller sets and reads.
+// template node's list, which x fills from JSON), which this repository lacks: plain values its caller sets and reads.
 package com.bytedance.sdk.component.adexpress.dynamic.m;
 
 import java.util.HashMap;

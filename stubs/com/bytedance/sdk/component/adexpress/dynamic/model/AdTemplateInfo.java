@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK's dynamic-render template info (the style values of one
-// template node), which no file of the first commit holds. Plain fields read from the node's JSON
+// template node), which no file of this repository holds. Plain fields read from the node's JSON
 // (keys are the field names here; the SDK's own keys are not known), with the getters its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 

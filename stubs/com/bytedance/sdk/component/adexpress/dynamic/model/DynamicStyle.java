@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK's dynamic-render style of one template node (type, text, meta and
-// its template infos), which no file of the first commit holds. Plain fields, set by the node parser.
+// its template infos), which no file of this repository holds. Plain fields, set by the node parser.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 import java.util.HashMap;

@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK's laid-out frame of one dynamic-render node (position, size and the
-// frames of its rows), which no file of the first commit holds. Plain fields the layout engine fills.
+// frames of its rows), which no file of this repository holds. Plain fields the layout engine fills.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 import java.util.List;

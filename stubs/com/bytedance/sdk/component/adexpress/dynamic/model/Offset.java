@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK's point of the dynamic-render layout, which no file of the first
-// commit holds: a plain x/y pair.
+// Stand-in for the bundled ad SDK's point of the dynamic-render layout, which no file of this
+// repository holds: a plain x/y pair.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class Offset {

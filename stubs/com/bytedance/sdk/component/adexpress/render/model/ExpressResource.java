@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.render.model.ExpressResource, which the first commit lacks: a plain class (AdSettings only keeps a map of them).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.render.model.ExpressResource, which this repository lacks: a plain class (AdSettings only keeps a map of them).
 package com.bytedance.sdk.component.adexpress.render.model;
 
 public class ExpressResource {

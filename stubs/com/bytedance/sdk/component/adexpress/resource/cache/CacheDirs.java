@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.resource.cache.CacheDirs, which the first commit lacks: the root folder of the dynamic-render resource caches.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.resource.cache.CacheDirs, which this repository lacks: the root folder of the dynamic-render resource caches.
 package com.bytedance.sdk.component.adexpress.resource.cache;
 
 import android.content.Context;

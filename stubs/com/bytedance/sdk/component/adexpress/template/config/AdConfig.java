@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.template.config.AdConfig (the host's material settings), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.component.adexpress.template.config.AdConfig (the host's material settings), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.adexpress.template.config;
 
 import com.bytedance.sdk.component.cache3.UrlRequest;

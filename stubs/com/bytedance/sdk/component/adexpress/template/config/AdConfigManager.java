@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.config.AdConfigManager (the
-// hub that the host SDK fills with its config, provider, network, storage and database), which the first commit
+// hub that the host SDK fills with its config, provider, network, storage and database), which this repository
 // lacks: only the members its callers use. Nothing of this build fills it, so each part is absent (null), as the
 // callers allow for.
 package com.bytedance.sdk.component.adexpress.template.config;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.MaterialInfo (one material to cache), which the first commit lacks: only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.MaterialInfo (one material to cache), which this repository lacks: only the members its callers use.
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class MaterialInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which the first commit lacks: a template resource description filled in a chain
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.adexpress.template.model.ResourceInfo, which this repository lacks: a template resource description filled in a chain
 // (a material to cache, so the web resource cache and the material loader take it as one).
 package com.bytedance.sdk.component.adexpress.template.model;
 

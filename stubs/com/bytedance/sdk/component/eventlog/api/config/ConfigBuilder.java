@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.config.ConfigBuilder, which the first commit does not hold: builds the event-log session (CacheHost) that ComponentRegistry.register takes; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.config.ConfigBuilder, which this repository does not hold: builds the event-log session (CacheHost) that ComponentRegistry.register takes; only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api.config;
 
 import android.content.Context;

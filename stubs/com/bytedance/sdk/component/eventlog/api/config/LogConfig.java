@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.config.LogConfig, which the first commit does not hold: the event log's settings as the upload side reads them; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.config.LogConfig, which this repository does not hold: the event log's settings as the upload side reads them; only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api.config;
 
 public class LogConfig {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.net.HttpCallback, which the first commit does not hold.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.net.HttpCallback, which this repository does not hold.
 package com.bytedance.sdk.component.eventlog.api.net;
 
 public interface HttpCallback {

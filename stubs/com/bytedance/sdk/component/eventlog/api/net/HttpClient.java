@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.net.HttpClient, which the first commit does not hold: the event log's network client; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.net.HttpClient, which this repository does not hold: the event log's network client; only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api.net;
 
 public class HttpClient {

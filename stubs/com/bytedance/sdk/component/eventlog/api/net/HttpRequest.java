@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.net.HttpRequest, which the first commit does not hold: sends nothing, as no stand-in reaches the network.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.api.net.HttpRequest, which this repository does not hold: sends nothing, as no stand-in reaches the network.
 package com.bytedance.sdk.component.eventlog.api.net;
 
 public class HttpRequest {

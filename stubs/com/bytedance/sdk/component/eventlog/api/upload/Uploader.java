@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.upload.Uploader, which the first commit does not hold: sends a batch of events or one event.
+// Stands in for the ad SDK interface com.bytedance.sdk.component.eventlog.api.upload.Uploader, which this repository does not hold: sends a batch of events or one event.
 package com.bytedance.sdk.component.eventlog.api.upload;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;

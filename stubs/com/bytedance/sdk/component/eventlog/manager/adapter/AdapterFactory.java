@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.manager.adapter.AdapterFactory, which the first commit does not hold: a session's event adapter.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.manager.adapter.AdapterFactory, which this repository does not hold: a session's event adapter.
 package com.bytedance.sdk.component.eventlog.manager.adapter;
 
 import com.bytedance.sdk.component.eventlog.api.CacheHost;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.manager.upload.NamedRunnable, which the first commit does not hold: a task with a name.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.manager.upload.NamedRunnable, which this repository does not hold: a task with a name.
 package com.bytedance.sdk.component.eventlog.manager.upload;
 
 public abstract class NamedRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.events.core.store.AnimationConfig (the base of an event cache table), which the first commit does not hold: the operations a table's cache gives.
+// Stands in for the ad SDK class com.bytedance.sdk.component.events.core.store.AnimationConfig (the base of an event cache table), which this repository does not hold: the operations a table's cache gives.
 package com.bytedance.sdk.component.events.core.store;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.image.core.util.CloseUtils, which the first commit does not hold: closes a stream and ignores its failure.
+// Stands in for the ad SDK class com.bytedance.sdk.component.image.core.util.CloseUtils, which this repository does not hold: closes a stream and ignores its failure.
 package com.bytedance.sdk.component.image.core.util;
 
 import java.io.Closeable;

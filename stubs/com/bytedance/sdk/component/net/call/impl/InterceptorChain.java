@@ -1,5 +1,5 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.call.impl.InterceptorChain, which the first
-// commit lacks: hands a request to each interceptor in turn; the last one sends it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.call.impl.InterceptorChain, which this
+// repository lacks: hands a request to each interceptor in turn; the last one sends it.
 package com.bytedance.sdk.component.net.call.impl;
 
 import com.bytedance.sdk.component.net.core.Interceptor2;

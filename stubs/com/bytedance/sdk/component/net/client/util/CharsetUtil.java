@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.util.CharsetUtil, which the first commit does not hold: the default charset of response bodies.
+// Stands in for the ad SDK class com.bytedance.sdk.component.net.client.util.CharsetUtil, which this repository does not hold: the default charset of response bodies.
 package com.bytedance.sdk.component.net.client.util;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.util.NamedRunnable, which the first commit lacks: a task that runs under its own thread name.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.util.NamedRunnable, which this repository lacks: a task that runs under its own thread name.
 package com.bytedance.sdk.component.net.core.util;
 
 public abstract class NamedRunnable implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.util.Utf8Bytes, which the first commit lacks: text kept as its UTF-8 bytes.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.util.Utf8Bytes, which this repository lacks: text kept as its UTF-8 bytes.
 package com.bytedance.sdk.component.net.core.util;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.request.RequestBuilder, which the first commit lacks: builds a Request from a url and headers.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.http.request.RequestBuilder, which this repository lacks: builds a Request from a url and headers.
 package com.bytedance.sdk.component.net.http.request;
 
 public class RequestBuilder {

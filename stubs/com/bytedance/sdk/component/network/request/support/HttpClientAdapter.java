@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.request.support.HttpClientAdapter, which the first commit lacks: the adapter over the OkHttp client.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.request.support.HttpClientAdapter, which this repository lacks: the adapter over the OkHttp client.
 package com.bytedance.sdk.component.network.request.support;
 
 import com.bytedance.sdk.component.network.request.NetworkAdapter;

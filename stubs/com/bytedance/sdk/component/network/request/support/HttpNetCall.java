@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.request.support.HttpNetCall, which the first commit lacks: one OkHttp call seen as the SDK's call.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.component.network.request.support.HttpNetCall, which this repository lacks: one OkHttp call seen as the SDK's call.
 package com.bytedance.sdk.component.network.request.support;
 
 import com.bytedance.sdk.component.network.request.NetCall;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK's template render engine class com.bytedance.sdk.component.render.config.builder.RequestBuilder, which the first commit lacks: it builds a render request; the stand-in engine renders nothing and only hands the request's config to its config listener.
+// Stand-in for the bundled ad SDK's template render engine class com.bytedance.sdk.component.render.config.builder.RequestBuilder, which this repository lacks: it builds a render request; the stand-in engine renders nothing and only hands the request's config to its config listener.
 package com.bytedance.sdk.component.render.config.builder;
 
 import com.bytedance.sdk.component.render.config.AnimationConfig;

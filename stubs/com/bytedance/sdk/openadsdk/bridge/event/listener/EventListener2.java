@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.bridge.event.listener.EventListener2, which the first commit lacks: the listener an ad registers (ServiceLocator) for the live room's events.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.bridge.event.listener.EventListener2, which this repository lacks: the listener an ad registers (ServiceLocator) for the live room's events.
 package com.bytedance.sdk.openadsdk.bridge.event.listener;
 
 import java.util.Map;

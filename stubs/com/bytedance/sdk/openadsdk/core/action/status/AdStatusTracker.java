@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.action.status.AdStatusTracker, which the first commit lacks: keeps the status callbacks of one ad and hands each download state to them.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.action.status.AdStatusTracker, which this repository lacks: keeps the status callbacks of one ad and hands each download state to them.
 package com.bytedance.sdk.openadsdk.core.action.status;
 
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.loader.DrawAdRender, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.loader.DrawAdRender, which this repository lacks: a plain class with only the members its callers use.
 // The renderer of one draw-feed video ad that a draw load hands to the host.
 package com.bytedance.sdk.openadsdk.core.component.loader;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.loader.DrawLoadCallback, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.loader.DrawLoadCallback, which this repository lacks: a plain class with only the members its callers use.
 // The listener of one draw ad request: a response goes to AdLoader.deliverDrawResult, an error to the host's callback and the load report.
 package com.bytedance.sdk.openadsdk.core.component.loader;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.RewardAdModel, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.RewardAdModel, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward;
 
 public class RewardAdModel extends com.bytedance.sdk.openadsdk.api.model.ad.RewardIconPresenter {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.TsView, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.TsView, which this repository lacks:
 // the splash ad's view, a plain frame that holds the listeners its caller hands it and draws nothing of its own.
 package com.bytedance.sdk.openadsdk.core.component.splash;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cy.qv.cy, which the first commit lacks: the ad-material cache of one ad type, which keeps its entries in the store that core.cy.qv.m implements.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.cy.qv.cy, which this repository lacks: the ad-material cache of one ad type, which keeps its entries in the store that core.cy.qv.m implements.
 package com.bytedance.sdk.openadsdk.core.cy.qv;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.cy.qv.vf, which the first commit lacks: the store of cached ad material that core.cy.qv.m implements (only the members m overrides).
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.cy.qv.vf, which this repository lacks: the store of cached ad material that core.cy.qv.m implements (only the members m overrides).
 package com.bytedance.sdk.openadsdk.core.cy.qv;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.api.AdLoader, which the first commit lacks: the download of one ad's app as a playable page drives it (only the members its callers use).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.api.AdLoader, which this repository lacks: the download of one ad's app as a playable page drives it (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core.download.api;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback, which the first commit lacks: the download controller that a landing page hands a deep link or download to (only the members its callers use).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.api.WebInterceptCallback, which this repository lacks: the download controller that a landing page hands a deep link or download to (only the members its callers use).
 package com.bytedance.sdk.openadsdk.core.download.api;
 
 public interface WebInterceptCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.callback.WebInterceptCallback, which the first commit lacks: a plain interface with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.callback.WebInterceptCallback, which this repository lacks: a plain interface with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.download.callback;
 
 public interface WebInterceptCallback {

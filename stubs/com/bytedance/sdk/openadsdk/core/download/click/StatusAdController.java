@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.click.StatusAdController, which the first commit lacks: a download controller that reports the download state to its status callback and keeps its download settings.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.download.click.StatusAdController, which this repository lacks: a download controller that reports the download state to its status callback and keeps its download settings.
 package com.bytedance.sdk.openadsdk.core.download.click;
 
 import com.bytedance.sdk.openadsdk.core.download.api.AdLoader;

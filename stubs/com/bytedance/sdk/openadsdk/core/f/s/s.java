@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.f.s.s, which the first commit lacks: the device's primary ABI.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.f.s.s, which this repository lacks: the device's primary ABI.
 package com.bytedance.sdk.openadsdk.core.f.s;
 
 public class s {

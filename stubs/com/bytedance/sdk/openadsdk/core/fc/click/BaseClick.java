@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.BaseClick, which the first commit lacks: the base of a click action, holding its ad, tag and click state.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.click.BaseClick, which this repository lacks: the base of a click action, holding its ad, tag and click state.
 package com.bytedance.sdk.openadsdk.core.fc.click;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.b, which the first commit lacks: the download module's network requests; the stand-in sends nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.b, which this repository lacks: the download module's network requests; the stand-in sends nothing.
 package com.bytedance.sdk.openadsdk.core.fc.qv;
 
 public class b {

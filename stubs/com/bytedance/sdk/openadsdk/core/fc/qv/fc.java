@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.fc, which the first commit lacks: the download module's confirm dialogs; the stand-in shows none.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.fc, which this repository lacks: the download module's confirm dialogs; the stand-in shows none.
 package com.bytedance.sdk.openadsdk.core.fc.qv;
 
 public class fc {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.n, which the first commit lacks: the download module's permission helper; it asks for nothing and reports a permission as held only when the context holds it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.n, which this repository lacks: the download module's permission helper; it asks for nothing and reports a permission as held only when the context holds it.
 package com.bytedance.sdk.openadsdk.core.fc.qv;
 
 public class n {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.v, which the first commit lacks: the download module's checks and its report task; only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.qv.v, which this repository lacks: the download module's checks and its report task; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.fc.qv;
 
 public class v {

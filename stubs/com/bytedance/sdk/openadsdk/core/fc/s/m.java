@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.s.m, which the first commit lacks: an ad's download handler, with its state and its extra values.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.s.m, which this repository lacks: an ad's download handler, with its state and its extra values.
 package com.bytedance.sdk.openadsdk.core.fc.s;
 
 public class m {

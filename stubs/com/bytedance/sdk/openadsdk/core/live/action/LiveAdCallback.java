@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.live.action.LiveAdCallback, which the first commit lacks: what the live-room plugin calls on a live ad's action (progress, show, play progress, close; the ad's request, start, actions, messages, live state and room).
+// Stand-in for the bundled ad SDK type com.bytedance.sdk.openadsdk.core.live.action.LiveAdCallback, which this repository lacks: what the live-room plugin calls on a live ad's action (progress, show, play progress, close; the ad's request, start, actions, messages, live state and room).
 package com.bytedance.sdk.openadsdk.core.live.action;
 
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.multipro.s.vf, which the first commit lacks: a video's play state handed to a landing page in another process (played, total, whether it ended, whether it goes on).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.multipro.s.vf, which this repository lacks: a video's play state handed to a landing page in another process (played, total, whether it ended, whether it goes on).
 package com.bytedance.sdk.openadsdk.core.multipro.s;
 
 public class vf {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.render.view.ViewTracker, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.render.view.ViewTracker, which this repository lacks:
 // remembers the view being tracked and when tracking started; the page and ad ids it would read from the SDK's page context are not known here.
 package com.bytedance.sdk.openadsdk.core.render.view;
 

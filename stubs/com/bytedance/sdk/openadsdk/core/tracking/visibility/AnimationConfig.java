@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tracking.visibility.AnimationConfig, which the first commit lacks: the base of a view-visibility checker
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.tracking.visibility.AnimationConfig, which this repository lacks: the base of a view-visibility checker
 // (the ad, its context, its event parameters and the view it checks).
 package com.bytedance.sdk.openadsdk.core.tracking.visibility;
 

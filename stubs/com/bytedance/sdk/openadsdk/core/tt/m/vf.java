@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bytedance.sdk.openadsdk.core.tt.m.vf (an event reporter), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK interface com.bytedance.sdk.openadsdk.core.tt.m.vf (an event reporter), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.tt.m;
 
 public interface vf {

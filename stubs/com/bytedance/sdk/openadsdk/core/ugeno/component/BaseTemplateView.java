@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.BaseTemplateView, which the first commit lacks: the base of a template card, holding its ad, its template loader and its ids.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.BaseTemplateView, which this repository lacks: the base of a template card, holding its ad, its template loader and its ids.
 package com.bytedance.sdk.openadsdk.core.ugeno.component;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK view com.bytedance.sdk.openadsdk.core.ugeno.express.UgenExpressView, which the first commit lacks:
+// Stand-in for the bundled ad SDK view com.bytedance.sdk.openadsdk.core.ugeno.express.UgenExpressView, which this repository lacks:
 // the ugeno template engine is not rebuilt; the view is a plain frame that keeps its template and reports itself rendered.
 package com.bytedance.sdk.openadsdk.core.ugeno.express;
 

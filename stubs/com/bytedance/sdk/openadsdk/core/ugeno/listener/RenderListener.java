@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.listener.RenderListener, which the first commit lacks: a template render's result.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.listener.RenderListener, which this repository lacks: a template render's result.
 package com.bytedance.sdk.openadsdk.core.ugeno.listener;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.qv.vf, which the first commit lacks: a ugeno view's load listener.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.qv.vf, which this repository lacks: a ugeno view's load listener.
 package com.bytedance.sdk.openadsdk.core.ugeno.qv;
 
 import android.view.View;

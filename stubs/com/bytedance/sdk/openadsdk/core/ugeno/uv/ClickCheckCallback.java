@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.ClickCheckCallback, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.ClickCheckCallback, which this repository lacks:
 // takes the result of an ad click's check for its ugeno view: it toasts the result on the main thread and, once the check passed, binds the ad's download.
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.TemplateFetcher, which the first commit lacks: fetches a dynamic template from the SDK's template service, which is not rebuilt here, so no template comes back.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.TemplateFetcher, which this repository lacks: fetches a dynamic template from the SDK's template service, which is not rebuilt here, so no template comes back.
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 
 import com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateBuilder;

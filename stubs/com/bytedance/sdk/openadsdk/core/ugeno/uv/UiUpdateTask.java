@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.UiUpdateTask, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.UiUpdateTask, which this repository lacks:
 // the named task a ugeno view posts to update its list once the guide is passed or the last item shows.
 // The list's update belongs to the render host, which is not rebuilt: the task keeps what it was handed and changes nothing.
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.uv.ei, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.uv.ei, which this repository lacks:
 // told when the render host binds, attaches and unbinds a list item's widget (a video ad's items).
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 

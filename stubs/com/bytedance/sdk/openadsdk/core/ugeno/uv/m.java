@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.uv.m, which the first commit lacks: told when a rendered widget is clicked.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.uv.m, which this repository lacks: told when a rendered widget is clicked.
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.uv.qv, which the first commit lacks: told of a rendered list's scrolls and shown items.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.uv.qv, which this repository lacks: told of a rendered list's scrolls and shown items.
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;
 
 import android.view.View;

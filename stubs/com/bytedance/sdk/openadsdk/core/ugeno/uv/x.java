@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.x, which the first commit lacks: the render host of a ugeno list view.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.uv.x, which this repository lacks: the render host of a ugeno list view.
 // The host is not rebuilt: it keeps the listeners it is handed and renders the template through the built UgenoTemplateLoader,
 // bound to the first item's data; the rendered root is the widget in focus.
 package com.bytedance.sdk.openadsdk.core.ugeno.uv;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.v.m, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.v.m, which this repository lacks:
 // a touch listener that tells a slide (moved at least the given distance) from a tap.
 package com.bytedance.sdk.openadsdk.core.ugeno.v;
 

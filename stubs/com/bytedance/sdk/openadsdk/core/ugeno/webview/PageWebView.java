@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.webview.PageWebView, which the first commit lacks: the page web view's static hooks; no web page is shown here.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.webview.PageWebView, which this repository lacks: the page web view's static hooks; no web page is shown here.
 package com.bytedance.sdk.openadsdk.core.ugeno.webview;
 
 import android.webkit.DownloadListener;

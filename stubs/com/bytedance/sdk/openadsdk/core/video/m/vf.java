@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.video.m.vf, which the first commit does not hold: the check with which
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.video.m.vf, which this repository does not hold: the check with which
 // the video loader skips an ad's preload (only the member it calls). The stand-in skips none.
 package com.bytedance.sdk.openadsdk.core.video.m;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeDrawVideoTsView, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeDrawVideoTsView, which this repository lacks: a plain class with only the members its callers use.
 // The draw-feed form of the native video view.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController, which this repository lacks: a plain class with only the members its callers use.
 // The control layer of a native video: here it holds its layout, shows it in the container it is attached to and keeps its
 // completed state; it draws no controls of its own.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoPlayer, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoPlayer, which this repository lacks:
 // a native video's player as its render view tells it of its surface.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 

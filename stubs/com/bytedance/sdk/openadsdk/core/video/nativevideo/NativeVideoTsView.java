@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView, which this repository lacks: a plain class with only the members its callers use.
 // The native ad's video view: here a plain frame that holds its listeners and play settings and plays nothing; a click on it goes to its creative-click listener.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.uv, which the first commit lacks: a native video's play state (playing, completed).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.nativevideo.uv, which this repository lacks: a native video's play state (playing, completed).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public class uv {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.qv.VideoLoader, which the first commit holds only in its
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.video.qv.VideoLoader, which this repository holds only in its
 // obfuscated form s (same package): the members its callers use hand over to s, the callers' listeners told as s tells its preload callback.
 package com.bytedance.sdk.openadsdk.core.video.qv;
 

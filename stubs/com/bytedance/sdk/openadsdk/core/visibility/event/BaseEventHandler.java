@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.event.BaseEventHandler, which the first commit lacks: the base of the visibility event handlers (the ad, its context and event parameters, and the step each handler runs on a visibility check).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.event.BaseEventHandler, which this repository lacks: the base of the visibility event handlers (the ad, its context and event parameters, and the step each handler runs on a visibility check).
 package com.bytedance.sdk.openadsdk.core.visibility.event;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView, which the first commit lacks: the image (or animation) view of a template; it fetches nothing, so it shows what was set on it.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView, which this repository lacks: the image (or animation) view of a template; it fetches nothing, so it shows what was set on it.
 package com.bytedance.sdk.openadsdk.upie.image.lottie;
 
 public class UpieImageView extends android.widget.ImageView {

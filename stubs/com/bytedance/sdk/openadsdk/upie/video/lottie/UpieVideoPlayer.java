@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.video.lottie.UpieVideoPlayer, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.video.lottie.UpieVideoPlayer, which this repository lacks:
 // an animated-video engine over another engine, drawing on the given render view; it plays what its inner engine plays.
 package com.bytedance.sdk.openadsdk.upie.video.lottie;
 

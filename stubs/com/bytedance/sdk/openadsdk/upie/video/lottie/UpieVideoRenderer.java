@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.video.lottie.UpieVideoRenderer, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.upie.video.lottie.UpieVideoRenderer, which this repository lacks:
 // the lottie-animation engine drawing on the given render view, with the cache info and request of its video; it draws nothing.
 package com.bytedance.sdk.openadsdk.upie.video.lottie;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter, which the first commit lacks: a reward-page presenter that shows a Tachikoma card. The script engine isn't rebuilt, so no card renders; the presenter keeps its container and page context.
+// Stand-in for the SDK type com.kwad.components.ad.reward.presenter.tachikoma.TkBasePresenter, which this repository lacks: a reward-page presenter that shows a Tachikoma card. The script engine isn't rebuilt, so no card renders; the presenter keeps its container and page context.
 package com.kwad.components.ad.reward.presenter.tachikoma;
 
 import android.widget.FrameLayout;

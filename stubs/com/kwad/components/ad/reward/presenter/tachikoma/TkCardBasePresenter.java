@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.tachikoma.TkCardBasePresenter, which the first commit lacks: a
+// Stand-in for the SDK class com.kwad.components.ad.reward.presenter.tachikoma.TkCardBasePresenter, which this repository lacks: a
 // presenter that shows a Tachikoma card, named by its scene and template id.
 package com.kwad.components.ad.reward.presenter.tachikoma;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.widget.tailframe.TailFrameClickListener, which the first commit lacks: hears a click on the tail frame (its main button or elsewhere).
+// Stand-in for the SDK type com.kwad.components.ad.reward.widget.tailframe.TailFrameClickListener, which this repository lacks: hears a click on the tail frame (its main button or elsewhere).
 package com.kwad.components.ad.reward.widget.tailframe;
 
 public interface TailFrameClickListener {

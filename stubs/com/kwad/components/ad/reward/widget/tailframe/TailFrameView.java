@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.ad.reward.widget.tailframe.TailFrameView, which the first commit lacks: the reward video's tail frame: set up for the screen and material orientation, its clicks go to its listener.
+// Stand-in for the SDK type com.kwad.components.ad.reward.widget.tailframe.TailFrameView, which this repository lacks: the reward video's tail frame: set up for the screen and material orientation, its clicks go to its listener.
 package com.kwad.components.ad.reward.widget.tailframe;
 
 import android.content.Context;

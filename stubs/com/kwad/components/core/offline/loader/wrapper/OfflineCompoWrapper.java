@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.offline.loader.wrapper.OfflineCompoWrapper, which the first commit lacks: an offline component's wrapper, named by its package.
+// Stand-in for the SDK class com.kwad.components.core.offline.loader.wrapper.OfflineCompoWrapper, which this repository lacks: an offline component's wrapper, named by its package.
 package com.kwad.components.core.offline.loader.wrapper;
 
 import com.kwad.components.offline.api.core.api.IOfflineCompoWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.page.web.reward.BasePagePresenter, which the first commit lacks: a presenter of the
+// Stand-in for the SDK class com.kwad.components.core.page.web.reward.BasePagePresenter, which this repository lacks: a presenter of the
 // reward web page, with the page's shared state (named mPageContext or mCallerContext).
 package com.kwad.components.core.page.web.reward;
 

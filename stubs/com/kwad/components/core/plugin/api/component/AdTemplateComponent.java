@@ -1,4 +1,4 @@
-// Stand-in for the SDK component interface com.kwad.components.core.plugin.api.component.AdTemplateComponent, which the first commit lacks.
+// Stand-in for the SDK component interface com.kwad.components.core.plugin.api.component.AdTemplateComponent, which this repository lacks.
 package com.kwad.components.core.plugin.api.component;
 
 public interface AdTemplateComponent {

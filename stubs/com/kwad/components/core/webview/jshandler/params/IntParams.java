@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.params.IntParams, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.webview.jshandler.params.IntParams, which this repository lacks: only the members its callers use.
 package com.kwad.components.core.webview.jshandler.params;
 
 public class IntParams implements com.kwad.sdk.core.JsonModel {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.callback.TkCallback, which the first commit lacks: hears a Tachikoma card's result.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.callback.TkCallback, which this repository lacks: hears a Tachikoma card's result.
 package com.kwad.components.core.webview.tachikoma.callback;
 
 public interface TkCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.dialog.TkDialogFragment, which the first commit lacks: a dialog that shows a Tachikoma card, built from its ad result and template. The card renderer isn't rebuilt: the dialog has a plain empty panel, and its controller and presenter are made when it is created.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.dialog.TkDialogFragment, which this repository lacks: a dialog that shows a Tachikoma card, built from its ad result and template. The card renderer isn't rebuilt: the dialog has a plain empty panel, and its controller and presenter are made when it is created.
 package com.kwad.components.core.webview.tachikoma.dialog;
 
 import android.app.DialogFragment;

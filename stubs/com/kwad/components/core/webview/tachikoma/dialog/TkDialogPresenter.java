@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.dialog.TkDialogPresenter, which the first commit lacks: the presenter of a Tachikoma card dialog: makes the card's presenter and registers its script handlers. The script engine isn't rebuilt, so no template arrives.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.dialog.TkDialogPresenter, which this repository lacks: the presenter of a Tachikoma card dialog: makes the card's presenter and registers its script handlers. The script engine isn't rebuilt, so no template arrives.
 package com.kwad.components.core.webview.tachikoma.dialog;
 
 import com.kwad.components.core.webview.tachikoma.TkPresenter;

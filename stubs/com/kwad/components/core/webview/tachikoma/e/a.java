@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.e.a, which the first commit lacks: the count of interaction views shown, by kind.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.e.a, which this repository lacks: the count of interaction views shown, by kind.
 package com.kwad.components.core.webview.tachikoma.e;
 
 import java.util.Map;

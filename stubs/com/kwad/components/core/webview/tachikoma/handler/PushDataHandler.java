@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.core.webview.tachikoma.handler.PushDataHandler, which the first commit lacks: only the members its callers use.
+// Stand-in for the SDK class com.kwad.components.core.webview.tachikoma.handler.PushDataHandler, which this repository lacks: only the members its callers use.
 package com.kwad.components.core.webview.tachikoma.handler;
 
 public class PushDataHandler {

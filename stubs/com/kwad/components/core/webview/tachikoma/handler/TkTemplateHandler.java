@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.handler.TkTemplateHandler, which the first commit lacks: a Tachikoma card's call handing over its template, passed to the callback.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.handler.TkTemplateHandler, which this repository lacks: a Tachikoma card's call handing over its template, passed to the callback.
 package com.kwad.components.core.webview.tachikoma.handler;
 
 import com.kwad.sdk.core.webview.bridge.BridgeHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.model.SkipToEndInfo, which the first commit lacks: a card's request to skip the video to its end, with the time played.
+// Stand-in for the SDK type com.kwad.components.core.webview.tachikoma.model.SkipToEndInfo, which this repository lacks: a card's request to skip the video to its end, with the time played.
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class SkipToEndInfo {

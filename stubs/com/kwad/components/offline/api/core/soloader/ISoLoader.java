@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.core.soloader.ISoLoader, which the first commit lacks: loads a component's native libraries.
+// Stand-in for the SDK class com.kwad.components.offline.api.core.soloader.ISoLoader, which this repository lacks: loads a component's native libraries.
 package com.kwad.components.offline.api.core.soloader;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.core.soloader.SoLoadListener, which the first commit lacks: hears how loading native libraries went.
+// Stand-in for the SDK class com.kwad.components.offline.api.core.soloader.SoLoadListener, which this repository lacks: hears how loading native libraries went.
 package com.kwad.components.offline.api.core.soloader;
 
 public interface SoLoadListener {

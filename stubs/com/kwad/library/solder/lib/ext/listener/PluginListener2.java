@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.listener.PluginListener2, which the first commit lacks: the other
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.listener.PluginListener2, which this repository lacks: the other
 // version's plugin load events (start, download, install, load).
 package com.kwad.library.solder.lib.ext.listener;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.library.solder.lib.ext.listener.SimplePluginListener, which the first commit lacks: hears
+// Stand-in for the SDK class com.kwad.library.solder.lib.ext.listener.SimplePluginListener, which this repository lacks: hears
 // that a plugin was loaded or failed.
 package com.kwad.library.solder.lib.ext.listener;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.webview.handler.close.WebCardCloseListener, which the first commit lacks: hears that a web card closed, with how.
+// Stand-in for the SDK type com.kwad.sdk.core.webview.handler.close.WebCardCloseListener, which this repository lacks: hears that a web card closed, with how.
 package com.kwad.sdk.core.webview.handler.close;
 
 import com.kwad.sdk.commercial.model.WebCloseStatus;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK type com.kwad.sdk.core.webview.handler.listener.WebViewLoadListener, which the first commit lacks: hears that a web card's template loaded.
+// Stand-in for the SDK type com.kwad.sdk.core.webview.handler.listener.WebViewLoadListener, which this repository lacks: hears that a web card's template loaded.
 package com.kwad.sdk.core.webview.handler.listener;
 
 import com.kwad.sdk.core.webview.handler.model.TemplateResponse;

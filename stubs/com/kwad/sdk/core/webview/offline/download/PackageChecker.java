@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.download.PackageChecker, which the first commit lacks: unpacks a
+// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.download.PackageChecker, which this repository lacks: unpacks a
 // downloaded offline package into its folder; true when that worked.
 package com.kwad.sdk.core.webview.offline.download;
 

@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.ResourceInfo, which the first commit lacks: a resource of an
-// offline package (status, type, file, headers); its JSON is read by the first commit's WebViewResponseInfoParser.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.ResourceInfo, which this repository lacks: a resource of an
+// offline package (status, type, file, headers); its JSON is read by the SDK's WebViewResponseInfoParser.
 package com.kwad.sdk.core.webview.offline.model;
 
 import com.kwad.sdk.core.json.parser.WebViewResponseInfoParser;

@@ -1,5 +1,5 @@
-// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.WebViewResponseDetail, which the first commit lacks: the four
-// response values of a packaged resource; its JSON is read by the first commit's WebViewStringParamsParser.
+// Stand-in for the SDK class com.kwad.sdk.core.webview.offline.model.WebViewResponseDetail, which this repository lacks: the four
+// response values of a packaged resource; its JSON is read by the SDK's WebViewStringParamsParser.
 package com.kwad.sdk.core.webview.offline.model;
 
 import com.kwad.sdk.core.json.parser.WebViewStringParamsParser;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.cache.VideoCacheEngine, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.cache.VideoCacheEngine, which this repository lacks:
 // the video cache engine as MediaCacheManager and its callers name it; its members map onto the cache store's folders.
 package com.bykv.vk.openvk.component.video.api.cache;
 

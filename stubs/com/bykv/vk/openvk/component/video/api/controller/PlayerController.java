@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.PlayerController, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.PlayerController, which this repository lacks:
 // what a video player's controller answers about and sets on its playback (the members its implementers override and call).
 package com.bykv.vk.openvk.component.video.api.controller;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.VideoControlListener, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.VideoControlListener, which this repository lacks:
 // what a video's control layer tells its player (clicks and seeks).
 package com.bykv.vk.openvk.component.video.api.controller;
 

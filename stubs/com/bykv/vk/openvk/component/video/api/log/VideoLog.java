@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.log.VideoLog, which the first commit does not hold: logs its parts under the first as tag.
+// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.log.VideoLog, which this repository does not hold: logs its parts under the first as tag.
 package com.bykv.vk.openvk.component.video.api.log;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.log.VideoLogger, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.log.VideoLogger, which this repository does not hold: only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.log;
 
 public class VideoLogger {

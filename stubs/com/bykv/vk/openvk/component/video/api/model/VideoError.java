@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.model.VideoError, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.model.VideoError, which this repository lacks:
 // an engine's play error: its code, extra code and message.
 package com.bykv.vk.openvk.component.video.api.model;
 

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.model.VideoRequest, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bykv.vk.openvk.component.video.api.model.VideoRequest, which this repository does not hold: only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.model;
 
 public class VideoRequest {

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bykv.vk.openvk.component.video.api.player.VideoPlayer, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK interface com.bykv.vk.openvk.component.video.api.player.VideoPlayer, which this repository does not hold: only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.player;
 
 import com.bykv.vk.openvk.component.video.api.PlayerController;

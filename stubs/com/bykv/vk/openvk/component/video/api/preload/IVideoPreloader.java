@@ -1,4 +1,4 @@
-// Stands in for the ad SDK interface com.bykv.vk.openvk.component.video.api.preload.IVideoPreloader, which the first commit does not hold: preloads a video and reports how it went.
+// Stands in for the ad SDK interface com.bykv.vk.openvk.component.video.api.preload.IVideoPreloader, which this repository does not hold: preloads a video and reports how it went.
 package com.bykv.vk.openvk.component.video.api.preload;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView, which the first commit lacks: a video render view on a TextureView.
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView, which this repository lacks: a video render view on a TextureView.
 package com.bykv.vk.openvk.component.video.api.renderview;
 
 public class SSRenderTextureView extends android.view.TextureView implements RenderView {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.view.PlayerView, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.view.PlayerView, which this repository lacks:
 // the view side of a video that the player reports its events for (a VideoController, as the video reporter keys them).
 package com.bykv.vk.openvk.component.video.api.view;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.impl.player.DefaultVideoPlayer, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.impl.player.DefaultVideoPlayer, which this repository lacks:
 // the system media player form of the engine, made with the ad type it plays for.
 package com.bykv.vk.openvk.component.video.impl.player;
 

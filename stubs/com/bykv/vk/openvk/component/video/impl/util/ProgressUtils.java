@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.impl.util.ProgressUtils, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bykv.vk.openvk.component.video.impl.util.ProgressUtils, which this repository lacks:
 // a played position as a whole percent of the duration.
 package com.bykv.vk.openvk.component.video.impl.util;
 

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.ei.s.qv.vf.vf (a cached event record), which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.ei.s.qv.vf.vf (a cached event record), which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.ei.s.qv.vf;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.ei.s.s.dispatch.MessageDispatcher, which the first commit does not hold: a session's event worker; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.component.ei.s.s.dispatch.MessageDispatcher, which this repository does not hold: a session's event worker; only the members its callers use.
 package com.bytedance.sdk.component.ei.s.s.dispatch;
 
 import com.bytedance.sdk.component.eventlog.api.CacheEvent;

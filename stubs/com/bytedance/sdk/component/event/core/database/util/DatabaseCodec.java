@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.event.core.database.util.DatabaseCodec, which the first commit does not hold: encodes text to go in a uri and back.
+// Stands in for the ad SDK class com.bytedance.sdk.component.event.core.database.util.DatabaseCodec, which this repository does not hold: encodes text to go in a uri and back.
 package com.bytedance.sdk.component.event.core.database.util;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.core.sender.dispatch.UploadResult, which the first commit does not hold: the outcome of an upload.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.core.sender.dispatch.UploadResult, which this repository does not hold: the outcome of an upload.
 package com.bytedance.sdk.component.eventlog.core.sender.dispatch;
 
 public class UploadResult {

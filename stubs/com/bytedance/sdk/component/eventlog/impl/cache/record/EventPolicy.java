@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK class com.bytedance.sdk.component.eventlog.impl.cache.record.EventPolicy, which the first commit does not hold: only the members its callers use.
+// Stand-in for the ad SDK class com.bytedance.sdk.component.eventlog.impl.cache.record.EventPolicy, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.component.eventlog.impl.cache.record;
 
 public class EventPolicy {

@@ -1,5 +1,5 @@
 // Stand-in for the bundled ad SDK class com.bytedance.sdk.component.net.core.call.impl.UrlConnectionClient, which
-// the first commit lacks: the HttpURLConnection client; its calls are the first commit's RealCall, run by one Dispatcher2.
+// this repository lacks: the HttpURLConnection client; its calls are the SDK's RealCall, run by one Dispatcher2.
 package com.bytedance.sdk.component.net.core.call.impl;
 
 import com.bytedance.sdk.component.net.call.impl.Dispatcher2;

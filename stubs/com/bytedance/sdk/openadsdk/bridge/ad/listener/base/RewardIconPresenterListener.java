@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.bridge.ad.listener.base.RewardIconPresenterListener, which the first commit does not hold: only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.bridge.ad.listener.base.RewardIconPresenterListener, which this repository does not hold: only the members its callers use.
 package com.bytedance.sdk.openadsdk.bridge.ad.listener.base;
 
 import com.bytedance.sdk.openadsdk.widget.ad.presenter.RewardIconPresenter;

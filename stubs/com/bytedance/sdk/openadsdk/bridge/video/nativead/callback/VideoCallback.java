@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.bridge.video.nativead.callback.VideoCallback, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.bridge.video.nativead.callback.VideoCallback, which this repository lacks:
 // the host's listener of a native video ad's play state.
 package com.bytedance.sdk.openadsdk.bridge.video.nativead.callback;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.bridge.video.nativead.timer.VideoTimer, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.bridge.video.nativead.timer.VideoTimer, which this repository lacks:
 // what a host's own video player calls back while it plays a native video ad, so that the ad reports its play events.
 package com.bytedance.sdk.openadsdk.bridge.video.nativead.timer;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardController, which the first commit lacks: the reward dialog presenters' base, a RewardDialogHandler that keeps the ad, template, count and flags the presenters read; only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.BaseRewardController, which this repository lacks: the reward dialog presenters' base, a RewardDialogHandler that keeps the ad, template, count and flags the presenters read; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardTertiaryTask, which the first commit lacks: the reward task of the third kind, a RewardDialogHandler with no template data of its own.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardTertiaryTask, which this repository lacks: the reward task of the third kind, a RewardDialogHandler with no template data of its own.
 package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 
 public class RewardTertiaryTask extends RewardDialogHandler {

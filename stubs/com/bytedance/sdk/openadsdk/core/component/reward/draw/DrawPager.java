@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPager, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPager, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.draw;
 
 // The draw page's pager: tells its listener when it is set up and when a page is selected or left.

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.EndCardLayout, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.layout.EndCardLayout, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
 // The playable page's layout: keeps its countdown text's visibility and seconds.

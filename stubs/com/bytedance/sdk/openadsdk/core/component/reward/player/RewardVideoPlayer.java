@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.player.RewardVideoPlayer, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.player.RewardVideoPlayer, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.player;
 
 public class RewardVideoPlayer implements com.bykv.vk.openvk.component.video.api.player.VideoPlayer {

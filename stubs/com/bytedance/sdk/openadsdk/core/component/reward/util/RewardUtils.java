@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK helper com.bytedance.sdk.openadsdk.core.component.reward.util.RewardUtils, which the first commit lacks: the reward type is the ad's own.
+// Stand-in for the bundled ad SDK helper com.bytedance.sdk.openadsdk.core.component.reward.util.RewardUtils, which this repository lacks: the reward type is the ad's own.
 package com.bytedance.sdk.openadsdk.core.component.reward.util;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdModel;

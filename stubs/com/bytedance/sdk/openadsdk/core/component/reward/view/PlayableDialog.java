@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.view.PlayableDialog, which the first commit lacks: a plain dialog that offers the ad's playable, telling its listener of cancel and confirm.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.view.PlayableDialog, which this repository lacks: a plain dialog that offers the ad's playable, telling its listener of cancel and confirm.
 package com.bytedance.sdk.openadsdk.core.component.reward.view;
 
 import android.app.Dialog;

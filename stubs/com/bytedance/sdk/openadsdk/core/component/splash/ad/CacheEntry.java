@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.ad.CacheEntry, which the first commit lacks: one preloaded splash entry (its ad id, state and slot).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.ad.CacheEntry, which this repository lacks: one preloaded splash entry (its ad id, state and slot).
 package com.bytedance.sdk.openadsdk.core.component.splash.ad;
 
 public class CacheEntry {

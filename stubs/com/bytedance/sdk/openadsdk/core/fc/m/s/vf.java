@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.m.s.vf, which the first commit lacks: a download config parsed from json, holding the ad model it names; the stand-in parses no model out.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.m.s.vf, which this repository lacks: a download config parsed from json, holding the ad model it names; the stand-in parses no model out.
 package com.bytedance.sdk.openadsdk.core.fc.m.s;
 
 public class vf {

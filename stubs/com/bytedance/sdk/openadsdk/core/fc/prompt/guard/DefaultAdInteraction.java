@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.prompt.guard.DefaultAdInteraction, which the first commit lacks: a prompt handler that shows its prompt when allowed, and keeps the show, skip-check and dialog-style switches it is given.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.prompt.guard.DefaultAdInteraction, which this repository lacks: a prompt handler that shows its prompt when allowed, and keeps the show, skip-check and dialog-style switches it is given.
 package com.bytedance.sdk.openadsdk.core.fc.prompt.guard;
 
 public class DefaultAdInteraction extends AbstractPromptHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.prompt.guard.LandingAdInteraction, which the first commit lacks: a prompt handler that prompts as the download prompt rule (network and size) says.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.fc.prompt.guard.LandingAdInteraction, which this repository lacks: a prompt handler that prompts as the download prompt rule (network and size) says.
 package com.bytedance.sdk.openadsdk.core.fc.prompt.guard;
 
 public class LandingAdInteraction extends AbstractPromptHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.feature.prompt.guard.PromptGuard, which the first commit lacks: the flag its callers set.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.feature.prompt.guard.PromptGuard, which this repository lacks: the flag its callers set.
 package com.bytedance.sdk.openadsdk.core.feature.prompt.guard;
 
 public class PromptGuard {

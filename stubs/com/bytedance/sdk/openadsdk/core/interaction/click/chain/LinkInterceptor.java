@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.click.chain.LinkInterceptor, which the first commit lacks: one link of the chain that handles an ad click in turn.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.interaction.click.chain.LinkInterceptor, which this repository lacks: one link of the chain that handles an ad click in turn.
 package com.bytedance.sdk.openadsdk.core.interaction.click.chain;
 
 public interface LinkInterceptor {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.s.vf.s.m, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.s.vf.s.m, which this repository lacks:
 // the check an ad's click runs before its download starts. The check service is not rebuilt: no ad needs it.
 package com.bytedance.sdk.openadsdk.core.s.vf.s;
 

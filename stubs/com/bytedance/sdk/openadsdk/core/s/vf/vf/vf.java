@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.s.vf.vf.vf, which the first commit lacks: the base of an ad's click handlers (the ad, the clicked view, the context, the click's settings and the ad's data); only the members its subclass uses.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.s.vf.vf.vf, which this repository lacks: the base of an ad's click handlers (the ad, the clicked view, the context, the click's settings and the ad's data); only the members its subclass uses.
 package com.bytedance.sdk.openadsdk.core.s.vf.vf;
 
 public abstract class vf {

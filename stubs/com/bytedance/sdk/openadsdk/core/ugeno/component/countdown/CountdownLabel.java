@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownLabel, which the first commit lacks: a text widget that shows the seconds left.
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownLabel, which this repository lacks: a text widget that shows the seconds left.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.countdown;
 
 import android.content.Context;

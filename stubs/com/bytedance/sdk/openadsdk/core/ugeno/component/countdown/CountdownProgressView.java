@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownProgressView, which the first commit lacks: a progress bar of the time played.
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownProgressView, which this repository lacks: a progress bar of the time played.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.countdown;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownRingView, which the first commit lacks: a ring of the time played, shown here as a plain progress bar.
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.countdown.CountdownRingView, which this repository lacks: a ring of the time played, shown here as a plain progress bar.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.countdown;
 
 import android.content.Context;

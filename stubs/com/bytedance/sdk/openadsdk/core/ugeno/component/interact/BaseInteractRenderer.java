@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.BaseInteractRenderer, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.BaseInteractRenderer, which this repository lacks:
 // the base of an interaction renderer, with the fields and members its subclass uses; attaching puts the rendered view into the group.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractListener, which the first commit lacks: told when an interaction render fails.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractListener, which this repository lacks: told when an interaction render fails.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK view com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractWebView, which the first commit lacks: a plain WebView that keeps what the ugeno renderer hands it.
+// Stand-in for the bundled ad SDK view com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractWebView, which this repository lacks: a plain WebView that keeps what the ugeno renderer hands it.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.RenderTask, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.interact.RenderTask, which this repository lacks:
 // posted by ExpressRenderer, it builds the express view from the template and renders it into a RenderCallback.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ItemData, which the first commit lacks: one list item, its data and its view type.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ItemData, which this repository lacks: one list item, its data and its view type.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.recycler;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ItemDataSource, which the first commit lacks: the list's data source, passed on as it is.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.ItemDataSource, which this repository lacks: the list's data source, passed on as it is.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.recycler;
 
 public interface ItemDataSource {

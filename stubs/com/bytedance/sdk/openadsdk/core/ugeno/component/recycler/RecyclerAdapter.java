@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerAdapter, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerAdapter, which this repository lacks:
 // the ugeno list's adapter; it keeps the items and the callbacks it is handed.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.recycler;
 

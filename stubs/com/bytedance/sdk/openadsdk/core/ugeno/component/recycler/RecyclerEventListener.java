@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerEventListener, which the first commit lacks: the list's scroll, range, bind and data events, overridden by its callers.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.recycler.RecyclerEventListener, which this repository lacks: the list's scroll, range, bind and data events, overridden by its callers.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.recycler;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipButton, which the first commit lacks: a skip button that keeps when it may show.
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipButton, which this repository lacks: a skip button that keeps when it may show.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.skip;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipVisibility, which the first commit lacks: a widget shown once skipping is allowed.
+// Stand-in for the bundled ad SDK widget com.bytedance.sdk.openadsdk.core.ugeno.component.skip.SkipVisibility, which this repository lacks: a widget shown once skipping is allowed.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.skip;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget, which this repository lacks:
 // a ugeno video widget. The video player is not rebuilt: the widget keeps its mute and play state and plays nothing.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.video;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.v.vf.qv.vf, which the first commit lacks: hands a click's values on to the ad's deep-link step; the stand-in opens nothing.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.v.vf.qv.vf, which this repository lacks: hands a click's values on to the ad's deep-link step; the stand-in opens nothing.
 package com.bytedance.sdk.openadsdk.core.v.vf.qv;
 
 public class vf {

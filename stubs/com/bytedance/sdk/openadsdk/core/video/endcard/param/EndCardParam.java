@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.video.endcard.param.EndCardParam, which the first commit does not hold: the end card's parameters and the listener that watches them; only the members its callers use.
+// Stands in for the ad SDK class com.bytedance.sdk.openadsdk.core.video.endcard.param.EndCardParam, which this repository does not hold: the end card's parameters and the listener that watches them; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.video.endcard.param;
 
 public class EndCardParam {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.tracker.render.VideoRenderTracker, which the first commit lacks: a plain class with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.visibility.tracker.render.VideoRenderTracker, which this repository lacks: a plain class with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.visibility.tracker.render;
 
 // Keeps the player it watches and the seconds played; the render counts as completed once the player's video has played to its end.

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class com.kwad.components.offline.api.tk.model.report.TKDownloadMsg, which the first commit lacks: the Tachikoma load report's fields, as JSON.
+// Stand-in for the SDK class com.kwad.components.offline.api.tk.model.report.TKDownloadMsg, which this repository lacks: the Tachikoma load report's fields, as JSON.
 package com.kwad.components.offline.api.tk.model.report;
 
 import org.json.JSONException;

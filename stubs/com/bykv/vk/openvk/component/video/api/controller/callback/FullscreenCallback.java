@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.callback.FullscreenCallback, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.callback.FullscreenCallback, which this repository lacks:
 // told when a video enters or leaves full screen.
 package com.bykv.vk.openvk.component.video.api.controller.callback;
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.callback.ProgressCallback, which the first commit lacks:
+// Stand-in for the bundled ad SDK interface com.bykv.vk.openvk.component.video.api.controller.callback.ProgressCallback, which this repository lacks:
 // a video's progress, end, error and load timeout as its controller reports them.
 package com.bykv.vk.openvk.component.video.api.controller.callback;
 

@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's preloader of its second video cache engine (com.bykv.vk.openvk.component.video.vf.vf.s.vf), which the first
-// commit does not hold. It fetches nothing: it answers from what that engine's cache already holds.
+// Stands in for the ad SDK's preloader of its second video cache engine (com.bykv.vk.openvk.component.video.vf.vf.s.vf), which this
+// repository does not hold. It fetches nothing: it answers from what that engine's cache already holds.
 package com.bykv.vk.openvk.component.video.vf.vf.s;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.core.cache.local.storage.SharedCacheStorage, which the first commit does not hold: another event cache table, kept like EventStore's.
+// Stands in for the ad SDK class com.bytedance.sdk.component.eventlog.core.cache.local.storage.SharedCacheStorage, which this repository does not hold: another event cache table, kept like EventStore's.
 package com.bytedance.sdk.component.eventlog.core.cache.local.storage;
 
 public class SharedCacheStorage extends com.bytedance.sdk.component.cache.storage.EventStore {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout, which the first commit lacks: a plain full-size frame for the joint end card.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout, which this repository lacks: a plain full-size frame for the joint end card.
 package com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout;
 
 public class RewardJointEndCardFrameLayout extends android.widget.FrameLayout {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.view.ugen.UgenBanner, which the first commit lacks: a plain view with only the members its callers use.
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.view.ugen.UgenBanner, which this repository lacks: a plain view with only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.view.ugen;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.load.flow.LoadCallback, which the first commit lacks:
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.splash.load.flow.LoadCallback, which this repository lacks:
 // a splash load step's callback, a step of the splash flow that also takes the step's error.
 package com.bytedance.sdk.openadsdk.core.component.splash.load.flow;
 

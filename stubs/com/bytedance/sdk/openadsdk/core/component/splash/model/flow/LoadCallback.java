@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback, which the first commit lacks: the result of one splash load step.
+// Stand-in for the bundled ad SDK interface com.bytedance.sdk.openadsdk.core.component.splash.model.flow.LoadCallback, which this repository lacks: the result of one splash load step.
 package com.bytedance.sdk.openadsdk.core.component.splash.model.flow;
 
 public interface LoadCallback<T, E> {

@@ -1,4 +1,4 @@
-// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.business.bonus.endcard.EndCardBase, which the first commit lacks: another version's reward dialog base, joined to the first commit's RewardDialogHandler (show runs execute, showInternal the template dialog, the payload is its JSON, the required fields decide whether it shows).
+// Stand-in for the bundled ad SDK class com.bytedance.sdk.openadsdk.core.component.reward.business.bonus.endcard.EndCardBase, which this repository lacks: another version's reward dialog base, joined to the SDK's RewardDialogHandler (show runs execute, showInternal the template dialog, the payload is its JSON, the required fields decide whether it shows).
 package com.bytedance.sdk.openadsdk.core.component.reward.business.bonus.endcard;
 
 import android.app.Activity;
