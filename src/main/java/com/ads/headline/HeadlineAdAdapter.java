@@ -2,7 +2,7 @@ package com.ads.headline;
 
 import ad.express.AdClosingCallback;
 import ad.express.AdContainer;
-import app.ad.headline.AdLoadFailureCallback;
+import app.ad.headline.ClickBlocker;
 import ad.express.AdSdkInitializer;
 import ad.express.AdViewCache;
 import ad.express.AppDownloadLogger;
@@ -815,7 +815,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
                 adContainer.frameLayout.addView(view);
             }
             adContainer.frameLayout.setVisibility(View.VISIBLE);
-            adContainer.frameLayout.setOnClickListener(new AdLoadFailureCallback());
+            adContainer.frameLayout.setOnClickListener(new ClickBlocker());
             adContainer.relativeLayout.setVisibility(View.VISIBLE);
             AdSdkInitializer.getInstance().init(logId);
             Logger2.logDebugMessage(TAG, StringDecoder.decode(new byte[]{}, 2));
