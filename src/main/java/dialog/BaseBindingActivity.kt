@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.loading.LoadingTip
 import app.databinding.impl.util.ColorResolver
 import app.secure.text.codec.impl.TextDecoder
-import app.statusbar.core.DialogController
+import app.statusbar.core.StatusBarController
 import com.guard.strings.core.StringDecoder
 import com.mykj.mjqlzs.R
 import java.lang.reflect.InvocationTargetException
@@ -28,7 +28,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     lateinit var binding: T
     lateinit var viewModel: M
 
-    open fun configureStatusBar(dialogController: DialogController): DialogController = dialogController
+    open fun configureStatusBar(controller: StatusBarController): StatusBarController = controller
 
     open fun onMessageUpdate(message: String) {}
 
@@ -136,7 +136,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         initBinding()
-        val controller = DialogController.of(this)
+        val controller = StatusBarController.of(this)
             .setStatusBar(usesDarkStatusBar(), 0.2f)
         configureStatusBar(controller).applyStyle()
         supportActionBar?.hide()

@@ -4,9 +4,9 @@ import android.app.Activity
 import com.gyf.immersionbar.ImmersionBar
 
 /** Sets up an activity's status bar through ImmersionBar; [applyStyle] applies what was set. */
-class DialogController private constructor(private val bar: ImmersionBar) {
+class StatusBarController private constructor(private val bar: ImmersionBar) {
 
-    fun setStatusBar(darkFont: Boolean, alpha: Float): DialogController {
+    fun setStatusBar(darkFont: Boolean, alpha: Float): StatusBarController {
         bar.statusBarDarkFont(darkFont, alpha)
         return this
     }
@@ -17,6 +17,6 @@ class DialogController private constructor(private val bar: ImmersionBar) {
 
     companion object {
         @JvmStatic
-        fun of(activity: Activity): DialogController = DialogController(ImmersionBar.with(activity))
+        fun of(activity: Activity): StatusBarController = StatusBarController(ImmersionBar.with(activity))
     }
 }
