@@ -3,7 +3,7 @@ package app.databinding.mapper2;
 import app.databinding.mapper.BaseDataBinderMapper;
 import app.binding.LayoutBindingMapper;
 import app.cache.LayoutBinderMapper;
-import app.coroutine.CoroutineHelper;
+import app.coroutine.CoroutineBinderMapper;
 import app.databinding.mapper2.bindings.AuiBinding;
 import app.databinding.mapper2.bindings.Y6mBinding;
 import app.databinding.mapper2.bindings.VnfBinding;
@@ -71,7 +71,7 @@ public class LayoutMapper extends DataBinderMapper {
         result.add(new app.binding3.AppDataBinderMapper());
         result.add(new app.ui.binding.mapper.AppDataBinderMapper());
         result.add(new ExtraBinderMapper());
-        result.add(new CoroutineHelper());
+        result.add(new CoroutineBinderMapper());
         result.add(new LayoutBindingMapper());
         return result;
     }

@@ -1,5 +1,5 @@
 package app.coroutine;
 
 /** Data-binding mapper of a module whose layouts no file of the app holds: it maps none. */
-public class CoroutineHelper extends app.databinding.mapper.NoLayoutBinderMapper {
+public class CoroutineBinderMapper extends app.databinding.mapper.NoLayoutBinderMapper {
 }
