@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.common.codec.TextDecoder
-import app.launch.AppLauncher
+import app.launch.WidgetUpdater
 import app.network.log.AppLog
 import app.widget.provider.BaseWidgetProvider
 import com.ooo.ooOo.O.StringDecoder
@@ -102,7 +102,7 @@ class WidgetPinManager {
         } else {
             context.getApplicationContext()
         };
-        AppLauncher.getInstance().startService(appContext);
+        WidgetUpdater.getInstance().updateWidgets(appContext);
     }
 
     /**

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 
 /** Starts the app's home-screen widgets: each widget provider of this package is asked to update its widgets. */
-class AppLauncher private constructor() {
+class WidgetUpdater private constructor() {
 
-    fun startService(context: Context) {
+    fun updateWidgets(context: Context) {
         val manager = AppWidgetManager.getInstance(context) ?: return
         manager.installedProviders
             .filter { it.provider.packageName == context.packageName }
@@ -26,9 +26,9 @@ class AppLauncher private constructor() {
     }
 
     companion object {
-        private val shared by lazy { AppLauncher() }
+        private val shared by lazy { WidgetUpdater() }
 
         @JvmStatic
-        fun getInstance(): AppLauncher = shared
+        fun getInstance(): WidgetUpdater = shared
     }
 }
