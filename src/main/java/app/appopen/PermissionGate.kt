@@ -201,7 +201,7 @@ object PermissionGate {
      */
     fun requestPermission(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         attemptCount = 0
-        if (SettingsStore.getInstance().getValueFour() > 1000L) {
+        if (SettingsStore.getInstance().getAgreementAcceptedTime() > 1000L) {
             getLogger().infoLine(GuardStringDecoder.decode(byteArrayOf(0x66, 0x46, 0x66, 0x59, 0x64, 0x4f, 0x47, 0x07, 0x0a, 0x19), 39))
             callback.accept(true)
             return

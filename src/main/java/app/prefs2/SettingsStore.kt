@@ -26,9 +26,9 @@ class SettingsStore private constructor() {
 
     fun setValueThree(time: Long) = prefs.putLong(KEY_THREE, time)
 
-    fun getValueFour(): Long = prefs.getLong(KEY_FOUR, 0L)
+    fun getAgreementAcceptedTime(): Long = prefs.getLong(KEY_AGREEMENT_TIME, 0L)
 
-    fun setValueFour(time: Long) = prefs.putLong(KEY_FOUR, time)
+    fun setAgreementAcceptedTime(time: Long) = prefs.putLong(KEY_AGREEMENT_TIME, time)
 
     /** When the app-open gate last went on. */
     fun getTimestamp(): Long = prefs.getLong(KEY_TIMESTAMP, 0L)
@@ -40,7 +40,7 @@ class SettingsStore private constructor() {
         private const val KEY_LCS = "settings_lcs_enabled"
         private const val KEY_ONE = "settings_value_one"
         private const val KEY_THREE = "settings_value_three"
-        private const val KEY_FOUR = "settings_value_four"
+        private const val KEY_AGREEMENT_TIME = "settings_value_four"
         private const val KEY_TIMESTAMP = "settings_open_timestamp"
         private const val KEY_SHOW_DETAIL = "settings_show_detail"
         private const val KEY_ENABLED = "settings_enabled"

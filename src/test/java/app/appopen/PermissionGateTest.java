@@ -47,7 +47,7 @@ public class PermissionGateTest {
 
     @Test
     public void showsTheAgreementAndGoesOnOnceAccepted() {
-        SettingsStore.getInstance().setValueFour(0L);
+        SettingsStore.getInstance().setAgreementAcceptedTime(0L);
         AppCompatActivity activity = start();
         DialogFragment page = shown(activity);
         assertTrue(page instanceof SplashDialogFragment);
@@ -70,7 +70,7 @@ public class PermissionGateTest {
     // Declined twice: the gate answers no and stores nothing, so the next start shows the agreement again.
     @Test
     public void decliningBothDialogsAnswersNoAndAsksAgain() {
-        SettingsStore.getInstance().setValueFour(0L);
+        SettingsStore.getInstance().setAgreementAcceptedTime(0L);
         AppCompatActivity activity = start();
         shown(activity).getDialog().findViewById(R.id.closeButton).performClick();
         idle(100);

@@ -152,7 +152,7 @@ class AgreementDialog : BaseDialogFragment() {
     private fun acceptAgreement() {
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val now = System.currentTimeMillis()
-        SettingsStore.getLazyInstance().setValueFour(now)
+        SettingsStore.getLazyInstance().setAgreementAcceptedTime(now)
         TimestampStore.saveTimestamp(now)
         BridgeDelegate.getInstance().initialize()
         dismissAllowingStateLoss()

@@ -40,7 +40,7 @@ class AgreementDialog2 : BaseDialogFragment() {
         EventReporter.sendEvent(app.codec.StringDecoder.decode(byteArrayOf(), 6), mapOf(StringDecoder.decode(byteArrayOf(), 225) to app.codec.StringDecoder.decode(byteArrayOf(), 226)))
         setResultCode(-1) //同意
         val currentTimeMillis = System.currentTimeMillis()
-        SettingsStore.getInstance().setValueFour(currentTimeMillis)
+        SettingsStore.getInstance().setAgreementAcceptedTime(currentTimeMillis)
         TimestampStore.saveTimestamp(currentTimeMillis)
         BridgeDelegate.onAgreementAccepted()
         dismissAllowingStateLoss()

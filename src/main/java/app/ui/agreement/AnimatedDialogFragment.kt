@@ -119,7 +119,7 @@ class AnimatedDialogFragment : BaseDialogFragment() {
         )
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val currentTime = System.currentTimeMillis()
-        SettingsStore.getLazyInstance().setValueFour(currentTime)
+        SettingsStore.getLazyInstance().setAgreementAcceptedTime(currentTime)
         // 保存时间戳
         TimestampStore.saveTimestamp(currentTime)
         BridgeDelegate.initialize()

@@ -105,7 +105,7 @@ class SplashDialogFragment : BaseDialogFragment() {
     private fun finishExit() {
         setResultCode(Activity.RESULT_OK)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstance().setValueFour(now)
+        SettingsStore.getInstance().setAgreementAcceptedTime(now)
         TimestampStore.saveTimestamp(now)
         BridgeDelegate.initialize()
         dismissAllowingStateLoss()

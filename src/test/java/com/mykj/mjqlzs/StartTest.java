@@ -46,7 +46,7 @@ public class StartTest {
         assertTrue(RouteNavigator.initialized);
         assertNotNull(RouteCore.interceptor);
 
-        SettingsStore.getInstance().setValueFour(0L); // not agreed yet, whatever an earlier test left
+        SettingsStore.getInstance().setAgreementAcceptedTime(0L); // not agreed yet, whatever an earlier test left
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment first = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -60,7 +60,7 @@ public class StartTest {
         assertTrue(gateShows);
 
         // Agreed: the steps run, then the splash page takes the first page's place.
-        SettingsStore.getInstance().setValueFour(System.currentTimeMillis());
+        SettingsStore.getInstance().setAgreementAcceptedTime(System.currentTimeMillis());
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(next.getSupportFragmentManager().findFragmentById(android.R.id.content)
