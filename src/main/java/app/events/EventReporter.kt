@@ -1,6 +1,6 @@
 package app.events
 
-import app.platform.base.analytics.api.AdInteractionListener
+import app.platform.base.analytics.api.AnalyticsListener
 import app.config.store.ConfigStore
 import app.device2.DeviceInfoProvider
 import app.logging.logMessage
@@ -8,7 +8,7 @@ import app.common.AppContextHolder
 import app.analytics.core.AnalyticsManager
 import com.guard.text.codec.StringDecoder
 
-class EventReporter : AdInteractionListener {
+class EventReporter : AnalyticsListener {
 
     override fun finishLevel2(level: Int) {
         AnalyticsManager.getInstance().finishLevel(level.toString(), "")

@@ -6,7 +6,7 @@ package app.platform.base.analytics.api
  * so it takes that channel's reports too: events with extras as named events, errors as level fails.
  * Infos and warnings have no level call that their names point to (and no caller): they stay unmapped.
  */
-interface AdInteractionListener : app.messaging.ReportListener {
+interface AnalyticsListener : app.messaging.ReportListener {
     fun startLevel2(level: Int)
 
     fun finishLevel2(level: Int)
