@@ -10,15 +10,15 @@ import com.guard.text.codec.StringDecoder
 
 class EventReporter : AnalyticsListener {
 
-    override fun finishLevel2(level: Int) {
+    override fun finishLevel(level: Int) {
         AnalyticsManager.getInstance().finishLevel(level.toString(), "")
     }
 
-    override fun failLevel2(level: Int) {
+    override fun failLevel(level: Int) {
         AnalyticsManager.getInstance().failLevel(level.toString(), "")
     }
 
-    override fun startLevel2(level: Int) {
+    override fun startLevel(level: Int) {
         AnalyticsManager.getInstance().startLevel(level.toString())
     }
 

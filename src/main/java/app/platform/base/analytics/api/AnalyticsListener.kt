@@ -7,11 +7,11 @@ package app.platform.base.analytics.api
  * Infos and warnings have no level call that their names point to (and no caller): they stay unmapped.
  */
 interface AnalyticsListener : app.messaging.ReportListener {
-    fun startLevel2(level: Int)
+    fun startLevel(level: Int)
 
-    fun finishLevel2(level: Int)
+    fun finishLevel(level: Int)
 
-    fun failLevel2(level: Int)
+    fun failLevel(level: Int)
 
     fun trackEvent(eventName: String, params: Map<String, String>)
 
@@ -23,5 +23,5 @@ interface AnalyticsListener : app.messaging.ReportListener {
 
     override fun reportWarning(code: Int) {}
 
-    override fun reportError(code: Int) = failLevel2(code)
+    override fun reportError(code: Int) = failLevel(code)
 }
