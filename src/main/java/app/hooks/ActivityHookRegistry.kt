@@ -7,11 +7,11 @@ import app.recycler.attach.AdContainerTracker
 import app.recycler.attach.RecyclerViewTracker
 import app.recycler.attach.ClickListenerTracker
 import app.recycler.attach.WebViewReloadTracker
-import app.router.contract.ViewAttachCallback
+import app.router.contract.ViewTracker
 
 object ActivityHookRegistry {
 
-    private val handlers: MutableList<ViewAttachCallback> = mutableListOf()
+    private val handlers: MutableList<ViewTracker> = mutableListOf()
 
     init {
         handlers += RecyclerViewTracker()

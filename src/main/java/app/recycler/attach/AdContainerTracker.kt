@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import app.hooks.ActivityHookRegistry
-import app.router.contract.ViewAttachCallback
+import app.router.contract.ViewTracker
 import ui.view.util.isViewMarked
 import ui.view.util.markView
 
 /** Follows an ad SDK's container: views the ad adds later are handed to [ActivityHookRegistry] too. */
-class AdContainerTracker : ViewAttachCallback {
+class AdContainerTracker : ViewTracker {
     override fun isViewVisible(view: View): Boolean =
         view is ViewGroup && !view.isViewMarked() && AD_PACKAGES.any { view.javaClass.name.startsWith(it) }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.network.log.AppLog
-import app.router.contract.ViewAttachCallback
+import app.router.contract.ViewTracker
 import ui.view.util.getClickListener
 import ui.view.util.getViewIdName
 import ui.view.util.isViewMarked
 import ui.view.util.markView
 
 /** Wraps a clickable view's listener so that each click is logged with the view's id name. */
-class ClickListenerTracker : ViewAttachCallback {
+class ClickListenerTracker : ViewTracker {
     override fun isViewVisible(view: View): Boolean = view.hasOnClickListeners() && !view.isViewMarked()
 
     override fun openPage(activity: FragmentActivity, view: View) {

@@ -6,11 +6,11 @@ import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.hooks.ActivityHookRegistry
-import app.router.contract.ViewAttachCallback
+import app.router.contract.ViewTracker
 import ui.view.util.isViewMarked
 import ui.view.util.markView
 
-class RecyclerViewTracker : ViewAttachCallback {
+class RecyclerViewTracker : ViewTracker {
     override fun openPage(activity: FragmentActivity, view: View) {
         if (view !is RecyclerView) return
         view.markView()

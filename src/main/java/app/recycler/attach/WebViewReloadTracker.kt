@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import app.router.contract.ViewAttachCallback
+import app.router.contract.ViewTracker
 import ui.view.util.isViewMarked
 import ui.view.util.markView
 import java.util.WeakHashMap
 
 /** Keeps the web views of each activity and stops them when the activity is destroyed. */
-class WebViewReloadTracker : ViewAttachCallback {
+class WebViewReloadTracker : ViewTracker {
     private val webViews = WeakHashMap<Activity, MutableList<WebView>>()
 
     override fun isViewVisible(view: View): Boolean = view is WebView && !view.isViewMarked()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 /** A handler of [app.hooks.ActivityHookRegistry]: takes the views it claims and lets go when their activity ends. */
-interface ViewAttachCallback {
+interface ViewTracker {
     fun isViewVisible(view: View): Boolean
     fun openPage(activity: FragmentActivity, view: View)
     fun closeActivity(activity: Activity)
