@@ -22,10 +22,10 @@ object ActivityHookRegistry {
 
     fun dispatchView(activity: Activity, view: View) {
         if (activity !is FragmentActivity) return
-        handlers.firstOrNull { it.isViewVisible(view) }?.openPage(activity, view)
+        handlers.firstOrNull { it.canTrack(view) }?.track(activity, view)
     }
 
     fun dispatchActivity(activity: Activity) {
-        handlers.forEach { it.closeActivity(activity) }
+        handlers.forEach { it.onActivityDestroyed(activity) }
     }
 }

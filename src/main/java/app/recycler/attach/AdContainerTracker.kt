@@ -12,10 +12,10 @@ import ui.view.util.markView
 
 /** Follows an ad SDK's container: views the ad adds later are handed to [ActivityHookRegistry] too. */
 class AdContainerTracker : ViewTracker {
-    override fun isViewVisible(view: View): Boolean =
+    override fun canTrack(view: View): Boolean =
         view is ViewGroup && !view.isViewMarked() && AD_PACKAGES.any { view.javaClass.name.startsWith(it) }
 
-    override fun openPage(activity: FragmentActivity, view: View) {
+    override fun track(activity: FragmentActivity, view: View) {
         if (view !is ViewGroup) return
         view.markView()
         view.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
@@ -27,7 +27,7 @@ class AdContainerTracker : ViewTracker {
         })
     }
 
-    override fun closeActivity(activity: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // the listeners go with their views
     }
 

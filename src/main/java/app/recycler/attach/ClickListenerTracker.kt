@@ -12,9 +12,9 @@ import ui.view.util.markView
 
 /** Wraps a clickable view's listener so that each click is logged with the view's id name. */
 class ClickListenerTracker : ViewTracker {
-    override fun isViewVisible(view: View): Boolean = view.hasOnClickListeners() && !view.isViewMarked()
+    override fun canTrack(view: View): Boolean = view.hasOnClickListeners() && !view.isViewMarked()
 
-    override fun openPage(activity: FragmentActivity, view: View) {
+    override fun track(activity: FragmentActivity, view: View) {
         view.markView()
         val listener = getClickListener(view) ?: return
         view.setOnClickListener {
@@ -23,7 +23,7 @@ class ClickListenerTracker : ViewTracker {
         }
     }
 
-    override fun closeActivity(activity: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // the wrapped listeners go with their views
     }
 }

@@ -11,7 +11,7 @@ import ui.view.util.isViewMarked
 import ui.view.util.markView
 
 class RecyclerViewTracker : ViewTracker {
-    override fun openPage(activity: FragmentActivity, view: View) {
+    override fun track(activity: FragmentActivity, view: View) {
         if (view !is RecyclerView) return
         view.markView()
         view.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
@@ -27,11 +27,11 @@ class RecyclerViewTracker : ViewTracker {
         })
     }
 
-    override fun closeActivity(activity: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // no cleanup needed
     }
 
-    override fun isViewVisible(view: View): Boolean {
+    override fun canTrack(view: View): Boolean {
         return view is RecyclerView && !view.isViewMarked()
     }
 }

@@ -13,15 +13,15 @@ import java.util.WeakHashMap
 class WebViewReloadTracker : ViewTracker {
     private val webViews = WeakHashMap<Activity, MutableList<WebView>>()
 
-    override fun isViewVisible(view: View): Boolean = view is WebView && !view.isViewMarked()
+    override fun canTrack(view: View): Boolean = view is WebView && !view.isViewMarked()
 
-    override fun openPage(activity: FragmentActivity, view: View) {
+    override fun track(activity: FragmentActivity, view: View) {
         if (view !is WebView) return
         view.markView()
         webViews.getOrPut(activity) { mutableListOf() } += view
     }
 
-    override fun closeActivity(activity: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         webViews.remove(activity)?.forEach { it.stopLoading() }
     }
 }

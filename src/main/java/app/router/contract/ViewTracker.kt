@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 /** A handler of [app.hooks.ActivityHookRegistry]: takes the views it claims and lets go when their activity ends. */
 interface ViewTracker {
-    fun isViewVisible(view: View): Boolean
-    fun openPage(activity: FragmentActivity, view: View)
-    fun closeActivity(activity: Activity)
+    fun canTrack(view: View): Boolean
+    fun track(activity: FragmentActivity, view: View)
+    fun onActivityDestroyed(activity: Activity)
 }
