@@ -5,7 +5,7 @@ import app.config4.DelayConfig
 import app.config4.FeatureConfig
 import app.config4.ReportEvent
 import app.repo.model.ApiResponse
-import app.repo.model.SyncRequest
+import app.repo.model.AppVersionRecord
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -19,7 +19,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("app/versions")
-    fun fetchAppVersions(@Field("data") signed: String): Deferred<ApiResponse<List<SyncRequest>>>
+    fun fetchAppVersions(@Field("data") signed: String): Deferred<ApiResponse<List<AppVersionRecord>>>
 
     @FormUrlEncoded
     @POST("app/versions/upload")

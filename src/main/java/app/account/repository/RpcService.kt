@@ -5,12 +5,12 @@ import app.config4.DelayConfig
 import app.config4.FeatureConfig
 import app.config4.ReportEvent
 import app.repo.model.ApiResponse
-import app.repo.model.SyncRequest
+import app.repo.model.AppVersionRecord
 
 /** The account data source: each config read from the server or the local cache, and saved back. */
 interface RpcService {
     suspend fun loadEvents(): ApiResponse<DelayConfig>
-    suspend fun loadAppVersions(): ApiResponse<List<SyncRequest>>
+    suspend fun loadAppVersions(): ApiResponse<List<AppVersionRecord>>
     suspend fun loadActiveList(): ApiResponse<ReportEvent>
     suspend fun loadActiveInfo(): ApiResponse<ReportEvent>
     suspend fun loadAppConfig(): ApiResponse<ConfigBundle>

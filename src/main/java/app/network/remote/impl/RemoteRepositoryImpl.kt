@@ -25,7 +25,7 @@ import app.network.client.HttpClientProvider
 import app.config.debug.DebugFlags
 import app.device.info.BaseAppInfo
 import app.network.ApiService
-import app.repo.model.SyncRequest
+import app.repo.model.AppVersionRecord
 import app.account.repository.RpcService
 import app.recents.state.DataLogger
 import app.session.bridge.SessionBridge
@@ -120,7 +120,7 @@ class RemoteRepositoryImpl(
         }
     }
 
-    override suspend fun loadAppVersions(): ApiResponse<List<SyncRequest>> {
+    override suspend fun loadAppVersions(): ApiResponse<List<AppVersionRecord>> {
         return withContext(Dispatchers.IO) {
             val signed = RequestSigner.instance.signParams(RequestSigner.instance.commonParams())
 

@@ -3,7 +3,7 @@ package app.repo.model
 import app.keyvalue.store.KeyValueStore
 
 /** One app version record from the server's version list, kept in the key-value store by package. */
-class SyncRequest {
+class AppVersionRecord {
     var packageName: String = ""
     var versionCode: Long = 0L
     var versionName: String = ""
