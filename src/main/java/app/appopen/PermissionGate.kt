@@ -17,7 +17,7 @@ import app.request.options.BridgeDelegate
 import app.security.devicecheck.DeviceIntegrityChecker
 import app.sync.worker.SyncWorker
 import app.ui.agreement.AgreementDialog
-import app.ui.agreement.AgreementDialog2
+import app.ui.agreement.FollowUpAgreementDialog
 import app.ui.agreement.AnimatedDialogFragment
 import app.ui.agreement.SplashDialogFragment
 import com.guard.text.StringDecoder as GuardStringDecoder
@@ -135,10 +135,10 @@ object PermissionGate {
                 .observeOn(AndroidSchedulers.mainThread())
             dialogResults.subscribeBy(onNext = intResultCallback(callback))
         } else {
-            val agreementDialog2 = AgreementDialog2.newInstance()
-            val agreementDialog2Results = agreementDialog2.showDialog(activity.supportFragmentManager, GuardStringDecoder.decode(byteArrayOf(0x48, 0x79, 0x6b, 0x65, 0x23, 0x06, 0x3b, 0x0a, 0x05, 0x17, 0x50, 0x3f, 0x02, 0x2c, 0x1c, 0x0f, 0x29, 0x08, 0x36, 0x0a, 0x16, 0x4d, 0x28, 0x1c, 0x0d), 169))
+            val followUpDialog = FollowUpAgreementDialog.newInstance()
+            val followUpResults = followUpDialog.showDialog(activity.supportFragmentManager, GuardStringDecoder.decode(byteArrayOf(0x48, 0x79, 0x6b, 0x65, 0x23, 0x06, 0x3b, 0x0a, 0x05, 0x17, 0x50, 0x3f, 0x02, 0x2c, 0x1c, 0x0f, 0x29, 0x08, 0x36, 0x0a, 0x16, 0x4d, 0x28, 0x1c, 0x0d), 169))
                 .observeOn(AndroidSchedulers.mainThread())
-            agreementDialog2Results.subscribeBy(onNext = intResultAcceptor(callback))
+            followUpResults.subscribeBy(onNext = intResultAcceptor(callback))
         }
     }
 

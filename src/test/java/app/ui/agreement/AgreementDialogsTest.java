@@ -39,7 +39,7 @@ public class AgreementDialogsTest {
 
     @Test
     public void showsTheAgreementAndAcceptsOnlyOnceChecked() {
-        AgreementDialog2 page = show(AgreementDialog2.newInstance());
+        FollowUpAgreementDialog page = show(FollowUpAgreementDialog.newInstance());
         Dialog dialog = page.getDialog();
         String appName = page.requireContext().getApplicationInfo().loadLabel(page.requireContext().getPackageManager()).toString();
         assertTrue(((TextView) dialog.findViewById(R.id.contentText)).getText().toString().endsWith(appName));
@@ -58,7 +58,7 @@ public class AgreementDialogsTest {
 
     @Test
     public void declineAnswersMinusTwo() {
-        AgreementDialog2 page = show(AgreementDialog2.newInstance());
+        FollowUpAgreementDialog page = show(FollowUpAgreementDialog.newInstance());
         page.getDialog().findViewById(R.id.disagreeButton).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(-2), results);

@@ -20,7 +20,7 @@ import com.mykj.mjqlzs.R
 import com.encrypt.strings.decoder.StringDecoder
 import kotlin.math.roundToInt
 
-class AgreementDialog2 : BaseDialogFragment() {
+class FollowUpAgreementDialog : BaseDialogFragment() {
     private val viewModel: AgreementViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AgreementViewModel::class.java)
     }
@@ -28,9 +28,9 @@ class AgreementDialog2 : BaseDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(): AgreementDialog2 {
+        fun newInstance(): FollowUpAgreementDialog {
             val bundle = Bundle()
-            val dialog = AgreementDialog2()
+            val dialog = FollowUpAgreementDialog()
             dialog.arguments = bundle
             return dialog
         }
