@@ -299,7 +299,7 @@ public class AppLog {
         return 0;
     }
 
-    // The level forms that app.util2.Logger2 calls, each handed to the delegate's method of that level.
+    // The level forms that app.util2.DebugLogger calls, each handed to the delegate's method of that level.
     public static void outDebug(String tag, String msg, Throwable tr) { getCurrentLogger().logThrowable(tag, msg, tr); }
 
     public static void outInfo(String tag, String msg, Throwable tr) { getCurrentLogger().warn2(tag, msg, tr); }

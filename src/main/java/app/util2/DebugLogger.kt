@@ -3,7 +3,7 @@ package app.util2
 import app.core.LogConfig
 import app.network.log.AppLog
 
-object Logger2 {
+object DebugLogger {
 
     fun logDebug(tag: String, msg: String, e: Throwable? = null) {
         if (LogConfig.getInstance().debugEnabled) {
