@@ -1,7 +1,6 @@
 package app.about
 
 import android.content.Context
-import app.lib.event.listener.res.EventListener2
 import app.util.codec.TextDecoder
 import app.util3.AppUtils
 import com.app.strings.codec.StringDecoder
@@ -34,7 +33,7 @@ object AboutItems {
             Pair(TextDecoder.decode(byteArrayOf(), 118), AppUtils.getStringResource(context, R.string.k3_)),
             Pair(StringDecoder.decode(byteArrayOf(), 251), AppUtils.getStringResource(context, R.string.diw)),
             Pair(StringDecoder.decode(byteArrayOf(), 109), AppUtils.getStringResource(context, R.string.qje)),
-            Pair(TextDecoder.decode(byteArrayOf(), 172), context.resources.getString(EventListener2.Res.textResId).toString()),
+            Pair(TextDecoder.decode(byteArrayOf(), 172), context.resources.getString(R.string.scr_about_lib_text).toString()),
             Pair(StringDecoder.decode(byteArrayOf(), 116), AppUtils.getStringResource(context, R.string.och)),
             Pair(StringDecoder.decode(byteArrayOf(), 20), AppUtils.getStringResource(context, R.string.ak6)),
             Pair(TextDecoder.decode(byteArrayOf(), 224), AppUtils.getStringResource(context, R.string.fwo)),
