@@ -1,6 +1,6 @@
 package app.counter;
 
-import app.core2.PackageInfo2;
+import app.core2.ConfigPackageInfo;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ public interface ConfigStore {
      * 加载配置。
      * @return 加载到的配置包信息
      */
-    Object loadConfig(Continuation<? super PackageInfo2> continuation);
+    Object loadConfig(Continuation<? super ConfigPackageInfo> continuation);
     
     /**
      * 存储配置标志位。

@@ -1,4 +1,4 @@
 package app.core2
 
 /** A loaded configuration package, as app.counter.ConfigStore hands it back. */
-class PackageInfo2
+class ConfigPackageInfo
