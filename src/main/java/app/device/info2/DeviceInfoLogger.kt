@@ -3,7 +3,7 @@ package app.device.info2
 import app.logging.BaseLogger
 import com.alvotec.strings.core.StringDecoder
 
-object ValueStore : BaseLogger() {
+object DeviceInfoLogger : BaseLogger() {
     private var value = StringDecoder.decode(byteArrayOf(), 217);
 
     override var tag: String
