@@ -14,7 +14,7 @@ import ads.nativead.template.BannerAdView;
 import ads.nativead.template.SplashAdView;
 import ads.sdk.core.nativead.template.AdViewHolder;
 import ads.nativead.template.NativeAdView3;
-import ads.nativead.template.NativeAdView4;
+import ads.nativead.template.FloatingAdView;
 import ads.nativead.template.PopupAdView;
 import ads.nativead.template.NativeMsgGifAdView;
 import ads.nativead.template.JsonLayoutAdView;
@@ -113,7 +113,7 @@ public class AdManager {
         int ad_type = request.getViewType();
         AdView container = null;
         if (format.equals(StringDecoder.decode(new byte[]{}, 77))) {
-            container = new NativeAdView4(context,cachedAd);
+            container = new FloatingAdView(context,cachedAd);
         } else if (format.equals(StringDecoder.decode(new byte[]{}, 17))) {
             container = new ClickHandler(context,cachedAd);
         } else if (format.equals(StringDecoder.decode(new byte[]{}, 21))) {

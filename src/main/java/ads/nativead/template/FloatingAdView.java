@@ -31,7 +31,7 @@ import com.telvirix.sdk.RatioFrameLayout;
 import com.mykj.mjqlzs.R;
 import com.strings.codec.runtime.TextDecoder;
 
-public class NativeAdView4 extends BaseTemplateAdView {
+public class FloatingAdView extends BaseTemplateAdView {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, 234);
 
@@ -41,7 +41,7 @@ public class NativeAdView4 extends BaseTemplateAdView {
 
     private boolean mostlyVisible = true;
 
-    public NativeAdView4(@NonNull Context context, @NonNull NativeAdData ad) {
+    public FloatingAdView(@NonNull Context context, @NonNull NativeAdData ad) {
         super(context, ad);
     }
 
