@@ -37,7 +37,7 @@ class JsonListLoader : SwitchMapBuilder() {
                     val parsed = ArrayList<String>(jsonArray.size())
                     for (jsonElement in jsonArray) {
                         try {
-                            parsed.add(gson.fromJson(jsonElement, String::class.java))
+                            gson.fromJson(jsonElement, String::class.java)?.let { parsed.add(it) }
                         } catch (e: Exception) {
                             // Entries that cannot be read are logged and skipped.
                             JsonHelper.errorLogger?.e(jsonElement.toString(), e)

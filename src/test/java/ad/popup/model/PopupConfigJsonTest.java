@@ -2,6 +2,12 @@ package ad.popup.model;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.lifecycle.MutableLiveData;
+
+import app.account.repository.AccountRepository;
+import app.config4.ConfigBundle;
+import app.repo.model.ApiResponse;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -10,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupConfigJsonTest {
@@ -30,5 +37,22 @@ public class PopupConfigJsonTest {
     public void missingOrBadIntervalFallsBackTo300() {
         assertEquals(300L, gson.fromJson("{\"wkInterval\":\"x\"}", PakConfig.class).getIntervalSeconds());
         assertEquals(300L, gson.fromJson("{\"wkInterval\":\"-5\"}", PakConfig.class).getIntervalSeconds());
+    }
+
+    // The enabled-keys array from the config may hold a null entry; it is skipped and the rest are read.
+    @Test
+    public void nullEntryInEnabledKeysIsSkipped() {
+        ConfigBundle bundle = new ConfigBundle();
+        bundle.setParams(Collections.singletonMap("enabled_keys", "[\"Ab\",null]"));
+        ApiResponse<ConfigBundle> response = new ApiResponse<>();
+        response.setData(bundle);
+        MutableLiveData<ApiResponse<ConfigBundle>> user =
+                (MutableLiveData<ApiResponse<ConfigBundle>>) AccountRepository.getInstance().getUserData();
+        user.setValue(response);
+        try {
+            assertEquals(Collections.singletonList("ab"), new JsonListLoader().getEnabledKeys());
+        } finally {
+            user.setValue(null);
+        }
     }
 }
