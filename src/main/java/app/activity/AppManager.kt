@@ -98,11 +98,11 @@ class AppManager {
          * @return true 是 false 否
          */
         fun isExistActivity(vararg activityName: String): Boolean {
-            return topActivity?.let {
+            return activityStack.any {
                 activityName
                     .filter { s -> it.javaClass.name.contains(s, false) }
                     .isNotEmpty()
-            } ?: false
+            }
         }
 
         /**
