@@ -112,7 +112,7 @@ public class AdInteractionListener extends SingletonBase {
     String normalizedKey = ServiceHelper.ljUKZcsSynNYqcEgBXH(rawKey);
     AdLogUtil.Logger2.logDebugMessage(TextDecoder.decode(new byte[]{},65), AppUtils.joinDecoded(new byte[]{},42,new StringBuilder(),normalizedKey));
     AdLogUtil.Logger2.logDebugMessage(StringDecoder.decode(new byte[]{},248), TextDecoder.decode(new byte[]{},64)+listener);
-    if(TextUtils.isEmpty(normalizedKey)){
+    if(TextUtils.isEmpty(normalizedKey) || !normalizedKey.contains(TextDecoder.decode(new byte[]{},36))){
       if (listener != null) {
         ReportData reportAdapter2 = new ReportData(StringDecoder.decode(new byte[]{},11), StringDecoder.decode(new byte[]{},117), "", "");
         listener.onAdError(reportAdapter2);
