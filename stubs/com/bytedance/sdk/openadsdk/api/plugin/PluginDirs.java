@@ -16,7 +16,7 @@ public class PluginDirs {
     public static File getExternalDir(Context p0) { return null; }
     public static File getExternalDir(Context context, String type) { return context == null ? null : context.getExternalFilesDir(type); }
     public static File getInternalDir(Context p0) { return null; }
-    public static File getPluginDir(Context p0) { return null; }
+    public static File getPluginDir(Context p0) { return p0 == null ? null : new File(p0.getFilesDir(), "plugin"); }
     public static File getPluginDir(Context p0, String p1) { return null; }
     public static SharedPreferences getPrefs(Context p0, String p1, int p2) { return p0.getSharedPreferences(p1, p2); }
 }

@@ -116,7 +116,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Visibili
                 String lastSegment = uri.getLastPathSegment();
                 if (lastSegment != null) {
                     File targetCanon = new File(scratchDir, lastSegment).getCanonicalFile();
-                    if (targetCanon.exists() && !targetCanon.getPath().startsWith(scratchDir.toString())) {
+                    if (targetCanon.exists() && !targetCanon.getPath().startsWith(scratchDir.getCanonicalPath() + File.separator)) {
                         return true;
                     }
                 }
@@ -258,7 +258,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Visibili
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest req) {
         if (req != null && isPathTraversal(req.getUrl())) {
-            return null;
+            return new WebResourceResponse("", "", null);
         }
         WebResourceResponse _wr = super.shouldInterceptRequest(webView, req);
         if (interceptor != null) {
@@ -471,7 +471,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Visibili
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String requestUrl) {
         if (requestUrl != null && isPathTraversal(Uri.parse(requestUrl))) {
-            return null;
+            return new WebResourceResponse("", "", null);
         }
 
         WebResourceResponse _wr = super.shouldInterceptRequest(webView, requestUrl);
