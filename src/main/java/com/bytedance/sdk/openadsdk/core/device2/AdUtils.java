@@ -2349,7 +2349,7 @@ public class AdUtils {
         }
 
         for (String whiteUrlString : sharedUrls) {
-            if (!TextUtils.isEmpty(whiteUrlString) && host.contains(whiteUrlString)) {
+            if (!TextUtils.isEmpty(whiteUrlString) && (host.equals(whiteUrlString) || host.endsWith("." + whiteUrlString))) {
                 return true;
             }
         }
