@@ -4,6 +4,7 @@ import app.codec.strings.text.core.StringDecoder;
 
 import android.os.Build;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import com.guard.text.codec.StringCodec;
 
@@ -69,6 +70,6 @@ public class v {
                 throwable);
         }
 
-        webViewHolder.setMixedContentMode(0);
+        webViewHolder.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 }
