@@ -102,8 +102,10 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         } else {
             Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 50), StringDecoder.decode(new byte[]{}, 216));
         }
-        adData.setMediaView(view);
-        adData.setRegisterListener(new RegisterCallback(AdLoadListener.this, view));
+        if (adData != null) {
+            adData.setMediaView(view);
+            adData.setRegisterListener(new RegisterCallback(AdLoadListener.this, view));
+        }
         request.setCloseCallback(new AdRequest.AdCloseCallback() {
             @Override
             public void nativeClose() {

@@ -19,6 +19,7 @@ import app.ads.nativead2.NativeAdData;
 
 import com.meldeto.GdtAdapter;
 import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.ManagerHolder;
 
 import org.junit.Test;
@@ -120,6 +121,16 @@ public class GdtAdFlowsTest {
         AdRequest request = request();
         loader.loadAd(request);
         assertSame(NativeExpressAdLoader.getViews(loader).get(request.getRequestId()), ((NativeAdData) request.getAdData()).getMediaView());
+    }
+
+    // A native express listener made without native data takes a rendered ad without failing: the request gets no native data.
+    @Test
+    public void nativeExpressRenderWithoutNativeData() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        AdRequest request = request();
+        new AdLoadListener(new NativeExpressAdLoader(), request, null).onRenderSuccess(new NativeExpressADView(activity));
+        assertNull(request.getAdData());
     }
 
     // A banner shown over the host loads into a frame that the host binds; closing it removes the frame and closes the request.
