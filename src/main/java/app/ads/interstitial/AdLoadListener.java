@@ -119,7 +119,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
                 request.onError("", TextDecoder.decode(new byte[]{}, 30));
                 return;
             }
-            request.setEcpm(view.getECPM());
+            request.reportEcpm(view.getECPM());
         } else {
             request.setNativeAd(adData);
         }

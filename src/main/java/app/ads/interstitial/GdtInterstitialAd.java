@@ -218,7 +218,7 @@ public class GdtInterstitialAd extends BidNotifier {
                         request.reportFail("", StringCipher.decode(new byte[]{}, 245));
                         return;
                     }
-                    request.setPrice(eCPM);
+                    request.setBidPrice(eCPM);
                 } else {
                     request.notifyRendered();
                 }
