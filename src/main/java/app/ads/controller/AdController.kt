@@ -187,7 +187,7 @@ class AdController private constructor() : ValueHolder<AdService>(), AdService {
         callback: ValueConsumer<TaggedValue<RequestConfig>>
     ): AdLoader? {
         val config = RequestConfig(id, owner, container)
-        config.setMaxAttempts(timeoutMillis)
+        config.setTimeoutMillis(timeoutMillis.toLong())
         config.setRetryCount(warmupPeriod)
         return startLoad(
             config,

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.FrameLayout;
+
 import ad.cache.AdCache;
 import app.ads.config.AdRequest;
 import app.filter.entry.ConsentResult;
 import app.filter.entry.EntryFilter;
 import app.filter.entry.HeaderEntry;
+import app.host.ViewGroupHost;
 import app.state.once.Snapshot;
 import app.trace.report.MediaSlot;
 import java.util.ArrayList;
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.text.cipher.core.StringCipher;
 
@@ -65,6 +69,20 @@ public class AdControllerSessionTest {
         assertTrue(AdController.getInstance().displayAd("slot1", r -> results.add(r.getSource())));
         ShadowLooper.idleMainLooper(ConfigManager.DEFAULT_DELAY_MS, TimeUnit.MILLISECONDS);
         assertEquals(Collections.singletonList(ConsentResult.RESULT_OPENED), results);
+    }
+
+    // An ad requested with its own timeout that has not shown by then is reported failed at that time, not at the
+    // config's default time (5 s).
+    @Test
+    public void requestedAdFailsAfterItsOwnTimeout() {
+        cache(configure(), new AdRequest());
+        List<ConsentResult> results = new ArrayList<>();
+        FrameLayout frame = new FrameLayout(RuntimeEnvironment.getApplication());
+        AdController.getInstance().requestAd("slot1", new ViewGroupHost(frame), null, null, 1000, 0, r -> results.add(r.getSource()));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(results.isEmpty());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(Collections.singletonList(ConsentResult.RESULT_FAILED), results);
     }
 
     // The cache counts a placement's ads but not full-screen ones, and drops (releases) those a session has muted.
