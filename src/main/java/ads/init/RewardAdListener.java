@@ -87,7 +87,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
             if (rewardVideoAd != null && !TextUtils.isEmpty(rewardVideoAd.getECPMLevel())) {
                 int ecpmI = Integer.parseInt(rewardVideoAd.getECPMLevel());
                 Inspent.tjEvent(adUnit, ecpmI + "");
-                adUnit.setEcpm(ecpmI);
+                adUnit.reportEcpm(ecpmI);
             } else {
                 adUnit.onLoadError("", TextDecoder.decode(new byte[]{}, 223));
             }

@@ -74,7 +74,7 @@ public class SplashAdLoader extends AdBase {
                     if (availableSplashAd != null && !TextUtils.isEmpty(availableSplashAd.getECPMLevel())) {
                         int ecpmI = Integer.parseInt(availableSplashAd.getECPMLevel());
                         Inspent.tjEvent(adUnit, ecpmI + "");
-                        adUnit.setEcpm(ecpmI);
+                        adUnit.reportEcpm(ecpmI);
                     } else {
                         adUnit.onLoadError("", StringDecoder.decode(new byte[]{}, 142));
                     }
