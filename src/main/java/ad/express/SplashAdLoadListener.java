@@ -35,9 +35,9 @@ public class SplashAdLoadListener implements TTAdNative.NativeExpressAdListener 
 	public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
 		splashAd.markLoaded();
 
-		TTNativeExpressAd ad = ads.get(0);
+		TTNativeExpressAd ad = ads.isEmpty() ? null : ads.get(0);
 		if (this.splashAd.isBidding()) {
-			Inspent.tjEvent(this.splashAd, ad.getMediaExtraInfo().get((app.codec.StringDecoder.decode(new byte[]{}, 13))) + "");
+			Inspent.tjEvent(this.splashAd, (ad == null || ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get((app.codec.StringDecoder.decode(new byte[]{}, 13)))) + "");
 		} else {
 			Inspent.tjEvent(this.splashAd, this.splashAd.getAdId() + "");
 		}
@@ -65,7 +65,7 @@ public class SplashAdLoadListener implements TTAdNative.NativeExpressAdListener 
 				adController.expressAds.remove(splashAd.getAdKey());
 			}
 		});
-		if (winAd.getMediaExtraInfo().get((StringDecoder.decode(new byte[]{}, 206))) == null) {
+		if (winAd.getMediaExtraInfo() == null || winAd.getMediaExtraInfo().get((StringDecoder.decode(new byte[]{}, 206))) == null) {
 			splashAd.reportError("", ((StringDecoder.decode(new byte[]{}, 251))));
 			return;
 		}

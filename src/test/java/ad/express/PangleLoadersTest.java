@@ -17,8 +17,10 @@ import app.ads.nativead2.NativeAdData;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -104,5 +106,21 @@ public class PangleLoadersTest {
                 .loadNativeAd(new AdSlot.Builder().setCodeId("pos-1").setAdCount(1).build(), new NativeAdLoader(state, request, host));
         assertSame(state.layouts.get(request.getSlotKey()), bound.get(0));
         assertEquals(AdRequest.STATE_SHOWN, request.getState());
+    }
+
+    // A banner express load that hands back no ad, or an ad without media extra info, fails the request instead of throwing.
+    @Test
+    public void emptyOrBareBannerLoadFails() {
+        new SplashAdLoadListener(new AdViewCache(), request).onNativeExpressAdLoad(new ArrayList<TTNativeExpressAd>());
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+
+        AdRequest bare = new AdRequest(Map.of("146", "pos-1"));
+        new SplashAdLoadListener(new AdViewCache(), bare).onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd() {
+            @Override
+            public Map<String, Object> getMediaExtraInfo() {
+                return null;
+            }
+        }));
+        assertEquals(AdRequest.STATE_FAILED, bare.getState());
     }
 }
