@@ -66,7 +66,7 @@ public class FeedLoadCallback implements TTAdNative.FeedAdListener {
             }
 
             if (request.isBidding()) {
-                Inspent.tjEvent(request, ttFeedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 182)) + "");
+                Inspent.tjEvent(request, (ttFeedAd.getMediaExtraInfo() == null ? null : ttFeedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 182))) + "");
 
             } else {
                 Inspent.tjEvent(request, request.getAdSource() + "");
@@ -132,11 +132,11 @@ public class FeedLoadCallback implements TTAdNative.FeedAdListener {
             }
 
             request.setCloseCallback(new FeedAdCloseListener(this, ttFeedAd));
-            Logger2.logDebugChecked(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 155) + ttFeedAd.getMediaExtraInfo().get(StringPool.decode(new byte[]{}, 206)));
+            Logger2.logDebugChecked(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 155) + (ttFeedAd.getMediaExtraInfo() == null ? null : ttFeedAd.getMediaExtraInfo().get(StringPool.decode(new byte[]{}, 206))));
 
             if (request.isBidding()) {
                 request.setAdRequestCallback(new BiddingCallback(this, adData));
-                if (ttFeedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 74)) != null) {
+                if (ttFeedAd.getMediaExtraInfo() != null && ttFeedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 74)) != null) {
                     request.setBidPrice((Integer) ttFeedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 37)));
                 } else {
                     request.reportError("", StringDecoder.decode(new byte[]{}, 123));

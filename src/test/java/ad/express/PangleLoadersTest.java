@@ -16,6 +16,7 @@ import app.ads.nativead2.NativeAdData;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -74,6 +75,19 @@ public class PangleLoadersTest {
         assertEquals("ad", ((NativeAdData) request.getAdData()).getTitle());
         request.markClosed();
         assertNull(loader.feedAds.get(request.getRequestId()));
+    }
+
+    // A feed ad without media extra info still hands its native data on to the request.
+    @Test
+    public void feedAdWithoutExtraInfoHandsOnNativeData() {
+        new FeedLoadCallback(new FeedAdLoader(), request).onFeedAdLoad(Collections.<TTFeedAd>singletonList(new TTFeedAd(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Map<String, Object> getMediaExtraInfo() {
+                return null;
+            }
+        }));
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        assertEquals("ad", ((NativeAdData) request.getAdData()).getTitle());
     }
 
     // An express ad loads, renders (the stand-in then reports it shown), and hands its rendered view on to the request.
