@@ -46,7 +46,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
         }
         request.markLoaded();
         if (request.isBidding()) {
-            Inspent.tjEvent(request, "" + ttFullScreenVideoAd.getMediaExtraInfo().get(ByteStringDecoder.decode(new byte[]{}, 71)));
+            Inspent.tjEvent(request, "" + (ttFullScreenVideoAd.getMediaExtraInfo() == null ? null : ttFullScreenVideoAd.getMediaExtraInfo().get(ByteStringDecoder.decode(new byte[]{}, 71))));
         } else {
             Inspent.tjEvent(request, "" + request.getTrackId());
         }
@@ -54,12 +54,12 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
 
     @Override
     public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
-        Logger2.logDebug(HeadlineAdAdapter.TAG, ByteStringDecoder.decode(new byte[]{}, 120) + (Integer) ttFullScreenVideoAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 86)));
+        Logger2.logDebug(HeadlineAdAdapter.TAG, ByteStringDecoder.decode(new byte[]{}, 120) + (ttFullScreenVideoAd.getMediaExtraInfo() == null ? null : (Integer) ttFullScreenVideoAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 86))));
         loader.adCache.put(request.getRequestId(), ttFullScreenVideoAd);
 
             if (request.isBidding()) {
                 request.setBiddingCallback(new BiddingCallback(this));
-                if (ttFullScreenVideoAd.getMediaExtraInfo().get(ByteStringDecoder.decode(new byte[]{}, 169)) == null) {
+                if (ttFullScreenVideoAd.getMediaExtraInfo() == null || ttFullScreenVideoAd.getMediaExtraInfo().get(ByteStringDecoder.decode(new byte[]{}, 169)) == null) {
                     request.notifyError("", ByteStringDecoder.decode(new byte[]{}, 196));
                     return;
                 }

@@ -66,6 +66,23 @@ public class PangleLoadersTest {
         assertNull(loader.adCache.get(request.getRequestId()));
     }
 
+    // A full-screen video without media extra info still loads and is kept for the adapter to show.
+    @Test
+    public void fullScreenVideoWithoutExtraInfoLoads() {
+        FullScreenAdLoader loader = new FullScreenAdLoader();
+        FullScreenLoadListener listener = new FullScreenLoadListener(loader, request);
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd() {
+            @Override
+            public Map<String, Object> getMediaExtraInfo() {
+                return null;
+            }
+        };
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached(ad);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+        assertSame(ad, loader.adCache.get(request.getRequestId()));
+    }
+
     // A feed ad hands its native data on to the request; closing the request drops the ad.
     @Test
     public void feedAdHandsOnNativeData() {
