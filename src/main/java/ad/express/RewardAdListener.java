@@ -74,7 +74,9 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
         LogFormatter.appendInt(new byte[]{}, 42, builder, rewardAmount);
         Logger2.logDebugMessage(HeadlineAdAdapter.TAG, builder.append(StringDecoder.decode(new byte[]{}, 227)).append(rewardName).toString());
         adSession.hasPreloaded = rewardVerify;
-        presenter.onRewardEarned();
+        if (rewardVerify) {
+            presenter.onRewardEarned();
+        }
     }
 
     @Override

@@ -64,4 +64,19 @@ public class RewardVideoLoaderTest {
         assertEquals(AdRequest.STATE_FAILED, request.getState());
         assertFalse(request.isRewarded());
     }
+
+    // A video played through whose reward the ad library fails to verify grants no reward; its close reports a failure.
+    @Test
+    public void failedRewardVerifyGrantsNoReward() {
+        Application application = RuntimeEnvironment.getApplication();
+        app.ads.core.config.AdManager.getInstance().applicationAttachBaseContext(application, application);
+        RewardVideoLoader loader = new RewardVideoLoader();
+        AdRequest request = new AdRequest();
+        RewardAdListener listener = new RewardAdListener(loader, request, null);
+        listener.onVideoComplete();
+        listener.onRewardVerify(false, 0, "reward", 1, "verify failed");
+        assertFalse(request.isRewarded());
+        listener.onAdClose();
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+    }
 }
