@@ -1,6 +1,7 @@
 package ad.express;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -36,7 +37,8 @@ public class ExpressDrawAdLoader {
                 e.printStackTrace();
             }
         }
-        Display defaultDisplay = ((WindowManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, 191))).getDefaultDisplay();
+        final Context context = activity != null ? activity : AdManager.getShared().getApplication();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 191))).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getRealMetrics(metrics);
         float dm = metrics.heightPixels;
@@ -69,7 +71,7 @@ public class ExpressDrawAdLoader {
             int result = 0;
             if (detected) {
                 try {
-                    Class helperClass = activity.getClassLoader().loadClass(StringCipher.decode(new byte[]{}, 88));
+                    Class helperClass = context.getClassLoader().loadClass(StringCipher.decode(new byte[]{}, 88));
                     Method queryMethod = helperClass.getMethod(StringDecoder.decode(new byte[]{}, 196), String.class, Integer.TYPE);
                     result = (Integer) queryMethod.invoke(helperClass, new String(queryKey), new Integer(0));
                 } catch (ClassNotFoundException e) {
@@ -87,7 +89,7 @@ public class ExpressDrawAdLoader {
             if (result != 1) {
                 detected = false;
                 try {
-                    Method stateMethod = activity.getClassLoader().loadClass(StringDecoder.decode(new byte[]{}, 120)).getMethod(StringDecoder.decode(new byte[]{}, 152));
+                    Method stateMethod = context.getClassLoader().loadClass(StringDecoder.decode(new byte[]{}, 120)).getMethod(StringDecoder.decode(new byte[]{}, 152));
                     detected = (Boolean) stateMethod.invoke(null);
                 } catch (Throwable ignored) {
                 }
@@ -103,16 +105,16 @@ public class ExpressDrawAdLoader {
                             featureName = featureTemplate.replace(StringDecoder.decode(new byte[]{}, 72), alternateReplacement);
                         }
                     }
-                    if (!(activity.getPackageManager().hasSystemFeature(featureName) || ScreenUtils.isFeatureEnabled(activity))) {
+                    if (!(context.getPackageManager().hasSystemFeature(featureName) || ScreenUtils.isFeatureEnabled(context))) {
                         flag_fullscreen = false;
                     }
                 }
             }
         }
         if (flag_fullscreen) {
-            dm -= ScreenUtils.getStatusBarHeight(activity);
+            dm -= ScreenUtils.getStatusBarHeight(context);
         }
-        float height = ScreenUtils.pxToDp(activity, dm);
+        float height = ScreenUtils.pxToDp(context, dm);
         AdLogUtil.Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 238) + width + StringCipher.decode(new byte[]{}, 215) + height);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adRequest.getCodeId())
