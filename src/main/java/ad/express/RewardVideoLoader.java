@@ -136,7 +136,7 @@ public class RewardVideoLoader extends BaseAd{
                 }
                 request.onLoaded();
                 if (request.isBidding()) {
-                    Inspent.tjEvent(request, ad.getMediaExtraInfo().get(app.codec.StringDecoder.decode(new byte[]{},0xDD)) + "");
+                    Inspent.tjEvent(request, (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(app.codec.StringDecoder.decode(new byte[]{},0xDD))) + "");
                 } else {//非bid请求
                     Inspent.tjEvent(request, request.getReportValue() + "");
                 }
@@ -215,7 +215,7 @@ public class RewardVideoLoader extends BaseAd{
                             adCache.remove(request.getRequestId());
                         }
                     });
-                    if (ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 0xD5))==null) {
+                    if (ad.getMediaExtraInfo()==null || ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 0xD5))==null) {
                         request.onLoadFailed("",app.codec.StringDecoder.decode(new byte[]{},0xBB));
                         return;
                     }
