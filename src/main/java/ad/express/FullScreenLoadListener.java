@@ -63,7 +63,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
                     request.notifyError("", ByteStringDecoder.decode(new byte[]{}, 196));
                     return;
                 }
-                request.setPrice((Integer) ttFullScreenVideoAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 20)));
+                request.setBidPrice((Integer) ttFullScreenVideoAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 20)));
             } else {
                 request.notifySuccess();
             }
