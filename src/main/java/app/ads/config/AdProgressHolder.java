@@ -18,6 +18,7 @@ public class AdProgressHolder extends SingletonBase {
     private static final AdProgressHolder instance = new AdProgressHolder();
     private int eventCount;
     private int secondaryCount;
+    private int reportedSecondaryCount;
     private ArrayList<Long> timestamps = new ArrayList<>();
 
     private int ringPosition;
@@ -224,6 +225,10 @@ public class AdProgressHolder extends SingletonBase {
                 trackEvent(StringDecoder.decode(new byte[]{}, 173));
         }
 
+        if (secondaryCount == reportedSecondaryCount) {
+            return;
+        }
+        reportedSecondaryCount = secondaryCount;
         switch (secondaryCount) {
             case 10:
                 trackEvent(TextDecoder.decode(new byte[]{}, 220));

@@ -1,5 +1,6 @@
 package app.ads.config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,7 +13,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdProgressHolderTest {
 
-    /** Holds the events the holder reports; "133" is the error report (six errors in the last 16 outcomes). */
+    /**
+     * Holds the events the holder reports; "133" is the error report (six errors in the last 16 outcomes),
+     * "220" the report of the tenth "174" event.
+     */
     private static final class Recording extends AdProgressHolder {
         final List<String> events = new ArrayList<>();
 
@@ -38,5 +42,23 @@ public class AdProgressHolderTest {
             mixed.recordEvent("x");
         }
         assertTrue(mixed.events.contains("133"));
+    }
+
+    @Test
+    public void tenthSecondaryEventIsReportedOnceWhateverFollows() {
+        Recording holder = new Recording();
+        for (int i = 0; i < 10; i++) {
+            holder.recordEvent("174");
+        }
+        for (int i = 0; i < 3; i++) {
+            holder.recordEvent("x");
+        }
+        int reports = 0;
+        for (String event : holder.events) {
+            if (event.equals("220")) {
+                reports++;
+            }
+        }
+        assertEquals(1, reports);
     }
 }
