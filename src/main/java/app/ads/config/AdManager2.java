@@ -565,9 +565,9 @@ public class AdManager2 extends SingletonBase {
         if (json != null && json.length() > 0) {
             List<AdRequest> ads = AdManager.getShared().getAdList(json);
             AdRequest ad = null;
-            if (ads != null) {
+            if (ads != null && !ads.isEmpty()) {
                 ad = ads.get(0);
-                if (ads.size() >= 1) {
+                if (ad != null) {
                     ad.putParam(decrypt(new byte[]{}, 240), json);
                 }
             }
