@@ -99,7 +99,11 @@ public abstract class BaseAdAdapter {
                     loadAD(request);
                 }
             };
-            long delay = baseInitAgent.active ? delayLoadAdTime * 1000 : 2 * 1000;
+            boolean initDone = baseInitAgent == null || baseInitAgent.active;
+            long delay = initDone ? delayLoadAdTime * 1000 : 2 * 1000;
+            if (initDone) {
+                delayLoadAdTime = 0;
+            }
             AdLogUtil.ThreadUtils.postDelayed2(runnable1, delay);
             return;
         }
