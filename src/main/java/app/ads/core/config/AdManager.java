@@ -819,7 +819,7 @@ public final class AdManager extends SingletonBase {
     public void openAdByName(String str) {
         AdRequest adRequest = null;
         java.util.List<AdRequest> adList = getShared().getAdList(str);
-        if (adList != null) {
+        if (adList != null && !adList.isEmpty()) {
             adRequest = adList.get(0);
             if (adList.size() > 1 && adRequest != null) {
                 adRequest.putExtra(TextDecoder.decode(new byte[]{}, 223), str);

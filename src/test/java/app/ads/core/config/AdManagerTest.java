@@ -46,6 +46,13 @@ public class AdManagerTest {
         assertEquals(AdRequest.STATE_CANCELLED, manager.getAdStatus(42));
     }
 
+    // A config that holds only the list separator (hidden key 224) parses to no ad: opening it does nothing, as an unknown ad does.
+    @Test
+    public void openingAnEmptyAdListDoesNothing() {
+        AdManager.getShared().openAdByName("224");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // A loaded native ad is rendered by a template, handed to the host's container, and closed from it.
     @Test
     public void nativeAdIsRenderedIntoHostContainer() {
