@@ -31,7 +31,8 @@ import com.mykj.mjqlzs.R
 class PromptDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: DialogPromptBinding
-    private lateinit var options: DialogOptions
+    private val options: DialogOptions
+        get() = requireArguments().getSerializable(OPTIONS_KEY) as DialogOptions
     private var resultCallback: ValueConsumer<TaggedValue<RequestConfig>>? = null
 
     override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -175,7 +176,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         val enabled: Boolean,
         val visible: Boolean,
         val dismissible: Boolean
-    ) {
+    ) : java.io.Serializable {
         var subtitle: String? = null
         var message: String? = null
         var loaded: Boolean = false
@@ -193,6 +194,7 @@ class PromptDialogFragment : BaseDialogFragment() {
     companion object Factory {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 150)
+        private const val OPTIONS_KEY = "options"
 
         @JvmStatic
         fun create(key: String, forceShow: Boolean = true, callback: ValueConsumer<ConsentResult>): PromptDialogFragment {
@@ -203,7 +205,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         @JvmStatic
         fun createWithOptions(options: DialogOptions, callback: ValueConsumer<TaggedValue<RequestConfig>>): PromptDialogFragment {
             return PromptDialogFragment().apply {
-                this.options = options
+                arguments = Bundle().apply { putSerializable(OPTIONS_KEY, options) }
                 this.resultCallback = callback
             }
         }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,5 +41,17 @@ public class DialogHelperTest {
         PromptDialogFragment dialog = (PromptDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.loading_view).getVisibility());
         assertEquals(List.of(ConsentResult.empty), results);
+    }
+
+    // Recreated by the system (rotation), the prompt keeps its options and shows again.
+    @Test
+    public void promptDialogSurvivesRecreation() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DialogHelper.INSTANCE.showDialogFor("slot", controller.get().getSupportFragmentManager(), true, r -> { });
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        PromptDialogFragment dialog = (PromptDialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.loading_view).getVisibility());
     }
 }
