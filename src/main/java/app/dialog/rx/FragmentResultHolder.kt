@@ -56,8 +56,7 @@ abstract class FragmentResultHolder<R : Any> : Disposable, LifecycleObserver {
             DecodedTextBuilder.appendWithPrefix(byteArrayOf(), 160, builder, tag)
             val message = DecodedTextBuilder.finishWithSuffix(byteArrayOf(), 224, builder)
             AppLog.printWarn(message)
-            emit(createDefaultResult())
-            dispose()
+            return Observable.just(createDefaultResult())
         } else {
             val transaction = manager.beginTransaction()
             transaction.add(fragment, tag)
@@ -82,8 +81,7 @@ abstract class FragmentResultHolder<R : Any> : Disposable, LifecycleObserver {
             DecodedTextBuilder.appendWithPrefix(byteArrayOf(), 83, builder, tag)
             val message = DecodedTextBuilder.finishWithTrailingText(byteArrayOf(), 78, builder)
             AppLog.printWarn(message)
-            emit(createDefaultResult())
-            dispose()
+            return Observable.just(createDefaultResult())
         } else {
             val transaction = manager.beginTransaction()
             transaction.replace(containerId, fragment, tag)
@@ -107,8 +105,7 @@ abstract class FragmentResultHolder<R : Any> : Disposable, LifecycleObserver {
             DecodedTextBuilder.appendWithLeadingText(byteArrayOf(), 123, builder, tag)
             val message = DecodedTextBuilder.finishWithTrailingText(byteArrayOf(), 20, builder)
             AppLog.printWarn(message)
-            emit(createDefaultResult())
-            dispose()
+            return Observable.just(createDefaultResult())
         } else {
             fragment.show(manager, tag)
         }
