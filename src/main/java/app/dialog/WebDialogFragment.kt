@@ -79,6 +79,8 @@ open class WebDialogFragment : BaseDialogFragment() {
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { dismiss() }
 
+        // A recreated dialog gets its page back from the saved state.
+        if (savedInstanceState != null) return
         val intent = Navigator.NavRequest(path = url, title = title, extra = content ?: "")
         val fragment = Navigator.resolveService(requireContext(), intent)
 

@@ -33,6 +33,8 @@ class WebEmbedFragment : BaseBindingFragment<WebEmbedBinding>() {
     binding.toolbar.title = title
     binding.toolbar.setNavigationOnClickListener { (activity as? BaseActivity)?.finishSilently() }
 
+    // A recreated fragment gets its page back from the saved state.
+    if (savedInstanceState != null) return
     // Hosts the routed web page fragment inside the container
     val page = RouteNavigator.getInstance()
       .build(StringDecoder.decode(byteArrayOf(), 166))
