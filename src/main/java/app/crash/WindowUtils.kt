@@ -71,7 +71,7 @@ object WindowUtils {
         if (baseHeight == ViewGroup.LayoutParams.WRAP_CONTENT || baseHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
             rootView.post { applyTopOffset(params, rootView, statusBarHeight) }
         } else {
-            params.height = rootView.height + statusBarHeight
+            params.height = baseHeight + statusBarHeight
             rootView.setPadding(
                 rootView.paddingLeft,
                 rootView.paddingTop + statusBarHeight,
