@@ -141,7 +141,8 @@ public final class AndroidUtils {
     }
 
     public static String substringBefore(String text) {
-        return text.substring(0, text.indexOf(app.codec.StringDecoder.decode(new byte[]{  }, 79)));
+        int index = text.indexOf(app.codec.StringDecoder.decode(new byte[]{  }, 79));
+        return index < 0 ? text : text.substring(0, index);
     }
 
     public static double divide(double dividend, double divisor, int scale) {
