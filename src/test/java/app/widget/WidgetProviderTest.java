@@ -89,4 +89,18 @@ public class WidgetProviderTest {
         assertFalse(WidgetRegistry.INSTANCE.dispatchTo(name, app, null));
         assertEquals(List.of("deleted " + name), heard);
     }
+
+    // A widget registered after the registry was first used is still found by name and pinned.
+    @Test
+    public void widgetRegisteredAfterFirstUseCanBePinned() throws Exception {
+        java.lang.reflect.Field registered = WidgetRegistry.class.getDeclaredField("registeredProviders");
+        registered.setAccessible(true);
+        ((List<?>) registered.get(null)).clear();
+        forget();
+        widgets.setRequestPinAppWidgetSupported(true);
+        assertFalse(WidgetRegistry.INSTANCE.hasWidgets(app, new BadgeIcon().getWidgetName()));
+        SplashConfig late = new SplashConfig();
+        WidgetRegistry.INSTANCE.register(late);
+        assertTrue(WidgetRegistry.INSTANCE.dispatchTo(late.getWidgetName(), app, null));
+    }
 }
