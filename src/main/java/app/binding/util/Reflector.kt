@@ -65,9 +65,9 @@ class Reflector {
 
     /**
      * Resolves an array of types from the given array
-     * instances
+     * instances, boxed values as their primitive types
      */
-    private fun argTypesOf(args: Array<Any>): Array<Class<*>> = args.map { it.javaClass }.toTypedArray()
+    private fun argTypesOf(args: Array<Any>): Array<Class<*>> = args.map { it.javaClass.kotlin.javaPrimitiveType ?: it.javaClass }.toTypedArray()
 
     /**
      * Gets a value (possibly null) from the field named by the
