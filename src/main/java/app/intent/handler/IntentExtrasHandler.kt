@@ -25,7 +25,7 @@ object IntentExtrasHandler {
         if (!moduleName.isNullOrEmpty() || !name.isNullOrEmpty()) {
             val moduleService: ModuleService? =
                 RouterServices.getModuleService()
-            moduleService?.setModuleName(moduleName!!)
+            moduleService?.setModuleName(moduleName.orEmpty())
             ModuleLoader.instance.started = true
 
             // 记录每日使用情况
