@@ -84,6 +84,9 @@ public final class ApiClient {
 
     private static OkHttpClient[] clientCache = new OkHttpClient[4];
 
+    // Shared by all the clients, as two caches must not use the same directory.
+    private static Cache httpCache;
+
     public static boolean debugLogging;
 
     private ApiClient() {}
@@ -142,8 +145,10 @@ public final class ApiClient {
             }
 
             File cacheDir = new File(getContext().getCacheDir(), TextDecoder.decode(new byte[]{}, 242));
-            Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
-            clientBuilder.cache(cache);
+            if (httpCache == null) {
+                httpCache = new Cache(cacheDir, 10 * 1024 * 1024);
+            }
+            clientBuilder.cache(httpCache);
 
             if (clientConfigurer != null) {
                 clientConfigurer.configureClient(clientBuilder);
