@@ -1,6 +1,7 @@
 package app.nav.launch
 
 import android.annotation.TargetApi
+import android.graphics.Bitmap
 import android.os.Build
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -17,6 +18,11 @@ abstract class BaseWebViewClient(var listener: WebCallback?) : WebViewClient() {
     if (url == null) return
     onPageLoaded(view, url, hasError)
     listener?.onPageFinished(view, url)
+  }
+
+  override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+    super.onPageStarted(view, url, favicon)
+    hasError = false
   }
 
   override fun onReceivedError(
