@@ -88,6 +88,9 @@ public class PlaybackTimer {
 
     public void start() {
         startedAt = System.currentTimeMillis();
+        pausedAt = startedAt;
+        pausedTotal = 0;
+        handler.removeCallbacksAndMessages(null);
         scheduleTimedEvents();
     }
 }
