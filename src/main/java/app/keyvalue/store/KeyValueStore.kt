@@ -157,7 +157,7 @@ object KeyValueStore {
     @JvmStatic
     fun digestHex(value: String): String {
         val hash = value.hashCode()
-        val bytes = byteArrayOf()
+        val bytes = byteArrayOf((hash ushr 24).toByte(), (hash ushr 16).toByte(), (hash ushr 8).toByte(), hash.toByte())
         return bytes.toByteString().hex()
     }
 
