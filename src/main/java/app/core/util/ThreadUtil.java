@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -35,7 +36,7 @@ public class ThreadUtil {
                     }
                 } catch (ExecutionException ee) {
                     checkInterval = ee.getCause();
-                } catch (InterruptedException ie) {
+                } catch (InterruptedException | CancellationException ie) {
                     // nop;
                 }
             }
