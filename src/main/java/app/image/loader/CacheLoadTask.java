@@ -47,11 +47,11 @@ public class CacheLoadTask extends BaseTask {
                 Bitmap finalResult = result;
                 ThreadUtils.getHandler().post(new SuccessDispatcher(this, finalResult));
             } catch (Throwable e) {
-                listener.onLoadFail(key, StringDecoder.decode(new byte[]{}, 200));
+                ThreadUtils.getHandler().post(() -> listener.onLoadFail(key, StringDecoder.decode(new byte[]{}, 200)));
                 e.printStackTrace();
             }
         } else {
-            listener.onLoadFail(key, com.shared.text.StringDecoder.decode(new byte[]{}, 101));
+            ThreadUtils.getHandler().post(() -> listener.onLoadFail(key, com.shared.text.StringDecoder.decode(new byte[]{}, 101)));
         }
     }
 }
