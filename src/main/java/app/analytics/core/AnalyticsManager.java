@@ -61,9 +61,11 @@ public class AnalyticsManager extends SingletonBase {
                         sendEvents(AdManager.getInstance().getApplication(), eventsCopy);
                         eventsCopy.clear();
                     }
-                    // Sleeps until event() queues something and notifies this thread
+                    // Sleeps until event() queues something and notifies this thread, unless it queued something meanwhile
                     synchronized (eventThread) {
-                        eventThread.wait();
+                        if (pendingEvents.isEmpty()) {
+                            eventThread.wait();
+                        }
                     }
                     Thread.sleep(200L);
                 } catch (Throwable tr) {
