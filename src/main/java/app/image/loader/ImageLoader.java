@@ -385,7 +385,6 @@ public class ImageLoader extends SingletonBase {
                     }
                     url = key.substring(0, separatorIndex) + lastPart;
                 }
-                Request request = new Request.Builder().get().url(url).build();
                 Logger2.logDebugMessage(StringDecoder.decode(new byte[]{}, 20),
                         StringDecoder.decode(new byte[]{}, 255) + key);
                 Logger2.logDebugMessage(com.shared.text.StringDecoder.decode(new byte[]{}, 200),
@@ -393,6 +392,7 @@ public class ImageLoader extends SingletonBase {
                 final CopyOnWriteArraySet<LoadListener> listenerSet = new CopyOnWriteArraySet<>();
                 listenerSet.add(listener);
                 listenersByUrl.put(key, listenerSet);
+                Request request = new Request.Builder().get().url(url).build();
                 httpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {

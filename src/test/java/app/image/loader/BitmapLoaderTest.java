@@ -59,4 +59,11 @@ public class BitmapLoaderTest {
         load(url.replace("a.png", "b.png"));
         assertEquals(List.of("fail " + url.replace("a.png", "b.png")), seen);
     }
+
+    // A key that is no http url fails to the callback instead of leaving it waiting.
+    @Test
+    public void keyThatIsNoUrlFails() throws Exception {
+        load("no-url");
+        assertEquals(List.of("fail no-url"), seen);
+    }
 }
