@@ -221,8 +221,8 @@ public class NativeAdLoader {
         rootContainer.setLayoutParams(lp);
         pendingAds.remove(request.getRequestId());
         widgetList.clear();
-        for (int i = 0; i < container.getChildCount(); i++) {
-            View child = container.getChildAt(i);
+        for (int i = 0; container.getChildCount() > 0; i++) {
+            View child = container.getChildAt(0);
             ViewGroup.LayoutParams oriLp = child.getLayoutParams();
             container.removeView(child);
             rootContainer.addView(child, i, oriLp);
@@ -339,6 +339,7 @@ public class NativeAdLoader {
                             }
                             child.setLayoutParams(lp);
                             newViewParent.addView(child, lp);
+                            i--;
                         }
                     }
                 }

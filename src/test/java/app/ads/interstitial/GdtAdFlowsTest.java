@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import app.ads.config.ActivityHost;
 import app.ads.config.AdRequest;
@@ -20,6 +22,7 @@ import app.ads.nativead2.NativeAdData;
 import com.meldeto.GdtAdapter;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.managers.ManagerHolder;
 
 import org.junit.Test;
@@ -27,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdFlowsTest {
@@ -161,6 +168,34 @@ public class GdtAdFlowsTest {
         assertEquals("pos-1", ((NativeAdData) request.getAdData()).getTitle());
         loader.releaseAd(request);
         assertNull(NativeAdLoader.getPendingAds(loader).get(request.getRequestId()));
+    }
+
+    // Binding a native ad moves every child of its view into the ad container and registers each for clicks; asked by its
+    // config ("239"), the container then moves each of its images into the g6g frame.
+    @Test
+    public void nativeAdBindMovesEveryChild() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        NativeAdLoader loader = new NativeAdLoader();
+        Map<String, String> params = new HashMap<>(Collections.singletonMap("146", "pos-1"));
+        params.put("239", "12");
+        AdRequest request = new AdRequest(params);
+        loader.loadAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeUnifiedADData data = (NativeUnifiedADData) NativeAdLoader.getPendingAds(loader).get(request.getRequestId());
+        FrameLayout view = new FrameLayout(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(com.mykj.mjqlzs.R.id.g6g);
+        view.addView(new ImageView(activity));
+        view.addView(new ImageView(activity));
+        view.addView(frame);
+        activity.setContentView(view);
+        List<View> clickable = new ArrayList<>();
+        NativeAdLoader.bindAdView(loader, view, clickable, data, request, (NativeAdData) request.getAdData());
+        assertEquals(1, view.getChildCount());
+        assertEquals(3, clickable.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, frame.getChildCount());
     }
 
     // The adapter's splash start hands its app id to the SDK start-up; with no slot id the splash closes without a page,
