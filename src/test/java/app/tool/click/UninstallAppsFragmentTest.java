@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
+import app.databinding.mapper.compare.AppListViewModel;
 import app.installed.sortui.ClickableTextFragment;
 import com.mykj.mjqlzs.R;
 import kotlinx.coroutines.Job;
@@ -66,14 +67,31 @@ public class UninstallAppsFragmentTest {
         assertEquals(-1, page.getViewModel().getSelectedIndex());
     }
 
-    // The page fills its list, then sorts it on a background thread; the test waits for that sort to end.
+    // The page fills its list, then sorts it on a background thread and hands the order to the main thread; the test waits for that sort to end.
     private static UninstallAppsFragment open(AppCompatActivity host) {
         UninstallAppsFragment page = new UninstallAppsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Job sorting = ViewModelKt.getViewModelScope(page.getViewModel()).getCoroutineContext().get(Job.Key);
-        while (sorting.getChildren().iterator().hasNext()) Thread.yield();
+        while (sorting.getChildren().iterator().hasNext()) Shadows.shadowOf(Looper.getMainLooper()).idle();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    // Rows read the list by position on the main thread, so a sort reorders it only there, not on its background thread.
+    @Test
+    public void sortReordersTheListOnlyOnTheMainThread() {
+        AppListViewModel model = new AppListViewModel();
+        PackageInfo newer = new PackageInfo(), older = new PackageInfo();
+        newer.firstInstallTime = 2;
+        older.firstInstallTime = 1;
+        model.getAppList().addAll(java.util.Arrays.asList(newer, older));
+        model.getMutableApps().setValue(model.getAppList());
+        model.sortApps(1);
+        Job sorting = ViewModelKt.getViewModelScope(model).getCoroutineContext().get(Job.Key).getChildren().iterator().next();
+        while (sorting.isActive() && !sorting.getChildren().iterator().hasNext()) Thread.yield(); // sorted, handing over to main
+        assertEquals(java.util.Arrays.asList(newer, older), model.getAppList());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(older, newer), model.getAppList());
     }
 
     private static boolean listed(UninstallAppsFragment page, String name) {

@@ -8,6 +8,7 @@ import dialog.BaseViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppListViewModel : BaseViewModel() {
     val appList: MutableList<PackageInfo> = mutableListOf()
@@ -35,9 +36,11 @@ class AppListViewModel : BaseViewModel() {
                         }
                 }
             }
-            appList.clear()
-            appList.addAll(sorted)
-            mutableApps.postValue(sorted)
+            withContext(Dispatchers.Main) {
+                appList.clear()
+                appList.addAll(sorted)
+                mutableApps.postValue(sorted)
+            }
         }
     }
     public fun getPackageName(i:Int):String{
