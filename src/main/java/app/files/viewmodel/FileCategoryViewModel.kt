@@ -97,7 +97,7 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
         shownItems.add(audioGroup)
         if (audioGroup.visible) shownItems += audioFiles
 
-        itemsLiveData.postValue(shownItems)
+        itemsLiveData.postValue(ArrayList(shownItems))
     }
 
     fun loadFiles() {

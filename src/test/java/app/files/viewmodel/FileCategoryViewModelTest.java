@@ -64,6 +64,18 @@ public class FileCategoryViewModelTest {
         assertEquals(Integer.valueOf(2), model.getProgress().getValue());
     }
 
+    // Hiding a group rebuilds the rows; the list the page was last handed stays as it was until the new one arrives.
+    @Test
+    public void rebuildingLeavesTheListHandedToThePageAlone() throws Exception {
+        FileCategoryViewModel model = new FileCategoryViewModel();
+        model.onFinish(Arrays.asList(disk("B.114", 1), disk("a.112", 3)));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<LevelProvider> shown = model.getItemsLiveData().getValue();
+        ((ConfigItem) shown.get(1)).setVisible(false);
+        model.rebuildItems();
+        assertEquals(5, shown.size());
+    }
+
     private static DiskFile disk(String name, int size) throws Exception {
         File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[size]); }
