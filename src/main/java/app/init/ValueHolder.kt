@@ -19,6 +19,7 @@ abstract class ValueHolder<T : Any> {
             return current
         }
         synchronized(lock) {
+            cachedValue?.let { return it }
             val created = createValue()
             cachedValue = created
             return created
