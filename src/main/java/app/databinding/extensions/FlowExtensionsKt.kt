@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 fun <T> MutableStateFlow<T>.emitValue(value: T) {
-    launchCoroutine { emit(value) }
+    this.value = value
 }
 
 fun launchCoroutine(
