@@ -19,13 +19,13 @@ abstract class ValueHolder<T> private constructor(val value: T? = null, val name
 
     class DefaultHolder<T>(value: T? = null) : ValueHolder<T>(value) {
         override val isLoading = false
-        override val isDefaulted = false
-        override val isError = true
+        override val isDefaulted = true
+        override val isError = false
     }
 
     class NamedHolder<T>(name: String, value: T? = null) : ValueHolder<T>(value, name) {
         override val isLoading = false
-        override val isDefaulted = true
-        override val isError = false
+        override val isDefaulted = false
+        override val isError = true
     }
 }
