@@ -65,15 +65,15 @@ class FileCategoryViewModel : BaseViewModel(), FileScanListener {
         audioFiles.clear()
 
         photoFiles += files2.filter { file ->
-            photoExtensions.any { file.name.endsWith(it) }
+            photoExtensions.any { file.name.endsWith(it, ignoreCase = true) }
         }.map { file -> ConfigGroup(file.name, file.length, false, file) }
 
         videoFiles += files2.filter { file ->
-            videoExtensions.any { file.name.endsWith(it) }
+            videoExtensions.any { file.name.endsWith(it, ignoreCase = true) }
         }.map { file -> ConfigGroup(file.name, file.length, false, file) }
 
         audioFiles += files2.filter { file ->
-            audioExtensions.any { file.name.endsWith(it) }
+            audioExtensions.any { file.name.endsWith(it, ignoreCase = true) }
         }.map { file -> ConfigGroup(file.name, file.length, false, file) }
 
         updateGroup(photoGroup)
