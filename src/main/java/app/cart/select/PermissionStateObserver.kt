@@ -17,8 +17,9 @@ fun hasFileAccess(context: Context): Boolean =
         PackageManager.PERMISSION_GRANTED
 
 /**
- * Follows the page's stage: 0 shows the start row; 1 asks for file access (or scans once it is granted);
- * 2 shows the found files; 5 (access refused) shows the closing row.
+ * Follows the page's stage: 0 shows the start row; 1 asks for file access (or scans once it is granted,
+ * or shows the found files once the scan is done, as the scan ends on stage 1); 2 shows the found files;
+ * 5 (access refused) shows the closing row.
  */
 class PermissionStateObserver(
     private val binding: PanelBaseBinding,
@@ -26,11 +27,12 @@ class PermissionStateObserver(
 ) : Observer<Int> {
     override fun onChanged(stage: Int) {
         binding.itemBinding.root.visibility = if (stage == 0) View.VISIBLE else View.GONE
-        binding.listBinding.root.visibility = if (stage == 2) View.VISIBLE else View.GONE
+        val scanned = fragment.viewModel.itemsLiveData.value != null
+        binding.listBinding.root.visibility = if (stage == 2 || stage == 1 && scanned) View.VISIBLE else View.GONE
         binding.counterBinding.root.visibility = if (stage == 5) View.VISIBLE else View.GONE
         if (stage == 1) {
             if (!hasFileAccess(fragment.requireContext())) fragment.subscribeToSelection()
-            else if (fragment.viewModel.itemsLiveData.value == null) fragment.viewModel.loadFiles()
+            else if (!scanned) fragment.viewModel.loadFiles()
         }
     }
 }
