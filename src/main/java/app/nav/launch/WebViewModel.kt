@@ -45,7 +45,7 @@ class WebViewModel : ViewModel() {
                 if (requestCode == fileChooserRequestCode) {
                     val uritmp =
                         if (data == null || resultCode != Activity.RESULT_OK) null else data.data
-                    fileCallback?.onReceiveValue(arrayOf(uritmp!!))
+                    fileCallback?.onReceiveValue(uritmp?.let { arrayOf(it) })
                     fileCallback = null
                 }
             }
