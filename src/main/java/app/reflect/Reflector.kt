@@ -164,7 +164,7 @@ class Reflector {
     }
 
     fun call(name: String, values: Array<Any?>): Reflector {
-        return call(name, arrayOf(), values)
+        return call(name, toClassArray(values), values)
     }
 
     fun call(name: String, params: Array<Class<*>>, values: Array<Any?>): Reflector {
