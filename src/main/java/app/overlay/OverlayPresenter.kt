@@ -54,6 +54,8 @@ abstract class OverlayPresenter(context: Context) {
             )
         )
 
+        val view = view
+        val listener = listener
         when (action.ordinal) {
             6, 7 -> {
                 reset()
