@@ -49,7 +49,7 @@ class RequestSettings {
         return this
     }
 
-    fun isEnabled(): Boolean = provider?.verbose ?: false
+    fun isEnabled(): Boolean = provider?.enabled ?: false
 
     @Deprecated(message = "use withParams")
     fun addFlag(v: Boolean): RequestSettings {
