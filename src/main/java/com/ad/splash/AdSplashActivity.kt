@@ -108,7 +108,7 @@ class AdSplashActivity : BindingActivity<CkvBinding, AdSplashViewModel>(), IOutA
 
     override fun onDestroy() {
         super.onDestroy()
-        val callback = resultCallback
+        val callback = resultCallback ?: params?.let { launchCallbacks.remove(it.placementId) }
         resultCallback = null
         if (callback == null) return else {
             val value = pendingResult ?: TaggedValue(

@@ -49,4 +49,21 @@ public class AdSplashActivityTest {
         assertEquals("slot", results.get(0).getValue().getUrlString());
         assertTrue(results.get(0).getValue().getBodyValue() instanceof FullNativeRender);
     }
+
+    // Closed before its one-second wait ends, the page answers its caller with a failure and frees the
+    // placement, so a later request for it starts the page again.
+    @Test
+    public void closedBeforeTheWaitAnswersAndFreesThePlacement() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<TaggedValue<RequestConfig>> results = new ArrayList<>();
+        AdSplashActivity.SplashParams params = new AdSplashActivity.SplashParams("early", true, false, null, null, 0);
+        AdSplashActivity.Companion.startActivity(app, params, results::add);
+        Intent intent = new Intent(app, AdSplashActivity.class).putExtra("66", params);
+        Robolectric.buildActivity(AdSplashActivity.class, intent).setup().destroy();
+
+        assertEquals(1, results.size());
+        assertEquals(ConsentResult.FAILED, results.get(0).getSource());
+        AdSplashActivity.Companion.startActivity(app, params, results::add);
+        assertEquals(1, results.size());
+    }
 }
