@@ -232,9 +232,10 @@ public class KuaishouAdapter extends BaseAdAdapter {
                 }
                 ad.setFullScreenVideoAdInteractionListener(new KsFullScreenInteractionListener(ksPlaqueVideoAgent, adRequest));
                 KsGroupAgent.tjShowEvent(adRequest);
+                Activity activity = activityHost != null ? activityHost.getActivity() : null;
                 KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(true)
-                        .showLandscape(ksPlaqueVideoAgent.getOrientation(activityHost.getActivity()) == 2).build();
-                ad.showFullScreenVideoAd(activityHost.getActivity(), config);
+                        .showLandscape(ksPlaqueVideoAgent.getOrientation(activity) == 2).build();
+                ad.showFullScreenVideoAd(activity, config);
             } else {
                 AdLogUtil.logErrorMessage(TAG, "KSAgent     Full screen video is null or is not enable");
                 adRequest.notifyShowFailed("", "Full screen video is null or is not enable");

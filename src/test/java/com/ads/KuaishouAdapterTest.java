@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import adapter.kuaishou.impl.agent.KsInitHelper;
+import adapter.kuaishou.impl.agent.KsPlaqueVideoAgent;
 import app.ads.config.AdRequest;
 import app.ads.config.ParamStore;
 import app.ads.core.config.AdManager;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,5 +48,20 @@ public class KuaishouAdapterTest {
         AdRequest unloaded = request("243");
         adapter.openAD(unloaded, null);
         assertEquals(AdRequest.STATE_FAILED, unloaded.getState());
+    }
+
+    // A loaded full-screen video opened with no activity host plays (on the app's orientation) through to its close.
+    @Test
+    public void opensLoadedVideoWithoutActivityHost() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getShared().applicationOnCreate(activity.getApplication());
+        KuaishouAdapter adapter = new KuaishouAdapter();
+        adapter.init(activity);
+        AdRequest shown = request("243");
+        Field agent = KuaishouAdapter.class.getDeclaredField("ksPlaqueVideoAgent");
+        agent.setAccessible(true);
+        ((KsPlaqueVideoAgent) agent.get(adapter)).adMap.put(shown.getAdKey(), new KsFullScreenVideoAd());
+        adapter.openAD(shown, null);
+        assertEquals(AdRequest.STATE_CLOSED, shown.getState());
     }
 }
