@@ -45,4 +45,16 @@ public class WebPageFragmentTest {
     public void closesItsHostWhenNoPageWasHanded() {
         assertTrue(open(new WebPageFragment()).isFinishing());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loadsTheHandedAddress() throws Exception {
+        Field values = BackgroundCache.class.getDeclaredField("values");
+        values.setAccessible(true);
+        ((Map<String, Object>) values.get(BackgroundCache.getInstance()))
+                .put(StringDecoder.decode(new byte[]{}, 21), new EmptyState("https://example.com/page"));
+        WebPageFragment page = new WebPageFragment();
+        open(page);
+        assertEquals("https://example.com/page", Shadows.shadowOf(page.binding.webView).getLastLoadedUrl());
+    }
 }
