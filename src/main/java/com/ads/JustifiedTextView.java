@@ -134,7 +134,7 @@ public class JustifiedTextView extends TextView {
             String tab = StringDecoder.decode(new byte[]{}, 20);
             canvas.drawText(tab, startX, baseline, getPaint());
             startX += StaticLayout.getDesiredWidth(TextDecoder.decode(new byte[]{}, 65), getPaint());
-            s = s.substring(3);
+            s = s.substring(2);
         }
 
         int offset = s.length() - 1;
