@@ -29,7 +29,7 @@ public class VersionChecker {
             return true;
         long code = getVersionCode(context);
         long oldCode = PrefsStore.getLong(TextDecoder.decode(new byte[]{}, 205), "", -1);
-        String oldVersionName = PrefsStore.getString(versionName, "", "");
+        String oldVersionName = PrefsStore.getString(TextDecoder.decode(new byte[]{}, 195), "", "");
         return code != oldCode || !versionName.equals(oldVersionName);
     }
 
