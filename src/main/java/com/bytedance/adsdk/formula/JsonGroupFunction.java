@@ -20,8 +20,8 @@ public class JsonGroupFunction implements Function4 {
             JSONArray jSONArray2 = new JSONArray(string);
             int i = Integer.parseInt(String.valueOf(objArr[1]));
 
-            // Split the array into chunks of i items, each wrapped in its own object.
-            for (int i2 = 0; i2 < jSONArray2.length(); i2 += i) {
+            // Split the array into chunks of i items, each wrapped in its own object (none when i is not positive).
+            for (int i2 = 0; i > 0 && i2 < jSONArray2.length(); i2 += i) {
                 JSONObject jSONObject2 = new JSONObject();
                 JSONArray jSONArray3 = new JSONArray();
 
