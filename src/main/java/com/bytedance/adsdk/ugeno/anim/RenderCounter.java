@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class RenderCounter implements RenderListener {
     private RenderFactory renderFactoryRef;
     private EventBus callback;
-    private AtomicInteger renderedCount;
-    private AtomicInteger pendingLoads;
-    private AtomicInteger expectedTotal;
-    private AtomicInteger attachedCount;
-    private AtomicInteger startCount;
+    private AtomicInteger renderedCount = new AtomicInteger();
+    private AtomicInteger pendingLoads = new AtomicInteger();
+    private AtomicInteger expectedTotal = new AtomicInteger();
+    private AtomicInteger attachedCount = new AtomicInteger();
+    private AtomicInteger startCount = new AtomicInteger();
     private float scale;
     private Sink counterBridge;
 
