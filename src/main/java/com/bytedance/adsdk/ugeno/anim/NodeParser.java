@@ -310,13 +310,15 @@ public class NodeParser {
                     template.setExpanded(isPlaceholder(template));
                 }
 
-                // 容器类节点追加到末尾，其余节点按原下标（扣除已追加的容器数）插入
+                // 容器类节点追加到末尾，其余节点按原下标（扣除已追加的容器数及未生成节点的子项数）插入
                 if (isContainer(template)) {
                     containerOffset++;
                     node.appendChild(template);
                 } else {
                     if (template != null) {
                         node.insertChild(i - containerOffset, template);
+                    } else {
+                        containerOffset++;
                     }
                 }
             }
