@@ -109,7 +109,7 @@ public class ViewTreeBuilder {
         if (widget instanceof LayoutContainer) {
             List<NodeParser.Node2> children = node.getChildren();
             if (children == null || children.size() <= 0) {
-                if (TextUtils.equals(widget.getViewId(), TextDecoder.decode(new byte[]{}, 99))) {
+                if (this.nodeTree != null && TextUtils.equals(widget.getViewId(), TextDecoder.decode(new byte[]{}, 99))) {
                     List<NodeParser.Node2> childNodes = this.nodeTree.getChildNodes();
                     if (childNodes != null && childNodes.size() > 0) {
                         for (NodeParser.Node2 childNode : childNodes) {
@@ -245,7 +245,7 @@ public class ViewTreeBuilder {
         if (widget instanceof LayoutContainer) {
             List<NodeParser.Node2> children = node.getChildren();
             if (children == null || children.size() <= 0) {
-                if (TextUtils.equals(widget.getViewId(), TextDecoder.decode(new byte[]{}, 198))) {
+                if (this.nodeTree != null && TextUtils.equals(widget.getViewId(), TextDecoder.decode(new byte[]{}, 198))) {
                     List<NodeParser.Node2> childNodes = this.nodeTree.getChildNodes();
                     if (childNodes != null && childNodes.size() > 0) {
                         for (NodeParser.Node2 childNode : childNodes) {
