@@ -69,10 +69,18 @@ public class BuyChannelCallback implements HttpHelper.ResponseCallback {
                     app.codec.StringDecoder.decode(new byte[]{}, 93)+tr.getMessage()
                 );
                 attributionPostTask.adapter.setBuyChannel(attributionPostTask.adId, "");
+                if (SolarEngineAdapter.mSolarAttributionResultListener != null) {
+                    SolarEngineAdapter.mSolarAttributionResultListener.onFinish();
+                }
+                MmkvStore.putBoolean3(app.codec.StringDecoder.decode(new byte[]{}, 50), true);
             }
         } else {
             Logger2.logDebugChecked(app.codec.StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 57));
             attributionPostTask.adapter.setBuyChannel(attributionPostTask.adId, "");
+            if (SolarEngineAdapter.mSolarAttributionResultListener != null) {
+                SolarEngineAdapter.mSolarAttributionResultListener.onFinish();
+            }
+            MmkvStore.putBoolean3(app.codec.StringDecoder.decode(new byte[]{}, 50), true);
         }
 
     }

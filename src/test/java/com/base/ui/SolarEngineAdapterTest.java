@@ -1,7 +1,6 @@
 package com.base.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -43,8 +42,9 @@ public class SolarEngineAdapterTest {
         assertTrue(done.get());
     }
 
-    // The buy-channel server's answer: an empty one leaves attribution open; a 200 answer with the
-    // channel ends it (the listener is told) and marks it done (keys are the hidden strings' stand-in texts).
+    // The buy-channel server's answer: an empty one (the request failed) reports the channel empty, as an
+    // answer with another code does; it and a 200 answer with the channel each end attribution (the listener
+    // is told) and mark it done (keys are the hidden strings' stand-in texts).
     @Test
     public void buyChannelAnswerEndsAttribution() {
         AtomicInteger finished = new AtomicInteger();
@@ -52,12 +52,13 @@ public class SolarEngineAdapterTest {
         BuyChannelCallback callback = new BuyChannelCallback(new AttributionPostTask(new SolarEngineAdapter(), "42", "acc"), "url");
         HttpResponse answer = new HttpResponse();
         callback.onResponse(answer);
-        assertEquals(0, finished.get());
-        assertFalse(MmkvStore.getBoolean2("50", false));
+        assertEquals(1, finished.get());
+        assertTrue(MmkvStore.getBoolean2("50", false));
+        MmkvStore.remove3("50");
 
         answer.setMessage("{\"202\":200,\"0\":\"" + Base64Strings.encode("7") + "\"}");
         callback.onResponse(answer);
-        assertEquals(1, finished.get());
+        assertEquals(2, finished.get());
         assertTrue(MmkvStore.getBoolean2("50", false));
         MmkvStore.remove3("50");
         SolarEngineAdapter.setSolarAttributionResultListener(null);
