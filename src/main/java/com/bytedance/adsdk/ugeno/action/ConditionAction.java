@@ -46,7 +46,8 @@ public class ConditionAction extends BaseAction implements AnimationListener {
             return false;
         }
 
-        AnimationConfig animationConfig = rootWidget.findWithEffect(effectName).findEffect(effectName);
+        BaseWidget target = rootWidget.findWithEffect(effectName);
+        AnimationConfig animationConfig = target == null ? null : target.findEffect(effectName);
         if (animationConfig != null) {
             animationConfig.addListener(this);
         }

@@ -31,6 +31,9 @@ public class LoadAction extends BaseAction {
             return;
         }
         byId = rootWidget.findWithEffect(targetId);
+        if (byId == null) {
+            return;
+        }
 
         AnimationConfig config = byId.findEffect(targetId);
         if (config == null) {
