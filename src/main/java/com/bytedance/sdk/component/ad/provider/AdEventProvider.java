@@ -32,6 +32,10 @@ public class AdEventProvider {
     private CacheHost adContext;
     private Scheduler2 adSession;
 
+    public AdEventProvider(String key) {
+        this.key = key;
+    }
+
     private Scheduler2 getAdSession() {
         if (adSession == null) {
             adSession = ComponentRegistry.getController(key).getSession().getScheduler();
