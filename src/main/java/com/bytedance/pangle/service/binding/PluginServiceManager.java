@@ -114,8 +114,8 @@ public class PluginServiceManager extends IPluginBinder.PluginBinderStub {
             }
 
             this.locaServices.put(component, created);
-            this.services.add(component);
         }
+        this.services.add(component);
 
         PluginService service = (PluginService)this.locaServices.get(component);
         if (service != null) {
