@@ -53,7 +53,13 @@ public class PathUtils {
                     DexOptHelper.getInstructionSet()
             );
         } else {
-            return resolvePath();
+            return resolvePath(
+                    packageName,
+                    StringDecoder.decode(new byte[]{}, 4).concat(String.valueOf(version)),
+                    ByteStringDecoder.decode(new byte[]{}, 83),
+                    ByteStringDecoder.decode(new byte[]{}, 66),
+                    StringDecoder.decode(new byte[]{}, 213)
+            );
         }
     }
 
@@ -181,7 +187,12 @@ public class PathUtils {
                     DexOptHelper.getInstructionSet()
             );
         } else {
-            return resolvePath();
+            return resolvePath(
+                    packageName,
+                    StringDecoder.decode(new byte[]{}, 10).concat(String.valueOf(version)),
+                    StringDecoder.decode(new byte[]{}, 176),
+                    StringDecoder.decode(new byte[]{}, 131)
+            );
         }
     }
 
