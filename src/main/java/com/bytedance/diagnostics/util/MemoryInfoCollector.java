@@ -207,9 +207,9 @@ public final class MemoryInfoCollector {
         jsonObject2.put(SecondaryStringDecoder.decode(new byte[]{}, 53), toBytes(memoryInfo.nativeSharedDirty));
         jsonObject2.put(SecondaryStringDecoder.decode(new byte[]{}, 175), toBytes(memoryInfo.otherPrivateDirty));
         jsonObject2.put(StringDecoder.decode(new byte[]{}, 114), toBytes(memoryInfo.otherPss));
-        jsonObject2.put(StringDecoder.decode(new byte[]{}, 99), memoryInfo.otherSharedDirty);
+        jsonObject2.put(StringDecoder.decode(new byte[]{}, 99), toBytes(memoryInfo.otherSharedDirty));
         jsonObject2.put(StringDecoder.decode(new byte[]{}, 195), DebugMemoryReader.readSwapPss(memoryInfo));
-        jsonObject2.put(StringDecoder.decode(new byte[]{}, 14), memoryInfo.getTotalPrivateDirty());
+        jsonObject2.put(StringDecoder.decode(new byte[]{}, 14), toBytes(memoryInfo.getTotalPrivateDirty()));
         jsonObject2.put(SecondaryStringDecoder.decode(new byte[]{}, 160), toBytes(memoryInfo.getTotalPss()));
         jsonObject2.put(SecondaryStringDecoder.decode(new byte[]{}, 246), DebugMemoryReader.readPrivateOther(memoryInfo));
         jsonObject2.put(StringDecoder.decode(new byte[]{}, 139), toBytes(memoryInfo.getTotalSharedDirty()));
