@@ -206,7 +206,11 @@ public class WebResourceCache {
 
     private static File findConfigFile(String url) {
         File file = null;
-        AdTemplate2.Extras extras = getConfig().getExtras();
+        AdTemplate2 adTemplate = getConfig();
+        if (adTemplate == null) {
+            return file;
+        }
+        AdTemplate2.Extras extras = adTemplate.getExtras();
         if (extras == null) {
             return file;
         }
