@@ -32,9 +32,16 @@ public class AlphaAnimator extends BaseAnimation {
     public List<ObjectAnimator> createAnimators() {
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decode(new byte[]{}, 77),
                 0f, 1f).setDuration((int) (config.getDuration() * 1000));
-        ((ViewGroup) view.getParent()).setClipChildren(false);
-        ((ViewGroup) view.getParent().getParent()).setClipChildren(false);
-        ((ViewGroup) view.getParent().getParent().getParent()).setClipChildren(false);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).setClipChildren(false);
+        }
+        if (view.getParent() != null && view.getParent().getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent().getParent()).setClipChildren(false);
+        }
+        if (view.getParent() != null && view.getParent().getParent() != null
+                && view.getParent().getParent().getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent().getParent().getParent()).setClipChildren(false);
+        }
 
         // 设置标签数据
         view.setTag(2097610712, config.getTagData());

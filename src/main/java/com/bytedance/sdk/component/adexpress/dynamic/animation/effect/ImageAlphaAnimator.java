@@ -28,7 +28,9 @@ public class ImageAlphaAnimator extends BaseAnimation {
         if (view instanceof ImageView && view.getParent() instanceof DynamicImageView) {
             view = (View) view.getParent();
             ((ViewGroup) view).setClipChildren(true);
-            ((ViewGroup) view.getParent()).setClipChildren(true);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).setClipChildren(true);
+            }
         }
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(
                 view, TextDecoder.decode(new byte[]{}, 222),
