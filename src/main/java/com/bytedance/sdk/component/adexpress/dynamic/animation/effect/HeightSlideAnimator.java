@@ -95,7 +95,7 @@ public class HeightSlideAnimator extends BaseAnimation {
 
             @Override
             public void onAnimationEnd(Animator animation, boolean isReverse) {
-
+                onAnimationEnd(animation);
             }
 
             @Override
