@@ -139,7 +139,7 @@ public class ElementMeasurer {
 
             String elementType = element.getStyle().getType();
             if (elementType.equals(StringDecoder.decode(new byte[]{}, 101))) {
-                summedHeight = Math.max(element.getBottom(), childSize.height);
+                summedHeight = Math.max(summedHeight, childSize.height);
             } else {
                 summedHeight += childSize.height;
             }

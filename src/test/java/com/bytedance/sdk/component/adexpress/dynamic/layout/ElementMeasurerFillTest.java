@@ -49,4 +49,20 @@ public class ElementMeasurerFillTest {
         ElementMeasurer measurer = new ElementMeasurer(1, 0, 300, "t", null);
         assertEquals(300f, measurer.calculateSize(root, 300, 100).width, 0.01f);
     }
+
+    // A stacked container ("101") that wraps its rows ("70") is as tall as its tallest row, not its last.
+    @Test
+    public void stackedContainerIsAsTallAsItsTallestRow() throws Exception {
+        DynamicElement tall = node("t", null, 30, 40, null);
+        DynamicElement low = node("l", null, 30, 20, null);
+        tall.getStyle().setInfo(AdTemplateInfo.fromJson(new JSONObject().put("badge", "x")));
+        low.getStyle().setInfo(AdTemplateInfo.fromJson(new JSONObject().put("badge", "x")));
+        DynamicElement root = node("s", null, 100, 10, Arrays.asList(tall, low));
+        root.getStyle().setType("101");
+        root.getStyle().setInfo(AdTemplateInfo.fromJson(new JSONObject().put("bgImage", "70")));
+        root.setChildRows(Arrays.asList(Collections.singletonList(tall), Collections.singletonList(low)));
+
+        ElementMeasurer measurer = new ElementMeasurer(1, 0, 300, "t", null);
+        assertEquals(40f, measurer.calculateSize(root, 100, 100).height, 0.01f);
+    }
 }
