@@ -193,7 +193,7 @@ public abstract class ResourceCache {
             if (!(targetFile.exists() && targetFile.isFile())) {
                 return false;
             }
-            if (resource.getKey() == null || !resource.getKey().equals(resourceMd5)) {
+            if (resource.getUrl() == null || !resource.getUrl().equals(resourceMd5)) {
                 return false;
             }
         }
