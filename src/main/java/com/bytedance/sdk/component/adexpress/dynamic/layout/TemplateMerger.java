@@ -85,14 +85,15 @@ public class TemplateMerger
             JSONObject target = nodeData.optJSONObject(OO.ooO0O0OO(new byte[]{}, 20));
             JSONObject overrides = nodeData.optJSONObject(ooO0O0OO.ooO0O0OO(new byte[]{}, 74));
 
-
-
-            Iterator<String> overrideKeys = overrides.keys();
-            while(overrideKeys.hasNext())
+            if(target != null && overrides != null)
             {
-                String key = overrideKeys.next();
-                Object value = overrides.opt(key);
-                target.put(key, value);
+                Iterator<String> overrideKeys = overrides.keys();
+                while(overrideKeys.hasNext())
+                {
+                    String key = overrideKeys.next();
+                    Object value = overrides.opt(key);
+                    target.put(key, value);
+                }
             }
 
             Iterator<String> nodeKeys = nodeData.keys();
@@ -117,7 +118,7 @@ public class TemplateMerger
 
             mergeResult.put(ooO0O0OO.ooO0O0OO(new byte[]{}, 148), OO.ooO0O0OO(new byte[]{}, 205));
 
-            JSONObject mediaChild = mediaData.optJSONObject(OO.ooO0O0OO(new byte[]{}, 216));
+            JSONObject mediaChild = mediaData != null ? mediaData.optJSONObject(OO.ooO0O0OO(new byte[]{}, 216)) : null;
 
             JSONObject resultChild = mergeResult.optJSONObject(OO.ooO0O0OO(new byte[]{}, 139));
             if(mediaChild!=null && resultChild!=null)
