@@ -10,15 +10,22 @@ import com.strings.codec.text.StringDecoder;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
 public class RuleRegistry  {
 
-    private Map<String, UrlRules> rulesByName;
-    private Set<Listener> listeners;
+    private Map<String, UrlRules> rulesByName = new ConcurrentHashMap<>();
+    private Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private SettingsProvider settings;
     private Collection<String> allowedHosts;
+
+    public RuleRegistry(SettingsProvider settings, Collection<String> allowedHosts) {
+        this.settings = settings;
+        this.allowedHosts = allowedHosts;
+    }
 
     public void removeListener(Listener listener) {
         listeners.remove(listener);
