@@ -150,7 +150,7 @@ public abstract class BaseEventCache extends AnimationConfig implements EventFet
       return null;
    }
 
-   public void removeEvents(List<String> ids) {
+   public synchronized void removeEvents(List<String> ids) {
       if(ids != null && !ids.isEmpty()) {
          try {
             Iterator<CacheEvent> iterator = this.pendingEvents.iterator();
