@@ -458,7 +458,7 @@ public class ExpressLayouts {
         handLp.addRule(12);
         handLp.setMargins(0, 0, 0, -DensityUtils.dpToPx(context, (float) 40.0d));
         hand.setLayoutParams(handLp);
-        hand.setAlpha(0);
+        hand.setAlpha(0.0f);
         ContextUtils.applyDrawable(context, StringCipher.decode(new byte[]{}, 215), (View) hand);
         bottomContainer.addView(hand);
 
@@ -478,7 +478,7 @@ public class ExpressLayouts {
         hand2Lp.addRule(12);
         hand2Lp.setMargins(DensityUtils.dpToPx(context, (float) 35.0d), 0, 0, -DensityUtils.dpToPx(context, (float) 40.0d));
         hand2.setLayoutParams(hand2Lp);
-        hand2.setAlpha(0);
+        hand2.setAlpha(0.0f);
         ContextUtils.applyDrawable(context, StringDecoder.decode(new byte[]{}, 0), (View) hand2);
         bottomContainer.addView(hand2);
 
