@@ -249,7 +249,7 @@ public class DownloadCache extends BaseHttpCall {
                                         offset += count;
                                         current += count;
                                 
-                                        if (current % (16 * 1024) == 0 || current == (totalSize - rangeStart)) {
+                                        if (offset == buffer.length || current == (totalSize - rangeStart)) {
                                             accessFile.seek(tempLen);
                                             accessFile.write(buffer, 0, offset);
                                             tempLen += offset;
@@ -419,7 +419,7 @@ public class DownloadCache extends BaseHttpCall {
                         while ((count = is.read(buffer, offset, buffer.length - offset)) != -1) {
                             offset += count;
                             current += count;
-                            if (current % (16 * 1024) == 0 || current == (totalSize - tempFileSize)) {
+                            if (offset == buffer.length || current == (totalSize - tempFileSize)) {
                                 accessFile.seek(filePos);
                                 accessFile.write(buffer, 0, offset);
                                 filePos += offset;
