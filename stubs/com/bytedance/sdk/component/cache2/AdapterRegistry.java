@@ -3,7 +3,8 @@ package com.bytedance.sdk.component.cache2;
 
 public class AdapterRegistry {
     public com.bytedance.sdk.component.cache2.AdapterRegistry.Adapter getAdapter(int p0) { return null; }
-    public static com.bytedance.sdk.component.cache2.AdapterRegistry getInstance() { return null; }
+    private static final com.bytedance.sdk.component.cache2.AdapterRegistry INSTANCE = new com.bytedance.sdk.component.cache2.AdapterRegistry();
+    public static com.bytedance.sdk.component.cache2.AdapterRegistry getInstance() { return INSTANCE; }
     public static class Adapter {
         public com.bytedance.sdk.component.cache2.AdapterRegistry.Adapter.Storage getStorage() { return null; }
         public static class Storage {
@@ -11,7 +12,7 @@ public class AdapterRegistry {
             public void save(android.content.Context p0, java.util.Map p1) {  }
         }
     }
-    public Guard getGuard(int p0) { return null; }
+    public Guard getGuard(int p0) { return new Guard(); }
     public com.bytedance.sdk.component.cache2.RemoteConfigFetcher getFetcher(int p0, android.content.Context p1) { return null; }
     public static class Guard {
         public Config getConfig() { return null; }

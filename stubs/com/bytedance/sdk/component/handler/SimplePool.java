@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.handler;
 
 public class SimplePool<T0> {
     public com.bytedance.sdk.component.handler.PooledHandler acquire() { return null; }
-    public static com.bytedance.sdk.component.handler.SimplePool<com.bytedance.sdk.component.handler.PooledHandler> create(int p0) { return null; }
+    public static com.bytedance.sdk.component.handler.SimplePool<com.bytedance.sdk.component.handler.PooledHandler> create(int p0) { return new com.bytedance.sdk.component.handler.SimplePool<com.bytedance.sdk.component.handler.PooledHandler>(); }
     public boolean release(com.bytedance.sdk.component.handler.PooledHandler p0) { return false; }
 }

@@ -142,6 +142,7 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
     private boolean fetchFirstUrl() {
         String[] urls = getUrls();
         if (urls == null || urls.length == 0) {
+            sendMessage(102);
             return false;
         }
         fetchUrl(0);
