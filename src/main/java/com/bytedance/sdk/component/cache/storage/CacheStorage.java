@@ -174,9 +174,9 @@ public class CacheStorage extends BaseEventCache {
                 getContext(),
                 getTableName(),
                 new String[]{},
-                null, null, null,
+                null, null, order,
                 null,
-                order,
+                null,
                 this.s_4
         );
         if (cursor != null) {

@@ -133,7 +133,7 @@ public class EventStore extends BaseEventCache {
         ArrayList accumulator = new ArrayList<CacheEvent>();
 
         failedIds.clear();
-        Cursor dataCursor = DbFacade.query(getContext(), getTableName(), new String[]{}, null, null, null, null, paginatedSql, sdkConfig);
+        Cursor dataCursor = DbFacade.query(getContext(), getTableName(), new String[]{}, null, null, paginatedSql, null, null, sdkConfig);
 
         if (dataCursor != null) {
             try {

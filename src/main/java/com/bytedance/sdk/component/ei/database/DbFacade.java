@@ -40,7 +40,7 @@ public class DbFacade {
             return null;
         }
         try {
-            return DbManager.getInstance(context).getHelper().query(host, table, projection, selection, selectionArgs, null, null, having);
+            return DbManager.getInstance(context).getHelper().query(host, table, projection, selection, selectionArgs, groupBy, having, sortOrder);
         } catch (Throwable e) {
             return null;
         }
