@@ -149,7 +149,7 @@ public class ComponentController implements Controller {
     public void start() { if (this.adapter != null) { this.adapter.start(); } }
 
     private void dispatchAction(String name, int layer) {
-        if (layer == 0) {
+        if (layer == 0 || layer == 2) {
             com.bytedance.sdk.component.eventlog.manager.adapter.dispatch.PrimaryDispatcher.reportEventName(name, this.session);
         } else if (layer == 1) {
             com.bytedance.sdk.component.eventlog.manager.adapter.dispatch.SecondaryDispatcher.reportEventName(name, this.session);
@@ -157,7 +157,7 @@ public class ComponentController implements Controller {
     }
 
     private void dispatchFrom(String clientInfo, List<String> eventList, boolean isTimeSequence, int layer, JSONObject categoryObject) {
-        if (layer == 0) {
+        if (layer == 0 || layer == 2) {
             com.bytedance.sdk.component.eventlog.manager.adapter.dispatch.PrimaryDispatcher.reportBatch(clientInfo, eventList, isTimeSequence, this.session, categoryObject);
         } else if (layer == 1) {
             com.bytedance.sdk.component.eventlog.manager.adapter.dispatch.SecondaryDispatcher.reportBatch(clientInfo, eventList, isTimeSequence, this.session);
