@@ -211,6 +211,7 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
                                 fetchUrl(i + 1);
                             }
                         } catch (Exception ignored) {
+                            fetchUrl(i + 1);
                         }
 
                     }
