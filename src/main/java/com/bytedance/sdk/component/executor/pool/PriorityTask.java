@@ -85,21 +85,24 @@ public class PriorityTask implements Comparable, Runnable {
             queueTime = taskStartTime - queueDelay - createdTime;
         }
 
-        task.run();
-
-        long runTime = System.currentTimeMillis() - taskStartTime;
-
-        if (!counted && state == 2) {
-            runningCount.decrementAndGet();
-        }
-
+        long runTime;
         try {
-            thread.setPriority(originalPriority);
-        } catch (Throwable e) {
-            LogUtils2.error(com.app.text.codec.StringDecoder.decode(new byte[]{},153), e);
-        }
+            task.run();
+        } finally {
+            runTime = System.currentTimeMillis() - taskStartTime;
 
-        notifyListener(false);
+            if (!counted && state == 2) {
+                runningCount.decrementAndGet();
+            }
+
+            try {
+                thread.setPriority(originalPriority);
+            } catch (Throwable e) {
+                LogUtils2.error(com.app.text.codec.StringDecoder.decode(new byte[]{},153), e);
+            }
+
+            notifyListener(false);
+        }
 
         if (!flag) {
             return;

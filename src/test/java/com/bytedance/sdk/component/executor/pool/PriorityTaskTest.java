@@ -1,0 +1,28 @@
+package com.bytedance.sdk.component.executor.pool;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PriorityTaskTest {
+
+    @Test
+    public void taskQueuedBehindAFailingTaskStillRuns() throws Exception {
+        ControlledThreadPool pool = new ControlledThreadPool(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
+                Thread::new, (r, e) -> { }, (ThreadPoolExecutor) null);
+        pool.execute(() -> { throw new IllegalStateException("task failed"); });
+        CountDownLatch ran = new CountDownLatch(1);
+        pool.execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+}
