@@ -486,7 +486,7 @@ public class ControlledThreadPool implements PoolExecutor {
         int ctl = this.controlState.get();
         int priorityOf = priorityOf(runnable);
         if (!stateLessThan(ctl, STOP)) {
-            tryTerminate();
+            checkTerminated();
             return;
         }
         while (true) {
@@ -506,7 +506,7 @@ public class ControlledThreadPool implements PoolExecutor {
                     return;
                 }
             } else {
-                decrementCount();
+                checkTerminated();
                 return;
             }
         }

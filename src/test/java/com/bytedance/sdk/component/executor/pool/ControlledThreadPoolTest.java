@@ -30,4 +30,36 @@ public class ControlledThreadPoolTest {
         pool.execute(() -> { });
         assertTrue(rejected.get());
     }
+
+    @Test
+    public void shutdownWhileATaskRunsTerminatesWhenItEnds() throws Exception {
+        ControlledThreadPool pool = new ControlledThreadPool(1, 2, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
+                Thread::new, (r, e) -> { }, (ThreadPoolExecutor) null);
+        final CountDownLatch release = new CountDownLatch(1);
+        pool.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        pool.shutdown();
+        release.countDown();
+        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void shutdownNowWhileATaskRunsTerminatesWhenItEnds() throws Exception {
+        ControlledThreadPool pool = new ControlledThreadPool(1, 2, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
+                Thread::new, (r, e) -> { }, (ThreadPoolExecutor) null);
+        final CountDownLatch release = new CountDownLatch(1);
+        pool.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        pool.shutdownNow();
+        release.countDown();
+        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+    }
 }
