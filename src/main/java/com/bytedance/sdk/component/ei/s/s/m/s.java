@@ -210,16 +210,19 @@ public class s extends qv implements Handler.Callback {
                 com.bytedance.sdk.component.ei.s.m.m.m(StringDecoder.decode(new byte[]{}, 175),
                         StringDecoder.decode(new byte[]{}, 163), this.s_3);
                 return;
-            } else if (this.g) {
-                Message message = Message.obtain();
-                message.obj = event;
-                message.what = 74;
-                this.fc.sendMessage(message);
-                return;
-            } else {
-                // Handler not ready yet; replayed once message 1 is handled
-                this.p.add(event);
-                return;
+            }
+            synchronized (s.class) {
+                if (this.g) {
+                    Message message = Message.obtain();
+                    message.obj = event;
+                    message.what = 74;
+                    this.fc.sendMessage(message);
+                    return;
+                } else {
+                    // Handler not ready yet; replayed once message 1 is handled
+                    this.p.add(event);
+                    return;
+                }
             }
         }
     }
