@@ -20,11 +20,11 @@ public  class RequestQueue extends RouteStep {
 
       if(requests == null) {
         requests = new LinkedList<>();
+        queues.put(tag, requests);
       }
     }
     synchronized (requests) {
       requests.add(request);
-      queues.put(tag, requests);
       // only the first request waiting on this key goes on to be loaded
       if(requests.size() <=1) {
         request.setNext(new ResponseRouter());
