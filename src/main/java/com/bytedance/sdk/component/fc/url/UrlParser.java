@@ -13,15 +13,15 @@ public class UrlParser {
     public static JSONObject parseQuery(String url) {
         JSONObject query = new JSONObject();
         try {
-            String decoded = URLDecoder.decode(url, StringDecoder.decode(new byte[]{}, 2));
-            int index = decoded.indexOf('?');
+            String charset = StringDecoder.decode(new byte[]{}, 2);
+            int index = url.indexOf('?');
             if(index == -1)
                 return query;
-            String queryStr = decoded.substring(index + 1);
+            String queryStr = url.substring(index + 1);
             Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, 7));
             Matcher matcher = pattern.matcher(queryStr);
             while (matcher.find()) {
-                query.put(matcher.group(1), matcher.group(2));
+                query.put(URLDecoder.decode(matcher.group(1), charset), URLDecoder.decode(matcher.group(2), charset));
             }
         }catch (Throwable e) {
         }
