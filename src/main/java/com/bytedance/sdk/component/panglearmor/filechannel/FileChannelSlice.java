@@ -5,6 +5,7 @@ import app.format.MessageBuilder;
 
 import com.stringcodec.runtime.text.MessageDecoder;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.BufferOverflowException;
@@ -84,6 +85,9 @@ public class FileChannelSlice implements SigningBlock {
                     synchronized (this.channel) {
                         this.channel.position(position);
                         int read = this.channel.read(dest);
+                        if (read < 0) {
+                            throw new EOFException();
+                        }
                         position += read;
                         remaining -= read;
                     }
