@@ -70,7 +70,7 @@ public class StorageProvider {
         if (str3.equals(StringDecoder.decode(new byte[]{}, 155))) {
             Map all = PrefsStore.getAll(uri.getQueryParameter(ByteDecoder.decode(new byte[]{}, 145)));
             if (all != null) {
-                MatrixCursor matrixCursor = new MatrixCursor(new String[]{});
+                MatrixCursor matrixCursor = new MatrixCursor(new String[]{"key", "type", "value"});
                 Iterator it = all.keySet().iterator();
                 // Each row holds the key, a type tag and the stored value
                 while (it.hasNext()) {
