@@ -245,7 +245,8 @@ public class ThreadPoolConfig{
     ThreadPoolExecutor previous=fixedExecutor;
     fixedExecutor=executor;
     if((previous!=null)&&(previous!=executor)){
-      ((PriorityPoolExecutor)previous).onReplaced();
+      if(previous instanceof PriorityPoolExecutor)
+        ((PriorityPoolExecutor)previous).onReplaced();
       ThreadUtils.submitDrain(executor,previous);
     }
   }
