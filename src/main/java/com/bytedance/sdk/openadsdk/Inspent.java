@@ -168,10 +168,11 @@ public class Inspent {
                         mapss.put(StringDecoder.decode(new byte[]{}, 167), adType);
                         mapss.put(StringDecoder.decode(new byte[]{}, 170), adoutInfo.extraKey3);
                     }
-                    // Reported on every non-null entry once anything has been collected
+                    // Reported once, as soon as an entry matching the request's ad type has been collected
                     if (isReportData() && AdGlobalConfig.adTracker != null && mapss.size() != 0) {
                         Logger2.logDebugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 53) + mapss);
                         AdGlobalConfig.adTracker.trackEvent(AdManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 50), (HashMap) mapss);
+                        break;
                     }
                 }
             }
