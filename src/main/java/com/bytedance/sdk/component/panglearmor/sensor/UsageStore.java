@@ -111,7 +111,7 @@ public class UsageStore {
         return null;
     }
 
-    public void addRecord(JSONObject jSONObject, String str) {
+    public synchronized void addRecord(JSONObject jSONObject, String str) {
         LinkedList<JSONObject> records = getRecords(str);
         if (records == null) {
             return;
@@ -188,9 +188,9 @@ public class UsageStore {
         edit.apply();
     }
 
-    public LinkedList<JSONObject> getRecordsSince(long j) {
+    public synchronized LinkedList<JSONObject> getRecordsSince(long j) {
         if (j == 0) {
-            return this.hourRecords;
+            return new LinkedList<>(this.hourRecords);
         }
         LinkedList<JSONObject> linkedList = new LinkedList<>();
         long currentTimeMillis = System.currentTimeMillis();
