@@ -248,7 +248,12 @@ public class VideoEventReporter {
                 } catch (JSONException e) {
                     LogUtils2.logError(e);
                 }
-                VideoEventReporter.getPlayerSessions().remove(controller);
+                ReportExecutor.getInstance().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        VideoEventReporter.getPlayerSessions().remove(controller);
+                    }
+                }, 1000L);
             }
         });
     }
