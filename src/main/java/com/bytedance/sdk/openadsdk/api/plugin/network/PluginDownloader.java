@@ -98,13 +98,13 @@ public class PluginDownloader {
             httpsURLConnection.setConnectTimeout(5000);
             httpsURLConnection.setHostnameVerifier(CertificateHostnameVerifier.INSTANCE);
             if (z && bArr != null && bArr.length != 0) {
+                httpsURLConnection.setRequestMethod(TextDecoder.decode(new byte[]{}, 109));
                 httpsURLConnection.setDoOutput(true);
                 httpsURLConnection.setFixedLengthStreamingMode(bArr.length);
                 OutputStream bufferedOutputStream = new BufferedOutputStream(httpsURLConnection.getOutputStream());
                 bufferedOutputStream.write(bArr);
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
-                httpsURLConnection.setRequestMethod(TextDecoder.decode(new byte[]{}, 109));
             } else {
                 httpsURLConnection.setRequestMethod(TextDecoder.decode(new byte[]{}, 246));
             }
