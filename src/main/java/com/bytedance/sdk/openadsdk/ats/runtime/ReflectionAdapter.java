@@ -46,7 +46,7 @@ public class ReflectionAdapter implements PropertyProvider {
         if (longMethod == null) {
             longMethod = findMethod(StringDecoder.decode(new byte[]{}, 152), String.class, long.class);
         }
-        Long result = invokeMethod(longMethod, key);
+        Long result = invokeMethod(longMethod, key, 0L);
         if (result != null) {
             return result;
         }
@@ -59,7 +59,7 @@ public class ReflectionAdapter implements PropertyProvider {
         if (booleanMethod == null) {
             booleanMethod = findMethod(StringDecoder.decode(new byte[]{}, 126), String.class, boolean.class);
         }
-        Boolean result = invokeMethod(booleanMethod, key);
+        Boolean result = invokeMethod(booleanMethod, key, false);
         if (result != null) {
             return result;
         }
@@ -72,7 +72,7 @@ public class ReflectionAdapter implements PropertyProvider {
         if (intMethod == null) {
             intMethod = findMethod(StringDecoder.decode(new byte[]{}, 27), String.class, int.class);
         }
-        Integer result = invokeMethod(intMethod, key);
+        Integer result = invokeMethod(intMethod, key, 0);
         if (result != null) {
             return result;
         }
@@ -84,10 +84,10 @@ public class ReflectionAdapter implements PropertyProvider {
     public void setString(String key, String value) {
     }
 
-    private <T> T invokeMethod(Method method, String key) {
+    private <T> T invokeMethod(Method method, Object... args) {
         if (method != null) {
             try {
-                return (T) method.invoke(targetClass, key);
+                return (T) method.invoke(targetClass, args);
             } catch (Exception e) {
                 LogUtils2.warn(StringDecoder.decode(new byte[]{}, 46), StringDecoder.decode(new byte[]{}, 94), e);
             }
