@@ -135,7 +135,7 @@ public class RewardAdManager implements RewardAdLoader {
         if (ad.getTimeoutSeconds() <= 0L) {
             rewardTracker.setTimeout(System.currentTimeMillis() + 10500000L);
         } else {
-            rewardTracker.setTimeout(ad.getTimeoutSeconds() * 1000L);
+            rewardTracker.setTimeout(System.currentTimeMillis() + ad.getTimeoutSeconds() * 1000L);
         }
         if (!LiveMetricsHelper.isLiveEnabled(ad) && !AdCountdownUtils.isSpecialAd(ad) && !AdRetryConfig.hasKey(ad) && rewardVerify) {
             rewardTracker.markPreload();
