@@ -369,6 +369,7 @@ public final class ConfigManager {
         return;
       }
       int level = config.optInt(SecondaryStringDecoder.decode(new byte[]{}, 200), 1);
+      this.level.set(level);
       int switchEnabled = config.optInt(StringDecoder.decode(new byte[]{}, 110), 1);
       this.switchEnabled.set(switchEnabled);
       int limit = config.optInt(StringDecoder.decode(new byte[]{}, 164), 7);
@@ -376,6 +377,7 @@ public final class ConfigManager {
       int count = config.optInt(StringDecoder.decode(new byte[]{}, 251), 0);
       this.count.set(count);
       int flagValue = config.optBoolean(StringDecoder.decode(new byte[]{}, 19), false) ? 1 : 0;
+      this.flag.set(flagValue);
       int ruleValue = config.optInt(StringDecoder.decode(new byte[]{}, 250), 0);
       this.rule.set(ruleValue);
       if (RunMode.isStorageDisabled()) {
