@@ -33,22 +33,15 @@ public class ControlledThreadPoolTest {
 
     @Test
     public void shutdownWhileATaskRunsTerminatesWhenItEnds() throws Exception {
-        ControlledThreadPool pool = new ControlledThreadPool(1, 2, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
-                Thread::new, (r, e) -> { }, (ThreadPoolExecutor) null);
-        final CountDownLatch release = new CountDownLatch(1);
-        pool.execute(() -> {
-            try {
-                release.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
-        pool.shutdown();
-        release.countDown();
-        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(terminatesWhenTheRunningTaskEnds(false));
     }
 
     @Test
     public void shutdownNowWhileATaskRunsTerminatesWhenItEnds() throws Exception {
+        assertTrue(terminatesWhenTheRunningTaskEnds(true));
+    }
+
+    private static boolean terminatesWhenTheRunningTaskEnds(boolean now) throws Exception {
         ControlledThreadPool pool = new ControlledThreadPool(1, 2, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
                 Thread::new, (r, e) -> { }, (ThreadPoolExecutor) null);
         final CountDownLatch release = new CountDownLatch(1);
@@ -58,8 +51,12 @@ public class ControlledThreadPoolTest {
             } catch (InterruptedException ignored) {
             }
         });
-        pool.shutdownNow();
+        if (now) {
+            pool.shutdownNow();
+        } else {
+            pool.shutdown();
+        }
         release.countDown();
-        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+        return pool.awaitTermination(5, TimeUnit.SECONDS);
     }
 }
